@@ -1,0 +1,57 @@
+package app.billing2;
+
+import java.util.ArrayList;
+
+import app.playbilling.PlayBillingClient;
+
+import app.queries.PurchasesCallback;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LoadSubscriptionsCoroutine extends SuspendLambda implements Function2 {
+    public final BillingManager repository;
+
+    public LoadSubscriptionsCoroutine(BillingManager billingManager, Continuation continuation) {
+        super(2, continuation);
+        this.repository = billingManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadSubscriptionsCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new LoadSubscriptionsCoroutine(this.repository, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.repository.connectionState = ProductLoadState.LOADING;
+        ArrayList arrayList = new ArrayList();
+        BillingManager billingManager = this.repository;
+        PlayBillingClient billingClient = billingManager.billingClient;
+        if (billingClient != null) {
+            BillingManager.queryPurchases(billingManager, billingClient, "inapp", new PurchasesCallback(15, arrayList, billingManager));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+        throw null;
+    }
+}

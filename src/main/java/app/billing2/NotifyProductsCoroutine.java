@@ -1,0 +1,51 @@
+package app.billing2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.maindoc.BillingResultHandler;
+
+public final class NotifyProductsCoroutine extends SuspendLambda implements Function2 {
+    public final ArrayList purchases;
+    public final BillingManager repository;
+
+    public NotifyProductsCoroutine(BillingManager billingManager, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.repository = billingManager;
+        this.purchases = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotifyProductsCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new NotifyProductsCoroutine(this.repository, this.purchases, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Iterator it = this.repository.listeners.iterator();
+        while (it.hasNext()) {
+            ((BillingResultHandler) it.next()).onPurchases(this.purchases);
+        }
+        return Unit.INSTANCE;
+    }
+}

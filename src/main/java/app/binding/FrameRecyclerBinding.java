@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import app.viewbinding.ActivityBinding;
+
+public final class FrameRecyclerBinding implements ActivityBinding {
+  /** 0 when the root is a FrameLayout, 1 when it is a LinearLayout. */
+  public final int layoutKind;
+
+  public final ViewGroup root;
+
+  public final View contentView;
+
+  public final View extraView;
+
+  public FrameRecyclerBinding(final ViewGroup root, final View contentView,
+      final View extraView, final int layoutKind) {
+    this.layoutKind = layoutKind;
+    this.root = root;
+    this.contentView = contentView;
+    this.extraView = extraView;
+  }
+
+  /**
+   * Binds the given root view.
+   */
+  @NonNull
+  public static FrameRecyclerBinding bind(@NonNull final View anyView) {
+    int id = 2131362521;
+    final AppCompatImageView contentView = (AppCompatImageView) c_2.k(2131362521, anyView);
+    if (contentView != null) {
+      final LinearLayout root = (LinearLayout) anyView;
+      id = 2131363703;
+      final TextView textView = (TextView) c_2.k(2131363703, anyView);
+      if (textView != null) {
+        return new FrameRecyclerBinding(root, root, textView, 1);
+      }
+    }
+
+    final String missingId = anyView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Get root view.
+   */
+  @NonNull
+  @Override
+  public View getRoot() {
+    switch (layoutKind) {
+      case 0:
+        return (FrameLayout) root;
+      case 1:
+        return (LinearLayout) root;
+      default:
+        return (LinearLayout) root;
+    }
+  }
+
+  @NonNull
+  public static FrameRecyclerBinding inflate(@NonNull final LayoutInflater inflater) {
+    final View rootView = inflater.inflate(2131558708, null, false);
+    final FrameLayout root = (FrameLayout) rootView;
+    final int id = 2131363218;
+    final RecyclerView contentView = (RecyclerView) c_2.k(2131363218, rootView);
+    if (contentView == null) {
+      final String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new FrameRecyclerBinding(root, root, contentView, 0);
+  }
+}

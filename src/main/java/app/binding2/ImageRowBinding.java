@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ActivityBinding;
+
+public final class ImageRowBinding implements ActivityBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatImageView image;
+
+  /**
+   * Stores both arguments as given, with no null check. getRoot returns rootView.
+   */
+  public ImageRowBinding(ConstraintLayout rootView, AppCompatImageView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,67 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.FrameRecyclerBinding;
+import binding.ActivityBinding;
+
+/**
+ * Holds the views passed in, stored as given without null checks. emptyState is a nested
+ * FrameRecyclerBinding, not a view.
+ */
+public final class SearchListBinding implements ActivityBinding {
+  public final ConstraintLayout rootView;
+
+  public final FrameLayout contentFrame;
+
+  public final CardView cardView;
+
+  public final FrameLayout emptyFrame;
+
+  public final FrameLayout footerFrame;
+
+  public final FrameLayout headerFrame;
+
+  public final FrameRecyclerBinding emptyState;
+
+  public final RecyclerView recyclerView;
+
+  public final SearchView searchView;
+
+  public final ConstraintLayout toolbarLayout;
+
+  public final TextView titleText;
+
+  /**
+   * Parameters are not in field order: toolbarLayout comes fifth and searchView eighth. The four
+   * FrameLayout parameters share a type, so swapping them still compiles.
+   */
+  public SearchListBinding(ConstraintLayout rootView, FrameLayout contentFrame,
+      CardView cardView, FrameLayout emptyFrame, ConstraintLayout toolbarLayout,
+      FrameLayout footerFrame, FrameLayout headerFrame, SearchView searchView,
+      FrameRecyclerBinding emptyState, RecyclerView recyclerView, TextView titleText) {
+    this.rootView = rootView;
+    this.contentFrame = contentFrame;
+    this.cardView = cardView;
+    this.emptyFrame = emptyFrame;
+    this.footerFrame = footerFrame;
+    this.headerFrame = headerFrame;
+    this.emptyState = emptyState;
+    this.recyclerView = recyclerView;
+    this.searchView = searchView;
+    this.toolbarLayout = toolbarLayout;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

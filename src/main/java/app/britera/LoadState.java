@@ -1,0 +1,8 @@
+package app.britera;
+
+public enum LoadState {
+  IDLE,
+  LOADING,
+  LOADED,
+  ERROR
+}

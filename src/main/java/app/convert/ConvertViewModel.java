@@ -1,0 +1,405 @@
+package app.convert;
+
+import app.common.AppContext;
+import app.docs2.DocEntryLoader;
+import app.docs2.DocFileProvider;
+import app.docs2.ExportCsvCoroutine;
+import app.docs2.ReadDocBytesJob;
+import app.docs2.ReadDocBytesSafeJob;
+import app.docs2.ResizePdfJob;
+import app.docs2.ZipDocsWriter;
+import app.files.ToolDefaults;
+import app.storage.AppPreferences;
+import app.tool.file.StartCase;
+import app.ui2.BaseActivity2;
+import app.ui2.LoadingViewModel;
+
+import android.os.Environment;
+
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.K_2;
+
+import com.App;
+import com.artifex.sonui.editor.SOFileDatabaseS;
+import com.artifex.sonui.editor.UtilitiesS;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.ToolConvert;
+import com.torvozo.data.model.ToolFile;
+
+import ea.l_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import oa.C_2;
+
+/**
+ * State for one conversion screen. Background jobs start only while DocFileProvider.scanning is
+ * false, and the flag is set to true before launch. A request made while a job runs is dropped,
+ * not queued.
+ */
+public final class ConvertViewModel extends LoadingViewModel {
+    public final ArrayList filterTypes;
+    public final AppPreferences sharedPrefs;
+    public final K_2 loadingLiveData = new K_2(Boolean.FALSE);
+    public final K_2 resultLiveData = new K_2();
+    public final K_2 searchResults = new K_2(new ArrayList());
+    public final K_2 titleMatches = new K_2(new ArrayList());
+    public final K_2 selectedFileLiveData = new K_2();
+    public final K_2 mergeEnabled = new K_2(Boolean.FALSE);
+    public ToolFile toolFile;
+    public String searchText = "";
+    public boolean loading;
+    public StartCase currentScreen = StartCase.CASE_START_PAGE;
+    public ArrayList selectedDocs = new ArrayList();
+    public boolean converting;
+    public float fileSize;
+    public File outputFile;
+    public DocFile docFile;
+    public SOFileDatabaseS sqlDatabase;
+    public com.artifex.solib.k_2 soDocument;
+    public DocFile pendingDocFile;
+
+    public ConvertViewModel(AppPreferences sharedPref) {
+        super();
+        fa.i.f(sharedPref, "sharedPref");
+        this.sharedPrefs = sharedPref;
+        ArrayList filterList = new ArrayList();
+        this.filterTypes = filterList;
+    }
+
+    public static final void startBatch(ConvertViewModel toolViewModel, l_2 callback) {
+        // Throws NullPointerException when toolViewModel is null.
+        toolViewModel.getClass();
+        DocFileProvider lock = DocFileProvider.lock;
+        DocFile docFile = toolViewModel.docFile;
+        FileWriteCallback callbackWrapper = new FileWriteCallback(toolViewModel, callback, 2);
+        if (!DocFileProvider.scanning) {
+            DocFileProvider.scanning = true;
+            DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ReadDocBytesJob(docFile, callbackWrapper, null), 3);
+        }
+    }
+
+    public final void convert(BaseActivity2 activity, l_2 callback) {
+        fa.i.f(activity, "activity");
+        showLoading();
+        ToolFile tf = this.toolFile;
+        ToolConvert type = tf != null ? tf.getType() : null;
+        // With no tool or no type the index is -1 and matches no case, so no job is started.
+        int index = type == null ? -1 : ToolConvertSwitchMap.$SwitchMap$com$torvozo$data$model$ToolConvert[type.ordinal()];
+        switch (index) {
+            case 1: {
+                File file = (File) this.selectedFileLiveData.d();
+                if (file != null) {
+                    DocFileProvider.scanning = true;
+                    DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new OpenDocCoroutine(this, activity, file, callback, null), 3);
+                }
+                break;
+            }
+            case 2: {
+                DocFileProvider lock = DocFileProvider.lock;
+                DocFile lockDocFile = this.docFile;
+                FileWriteCallback writeCallback = new FileWriteCallback(this, callback, 0);
+                if (!DocFileProvider.scanning) {
+                    DocFileProvider.scanning = true;
+                    DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ReadDocBytesSafeJob(lockDocFile, writeCallback, null), 3);
+                }
+                break;
+            }
+            case 3: {
+                DocFileProvider lock = DocFileProvider.lock;
+                DocFile lockDocFile = this.docFile;
+                FileWriteCallback writeCallback = new FileWriteCallback(this, callback, 1);
+                if (!DocFileProvider.scanning) {
+                    DocFileProvider.scanning = true;
+                    DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ResizePdfJob(lockDocFile, writeCallback, null), 3);
+                }
+                break;
+            }
+        }
+    }
+
+    public final void saveToCache(l_2 callback) {
+        showLoading();
+        DocFile docFile = this.docFile;
+        if (docFile != null) {
+            App app = App.instance;
+            File rootCache = AppContext.get().getCacheDir();
+            // Each export gets its own directory named by the current milliseconds. Two calls
+            // within the same millisecond share one directory.
+            String relativePath = String.valueOf(System.currentTimeMillis());
+            File fileCache = new File(rootCache, relativePath);
+            if (!fileCache.exists()) {
+                fileCache.mkdir();
+            }
+
+            PageExportCallback pageExportCallback = new PageExportCallback(callback, fileCache, this);
+            if (!DocFileProvider.scanning) {
+                DocFileProvider.scanning = true;
+                DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new DocEntryLoader(docFile, pageExportCallback, null), 3);
+            }
+        } else {
+            // With no document the callback receives null.
+            hideLoading();
+            callback.f(null);
+        }
+    }
+
+    public final void saveToFilesDir(l_2 callback) {
+        showLoading();
+        App app = App.instance;
+        String absolutePath = AppContext.get().getFilesDir().getAbsolutePath();
+        File output = new File(absolutePath);
+        if (!output.exists()) {
+            output.mkdir();
+        }
+        String outputName = System.currentTimeMillis() + ".txt";
+        // Stored before the document check, so a later writeBytes targets this file even when no
+        // job starts.
+        File outputFile = this.outputFile = new File(output, outputName);
+        DocFile docFile = this.docFile;
+        if (docFile != null) {
+            BooleanCallback callback1 = new BooleanCallback(callback, 0);
+            if (!DocFileProvider.scanning) {
+                DocFileProvider.scanning = true;
+                DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ExportCsvCoroutine(docFile, outputFile, callback1, null), 3);
+            }
+        } else {
+            callback.f(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * Synchronized on this view model, so two searches never run at the same time.
+     */
+    public final synchronized void search(String text) {
+        fa.i.f(text, "text");
+        ArrayList pinned = DocFileProvider.pinnedFiles;
+        ArrayList items = DocFileProvider.allFiles;
+        ArrayList matchedItems = new ArrayList<>();
+        ArrayList matchedPinned = new ArrayList<>();
+        for (DocFile file : (ArrayList<DocFile>) items) {
+            // A file is added once for each matching entry in filterTypes. An empty filterTypes
+            // matches nothing, and a repeated type adds the file twice.
+            for (Number number : (ArrayList<Number>) this.filterTypes) {
+                int filterType = number.intValue();
+                if (file.getIdType() == filterType && ma.f_2.R(file.getFileName(), text, false)) {
+                    matchedItems.add(file);
+                }
+            }
+        }
+        for (DocFile file : (ArrayList<DocFile>) pinned) {
+            for (Number number : (ArrayList<Number>) this.filterTypes) {
+                int filterType = number.intValue();
+                if (file.getIdType() == filterType && ma.f_2.R(file.getFileName(), text, false)) {
+                    matchedPinned.add(file);
+                }
+            }
+        }
+        // Sorting runs only with two or more matches. Comparators 0 and 1 give the same order.
+        if (matchedItems.size() > 1) {
+            T9.o_2.w(matchedItems, new SortComparator(0));
+        }
+        if (matchedPinned.size() > 1) {
+            T9.o_2.w(matchedPinned, new SortComparator(1));
+        }
+        this.searchText = text;
+        // searchResults receives the pinned matches and titleMatches the matches from all files.
+        this.searchResults.g(matchedPinned);
+        this.titleMatches.g(matchedItems);
+    }
+
+    public final void writeBytes(byte[] bytes, l_2 callback) {
+        try {
+            if (bytes != null) {
+                // Writes to outputFile as last set by saveToFilesDir or mergePdfs. The callback
+                // gets TRUE before the stream is closed.
+                FileOutputStream stream = new FileOutputStream(this.outputFile);
+                try {
+                    stream.write(bytes);
+                    callback.f(Boolean.TRUE);
+                    stream.close();
+                } catch (Throwable error) {
+                    try {
+                        throw error;
+                    } finally {
+                        s4.b_2.e(stream, error);
+                    }
+                }
+                s4.b_2.e(stream, null);
+            } else {
+                callback.f(Boolean.FALSE);
+            }
+        } catch (Throwable error) {
+            // Rethrown unchecked through sneakyThrow, so an IOException reaches the caller without
+            // a throws clause.
+            throw sneakyThrow(error);
+        }
+    }
+
+    public final void initSdk(BaseActivity2 context) {
+        fa.i.f(context, "context");
+        ToolFile tf = this.toolFile;
+        ToolConvert type = tf != null ? tf.getType() : null;
+        // SDK setup is skipped for FILE_TO_PDF. Any exception leaves sqlDatabase unchanged.
+        if (type != ToolConvert.FILE_TO_PDF) {
+            try {
+                UtilitiesS.setPersistentStorage(new com.artifex.sonui.h_2());
+                SOFileDatabaseS.init(context);
+                if (SOFileDatabaseS.getDatabase() != null) {
+                    SOFileDatabaseS database = SOFileDatabaseS.getDatabase();
+                    fa.i.f(database, "<set-?>");
+                    this.sqlDatabase = database;
+                }
+            } catch (Exception ignored) {
+                // SDK initialisation failures are ignored
+            }
+        }
+    }
+
+    public final boolean isToolSupported() {
+        // VIP users always get true. Other users get true only if the tool's type equals the type
+        // of some entry in mergeSplitTools, and an empty list gives false.
+        boolean isVip = this.sharedPrefs.isVip();
+        boolean result = true;
+        if (!isVip) {
+            ToolFile defaultTool = ToolDefaults.defaultTool;
+            ArrayList freeTools = ToolDefaults.mergeSplitTools;
+            if (freeTools == null || !freeTools.isEmpty()) {
+                Iterator iterator = freeTools.iterator();
+                while (iterator.hasNext()) {
+                    ToolConvert type = ((ToolFile) iterator.next()).getType();
+                    ToolFile tf = this.toolFile;
+                    if (type == (tf != null ? tf.getType() : null)) {
+                        return result;
+                    }
+                }
+            }
+            result = false;
+        }
+        return result;
+    }
+
+    public final void mergePdfs(l_2 callback) {
+        showLoading();
+        App app = App.instance;
+        String absolutePath = AppContext.get().getFilesDir().getAbsolutePath();
+        File output = new File(absolutePath);
+        if (!output.exists()) {
+            output.mkdir();
+        }
+
+        String outputName = org.bouncycastle.asn1.cms.a_2.e("merge_", ".pdf", System.currentTimeMillis());
+        this.outputFile = new File(output, outputName);
+        // Copied into a new list because setSelectedDocs with handle set clears the old list in
+        // place. The copy keeps the list passed to saveImages intact.
+        ArrayList docs = new ArrayList<>();
+        Iterator iterator = this.selectedDocs.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            int nextIndex = index + 1;
+            // index overflow guard
+            if (index < 0) {
+                T9.k_2.u();
+                throw null;
+            }
+            docs.add((DocFile) item);
+            index = nextIndex;
+        }
+        DocFileProvider lock = DocFileProvider.lock;
+        File outputFile = this.outputFile;
+        fa.i.c(outputFile);
+        DocFileProvider.saveImages(docs, outputFile, new BooleanCallback(callback, 1));
+    }
+
+    public final void selectDocFile(DocFile docFile) {
+        fa.i.f(docFile, "docFile");
+        // Launched without the scanning check and without storing a job, so it neither waits for
+        // nor blocks the other jobs.
+        C_2.l(C_2.a(oa.K_2.b), null, new SelectDocCoroutine(docFile, this, null), 3);
+    }
+
+    public final void setSelectedDocs(ArrayList list, boolean handle) {
+        fa.i.f(list, "list");
+        if (handle) {
+            // Clears the previous list in place, so any holder of that list sees it empty. Its
+            // documents keep their selected flag.
+            this.selectedDocs.clear();
+        }
+
+        this.selectedDocs = list;
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            ((DocFile) iterator.next()).setSelected(true);
+        }
+
+        ToolFile tf = this.toolFile;
+        ToolConvert type = tf != null ? tf.getType() : null;
+        K_2 mergeEnabled = this.mergeEnabled;
+        // Merging needs at least two documents, while other tools need one.
+        if (type == ToolConvert.MERGE_PDF) {
+            mergeEnabled.g(this.selectedDocs.size() > 1);
+        } else {
+            mergeEnabled.g(this.selectedDocs.size() > 0);
+        }
+    }
+
+    public final void zipFiles(l_2 callback) {
+        showLoading();
+        ArrayList arr = new ArrayList<>();
+        J_2 selectedFile;
+        // The single file is zipped only when a pending document exists, a file is selected and no
+        // documents are in the multi-selection. Otherwise every selected document's path is
+        // zipped.
+        if (this.pendingDocFile != null && (selectedFile = this.selectedFileLiveData).d() != null && this.selectedDocs.isEmpty()) {
+            Object file = selectedFile.d();
+            fa.i.c(file);
+            arr.add(file);
+        } else {
+            Iterator iterator = this.selectedDocs.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                int nextIndex = index + 1;
+                // index overflow guard
+                if (index < 0) {
+                    T9.k_2.u();
+                    throw null;
+                }
+                String path = ((DocFile) item).getFile();
+                arr.add(new File(path));
+                index = nextIndex;
+            }
+        }
+        File outputDirectory = Environment.getExternalStorageDirectory();
+        File file = new File(outputDirectory, "ConvertedD/ZipFiles");
+        if (!file.exists()) {
+            file.mkdirs();
+        } else if (!file.isDirectory() && file.canWrite()) {
+            file.delete();
+            file.mkdirs();
+        }
+
+        // Named by the current milliseconds, so two calls within the same millisecond produce the
+        // same name.
+        String outputZipFileName = System.currentTimeMillis() + ".zip";
+        File path = new File(file, outputZipFileName);
+        PageExportCallback exportCallback = new PageExportCallback(this, callback, path);
+        if (!DocFileProvider.scanning) {
+            DocFileProvider.scanning = true;
+            fa.n flag = new fa.n();
+            flag.a = true;
+            DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ZipDocsWriter(arr, path, flag, exportCallback, null), 3);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the compiler accepts a checked
+        // exception here. The return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

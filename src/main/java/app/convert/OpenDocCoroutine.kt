@@ -1,0 +1,37 @@
+package app.convert
+
+import app.ui2.BaseActivity2
+import com.artifex.solib.ArDkLib
+import com.artifex.sonui.editor.SODocSessionS
+import com.artifex.sonui.editor.SOFileDatabaseS
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ConvertViewModel.openDocument(
+    context: BaseActivity2,
+    item: File,
+    itemLiveData: (Any?) -> Unit
+) {
+    // If opening or saving the document fails with any exception, the same callback is passed to
+    // startBatch instead.
+    try {
+        soFileDatabaseS = SOFileDatabaseS.getDatabase()
+        soDocument = ArDkLib.getLibraryForPath(context, item.path)
+        val sessionS = SODocSessionS(context, soDocument)
+        sessionS.open(item.path)
+        sessionS.fileState = soFileDatabaseS.stateForPath(item.path, false)
+        // Internal path without its extension; stays null when the session has no state or path
+        val temp = sessionS.fileState?.let {
+            // If internalPath has no dot, indexOf returns -1 and substring throws. That case ends
+            // in the catch below.
+            it.internalPath?.substring(0, it.internalPath.indexOf("."))
+        }
+        val mpath: String = temp + ".pdf"
+        withContext(Dispatchers.IO) {
+            saveSessionAsPdf(sessionS, mpath, itemLiveData = itemLiveData)
+        }
+    } catch (e: Exception) {
+        startBatch(itemLiveData)
+    }
+}

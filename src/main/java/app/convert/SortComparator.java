@@ -1,0 +1,297 @@
+package app.convert;
+
+import android.supportv1.v7.widget.RecyclerView;
+import android.supportv1.v7.widget.e0_2;
+import android.view.View;
+
+import app.ordering.OrderedItem;
+import app.priority.PriorityItem;
+import app.ranking.RankedItem;
+
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.Image;
+
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+import l0.K_2;
+import l0.X_2;
+
+/**
+ * Comparator whose ordering is selected by {@code comparatorType}.
+ */
+public final class SortComparator implements Comparator {
+    /**
+     * Fixed at construction and selects one case in compare. Each case casts both arguments to its
+     * own element type, so a list of any other type throws ClassCastException.
+     */
+    public final int comparatorType;
+
+    public SortComparator(int type) {
+        this.comparatorType = type;
+    }
+
+    /**
+     * Cases 0, 1, 6, 14 and 23 pass second before first, the reverse of cases 4, 13 and 20. The
+     * same pairing holds for 5, 15 and 21 against 7, 16 and 24, and for 17 and 22 against 18 and
+     * 25.
+     */
+    @Override
+    public final int compare(Object firstItem, Object secondItem) {
+        int resultValue = 0;
+        switch (this.comparatorType) {
+            case 0: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+            }
+
+            case 1: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+            }
+
+            case 2: {
+                Image first = (Image) firstItem;
+                Image second = (Image) secondItem;
+                return a.a_2.f(first.getSortKey(), second.getSortKey());
+            }
+
+            case 3: {
+                OrderedItem firstOrder = (OrderedItem) firstItem;
+                OrderedItem secondOrder = (OrderedItem) secondItem;
+                // Subtraction gives the right sign only while the difference of the two order
+                // values fits in an int. The same range rule applies to cases 8, 10, 12 and 19.
+                return firstOrder.order - secondOrder.order;
+            }
+
+            case 4: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getCreateTime(), second.getCreateTime());
+            }
+
+            case 5: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getTimeFavorite(), second.getTimeFavorite());
+            }
+
+            case 6: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+            }
+
+            case 7: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getTimeFavorite(), first.getTimeFavorite());
+            }
+
+            case 8: {
+                RankedItem firstRanked = (RankedItem) firstItem;
+                RankedItem secondRanked = (RankedItem) secondItem;
+                return firstRanked.rank - secondRanked.rank;
+            }
+
+            case 9: {
+                View firstView = (View) firstItem;
+                View secondView = (View) secondItem;
+                WeakHashMap offsetMap = X_2.a;
+                // A larger K_2.m value sorts first, and equal values tie.
+                float firstElevation = K_2.m(firstView);
+                float secondElevation = K_2.m(secondView);
+                if (firstElevation > secondElevation) {
+                    resultValue = -1;
+                } else if (firstElevation < secondElevation) {
+                    resultValue = 1;
+                } else {
+                    resultValue = 0;
+                }
+                return resultValue;
+            }
+
+            case 10: {
+                View firstView = (View) firstItem;
+                View secondView = (View) secondItem;
+                // Ascending by top edge, so views higher in their parent come first.
+                return firstView.getTop() - secondView.getTop();
+            }
+
+            case 11: {
+                e0_2 firstTask = (e0_2) firstItem;
+                e0_2 secondTask = (e0_2) secondItem;
+                RecyclerView target = firstTask.d;
+                // Entries whose d is non-null sort before entries whose d is null.
+                if ((target == null) != (secondTask.d == null)) {
+                    if (target == null) {
+                        return 1;
+                    }
+                    return -1;
+                }
+
+                boolean firstFlag = firstTask.b;
+                // When d-nullness matches, b true sorts before b false. With equal b, the larger e
+                // comes first, then the smaller a.
+                if (firstFlag == secondTask.b) {
+                    // For example, e of 3 (first) and 5 (second) gives 5 - 3 = 2, so the second
+                    // entry sorts first.
+                    resultValue = secondTask.e - firstTask.e;
+                    if (resultValue != 0) {
+                        return resultValue;
+                    }
+                    return firstTask.a - secondTask.a;
+                }
+
+                if (!firstFlag) {
+                    return 1;
+                }
+                return -1;
+            }
+
+            case 12: {
+                androidx.viewpager.widget.b_2 firstEntry = (androidx.viewpager.widget.b_2) firstItem;
+                androidx.viewpager.widget.b_2 secondEntry = (androidx.viewpager.widget.b_2) secondItem;
+                return firstEntry.b - secondEntry.b;
+            }
+
+            case 13: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getCreateTime(), second.getCreateTime());
+            }
+
+            case 14: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+            }
+
+            case 15: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getTimeFavorite(), second.getTimeFavorite());
+            }
+
+            case 16: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getTimeFavorite(), first.getTimeFavorite());
+            }
+
+            case 17: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getSizeFileKb(), second.getSizeFileKb());
+            }
+
+            case 18: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getSizeFileKb(), first.getSizeFileKb());
+            }
+
+            case 19: {
+                int[] firstArray = (int[]) firstItem;
+                int[] secondArray = (int[]) secondItem;
+                return firstArray[0] - secondArray[0];
+            }
+
+            case 20: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getCreateTime(), second.getCreateTime());
+            }
+
+            case 21: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getTimeFavorite(), second.getTimeFavorite());
+            }
+
+            case 22: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(first.getSizeFileKb(), second.getSizeFileKb());
+            }
+
+            case 23: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+            }
+
+            case 24: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getTimeFavorite(), first.getTimeFavorite());
+            }
+
+            case 25: {
+                DocFile first = (DocFile) firstItem;
+                DocFile second = (DocFile) secondItem;
+                return a.a_2.f(second.getSizeFileKb(), first.getSizeFileKb());
+            }
+
+            case 26: {
+                PriorityItem firstPriority = (PriorityItem) firstItem;
+                PriorityItem secondPriority = (PriorityItem) secondItem;
+                int firstValue = firstPriority.priority;
+                int secondValue = secondPriority.priority;
+                // Explicit comparison, so any two int priorities order correctly with no range
+                // limit.
+                if (firstValue != secondValue) {
+                    if (firstValue > secondValue) {
+                        return 1;
+                    }
+                    return -1;
+                }
+                return 0;
+            }
+
+            case 27: {
+                int[] firstArray = (int[]) firstItem;
+                int[] secondArray = (int[]) secondItem;
+                int firstValue = firstArray[0];
+                int secondValue = secondArray[0];
+                // Explicit comparison on element 0, valid for the full int range. Later elements
+                // are never examined.
+                if (firstValue >= secondValue) {
+                    if (firstValue == secondValue) {
+                        return 0;
+                    }
+                    return 1;
+                }
+                return -1;
+            }
+
+            case 28: {
+                byte[] firstBytes = (byte[]) firstItem;
+                byte[] secondBytes = (byte[]) secondItem;
+                // Length decides first: a shorter array sorts before a longer one, whatever its
+                // bytes.
+                if (firstBytes.length == secondBytes.length) {
+                    for (int index = 0; index < firstBytes.length; index++) {
+                        byte firstByte = firstBytes[index];
+                        byte secondByte = secondBytes[index];
+                        if (firstByte != secondByte) {
+                            // Bytes compare as signed values, so 0x80 (-128) sorts before 0x00.
+                            // The difference stays within -255..255 and cannot overflow. For
+                            // example, {1, -1} against {1, 2} gives -1 - 2 = -3.
+                            return firstByte - secondByte;
+                        }
+                    }
+                    return 0;
+                }
+                return firstBytes.length - secondBytes.length;
+            }
+
+            default:
+                // Falls back to natural ordering. Elements that are not Comparable throw
+                // ClassCastException.
+                return ((Comparable) firstItem).compareTo((Comparable) secondItem);
+        }
+    }
+}

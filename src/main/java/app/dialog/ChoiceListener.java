@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * ConfirmDialog passes (true, true) on confirm and (false, false) otherwise.
+ */
+public interface ChoiceListener {
+    void onChoice(boolean z, boolean z2);
+}

@@ -1,0 +1,26 @@
+package app.dialog
+
+import android.widget.Toast
+import app.docs2.DocFileProvider
+import com.torvozo.R
+import java.io.File
+
+/**
+ * Provider lists change only on a successful deletion, and a missing file is skipped. The dialog
+ * dismisses either way.
+ */
+internal suspend fun DeleteFileDialog.deleteFileCoroutine() {
+    val selectedFile = File(docFile.file)
+    if (selectedFile.exists()) {
+        if ((if (selectedFile.isDirectory) selectedFile.deleteRecursively()
+            else {
+                selectedFile.delete()
+            })
+        ) {
+            DocFileProvider.deleteDocFile(docFile, true)
+        } else {
+            Toast.makeText(requireContext(), getString(R.string.permission_denied), Toast.LENGTH_SHORT).show()
+        }
+    }
+    dismiss()
+}

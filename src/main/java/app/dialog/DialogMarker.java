@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DialogMarker {
+}

@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Every kind, including 0, just dismisses the owning dialog; the kind value changes nothing.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final ConfirmDialogFragment owner;
+    public final int kind;
+
+    public DismissClickListener(ConfirmDialogFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0: {
+                DialogFragment dialog = this.owner;
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                DialogFragment dialog = this.owner;
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import app.binding2.FileNameDialogBinding;
+import app.ui2.BaseBindingDialogFragment;
+import com.bumptech.glide.c_2;
+import kotlin.text.Regex;
+
+import java.io.File;
+
+/**
+ * Asks for a file name and shows the full target path under the shared Pictures directory,
+ * starting from a time-based default name.
+ */
+public final class FileNameDialogFragment extends BaseBindingDialogFragment<FileNameDialogBinding> {
+
+    /**
+     * Stays null unless the host context implements FileNameDialogListener, so every use must
+     * check for null first.
+     */
+    public FileNameDialogListener listener;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // A host that does not implement the interface throws ClassCastException here, which is
+        // swallowed so attaching still succeeds.
+        try {
+            this.listener = (FileNameDialogListener) context;
+        } catch (Exception ignore) {
+        }
+    }
+
+    @Override
+    public final boolean isCancelableOnTouchOutside() {
+        // False keeps the dialog open when the user taps outside it.
+        return false;
+    }
+
+    /**
+     * Matches one character from < > ? / " : | *; a single match anywhere is enough to flag a
+     * name.
+     */
+    public final Regex invalidCharPattern = new Regex("[<>?/\":|*]");
+
+    /**
+     * Both branches set background, text colour and enabled flag together, so the button never
+     * looks enabled while it can't be tapped, or the reverse.
+     */
+    public static final void setConfirmEnabled(FileNameDialogFragment dialog, boolean enabled) {
+        if (enabled) {
+            ((FileNameDialogBinding) dialog.getBinding()).confirmButton.setBackgroundResource(2131230939);
+            FileNameDialogBinding binding = (FileNameDialogBinding) dialog.getBinding();
+            int color = dialog.requireContext().getColor(2131100814);
+            binding.confirmButton.setTextColor(color);
+            ((FileNameDialogBinding) dialog.getBinding()).confirmButton.setEnabled(enabled);
+        } else {
+            ((FileNameDialogBinding) dialog.getBinding()).confirmButton.setBackgroundResource(2131230933);
+            FileNameDialogBinding binding = (FileNameDialogBinding) dialog.getBinding();
+            int color = dialog.requireContext().getColor(2131100226);
+            binding.confirmButton.setTextColor(color);
+            ((FileNameDialogBinding) dialog.getBinding()).confirmButton.setEnabled(enabled);
+        }
+    }
+
+    @Override
+    public final Object inflateBinding() {
+        // Inflated with no parent, and the root is later cast to FrameLayout, so the layout root
+        // must stay a FrameLayout.
+        View view = getLayoutInflater().inflate(2131558512, null, false);
+        // missingId is moved forward before each lookup, so the exception below names the first
+        // view in this order that is absent.
+        int missingId = 2131362181;
+        View firstDivider = c_2.k(2131362181, view);
+        if (firstDivider != null) {
+            missingId = 2131362182;
+            View secondDivider = c_2.k(2131362182, view);
+            if (secondDivider != null) {
+                missingId = 2131362458;
+                // The guideline, the LinearLayout and two of the TextViews are only checked for
+                // presence and are not stored in the binding.
+                if ((Guideline) c_2.k(2131362458, view) != null) {
+                    missingId = 2131362764;
+                    if ((LinearLayout) c_2.k(2131362764, view) != null) {
+                        missingId = 2131363550;
+                        TextView labelText = (TextView) c_2.k(2131363550, view);
+                        if (labelText != null) {
+                            missingId = 2131363642;
+                            TextView cancelButton = (TextView) c_2.k(2131363642, view);
+                            if (cancelButton != null) {
+                                missingId = 2131363645;
+                                if ((TextView) c_2.k(2131363645, view) != null) {
+                                    missingId = 2131363670;
+                                    TextView linkText = (TextView) c_2.k(2131363670, view);
+                                    if (linkText != null) {
+                                        missingId = 2131363700;
+                                        EditText nameInput = (EditText) c_2.k(2131363700, view);
+                                        if (nameInput != null) {
+                                            missingId = 2131363701;
+                                            TextView pathText = (TextView) c_2.k(2131363701, view);
+                                            if (pathText != null) {
+                                                missingId = 2131363705;
+                                                TextView confirmButton = (TextView) c_2.k(2131363705, view);
+                                                if (confirmButton != null) {
+                                                    missingId = 2131363754;
+                                                    if ((TextView) c_2.k(2131363754, view) != null) {
+                                                        missingId = 2131363782;
+                                                        View bottomLine = c_2.k(2131363782, view);
+                                                        if (bottomLine != null) {
+                                                            return new FileNameDialogBinding((FrameLayout) view,
+                                                                    firstDivider, secondDivider, labelText,
+                                                                    cancelButton, linkText, nameInput, pathText,
+                                                                    confirmButton, bottomLine);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing view fails inflation with its resource name rather than leaving a null field
+        // in the binding.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initFromArguments(Bundle bundle) {
+        FileNameDialogBinding binding = (FileNameDialogBinding) getBinding();
+        // The current time in milliseconds goes into the name format, so each opening proposes a
+        // different default name.
+        String defaultName = getString(
+                2131886716,
+                String.valueOf(System.currentTimeMillis())
+        );
+        binding.nameInput.setText(defaultName);
+        TextView textView = ((FileNameDialogBinding) getBinding()).linkText;
+        // 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing adds the underline and keeps the other paint
+        // flags.
+        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        // Built from the default name set just above; the path text is computed once here.
+        String path = new File(
+                Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_PICTURES
+        ).getAbsolutePath() + "/" + ((FileNameDialogBinding) getBinding()).nameInput.getText();
+        TextView textView2 = ((FileNameDialogBinding) getBinding()).pathText;
+        textView2.setText(path);
+        // 48 is Configuration.UI_MODE_NIGHT_MASK; masking drops the UI mode type bits so only the
+        // night setting is compared.
+        int uiMode = getResources().getConfiguration().uiMode & 48;
+        if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
+            FileNameDialogBinding binding2 = (FileNameDialogBinding) getBinding();
+            ColorStateList colorStateList = requireContext().getColorStateList(2131099797);
+            binding2.nameInput.setBackgroundTintList(colorStateList);
+        } else {
+            FileNameDialogBinding binding3 = (FileNameDialogBinding) getBinding();
+            ColorStateList colorStateList2 = requireContext().getColorStateList(2131099885);
+            binding3.nameInput.setBackgroundTintList(colorStateList2);
+        }
+        // Runs on the main thread 500 ms after setup. The runnable holds this fragment, so it can
+        // still run after the dialog has closed.
+        new Handler(Looper.getMainLooper()).postDelayed(
+                new ActionRunner(this, 2),
+                500L
+        );
+    }
+
+    @Override
+    public final void bindListeners() {
+        ((FileNameDialogBinding) getBinding()).confirmButton.setOnClickListener(new DialogClickListener(this, 0));
+        ((FileNameDialogBinding) getBinding()).cancelButton.setOnClickListener(new DialogClickListener(this, 1));
+        ((FileNameDialogBinding) getBinding()).linkText.setOnClickListener(new DialogClickListener(this, 2));
+        ((FileNameDialogBinding) getBinding()).nameInput.addTextChangedListener(new MultiTextWatcher(this, 2));
+    }
+
+    /**
+     * The binding holds nothing that needs releasing.
+     */
+    @Override
+    public final void clearBinding() {
+    }
+}

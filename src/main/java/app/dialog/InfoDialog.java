@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ui2.BaseBindingDialogFragment;
+import app.binding2.FrameLabelBinding;
+
+/**
+ * Dialog whose only listener is on the label view.
+ */
+public final class InfoDialog extends BaseBindingDialogFragment<FrameLabelBinding> {
+    @Override
+    public final void bindListeners() {
+        ((FrameLabelBinding) getBinding()).label.setOnClickListener(new DispatchClickListener(this, 4));
+    }
+
+    @Override
+    public final void setupViews(Bundle bundle) {
+    }
+
+    @Override
+    public final void releaseBinding() {
+    }
+
+    @Override
+    public final Object inflateBinding() {
+        // The image and second text view must exist, or this throws. Only the first text view is
+        // kept in the binding.
+        View inflate = getLayoutInflater().inflate(2131558498, null, false);
+        int i = 2131362082;
+        TextView textView = (TextView) com.bumptech.glide.c_2.k(2131362082, inflate);
+        if (textView != null) {
+            i = 2131362529;
+            if (((AppCompatImageView) com.bumptech.glide.c_2.k(2131362529, inflate)) != null) {
+                i = 2131363567;
+                if (((TextView) com.bumptech.glide.c_2.k(2131363567, inflate)) != null) {
+                    return new FrameLabelBinding((FrameLayout) inflate, textView);
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

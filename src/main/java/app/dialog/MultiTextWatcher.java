@@ -1,0 +1,293 @@
+package app.dialog;
+
+import android.os.Environment;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.binding2.EditTextBinding;
+import app.binding2.FileNameDialogBinding;
+import app.binding2.BriteRaBinding;
+import app.binding2.PageJumpBinding;
+import app.binding2.SearchImageBinding;
+import app.binding2.SearchPdfBinding;
+import app.britera.HwpViewModel;
+import app.search.ScannedImageSearchViewModel;
+import com.google.android.material.textfield.TextInputLayout;
+import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedImageActivity;
+import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedPdfActivity;
+import com.torvozo.ui.handlefile.signature.FileNameFragment;
+import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
+import com.torvozo.ui.setting.FeedbackActivity;
+
+import java.io.File;
+
+// Text watcher shared by several screens; "type" selects which screen and behaviour it serves.
+public final class MultiTextWatcher implements TextWatcher {
+    public final int type;
+    public final Object mode;
+
+    /**
+     * obj must be the type the chosen case casts to: 0 PageJumpDialog, 1 DocOptionsFragment, 2
+     * ImageFileNameDialog, 3 SearchView, 4 SearchScannedImageActivity, 5 SearchScannedPdfActivity,
+     * 6 HWPDocumentViewerActivity, 7 FileNameFragment, 8 TextInputLayout, any other
+     * FeedbackActivity. A mismatch throws ClassCastException on the first text event, not here.
+     */
+    public MultiTextWatcher(Object obj, int i) {
+        this.type = i;
+        this.mode = obj;
+    }
+
+    /**
+     * Only types 2 and 8 act after the change; both return early from onTextChanged, so all of
+     * their work happens here.
+     */
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (type) {
+            case 2:
+                // The path is set before validation, so it follows the typed name even when the
+                // name is rejected.
+                String picturePath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + editable;
+                ImageFileNameDialog dialog = (ImageFileNameDialog) this.mode;
+                ((FileNameDialogBinding) dialog.getBinding()).pathText.setText(picturePath);
+                String name = String.valueOf(editable);
+                // All four checks must pass to enable saving. The first and last run on the value
+                // returned by ma.f_2.e0, but the length and pattern checks run on the raw name.
+                if (!ma.n.N(ma.f_2.e0(name).toString()) && name.length() != 0 && !dialog.invalidCharsPattern.pattern.matcher(name).find() && !ma.f_2.R(ma.f_2.e0(name).toString(), "\\", false)) {
+                    com.bumptech.glide.c_2.r(((FileNameDialogBinding) dialog.getBinding()).errorText);
+                    ImageFileNameDialog.updateSaveButtonState(dialog, true);
+                    return;
+                }
+                com.bumptech.glide.c_2.G(((FileNameDialogBinding) dialog.getBinding()).errorText);
+                // Messages are picked in the same order as the checks. The last string covers both
+                // the pattern match and the backslash case.
+                if (ma.n.N(ma.f_2.e0(name).toString())) {
+                    ((FileNameDialogBinding) dialog.getBinding()).errorText.setText(dialog.getString(2131886695));
+                } else if (name.length() == 0) {
+                    ((FileNameDialogBinding) dialog.getBinding()).errorText.setText(dialog.getString(2131886694));
+                } else {
+                    ((FileNameDialogBinding) dialog.getBinding()).errorText.setText(dialog.getString(2131886693));
+                }
+                ImageFileNameDialog.updateSaveButtonState(dialog, false);
+                return;
+            case 8:
+                TextInputLayout textInputLayout = (TextInputLayout) this.mode;
+                // No validation here; this case only forwards to the layout.
+                textInputLayout.t(!textInputLayout.I0, false);
+                if (textInputLayout.k) {
+                    textInputLayout.n(editable);
+                }
+                if (textInputLayout.s) {
+                    textInputLayout.u(editable);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (type) {
+            default:
+        }
+    }
+
+    /**
+     * Runs on every keystroke, before afterTextChanged. Types 2 and 8 do nothing here.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        String str = "";
+        switch (type) {
+            case 0:
+                PageJumpDialog this$0 = (PageJumpDialog) this.mode;
+                // A null sequence leaves the Next button in its previous state.
+                if (charSequence != null) {
+                    try {
+                        if (fa.i.a(charSequence.toString(), "")) {
+                            this$0.setNextEnabled(false);
+                        } else {
+                            // Integer.parseInt throws for non-digits or values past int range, for
+                            // example "99999999999". The catch then clears the field, which calls
+                            // this watcher again with empty text.
+                            int pageNumber = Integer.parseInt(charSequence.toString());
+                            // The valid range is 1..pageCount inclusive. With pageCount 0 no input
+                            // qualifies, so Next stays disabled.
+                            if (pageNumber >= 1 && pageNumber <= this$0.pageCount) {
+                                this$0.setNextEnabled(true);
+                            } else {
+                                this$0.setNextEnabled(false);
+                            }
+                        }
+                    } catch (Exception e2) {
+                        ((PageJumpBinding) this$0.getBinding()).pageInput.setText("");
+                    }
+                }
+                return;
+            case 1:
+                // On null, the hint and count state stay as they were.
+                if (charSequence == null) {
+                    return;
+                }
+                // Same checks and message order as the type 7 branch, applied to
+                // DocOptionsFragment. A failure disables count; a pass re-enables it.
+                if (ma.f_2.S(ma.f_2.e0(charSequence)) || fa.i.a(charSequence.toString(), "") || ((DocOptionsFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || ma.f_2.R(ma.f_2.e0(charSequence), "\\", false)) {
+                    com.bumptech.glide.c_2.G(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
+                    if (ma.f_2.S(ma.f_2.e0(charSequence))) {
+                        ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886695));
+                    } else if (fa.i.a(charSequence.toString(), "")) {
+                        ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886694));
+                    } else {
+                        ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886693));
+                    }
+                    ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).count.setEnabled(false);
+                    return;
+                }
+                com.bumptech.glide.c_2.r(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
+                ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).count.setEnabled(true);
+                return;
+            case 2:
+                return;
+            // The comparison below must happen before the assignment at the end, which stores the
+            // text the next call compares against. That order is why K.e only receives text that
+            // differs from the previous call's.
+            case 3:
+                SearchView searchView = (SearchView) this.mode;
+                searchView.l0_3 = searchView.p.getText();
+                boolean string = !TextUtils.isEmpty(searchView.l0_3);
+                searchView.x(string);
+                int visibility = 8;
+                if (searchView.V && !searchView.O && !string) {
+                    searchView.u.setVisibility(8);
+                    visibility = 0;
+                }
+                searchView.w.setVisibility(visibility);
+                searchView.t();
+                searchView.w();
+                if (!(searchView.K == null || TextUtils.equals(charSequence, searchView.W))) {
+                    searchView.K.e(charSequence.toString());
+                }
+                searchView.W = charSequence.toString();
+                return;
+            // Null is treated as "". The clear button is INVISIBLE (4) rather than GONE, so it
+            // keeps its space. The filter also runs on empty text.
+            case 4:
+                ((SearchImageBinding) ((SearchScannedImageActivity) this.mode).getViewBinding()).clearButton.setVisibility((charSequence != null ? charSequence.toString() : "").length() > 0 ? 0 : 4);
+                ((ScannedImageSearchViewModel) ((SearchScannedImageActivity) this.mode).viewModel.getValue()).filterImages(charSequence != null ? charSequence.toString() : "");
+                return;
+            case 5:
+                ((SearchPdfBinding) ((SearchScannedPdfActivity) this.mode).getViewBinding()).clearButton.setVisibility((charSequence != null ? charSequence.toString() : "").length() > 0 ? 0 : 4);
+                ((SearchScannedPdfActivity) this.mode).getViewModel().filterPdfs(charSequence != null ? charSequence.toString() : "");
+                return;
+            // Unlike types 4 and 5, the clear button here is GONE (8) when empty, and null or
+            // empty text is passed on as "".
+            case 6:
+                ((BriteRaBinding) ((HWPDocumentViewerActivity) this.mode).getViewBinding()).searchLayout.clearButton.setVisibility((charSequence == null || charSequence.length() == 0) ? 8 : 0);
+                HwpViewModel viewModel = ((HWPDocumentViewerActivity) this.mode).getViewModel();
+                if (charSequence != null) {
+                    str = charSequence.toString();
+                }
+                ((ra.t_2) (ra.q_2) viewModel.searchState.getValue()).e(str);
+                return;
+            // On null, nothing changes. Every other input either enables or disables saving.
+            case 7:
+                if (charSequence == null) {
+                    return;
+                }
+                if (ma.f_2.S(ma.f_2.e0(charSequence)) || fa.i.a(charSequence.toString(), "") || ((FileNameFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || ma.f_2.R(ma.f_2.e0(charSequence), "\\", false)) {
+                    com.bumptech.glide.c_2.G(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
+                    if (ma.f_2.S(ma.f_2.e0(charSequence))) {
+                        ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886695));
+                    } else if (fa.i.a(charSequence.toString(), "")) {
+                        ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886694));
+                    } else {
+                        ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886693));
+                    }
+                    FileNameFragment.updateSaveButtonState((FileNameFragment) this.mode, false);
+                    return;
+                }
+                com.bumptech.glide.c_2.r(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
+                FileNameFragment.updateSaveButtonState((FileNameFragment) this.mode, true);
+                return;
+            case 8:
+                return;
+            // Covers every type not listed above, so any unexpected type casts mode to
+            // FeedbackActivity. Null text leaves the send state unchanged.
+            default:
+                if (charSequence != null) {
+                    boolean isEmpty = fa.i.a(charSequence.toString(), "");
+                    FeedbackActivity activity = (FeedbackActivity) this.mode;
+                    if (!isEmpty) {
+                        activity.setSendEnabled(true);
+                        return;
+                    }
+                    activity.setSendEnabled(false);
+                }
+                return;
+        }
+    }
+
+    private final void beforeSequenceOne(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceTwo(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceThree(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceFour(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceFive(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceSix(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceSeven(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceEight(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceNine(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceTen(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceEleven(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeSequenceTwelve(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void prepareEditable(Editable editable) {
+    }
+
+    private final void resetEditable(Editable editable) {
+    }
+
+    private final void clearEditable(Editable editable) {
+    }
+
+    private final void validateEditable(Editable editable) {
+    }
+
+    private final void formatEditable(Editable editable) {
+    }
+
+    private final void trimEditable(Editable editable) {
+    }
+
+    private final void normalizeEditable(Editable editable) {
+    }
+
+    private final void finishEditable(Editable editable) {
+    }
+}

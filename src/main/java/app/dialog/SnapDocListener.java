@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Has no methods. Callers cast implementations to SnapDocActivity.
+ */
+public interface SnapDocListener {
+}

@@ -1,0 +1,61 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ads.adapter.NativeAdAdapter;
+import app.binding2.LinearImageBinding;
+
+/**
+ * Items must be String or null, and bindings must be LinearImageBinding.
+ */
+public final class TitleItemAdapter extends NativeAdAdapter {
+    public TitleItemAdapter(int i2) {
+        super(i2);
+    }
+
+    @Override
+    public final void bindItem(d1.a_2 activityBinding, Object obj, int i2, Context context) {
+        LinearImageBinding linearImageBinding = (LinearImageBinding) activityBinding;
+        String str = (String) obj;
+        fa.i.f(linearImageBinding, "binding");
+        AppCompatImageView loadingSpinner = linearImageBinding.image;
+        TextView titleText = linearImageBinding.titleText;
+        View root = linearImageBinding.root;
+        // A null or empty string takes the placeholder path: both views get r and a background
+        // resource is set. Real text clears the background.
+        if (str == null || str.length() == 0) {
+            com.bumptech.glide.c_2.r(loadingSpinner);
+            com.bumptech.glide.c_2.r(titleText);
+            root.setBackgroundResource(2131231014);
+            return;
+        }
+        com.bumptech.glide.c_2.G(loadingSpinner);
+        com.bumptech.glide.c_2.G(titleText);
+        titleText.setText(str);
+        root.setBackground(null);
+    }
+
+    @Override
+    public final d1.a_2 createItemView(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558542, viewGroup, false);
+        // i always holds the ID being looked up, so the exception names the first missing view.
+        int i = 2131362569;
+        AppCompatImageView loadingSpinner = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362569, inflate);
+        if (loadingSpinner != null) {
+            i = 2131363637;
+            TextView titleText = (TextView) com.bumptech.glide.c_2.k(2131363637, inflate);
+            if (titleText != null) {
+                return new LinearImageBinding((LinearLayout) inflate, loadingSpinner, titleText);
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,119 @@
+package app.docaction;
+
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.c0_2;
+
+import app.coroutines.Builders;
+
+import app.model2.FileMeta;
+import app.model2.PdfsSuccess;
+import app.model2.ProgressEvent;
+import app.model2.UiState;
+
+import app.runtime.Intrinsics;
+
+import app.scanlist.LoadPdfsCoroutine;
+import app.scanlist.PdfSyncItem;
+import app.scanlist.RemovePdfSync;
+import app.scanlist.UpdatePdfSync;
+
+import scan.DataSource;
+import scan.FileScanner;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * state and mutableState refer to the same object. Each constructor starts loading in the
+ * background as soon as the view model is built.
+ */
+public abstract class DocumentViewModel extends ViewModel {
+    public final Object repository;
+    public final K_2 mutableState;
+    public final K_2 state;
+
+    public DocumentViewModel(FileScanner pdfRepository) {
+        Intrinsics.checkNotNullParameter(pdfRepository, "pdfRepository");
+        this.repository = pdfRepository;
+        K_2 k2 = new K_2();
+        this.mutableState = k2;
+        this.state = k2;
+        Builders.launch(c0_2.g(this), null, new LoadPdfsCoroutine(this, null), 3);
+    }
+
+    public void postImageResponse(ProgressEvent imageResponse) {
+        Intrinsics.checkNotNullParameter(imageResponse, "imageResponse");
+        this.mutableState.g(imageResponse);
+    }
+
+    public void postPdfResponse(UiState pdfResponse) {
+        Intrinsics.checkNotNullParameter(pdfResponse, "pdfResponse");
+        this.mutableState.g(pdfResponse);
+    }
+
+    public void onEvent(PdfSyncItem item) {
+
+    }
+
+    public void removeItem(FileMeta item) {
+        K_2 k2 = this.mutableState;
+        UiState current = (UiState) k2.d();
+        // While the state is anything other than PdfsSuccess, removals are dropped.
+        if (!(current instanceof PdfsSuccess)) {
+            return;
+        }
+        // The list is copied, so the posted PdfsSuccess holds a new list and the previous state's
+        // list is left unchanged.
+        ArrayList<FileMeta> currentList = new ArrayList<>((Collection<FileMeta>) ((PdfsSuccess) current).pdfs);
+        FileMeta pdfItem = null;
+        for (FileMeta element : currentList) {
+            // Items match by name only, and only the first match is removed when names repeat.
+            if (Intrinsics.areEqual(element.name, item.name)) {
+                pdfItem = element;
+                break;
+            }
+        }
+
+        if (pdfItem != null) {
+            currentList.remove(pdfItem);
+            k2.g(new PdfsSuccess(currentList));
+            // onEvent does nothing in this class, so the sync event only takes effect where a
+            // subclass overrides it.
+            this.onEvent((PdfSyncItem) new RemovePdfSync(pdfItem));
+        }
+    }
+
+    public void updateItem(FileMeta oldFile, FileMeta newFile) {
+        UiState current = (UiState) this.mutableState.d();
+        if (!(current instanceof PdfsSuccess)) {
+            return;
+        }
+
+        ArrayList<FileMeta> currentList = new ArrayList<>((Collection<FileMeta>) ((PdfsSuccess) current).pdfs);
+        FileMeta pdfItem = null;
+        for (FileMeta element : currentList) {
+            if (Intrinsics.areEqual(element.name, oldFile.name)) {
+                pdfItem = element;
+                break;
+            }
+        }
+
+        if (pdfItem != null) {
+            // The matching item is changed in place and no new state is posted. This differs from
+            // removeItem, and the copied list is discarded.
+            pdfItem.name = newFile.name;
+            pdfItem.size = newFile.size;
+            pdfItem.ready = newFile.ready;
+            this.onEvent((PdfSyncItem) new UpdatePdfSync(pdfItem));
+        }
+    }
+
+    public DocumentViewModel(DataSource repository) {
+        this.repository = repository;
+        K_2 k2 = new K_2();
+        this.mutableState = k2;
+        this.state = k2;
+        Builders.launch(c0_2.g(this), null, new FlowCollectCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,91 @@
+package app.docaction
+
+import app.britera.HwpViewModel
+import app.model2.ErrorEvent
+import app.model2.ProgressEvent
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import m5.G_2
+import m5.n
+import qa.p_2
+import app.flow.l_2
+import app.coroutine.D
+import app.coroutine.E_2
+import app.coroutine.a_2
+import app.coroutine.g_2
+import app.coroutine.h_2
+
+/**
+ * Collector whose [emit] forwards each value to [target]; [caseId] selects how.
+ */
+class FlowCollectorAdapter(
+    private val target: Any,
+    private val caseId: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+
+        // Any caseId outside 0 to 5 takes the else branch, which requires value to be a D.
+        when (caseId) {
+            0 -> {
+                (target as ClassifyViewModel).postPdfResponse(value as ErrorEvent)
+            }
+
+            1 -> {
+                (target as ClassifyViewModel).postImageResponse(value as ProgressEvent)
+            }
+
+            2 -> {
+                val search = value as String
+                val viewer = target as HwpViewModel
+                viewer.searchQuery = search
+                // The query is escaped first, so user text cannot end the findNext argument early.
+                viewer.mNotifier.value.h("findNext(${jsStringLiteral(search)})")
+            }
+
+            3 -> {
+                (target as G_2).c.set(value as n)
+            }
+
+            4 -> {
+                // null values are sent as a placeholder symbol
+                (target as p_2).d.i(value ?: l_2.a)
+            }
+
+            5 -> {
+                // keep the first value and stop collecting
+                (target as Ref.ObjectRef<Any?>).element = value
+                // Throwing AbortFlowException with this collector stops the upstream flow after
+                // the first value is stored.
+                throw AbortFlowException(this)
+            }
+
+            else -> {
+                val data = when (val state = value as D) {
+                    // rethrow failure
+                    is h_2 -> throw state.a
+                    // rethrow failure
+                    is g_2 -> throw state.a
+                    is a_2 -> state.a
+                    is E_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                }
+                (target as FlowCollector<Any?>).emit(data)
+            }
+        }
+    }
+
+    private fun jsStringLiteral(text: String): String {
+        val sb = StringBuilder(text.length + 2).append('"')
+        for (c in text) {
+            if (c == '"' || c == '\'' || c == '\\' || c == '<' || c == '>' ||
+                c.code < 0x20 || c == '\u2028' || c == '\u2029'
+            ) {
+                sb.append(String.format("\\u%04x", c.code))
+            } else {
+                sb.append(c)
+            }
+        }
+        return sb.append('"').toString()
+    }
+}

@@ -1,0 +1,388 @@
+package app.doclist
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.view.get
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.NativeAdLoader
+import app.binding2.DocListBinding
+import app.dialog.OnConfirmListener
+import app.docs2.DocTypes
+import app.documents.FilterListener
+import app.event.FileLoadStateEvent
+import app.event.MainChangeEvent
+import app.inject.ActionHandler
+import app.listener.QueryTextListener
+import app.storage.AppPreferences
+import ui.walkthrough.PageChangeDispatcher
+import app.ui2.BaseBindingFragment
+import app.util.AppUtils
+import com.bumptech.glide.c_2
+import com.bumptech.glide.f_2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.torvozo.data.model.DocType
+import com.torvozo.data.model.Filter
+import com.torvozo.ui.home.MainDocActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pager.PageCollectionAdapter
+import prefs.PrefsViewModel
+
+class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmListener, FilterListener {
+
+
+    private val filterViewModel: PrefsViewModel by activityViewModels()
+
+    override fun requiresEventBus() = true
+
+    private lateinit var tabFilters: ArrayList<BaseBindingFragment>
+
+    private lateinit var nameTabs: ArrayList<String>
+    private lateinit var viewPagerAdapter: PageCollectionAdapter
+    private lateinit var docType: DocType
+
+    private var listener: AppPreferences? = null
+
+    private val listViewModel: FileListViewModel by viewModels()
+
+    private lateinit var closeSearchImageView: ImageView
+
+    /**
+     * Only a non-null ArrayList selection is handed on, and the work runs on the IO dispatcher
+     * rather than the main thread. A null selection does nothing, and a value of another type
+     * fails the cast.
+     */
+    override fun onConfirm() {
+        (listViewModel.selectionMode.value as ArrayList<*>?)?.let { newSet ->
+            CoroutineScope(Dispatchers.IO).launch {
+                processFilesCoroutine(newSet, this@DocListFragment)
+            }
+        }
+    }
+
+    override fun inflateBinding(): DocListBinding = DocListBinding.inflate(layoutInflater)
+
+    private fun setupTabs() {
+
+
+        tabFilters = arrayListOf(
+            AppUtils.newPageFragment("PAGE_ALL"),
+            AppUtils.newPageFragment("PAGE_PDF"),
+            AppUtils.newPageFragment("PAGE_WORD"),
+            AppUtils.newPageFragment("PAGE_EXCEL"),
+            AppUtils.newPageFragment("PAGE_POWERPOINT"),
+            AppUtils.newPageFragment("PAGE_TXT"),
+            AppUtils.newPageFragment("PAGE_SCREEN_SHOOT")
+        )
+
+
+
+        nameTabs = arrayListOf(
+            getString(
+                R.string.menu_all_files
+            ),
+            getString(
+                R.string.menu_pdf_files
+            ),
+            getString(
+                R.string.menu_word
+            ),
+            getString(
+                R.string.menu_excel_files
+            ),
+            getString(
+                R.string.menu_pp_files
+            ),
+            getString(
+                R.string.menu_txt_files
+            ),
+            getString(
+                R.string.menu_screenShoot
+            )
+
+        )
+
+        // The HWP tab is only shown when HWP files exist
+        if (DocTypes.hwpType.files.isNotEmpty()) {
+            // HWP is inserted at index 2 in tabFilters, nameTabs and tabKeys alike, so one index
+            // means the same page in all three. With HWP present, the Word tab moves from index 2
+            // to 3.
+            tabFilters.add(2, AppUtils.newPageFragment("PAGE_HWP"))
+            nameTabs.add(2, getString(R.string.menu_hwp))
+
+            tabKeys.add(2, "PAGE_HWP")
+        }
+
+        viewPagerAdapter = PageCollectionAdapter(childFragmentManager, lifecycle, tabFilters)
+
+        // The off-screen limit equals the tab count, so every page stays alive and switching tabs
+        // does not recreate them.
+        binding.viewPager.offscreenPageLimit = nameTabs.size
+        binding.viewPager.adapter = viewPagerAdapter
+
+
+        // The cache size is set at most once per fragment instance. Posting with zero delay waits
+        // until the pager has created its inner RecyclerView child; the safe cast skips a missing
+        // child.
+        if (!pagerInitialized) {
+            binding.viewPager.postDelayed({
+                (binding.viewPager[0] as? RecyclerView)?.setItemViewCacheSize(20)
+            }, 0)
+
+            pagerInitialized = true
+        }
+
+        TabLayoutMediator(
+            binding.tabLayout,
+            binding.viewPager,
+            HomeCallbacks(this)
+        ).attach()
+
+        val tabsCount = binding.tabLayout.tabCount
+        for (i in 0 until tabsCount) {
+            // Child 0 of the TabLayout holds the tab views. Each tab gets 3dp side margins and a
+            // 6dp top margin.
+            val vg = binding.tabLayout.getChildAt(0) as ViewGroup
+            val tabChild = vg.getChildAt(i)
+            val layoutParams = tabChild.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.setMargins(
+                AppUtils.dpToPixels(mainActivity, 3f),
+                AppUtils.dpToPixels(mainActivity, 6f),
+                AppUtils.dpToPixels(mainActivity, 3f),
+                0
+            )
+            tabChild.requestLayout()
+        }
+
+        // The type ids do not follow tab order (3 is PDF, 1 is Word), so the tab is looked up by
+        // key. indexOf gives -1 for PAGE_HWP when no HWP files exist.
+        when (docType.typeId) {
+            0 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_ALL")
+            }
+
+            3 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_PDF")
+            }
+
+            1 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_WORD")
+            }
+
+            2 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_EXCEL")
+            }
+
+            4 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_POWERPOINT")
+            }
+
+            5 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_TXT")
+            }
+
+            6 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_SCREEN_SHOOT")
+            }
+
+            10 -> {
+                listViewModel.fileList.value = tabKeys.indexOf("PAGE_HWP")
+            }
+        }
+    }
+
+    override fun observeData() {
+
+
+        binding.viewPager.registerOnPageChangeCallback(PageChangeDispatcher(this, 5))
+
+        binding.refreshLayout.W = HomeCallbacks(this)
+
+
+        c_2.u(binding.btnCard, AdListItem(this, enable = true))
+        c_2.u(binding.btnMore, AdListItem(this, enable = false))
+        c_2.u(binding.btnFilter, ShowButtonListener(this))
+
+        closeSearchImageView.setOnClickListener(FragmentClickListener(this, 2))
+        binding.btnSearch.setOnClickListener(FragmentClickListener(this, 0))
+        binding.btnBack.setOnClickListener(FragmentClickListener(this, 1))
+        binding.searchView.setOnQueryTextListener(QueryTextListener(this, 17))
+
+
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+
+        // docType must be set before setupTabs, which reads docType.typeId.
+        docType = DocTypes.allType
+
+
+        filterViewModel.adsEnabledLive.value = false
+
+        c_2.e(2131100223, 0, 6, binding.headerLayout)
+
+        searchEdit = binding.searchView.findViewById(R.id.search_src_text)
+
+
+        closeSearchImageView = binding.searchView.findViewById(R.id.search_close_btn)
+
+        searchEdit.textSize = resources.getDimension(R.dimen.scan_view_guide_text_size)
+        searchEdit.setTextColor(
+            ContextCompat.getColor(
+                mainActivity,
+                R.color.c_ffffffff
+            )
+        )
+
+        setupTabs()
+
+        if (f_2.b) {
+            NativeAdLoader.loadNativeAd(
+                requireActivity(),
+                binding.adContainer,
+                1
+            )
+
+        } else {
+            c_2.m(binding.adContainer)
+        }
+
+    }
+
+
+
+    private lateinit var searchEdit: EditText
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoad(e: FileLoadStateEvent) {
+
+        CoroutineScope(Dispatchers.Main).launch {
+            if (e.loading) {
+
+                // The card button is shown only when progress is over 10 with a file list, or when
+                // loading is done. A null progress shows nothing.
+                e.progress?.takeIf { (e.fileList != null && it > 10) || e.done}?.let {
+                    c_2.G(binding.btnCard)
+                }
+
+
+                c_2.m(binding.btnMore)
+                c_2.G(binding.btnFilter)
+
+            } else {
+
+                c_2.G(binding.btnMore)
+                c_2.m(binding.btnFilter)
+
+                // When loading ends and a listener is set, documents reload sorted newest first
+                // (sortBy 1, descending).
+                listener?.let {
+                    listViewModel.loadDocuments(
+                        docType = it.docType,
+                        sortBy = 1,
+                        ascending = false,
+                        filter = Filter.NewestFilter,
+                    )
+                }
+
+            }
+        }
+    }
+
+    /**
+     * This list is filled when the object is built, so it is ready before setupTabs inserts into
+     * it.
+     */
+    private val tabKeys: ArrayList<String> = arrayListOf(
+        "PAGE_ALL",
+        "PAGE_PDF",
+        "PAGE_WORD",
+        "PAGE_EXCEL",
+        "PAGE_POWERPOINT",
+        "PAGE_TXT",
+        "PAGE_SCREEN_SHOOT",
+    )
+
+    override fun setupViews() {
+
+        listViewModel.fileList.observe(this) {
+            //do nothing
+        }
+
+        // For premium users the filter button is shown and the card button hidden.
+        filterViewModel.premiumLive.observe(this) {
+            listViewModel.setIsPremium(it)
+
+            if (it) {
+
+                c_2.G(binding.btnFilter)
+                c_2.m(binding.btnCard)
+
+            }
+        }
+
+        listViewModel.selectionMode.observe(this) {
+            //do nothing
+        }
+
+        filterViewModel.adsEnabledLive.observe(this) {
+            listViewModel.setIsPremium(it)
+        }
+
+
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Permission is checked on every resume because it can change while the fragment is
+        // paused. Without it, search and pull-to-refresh are disabled.
+        if (!AppUtils.hasStoragePermissions(requireContext())) {
+            c_2.m(binding.btnSearch)
+            binding.refreshLayout.setEnabled(false)
+        } else {
+            binding.refreshLayout.setEnabled(true)
+
+            c_2.G(binding.btnSearch)
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChangeMain(e: MainChangeEvent) {
+        throw NullPointerException()
+    }
+
+
+    override fun applyFilter(filter: Filter) {
+        val viewModel = listViewModel
+        // Running in viewModelScope ties the filtering to the view model's lifetime, not the
+        // fragment view's.
+        viewModel.viewModelScope.launch {
+            viewModel.filterDocuments(filter)
+        }
+    }
+
+    private val activityLazy = lazy(ActionHandler(this, 6))
+
+    private var pagerInitialized = false
+
+    /**
+     * The cast fails if the lazy value is not a MainDocActivity.
+     */
+    private val mainActivity: MainDocActivity
+        get() = activityLazy.value as MainDocActivity
+
+    private var isFiltering = false
+
+}

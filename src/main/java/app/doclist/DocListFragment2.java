@@ -1,0 +1,561 @@
+package app.doclist;
+
+import app.dialog.DocOptionsFragment;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.J_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.Option;
+import com.torvozo.ui.home.MainDocActivity;
+
+import app.binding2.DocListBinding;
+import app.dialog.DocLoadingDialog;
+import app.dialog.FileActionCallback;
+import app.docaction.DeferredProvider;
+import app.docaction.OptionAction;
+import app.docaction.OwnerStoreLambda;
+import app.docaction.ProviderLambda;
+import app.docs.DocFileAdapter;
+import app.docs2.DocFileProvider;
+import app.documents.DocFileActionListener;
+import app.documents.HintPrintDialog;
+import app.event.RemoveFileEvent;
+import app.event.RemoveMultipleFilesEvent;
+import app.event.UpdateDocFileEvent;
+import app.event.UpdateFavEvent;
+import app.inject.ActionHandler;
+import app.scanresult.ObserverWrapper;
+import app.storage.AppPreferences;
+import app.ui2.BaseBindingAdapter;
+import app.ui2.LoadingViewModel;
+import app.util2.CommonUtils;
+import app.util3.ParentFragmentProvider;
+import prefs.PrefsViewModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
+
+public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
+        implements FileActionCallback, DocFileActionListener {
+
+    public final C1.a_2 viewModel;
+    public final C1.a_2 sharedViewModel;
+    public DocFileAdapter adapter;
+    /**
+     * Empty until restoreState copies the argument in. In loadDocs an unmatched value keeps the
+     * previous list, and in updateUi it gives an empty page name.
+     */
+    public String pageType = "";
+    /**
+     * loadDocs assigns a view-model list to this field by reference, not as a copy. Removals made
+     * through docFiles therefore change that view-model list too.
+     */
+    public ArrayList<DocFile> docFiles = new ArrayList<>();
+    public File currentFile;
+    /**
+     * While this is null, onFileSelected only shows a message and runs no option.
+     */
+    public Option selectedOption;
+
+    public final S9.k_2 mainActivityLazy = new S9.k_2(new ActionHandler(this, 7));
+    public final boolean allowSelection = true;
+    public AppPreferences prefs;
+
+    public DocListFragment2() {
+        super();
+
+        ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider(this);
+        S9.c_2 fragmentLazy = android.support.v4.media.session.a_2.y(S9.e_2.NONE,
+                new DeferredProvider(parentFragmentProvider, 10));
+
+        this.viewModel = s4.a_2.h(
+                this,
+                fa.q_2.a(FileListViewModel.class),
+                new OwnerStoreLambda(fragmentLazy, 6),
+                new OwnerStoreLambda(fragmentLazy, 7),
+                new ProviderLambda(4, this, fragmentLazy));
+        this.sharedViewModel = s4.a_2.h(
+                this,
+                fa.q_2.a(PrefsViewModel.class),
+                new ActivityFactoryProvider(this, 0),
+                new ActivityFactoryProvider(this, 1),
+                new ActivityFactoryProvider(this, 2));
+    }
+
+    @Override
+    public final void onConfirmClicked(String name) {
+    }
+
+    public final PrefsViewModel getSharedViewModel() {
+        return (PrefsViewModel) this.sharedViewModel.getValue();
+    }
+
+    public final FileListViewModel getViewModel() {
+        return (FileListViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final boolean requiresEventBus() {
+        return this.allowSelection;
+    }
+
+    /**
+     * An option has to be chosen before a file. Without one the file is ignored apart from the
+     * message.
+     */
+    @Override
+    public final void onFileSelected(@NotNull DocFile docFile) {
+        fa.i.f(docFile, "docFile");
+        Option option = this.selectedOption;
+        if (option != null) {
+            this.onOptionSelected(option, docFile);
+        } else {
+            CommonUtils.showToast(this, 2131886603);
+        }
+    }
+
+    @Override
+    public final void onDocItemClick(@NotNull DocFile docFile, int position) {
+        fa.i.f(docFile, "docFile");
+
+        // The argument keys must match the ones DocOptionsFragment reads. The position is boxed so
+        // it can travel in the Bundle.
+        S9.g_2[] pairs = new S9.g_2[2];
+        Integer positionValue = position;
+        DocOptionsFragment newInstance = new DocOptionsFragment();
+        pairs[0] = new S9.g_2("arg_doc_file", docFile);
+        pairs[1] = new S9.g_2("position_adapter", positionValue);
+
+        Bundle args = c_2.g(pairs);
+        newInstance.setArguments(args);
+
+        CommonUtils.showDialogOnce(this, newInstance);
+    }
+
+    /**
+     * The row's selected flag is cleared and the row redrawn whether or not isChecked. Only a
+     * checked toggle also opens the loading dialog.
+     */
+    @Override
+    public final void onDocToggled(@NotNull DocFile docFile, int position, boolean isChecked) {
+        fa.i.f(docFile, "docFile");
+        if (isChecked) {
+            DocLoadingDialog newInstance = new DocLoadingDialog();
+            Bundle args = c_2.g(new S9.g_2[] { new S9.g_2("arg_doc_file", docFile) });
+            newInstance.setArguments(args);
+            CommonUtils.showDialogOnce(this, newInstance);
+        }
+
+        docFile.setSelected(false);
+
+        // An unset adapter ends in a NullPointerException (throw null). Every adapter use in this
+        // class therefore has to come after restoreState.
+        RecyclerView.Adapter adapterSafe = this.adapter;
+        if (adapterSafe == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+
+        adapterSafe.notifyItemChanged(position);
+    }
+
+    @Override
+    public final void onDocSelected(@NotNull DocFile docFile) {
+        fa.i.f(docFile, "docFile");
+        HintPrintDialog newInstance = new HintPrintDialog();
+        // The file is passed as JSON under "docFileJson", not as the object, and the print flag is
+        // set alongside it.
+        Bundle args = c_2.g(new S9.g_2[] {
+                new S9.g_2("docFileJson", DocFileProvider.toJson2(docFile)),
+                new S9.g_2("bundle_change_to_print", Boolean.TRUE) });
+        newInstance.setArguments(args);
+
+        CommonUtils.showDialogOnce(this, newInstance);
+    }
+
+    /**
+     * Rebuilds the empty state, description, count and permission panel from docFiles. Call it
+     * after every change to docFiles or the screen shows stale numbers.
+     */
+    public final void updateUi() {
+        String message;
+        if (this.docFiles.size() == 0) {
+            c_2.G(((DocListBinding) this.getBinding()).emptyLayout);
+        } else {
+            c_2.m(((DocListBinding) this.getBinding()).emptyLayout);
+        }
+
+        String currentPage;
+
+        Object adsEnabled = getSharedViewModel().adsEnabledLive.d();
+        if (fa.i.a(adsEnabled, Boolean.TRUE)) {
+            ((DocListBinding) this.getBinding()).imgNotFound.setImageResource(2131230987);
+            message = this.getString(2131886558);
+            ((DocListBinding) this.getBinding()).txtDescNotFound.setText(message);
+        } else {
+            ((DocListBinding) this.getBinding()).imgNotFound.setImageResource(2131230972);
+            currentPage = this.pageType;
+
+            String pageName;
+            switch (currentPage) {
+                case "PAGE_EXCEL":
+                    pageName = this.getString(2131886289);
+                    break;
+                case "PAGE_WORD":
+                    pageName = this.getString(2131887365);
+                    break;
+                case "PAGE_POWERPOINT":
+                    pageName = this.getString(2131886645);
+                    break;
+                case "PAGE_PDF":
+                    pageName = this.getString(2131886610);
+                    break;
+                case "PAGE_TXT":
+                    pageName = this.getString(2131887312);
+                    break;
+                // PAGE_ALL and PAGE_HWP also land here, so their description is formatted with an
+                // empty page name.
+                default:
+                    pageName = "";
+            }
+
+            fa.i.c(pageName);
+            message = this.getString(2131886555, new Object[] { pageName });
+            ((DocListBinding) this.getBinding()).txtDescNotFound.setText(message);
+        }
+
+        // For example, three files give "3 " followed by the label string. The number is
+        // concatenated as is, with no plural handling.
+        String countText = this.docFiles.size() + " " + this.getString(2131886319);
+        ((DocListBinding) this.getBinding()).txtCount.setText(countText);
+        // The cast assumes the host activity is MainDocActivity. Any other host throws
+        // ClassCastException here.
+        MainDocActivity activity = ((MainDocActivity) mainActivityLazy.getValue());
+        if (!activity.hasStoragePermission()) {
+            c_2.G(((DocListBinding) this.getBinding()).permissionLayout);
+        } else {
+            c_2.m(((DocListBinding) this.getBinding()).permissionLayout);
+        }
+
+    }
+
+    @Override
+    public final Object inflateBinding() {
+        // Each required view is looked up in turn, and id always holds the one being checked. The
+        // first view that is missing ends the chain, and its resource name goes into the exception
+        // below.
+        View view = this.getLayoutInflater().inflate(2131558521, null, false);
+        int id;
+
+        id = 2131362004;
+        AppCompatImageView iconButton = (AppCompatImageView) c_2.k(2131362004, view);
+        if (iconButton != null) {
+            id = 2131362024;
+            TextView textButton = (TextView) c_2.k(2131362024, view);
+            if (textButton != null) {
+                id = 2131362049;
+                TextView textAction = (TextView) c_2.k(2131362049, view);
+                if (textAction != null) {
+                    id = 2131362099;
+                    AppCompatImageView iconAction = (AppCompatImageView) c_2.k(2131362099, view);
+                    if (iconAction != null) {
+                        id = 2131362224;
+                        ConstraintLayout contentLayout = (ConstraintLayout) c_2.k(2131362224, view);
+                        if (contentLayout != null) {
+                            id = 2131362228;
+                            ConstraintLayout innerLayout = (ConstraintLayout) c_2.k(2131362228, view);
+                            if (innerLayout != null) {
+                                id = 2131362521;
+                                AppCompatImageView imgNotFound = (AppCompatImageView) c_2.k(2131362521, view);
+                                if (imgNotFound != null) {
+                                    id = 2131362569;
+                                    RoundedImageView roundedImage = (RoundedImageView) c_2.k(2131362569, view);
+                                    if (roundedImage != null) {
+                                        id = 2131362781;
+                                        LinearLayoutCompat permissionLayout = (LinearLayoutCompat) c_2.k(2131362781,
+                                                view);
+                                        if (permissionLayout != null) {
+                                            id = 2131363071;
+                                            ConstraintLayout emptyLayout = (ConstraintLayout) c_2
+                                                    .k(2131363071, view);
+                                            if (emptyLayout != null) {
+                                                id = 2131363197;
+                                                RecyclerView recyclerView = (RecyclerView) c_2.k(2131363197, view);
+                                                if (recyclerView != null) {
+                                                    id = 2131363656;
+                                                    TextView txtCount = (TextView) c_2.k(2131363656, view);
+                                                    if (txtCount != null) {
+                                                        id = 2131363665;
+                                                        TextView secondaryText = (TextView) c_2.k(2131363665, view);
+                                                        if (secondaryText != null) {
+                                                            id = 2131363703;
+                                                            TextView txt_desc_not_found = (TextView) c_2
+                                                                    .k(2131363703, view);
+                                                            if (txt_desc_not_found != null) {
+                                                                id = 2131363727;
+                                                                TextView textLink = (TextView) c_2
+                                                                        .k(2131363727, view);
+                                                                if (textLink != null) {
+                                                                    DocListBinding binding = new DocListBinding(
+                                                                            (ConstraintLayout) view, iconButton,
+                                                                            textButton, textAction, iconAction,
+                                                                            contentLayout, imgNotFound,
+                                                                            permissionLayout, emptyLayout,
+                                                                            recyclerView, txtCount, secondaryText,
+                                                                            txt_desc_not_found, textLink);
+                                                                    return binding;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Requires the "bundle_page" argument. It also creates the adapter that all later adapter uses
+     * depend on, so it must run before them.
+     */
+    @Override
+    public final void restoreState(Bundle savedInstanceState) {
+        BaseBundle arguments = this.getArguments();
+        String page;
+        if (arguments != null) {
+            page = arguments.getString("bundle_page");
+        } else {
+            page = null;
+        }
+
+        fa.i.c(page);
+        this.pageType = page;
+        // Replacing the adapter here drops whatever items the previous one held until loadDocs
+        // runs again.
+        this.adapter = new DocFileAdapter(new DocItemUpdater(this, 0), new DocItemUpdater(this, 1),
+                new DocFileActionHandler(0), new DocViewStateHandler(this, 3));
+
+        RecyclerView recyclerView = ((DocListBinding) this.getBinding()).recyclerView;
+
+        DocFileAdapter adapterSafe = this.adapter;
+        if (adapterSafe == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+
+        recyclerView.setAdapter(adapterSafe);
+    }
+
+    @Override
+    public final void setupViews() {
+        DocListBinding binding = (DocListBinding) this.getBinding();
+        DocClickHandler actionClickHandler = new DocClickHandler(this, 0);
+        binding.textAction.setOnClickListener(actionClickHandler);
+
+        c_2.u(((DocListBinding) this.getBinding()).textButton, new DocViewStateHandler(this, 4));
+        c_2.u(((DocListBinding) this.getBinding()).iconButton, new DocViewStateHandler(this, 5));
+
+        binding = (DocListBinding) this.getBinding();
+        DocClickHandler iconClickHandler = new DocClickHandler(this, 1);
+        binding.iconAction.setOnClickListener(iconClickHandler);
+
+        c_2.u(((DocListBinding) this.getBinding()).textLink, new DocViewStateHandler(this, 6));
+    }
+
+    @Override
+    public final void observeData() {
+        LoadingViewModel loadingViewModel = this.getViewModel();
+        DocViewStateHandler loadingHandler = new DocViewStateHandler(this, 7);
+        loadingViewModel.isLoading.e(this, new ObserverWrapper(loadingHandler, 3));
+
+        J_2 selectionMode = this.getViewModel().selectionMode;
+        DocViewStateHandler selectionHandler = new DocViewStateHandler(this, 0);
+        selectionMode.e(this, new ObserverWrapper(selectionHandler, 3));
+
+        J_2 premiumLive = this.getSharedViewModel().premiumLive;
+        DocViewStateHandler premiumHandler = new DocViewStateHandler(this, 1);
+        premiumLive.e(this, new ObserverWrapper(premiumHandler, 3));
+
+        J_2 themeLive = this.getSharedViewModel().themeLive;
+        DocViewStateHandler themeHandler = new DocViewStateHandler(this, 2);
+        themeLive.e(this, new ObserverWrapper(themeHandler, 3));
+
+        DocListBinding binding = (DocListBinding) this.getBinding();
+        // Each call adds another listener. Calling observeData twice on the same view would attach
+        // two scroll listeners.
+        binding.recyclerView.addOnScrollListener(new ScrollTopListener(this));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onUpdateFav(@NotNull UpdateFavEvent event) {
+        fa.i.f(event, "event");
+        DocFileAdapter adapterSafe = this.adapter;
+        if (adapterSafe == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+        adapterSafe.updateItem(event.docFile);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Any scan started through DocFileProvider is cancelled whenever the fragment stops, not
+        // only when it is destroyed.
+        DocFileProvider.cancelScan();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onUpdateDocFile(@NotNull UpdateDocFileEvent event) {
+        fa.i.f(event, "event");
+        DocFileAdapter adapterSafe = this.adapter;
+        if (adapterSafe == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+        // Only the adapter is updated. docFiles keeps the old entry until loadDocs re-reads the
+        // view-model list.
+        adapterSafe.replace(event.oldFile, event.docFile);
+    }
+
+    @Override
+    public final void onOptionSelected(@NotNull Option option, @NotNull DocFile docFile) {
+        fa.i.f(option, "option");
+        fa.i.f(docFile, "docFile");
+        DocFileProvider.processPdf(docFile, null, this.getDialogLoading(),
+                new OptionAction(this, docFile, option, 4), 1);
+    }
+
+    /**
+     * The selected files are collected first and removed in a second loop. If the adapter items
+     * and docFiles are the same list, removing during the first loop would throw
+     * ConcurrentModificationException.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onRemoveMutilFile(@NotNull RemoveMultipleFilesEvent event) {
+        fa.i.f(event, "event");
+        BaseBindingAdapter adapterSafe = this.adapter;
+        if (adapterSafe == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+
+        ArrayList<DocFile> selectedFiles = new ArrayList<>();
+
+        for (DocFile docFile : (List<DocFile>) adapterSafe.items) {
+            if (docFile.isSelected()) {
+                selectedFiles.add(docFile);
+            }
+        }
+
+        for (DocFile docFile : selectedFiles) {
+            // ArrayList.remove matches by equals and drops only the first match, so duplicates
+            // leave one copy each time.
+            this.docFiles.remove(docFile);
+        }
+
+        // Re-reads the list for pageType, refreshes the UI and passes the list back to the
+        // adapter.
+        this.loadDocs();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onRemoveFile(@NotNull RemoveFileEvent event) {
+        fa.i.f(event, "event");
+        DocFileAdapter adapterSafe = this.adapter;
+        if (adapterSafe == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+        DocFile removedFile = event.docFile;
+        // Both removals match by equals and drop only the first equal entry.
+        adapterSafe.remove(removedFile);
+        this.docFiles.remove(removedFile);
+        this.updateUi();
+    }
+
+    /**
+     * A pageType outside these cases leaves docFiles as it was, so the screen keeps showing the
+     * previous list.
+     */
+    public final void loadDocs() {
+        switch (pageType) {
+            case "PAGE_ALL":
+                this.docFiles = getViewModel().files;
+                break;
+            case "PAGE_PDF":
+                this.docFiles = getViewModel().filteredFiles;
+                break;
+            case "PAGE_WORD":
+                this.docFiles = getViewModel().selectedFiles;
+                break;
+            case "PAGE_EXCEL":
+                this.docFiles = getViewModel().favoriteFiles;
+                break;
+            case "PAGE_POWERPOINT":
+                this.docFiles = getViewModel().recentFiles;
+                break;
+            case "PAGE_HWP":
+                this.docFiles = getViewModel().pageKeys;
+                break;
+            case "PAGE_TXT":
+                this.docFiles = getViewModel().pendingFiles;
+                break;
+        }
+
+        this.updateUi();
+
+        // Only a non-empty list changes currentFile. An empty list leaves the previous File in
+        // place.
+        fa.i.f(this.docFiles, "<this>");
+        Object firstItem = this.docFiles.isEmpty() ? null : this.docFiles.get(0);
+        DocFile firstFile = (DocFile) firstItem;
+        if (firstFile != null) {
+            this.currentFile = new File(firstFile.getFile());
+        }
+
+        DocFileAdapter adapterSafe = this.adapter;
+        if (adapterSafe == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+
+        // The query is assigned before the items, so the adapter already holds the current filter
+        // when setItems runs.
+        String query = getViewModel().filter.c();
+        adapterSafe.query = query;
+        BaseBindingAdapter itemsAdapter = this.adapter;
+        if (itemsAdapter == null) {
+            fa.i.l("adapterDocFile");
+            throw null;
+        }
+
+        itemsAdapter.setItems(this.docFiles);
+    }
+}

@@ -1,0 +1,79 @@
+package app.doclist;
+
+import androidx.lifecycle.K_2;
+
+import app.storage.AppPreferences;
+import app.ui2.LoadingViewModel;
+
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.Filter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class FileListViewModel extends LoadingViewModel {
+    public final AppPreferences sharedPref;
+    public final ArrayList<DocFile> files;
+    public final ArrayList<DocFile> filteredFiles;
+    public final ArrayList<DocFile> selectedFiles;
+    public final ArrayList<DocFile> favoriteFiles;
+    public final ArrayList recentFiles;
+    public final ArrayList<DocFile> pendingFiles;
+    public final ArrayList<String> pageKeys;
+    public ArrayList<String> nameTabs;
+    public final K_2 fileList;
+    public final K_2 selectionMode;
+    public Filter filter;
+
+    /**
+     * The filter starts as the one saved in preferences, or as a new Filter when none is saved.
+     */
+    public FileListViewModel(AppPreferences appPreferences) {
+        fa.i.f(appPreferences, "sharedPref");
+        files = new ArrayList<>();
+        filteredFiles = new ArrayList<>();
+        selectedFiles = new ArrayList<>();
+        favoriteFiles = new ArrayList<>();
+        recentFiles = new ArrayList<>();
+        pendingFiles = new ArrayList<>();
+        pageKeys = new ArrayList<>();
+        fileList = new K_2();
+        selectionMode = new K_2();
+        this.sharedPref = appPreferences;
+        Filter pageDocFilter = appPreferences.getPageDocFilter();
+        this.filter = pageDocFilter == null ? new Filter() : pageDocFilter;
+        this.nameTabs = new ArrayList<>();
+    }
+
+    /**
+     * Collects the files marked selected into a fresh list and hands a copy of it to
+     * selectionMode. An exception is only printed, and it stops that update.
+     */
+    public final void filterFiles() {
+        try {
+            Iterator it = files.iterator();
+            fa.i.e(it, "iterator(...)");
+            ArrayList<DocFile> arrayList = new ArrayList<>();
+            while (it.hasNext()) {
+                Object next = it.next();
+                fa.i.e(next, "next(...)");
+                DocFile docFile = (DocFile) next;
+                if (docFile.isSelected()) {
+                    arrayList.add(docFile);
+                }
+            }
+            selectionMode.g(new ArrayList<>(arrayList));
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        }
+    }
+
+    /**
+     * Stores the caller's list reference without copying it, so later changes made through that
+     * reference show up here.
+     */
+    public final void setNameTabs(ArrayList<String> arrayList) {
+        fa.i.f(arrayList, "<set-?>");
+        this.nameTabs = arrayList;
+    }
+}

@@ -1,0 +1,212 @@
+package app.doclist;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.User;
+import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.binding2.FragmentDocListBinding;
+import app.dialog.FileCountDialog;
+import app.docs2.DocTypes;
+import app.filter.FilterDialogs;
+import app.purchase.PremiumIntents;
+import app.util.AppUtils;
+import app.util2.CommonUtils;
+import prefs.PrefsViewModel;
+
+/**
+ * One callback class for several fragment events. action picks the branch, obj is that branch's
+ * argument cast to its own type, and every branch returns S9.m_2.a.
+ */
+public final class HomeActionLambda implements ea.l_2 {
+    public final int action;
+    public final DocListFragment fragment;
+
+    public HomeActionLambda(DocListFragment docListFragment, int action) {
+        this.action = action;
+        this.fragment = docListFragment;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        switch (this.action) {
+            // Case 0, tab change: obj is the new page index. The pager switches first, then
+            // themeRes is chosen from the tab's key.
+            case 0: {
+                Integer num = (Integer) obj;
+                DocListFragment fragment = this.fragment;
+                fa.i.f(fragment, "this$0");
+                int intValue = num.intValue();
+                ((FragmentDocListBinding) fragment.getBinding()).viewPager.setCurrentItem(intValue);
+                User user = fragment.getFilterViewModel().prefs.getUser();
+                fragment.getFilterViewModel().themeLive.g(user);
+                // Indexes are looked up in tabKeys on every call. A key missing from tabKeys gives
+                // -1 and never matches, and an index that matches no key falls back to the
+                // all-files type.
+                fragment.getFilterViewModel().themeRes = num.intValue() == fragment.tabKeys.indexOf("PAGE_ALL") ? DocTypes.allType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_PDF") ? DocTypes.pdfType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_TXT") ? DocTypes.txtType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_POWERPOINT") ? DocTypes.pptType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_WORD") ? DocTypes.wordType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_SCREEN_SHOOT") ? DocTypes.imageType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_HWP") ? DocTypes.hwpType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_EXCEL") ? DocTypes.excelType.getTypeId() : DocTypes.allType.getTypeId();
+                c_2.e(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).toolbarLayout);
+                c_2.e(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).tabLayout);
+                // uiMode & 48 keeps the night-mode bits, and 16 means not night. So the status bar
+                // takes the theme colour only outside night mode.
+                if ((fragment.getResources().getConfiguration().uiMode & 48) == 16) {
+                    fragment.getMainActivity().getWindow().setStatusBarColor(a0.h_2.getColor(fragment.requireContext(), fragment.getFilterViewModel().themeRes));
+                    Window window = fragment.getMainActivity().getWindow();
+                    fa.i.e(window, "getWindow(...)");
+                    c_2.B(window, true);
+                }
+                return S9.m_2.a;
+            }
+            // Case 1, selection mode toggled: pull-to-refresh is disabled while selecting and
+            // enabled again afterwards.
+            case 1: {
+                Boolean selecting = (Boolean) obj;
+                DocListFragment fragment = this.fragment;
+                fa.i.f(fragment, "this$0");
+                ((FragmentDocListBinding) fragment.getBinding()).refreshLayout.setEnabled(!selecting.booleanValue());
+                if (selecting.booleanValue()) {
+                    fragment.getFilterViewModel().eventLive.g(Boolean.TRUE);
+                    c_2.G(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
+                } else {
+                    // Leaving selection clears the flag on every non-null file in a copy, refills
+                    // files from that copy in the same order, and publishes an empty selection.
+                    PrefsViewModel filterViewModel = fragment.getFilterViewModel();
+                    Boolean bool = Boolean.FALSE;
+                    filterViewModel.eventLive.g(bool);
+                    FileListViewModel listViewModel = fragment.getListViewModel();
+                    ArrayList<DocFile> files = listViewModel.files;
+                    ArrayList<DocFile> list = new ArrayList<>(files);
+                    Iterator<DocFile> it = list.iterator();
+                    fa.i.e(it, "iterator(...)");
+                    while (it.hasNext()) {
+                        DocFile fileOfList = it.next();
+                        if (fileOfList != null) {
+                            fileOfList.setSelected(false);
+                        }
+                    }
+                    files.clear();
+                    files.addAll(list);
+                    listViewModel.selectionMode.g(new ArrayList());
+                    ((FragmentDocListBinding) fragment.getBinding()).titleText.setText((CharSequence) fragment.getString(2131886133));
+                    c_2.m(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
+                }
+                return S9.m_2.a;
+            }
+            // Case 2, selection changed: obj is the selected list. The count title is written only
+            // when premiumLive holds TRUE. An empty list goes to c_2.m, any other list to c_2.G.
+            case 2: {
+                ArrayList list = (ArrayList) obj;
+                DocListFragment fragment = this.fragment;
+                fa.i.f(fragment, "this$0");
+                if (fa.i.a(fragment.getFilterViewModel().premiumLive.d(), Boolean.TRUE)) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(fragment.getString(2131886729));
+                    sb.append(" (");
+                    sb.append(list.size());
+                    sb.append(')');
+                    ((FragmentDocListBinding) fragment.getBinding()).titleText.setText((CharSequence) sb.toString());
+                }
+                if (list.size() == 0) {
+                    c_2.m(((FragmentDocListBinding) fragment.getBinding()).selectionActions);
+                } else {
+                    c_2.G(((FragmentDocListBinding) fragment.getBinding()).selectionActions);
+                }
+                return S9.m_2.a;
+            }
+            // Case 3, search toggled: obj is true when opening. The search text is cleared in both
+            // directions.
+            case 3: {
+                DocListFragment docListFragment = this.fragment;
+                fa.i.f(docListFragment, "this$0");
+                TextView textView = docListFragment.searchEdit;
+                // searchEdit is assigned after construction. While it is null, fa.i.l is called,
+                // and if that returns, throw null raises a NullPointerException.
+                if (textView == null) {
+                    fa.i.l("searchEdit");
+                    throw null;
+                }
+                textView.setText((CharSequence) "");
+                if (((Boolean) obj).booleanValue()) {
+                    docListFragment.getFilterViewModel().eventLive.g(Boolean.TRUE);
+                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
+                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
+                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
+                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
+                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
+                    Context requireContext = docListFragment.requireContext();
+                    fa.i.e(requireContext, "requireContext(...)");
+                    AppUtils.toggleSoftKeyboard(requireContext);
+                    // 400 ms later, HomeRunnable with action 1 reaches its default branch and
+                    // focuses searchEdit. This comes after the keyboard toggle.
+                    new Handler(Looper.getMainLooper()).postDelayed(new HomeRunnable(docListFragment, 1), 400L);
+                } else {
+                    PrefsViewModel filterViewModel2 = docListFragment.getFilterViewModel();
+                    Boolean bool2 = Boolean.FALSE;
+                    filterViewModel2.eventLive.g(bool2);
+                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
+                    // On close, the selection header goes through c_2.m only when premiumLive does
+                    // not hold TRUE.
+                    if (!fa.i.a(docListFragment.getFilterViewModel().premiumLive.d(), Boolean.TRUE)) {
+                        c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
+                    }
+                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
+                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
+                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
+                    Context requireContext2 = docListFragment.requireContext();
+                    fa.i.e(requireContext2, "requireContext(...)");
+                    EditText editText = docListFragment.searchEdit;
+                    if (editText == null) {
+                        fa.i.l("searchEdit");
+                        throw null;
+                    }
+                    AppUtils.hideSoftKeyboard(requireContext2, editText);
+                }
+                return S9.m_2.a;
+            }
+            // Case 4 opens FileCountDialog with the selection size under "number_file". Nothing
+            // happens while selectionMode holds no list.
+            case 4: {
+                DocListFragment docListFragment2 = this.fragment;
+                fa.i.f(docListFragment2, "this$0");
+                fa.i.f((View) obj, "it");
+                ArrayList selected = (ArrayList) docListFragment2.getListViewModel().selectionMode.d();
+                if (selected != null) {
+                    S9.g_2[] pairs = new S9.g_2[1];
+                    int size = selected.size();
+                    FileCountDialog dialog = new FileCountDialog();
+                    pairs[0] = new S9.g_2("number_file", Integer.valueOf(size));
+                    dialog.setArguments(c_2.g(pairs));
+                    CommonUtils.showDialogOnce(docListFragment2, dialog);
+                }
+                return S9.m_2.a;
+            }
+            // Case 5 opens the filter dialog with the list view model's current filter.
+            case 5: {
+                DocListFragment docListFragment3 = this.fragment;
+                fa.i.f(docListFragment3, "this$0");
+                fa.i.f((View) obj, "it");
+                CommonUtils.showDialogOnce(docListFragment3, FilterDialogs.newInstance(docListFragment3.getListViewModel().filter));
+                return S9.m_2.a;
+            }
+            // Any other action starts the premium screen from the main activity.
+            default: {
+                DocListFragment docListFragment4 = this.fragment;
+                fa.i.f(docListFragment4, "this$0");
+                fa.i.f((View) obj, "it");
+                int requestCode = PremiumActivity.requestCode;
+                docListFragment4.startActivity(PremiumIntents.create(docListFragment4.getMainActivity()));
+                return S9.m_2.a;
+            }
+        }
+    }
+}

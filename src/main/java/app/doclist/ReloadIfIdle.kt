@@ -1,0 +1,198 @@
+package app.doclist
+
+import app.convert.SortComparator
+import app.docs2.DocFileProvider
+import app.docs2.DocTypes
+import app.gallery.DocFileComparator
+import com.torvozo.data.model.Filter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun reloadIfIdle(
+    viewModel: FileListViewModel,
+    filter: Filter
+) {
+    // A load already in progress makes this return without touching any state; a null value counts
+    // as idle.
+    if (viewModel.isLoading.value == true) {
+        return
+    }
+
+    // The loading indicator is shown before moving to the IO dispatcher.
+    viewModel.showLoading()
+
+    withContext(Dispatchers.IO) {
+        // Each source is copied before the view-model lists are cleared, so every pass below
+        // iterates a fixed snapshot.
+        val allFiles = ArrayList(DocFileProvider.allFiles)
+        val pdfType = ArrayList(DocTypes.pdfType.files)
+        val wordType = ArrayList(DocTypes.wordType.files)
+        val excelType = ArrayList(DocTypes.excelType.files)
+        val pptType = ArrayList(DocTypes.pptType.files)
+        val txtType = ArrayList(DocTypes.txtType.files)
+        val hwpType = ArrayList(DocTypes.hwpType.files)
+
+        // This must come before the sort, which reads viewModel.filter rather than the parameter.
+        viewModel.filter = filter
+        viewModel.sharedPref.saveFilter(filter)
+
+        // All seven lists are emptied first so repeated reloads do not accumulate duplicates.
+        with(viewModel) {
+            files.clear()
+            filteredFiles.clear()
+            selectedFiles.clear()
+            favoriteFiles.clear()
+            recentFiles.clear()
+            pendingFiles.clear()
+            pageKeys.clear()
+        }
+
+        // Matching is a case-insensitive substring test, so "report" matches "Q1_Report.PDF". An
+        // empty textSearch matches every file.
+        for (docFile in allFiles) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.files.add(docFile)
+            }
+        }
+        for (docFile in pdfType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.filteredFiles.add(docFile)
+            }
+        }
+        for (docFile in wordType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.selectedFiles.add(docFile)
+            }
+        }
+        for (docFile in excelType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.favoriteFiles.add(docFile)
+            }
+        }
+        for (docFile in pptType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.recentFiles.add(docFile)
+            }
+        }
+        for (docFile in txtType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.pendingFiles.add(docFile)
+            }
+        }
+        for (docFile in hwpType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.pageKeys.add(docFile)
+            }
+        }
+
+        // Grouping the lists lets each sort branch apply one comparator to all seven.
+        val arrayList = listOf(
+            viewModel.files,
+            viewModel.filteredFiles,
+            viewModel.selectedFiles,
+            viewModel.favoriteFiles,
+            viewModel.recentFiles,
+            viewModel.pendingFiles,
+            viewModel.pageKeys
+        )
+
+        try {
+            // ASC and any other sort value map to paired comparator arguments for each type.
+            when (viewModel.filter.type) {
+                Filter.Type.FILE_NAME-> {
+                    if (viewModel.filter.sort == Filter.Sort.ASC) {
+                        for (docs in arrayList) {
+                            docs.sortWith(
+                                DocFileComparator(String.CASE_INSENSITIVE_ORDER, 3)
+                            )
+                        }
+                    } else {
+                        for (docs in arrayList) {
+                            docs.sortWith(
+                                DocFileComparator(String.CASE_INSENSITIVE_ORDER, 2)
+                            )
+                        }
+                    }
+                }
+                Filter.Type.TIME -> {
+                    if (viewModel.filter.sort == Filter.Sort.ASC) {
+                        for (docs in arrayList) {
+                            // Lists with fewer than two entries need no ordering and are skipped.
+                            if (docs.size > 1) {
+                                docs.sortWith(
+                                    SortComparator(
+                                        13
+                                    )
+                                )
+                            }
+                        }
+                    } else {
+                        for (docs in arrayList) {
+                            if (docs.size > 1) {
+                                docs.sortWith(
+                                    SortComparator(
+                                        14
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+                Filter.Type.FAVORITE_TIME -> {
+                    if (viewModel.filter.sort == Filter.Sort.ASC) {
+                        for (docs in arrayList) {
+                            if (docs.size > 1) {
+                                docs.sortWith(
+                                    SortComparator(
+                                        15
+                                    )
+                                )
+                            }
+                        }
+                    } else {
+                        for (docs in arrayList) {
+                            if (docs.size > 1) {
+                                docs.sortWith(
+                                    SortComparator(
+                                        16
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+                Filter.Type.SIZE -> {
+                    if (viewModel.filter.sort == Filter.Sort.ASC) {
+                        for (docs in arrayList) {
+                            if (docs.size > 1) {
+                                docs.sortWith(
+                                    SortComparator(
+                                        17
+                                    )
+                                )
+                            }
+                        }
+                    } else {
+                        for (docs in arrayList) {
+                            if (docs.size > 1) {
+                                docs.sortWith(
+                                    SortComparator(
+                                        18
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // ignore
+        }
+
+        // The continuation runs on Main only after every list is filled. It still runs if sorting
+        // threw, leaving that order unchanged.
+        withContext(Dispatchers.Main) {
+            FileListLoadContinuation(viewModel)
+        }
+    }
+}

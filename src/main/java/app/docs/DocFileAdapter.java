@@ -1,0 +1,341 @@
+package app.docs;
+
+import app.dialog.ActionCallback;
+
+import a0.h_2;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.format.Formatter;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.DocType;
+
+import ea.l_2;
+import ea.p_2;
+
+import fa.Intrinsics;
+
+import g2.m_2;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.ui2.BaseBindingAdapter;
+
+import app.binding2.ThemeItemBinding;
+
+import app.gallery.adapter.ImageClickListener;
+import app.gallery.adapter.ImageLongClickListener;
+
+import app.time.BoxConfig;
+
+import app.docs2.DocTypes;
+
+import app.util3.FileUtils2;
+
+/**
+ * Document list rows show the title with search highlight, date, size, favorite and selection
+ * state, and a type-dependent icon. Clicks and long clicks go to the callbacks given to the
+ * constructor.
+ */
+public final class DocFileAdapter extends BaseBindingAdapter {
+    public final p_2 onItemAction;
+    public final p_2 onItemClick;
+    public final p_2 onItemLongClick;
+    public final l_2 onSelectionChanged;
+    public String query;
+    public boolean selectionMode;
+    public boolean highlightEnabled;
+    public final boolean clickable = true;
+
+    @Override
+    public final d1.a_2 createBinding(ViewGroup parent) {
+        return ThemeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+    }
+
+    public DocFileAdapter(p_2 onItemClick, p_2 onItemAction, p_2 onItemLongClick, l_2 onSelectionChanged) {
+        super(3);
+        this.onItemClick = onItemClick;
+        this.onItemAction = onItemAction;
+        this.onItemLongClick = onItemLongClick;
+        this.onSelectionChanged = onSelectionChanged;
+        this.query = "";
+    }
+
+
+    @Override
+    public final void onBind(d1.a_2 binding, Object data, int position, Context context) {
+        ThemeItemBinding b = (ThemeItemBinding) binding;
+        DocFile item = (DocFile) data;
+        Intrinsics.checkNotNullParameter(b, "binding");
+        Intrinsics.checkNotNullParameter(item, "data");
+        com.bumptech.glide.c_2.G(b.contentLayout);
+        b.themeView.setImageResource(2131231205);
+
+        String path = new File(item.getFile()).getPath();
+
+        File file = new File(path);
+        String fileName = item.getFileName();
+
+        SpannableString spannableString = new SpannableString(fileName);
+
+        // Lấy toàn bộ chuỗi gốc và tìm vị trí từ khóa tìm kiếm trên chuỗi đó
+        String originalText = FileUtils2.removeAccents(fileName).toLowerCase(Locale.ROOT);
+        // The normalized query is written back to the field, so every later bind works on an
+        // accent-free, lower-case query and matching ignores accents and case.
+        this.query = FileUtils2.removeAccents(this.query).toLowerCase(Locale.ROOT);
+        if (!this.query.equals("")) {
+            try {
+
+                // Pattern.quote makes the query literal, so characters such as "." or "(" match
+                // only themselves. Offsets come from the normalized text but are applied to the
+                // original name, which relies on normalization keeping character positions. Any
+                // exception while spanning is caught, and the title keeps the spans already set.
+                la.c_2 matches = ma.e_2.a(new ma.e_2(Pattern.quote(this.query)), originalText);
+
+                // Đánh dấu các vị trí khớp trong chuỗi gốc
+                la.b_2 iterator = new la.b_2(matches);
+                while (iterator.hasNext()) {
+                    Matcher matcher = ((ma.c_2) iterator.next()).a;
+                    // A fresh span is needed for each match because setting an already attached
+                    // span object again only moves it.
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(h_2.getColor(context, 2131100223));
+                    int start = matcher.start();
+                    int end = matcher.end();
+                    // The span ends just after the last matched character: a match with start 2
+                    // and end 5 highlights characters 2 to 4.
+                    int rangeStart = (end <= Integer.MIN_VALUE ? ja.c_2.d : new ja.c_2(start, end - 1, 1)).a;
+                    int start2 = matcher.start();
+                    int end2 = matcher.end();
+                    spannableString.setSpan(colorSpan, rangeStart,
+                            (end2 <= Integer.MIN_VALUE ? ja.c_2.d : new ja.c_2(start2, end2 - 1, 1)).b + 1, 0);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        b.titleText.setText(spannableString);
+
+        // For a missing file, lastModified and length both return 0, so the row shows the time for
+        // 0 and a zero size.
+        String formatTimeFile = BoxConfig.formatTime(file.lastModified());
+        b.subtitleText.setText(formatTimeFile);
+
+        String fileInSize = Formatter.formatFileSize(context, file.length());
+        b.captionText.setText(fileInSize);
+
+        if (item.isFavorite()) {
+            b.image.setImageResource(2131231081);
+        } else {
+            b.image.setImageResource(2131231082);
+        }
+
+        FrameLayout frameLayout = b.frameFour;
+        if (item.isSelected()) {
+            com.bumptech.glide.c_2.G(frameLayout);
+        } else {
+            com.bumptech.glide.c_2.m(frameLayout);
+        }
+
+        int idType = item.getIdType();
+        DocType docType = DocTypes.defaultType;
+        // Type 6 rows show a 128x128 thumbnail of the file itself with no corner radius. Other
+        // types use the item's icon source, or a fallback resource when it is null.
+        if (idType != 6) {
+
+            // icon source
+
+            Number c2 = item.getIconSource();
+            if (c2 != null) {
+                b.roundImage.setImageResource(c2.intValue());
+            } else {
+                b.roundImage.setImageResource(2131231304);
+            }
+        } else {
+
+            o2.a_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context)
+                    .l(file.getPath()).e(2131231209)).h(128, 128);
+            request.getClass();
+            ((com.bumptech.glide.l_2) request.j(m_2.c, new g2.i(), true)).w(b.roundImage);
+
+            b.roundImage.setCornerRadius(0.0f);
+        }
+
+        View frameTwo = b.frameTwo;
+        if (file.exists()) {
+            com.bumptech.glide.c_2.G(frameTwo);
+        } else {
+            com.bumptech.glide.c_2.r(frameTwo);
+        }
+
+        // Rows are recycled, so both branches set all three frames; leaving one out would carry
+        // over the previous row's mode.
+        if (this.selectionMode) {
+            View frameThree = b.frameThree;
+            com.bumptech.glide.c_2.G(frameThree);
+            View frameOne = b.frameOne;
+            com.bumptech.glide.c_2.m(frameOne);
+            View frameTwo2 = b.frameTwo;
+            com.bumptech.glide.c_2.m(frameTwo2);
+        } else {
+            View frameThree2 = b.frameThree;
+            com.bumptech.glide.c_2.m(frameThree2);
+            View frameOne2 = b.frameOne;
+            com.bumptech.glide.c_2.G(frameOne2);
+            View frameTwo3 = b.frameTwo;
+            com.bumptech.glide.c_2.G(frameTwo3);
+        }
+
+        b.frameThree.setActivated(item.isSelected());
+
+        b.frameOne.setOnClickListener(new ImageClickListener(this, item, position, 1));
+
+        // Click listeners capture the position at bind time, which is why remove rebinds the rows
+        // after the removed one.
+        b.frameTwo.setOnClickListener(new DocFileClickListener(item, file, this, position));
+
+        if (this.clickable) {
+            b.root.setOnLongClickListener(new ImageLongClickListener(this, item, position, 1));
+        }
+
+        View root = b.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        com.bumptech.glide.c_2.u(root, new ActionCallback(3, this, item));
+
+    }
+
+    /**
+     * Removes the first item equal to t2 and notifies the removal. Any exception is swallowed.
+     */
+    public final void remove(DocFile t2) {
+        List items = this.items;
+        Intrinsics.checkNotNullParameter(t2, "t");
+
+        try {
+            Iterator iterator = items.iterator();
+            Object found;
+            do {
+                if (!iterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+                found = iterator.next();
+            } while (!Intrinsics.areEqual((DocFile) found, t2));
+            DocFile o2 = (DocFile) found;
+            int index = T9.j_2.B(items, o2);
+            items.remove(T9.j_2.B(items, o2));
+            notifyItemRemoved(index);
+            notifyItemRangeChanged(index, items.size());
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Replaces the first item equal to old in place. When the lookup gives -1, the whole list is
+     * redrawn instead.
+     */
+    public final void replace(DocFile old, DocFile newFile) {
+        Intrinsics.checkNotNullParameter(newFile, "newFile");
+        List items = this.items;
+        Iterator iterator = items.iterator();
+        Object t1;
+        do {
+            if (!iterator.hasNext()) {
+                t1 = null;
+                break;
+            }
+            t1 = iterator.next();
+        } while (!Intrinsics.areEqual((DocFile) t1, old));
+        int index = T9.j_2.B(items, t1);
+        if (index == -1) {
+            notifyDataSetChanged();
+            return;
+        }
+        items.set(index, newFile);
+
+        notifyItemChanged(index);
+    }
+
+    /**
+     * Matches by file path, not by equality, and passes the given docFile with the found index to
+     * onItemAction. The list itself is not changed.
+     */
+    public final void updateItemByPath(DocFile docFile) {
+        List items = this.items;
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
+
+        try {
+            Iterator iterator = items.iterator();
+            Object t1;
+            do {
+                if (!iterator.hasNext()) {
+                    t1 = null;
+                    break;
+                }
+                t1 = iterator.next();
+            } while (!Intrinsics.areEqual(((DocFile) t1).getFile(), docFile.getFile()));
+            int index = T9.j_2.B(items, (DocFile) t1);
+            if (index != -1) {
+                this.onItemAction.j(docFile, index);
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * An equal item is simply rebound. Otherwise every item sharing newItem's path takes its
+     * favorite flag and is rebound.
+     */
+    public final void updateItem(DocFile newItem) {
+        List list = this.items;
+        Intrinsics.checkNotNullParameter(newItem, "docFile");
+
+        try {
+            Iterator it = list.iterator();
+            Object t1;
+            do {
+                if (!it.hasNext()) {
+                    t1 = null;
+                    break;
+                }
+                t1 = it.next();
+            } while (!Intrinsics.areEqual((DocFile) t1, newItem));
+            int position = T9.j_2.B(list, (DocFile) t1);
+            if (position != -1) {
+                notifyItemChanged(position);
+            } else {
+                int index = 0;
+
+                for (Object item : list) {
+                    int index2 = index + 1;
+                    // index only turns negative after counting past Integer.MAX_VALUE items.
+                    if (index < 0) {
+                        T9.k_2.u();
+                        throw null;
+                    }
+
+                    DocFile docFile = (DocFile) item;
+                    if (Intrinsics.areEqual(docFile.getFile(), newItem.getFile())) {
+                        docFile.setFavorite(newItem.isFavorite());
+                        notifyItemChanged(index);
+                    }
+                    index = index2;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.docs.list;
+
+import com.torvozo.data.model.DocFile;
+
+import com.bumptech.glide.c_2;
+
+import app.docs2.DocFileProvider;
+import app.file.FileRef;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
+import oa.z_2;
+
+/**
+ * Coroutine body that refreshes the stored favorite entry of [docFile].
+ */
+public final class FavoriteSyncJob extends X9.h_2 implements Function2 {
+
+    public final DocFile docFile;
+    public final boolean isFavorite;
+
+    /**
+     * Arity 2 is the number of arguments invoke takes.
+     */
+    public FavoriteSyncJob(DocFile docFile, boolean isFavorite, Continuation continuation) {
+        super(2, continuation);
+        this.docFile = docFile;
+        this.isFavorite = isFavorite;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        ((FavoriteSyncJob) m((Continuation) o2, (z_2) o)).o(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Each run gets a fresh copy bound to its continuation, carrying the same file and flag.
+     */
+    @Override
+    public final Continuation m(Continuation continuation, Object o) {
+        return new FavoriteSyncJob(this.docFile, this.isFavorite, continuation);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c_2.F(result);
+
+        // The stored entry is always deleted first, so the later insert can never leave two
+        // entries for one path.
+        DocFileProvider.getFavoriteDao().delete(new FileRef(docFile.getFile()));
+
+        // Only when the flag is false is the entry re-inserted, carrying the time stamped in
+        // toggleFavorite. Otherwise the file stays out of the store.
+        if (!isFavorite) {
+            DocFileProvider.getFavoriteDao().insert(new FileRef(docFile.getFile(), docFile.getTimeFavorite()));
+        }
+        return Unit.INSTANCE;
+    }
+}

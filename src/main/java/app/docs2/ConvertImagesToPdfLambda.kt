@@ -1,0 +1,130 @@
+package app.docs2
+
+import android.util.Log
+import com.App
+import com.torvozo.data.model.DimensionUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<String>, pageType: Int, outputFile: File, callback: (File?) -> Unit) {
+    DocFileProvider.imagesBusy = true
+
+    var resultFile: File? = null
+    val document: E7.b_2
+    document = E7.b_2()
+
+    try {
+        val app: App
+        app = App.instance
+        val cacheFile: File
+        // One cache file is overwritten for every image and deleted after the loop.
+        cacheFile = File(app.cacheDir, "cacheI.jpg")
+        val iterator: Iterator<String>
+        iterator = imagePaths.iterator()
+
+        while (iterator.hasNext()) {
+            val imagePath: String
+            imagePath = iterator.next()
+            val page: E7.e_2
+            val dimension: DimensionUtil
+            val path: String
+            // pageType 2 uses d at quality 100; 3 uses c at quality 80; 4 uses c at quality 100;
+            // any other value uses d at quality 100 with the last argument true.
+            if (pageType != 2) {
+                if (pageType != 3) if (pageType == 4) {
+                    val rectangle: F7.g_2
+                    rectangle = F7.g_2.c
+                    page = E7.e_2(rectangle)
+                    dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                    DocFileProvider.saveCompressedJpeg(imagePath, 100, cacheFile, false)
+                    path = cacheFile.path
+                } else {
+                    val rectangle: F7.g_2
+                    rectangle = F7.g_2.d
+                    page = E7.e_2(rectangle)
+                    dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                    DocFileProvider.saveCompressedJpeg(imagePath, 100, cacheFile, true)
+                    path = cacheFile.path
+                } else {
+                    val rectangle: F7.g_2
+                    rectangle = F7.g_2.c
+                    page = E7.e_2(rectangle)
+                    dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                    DocFileProvider.saveCompressedJpeg(imagePath, 80, cacheFile, false)
+                    path = cacheFile.path
+                }
+            } else {
+                val rectangle: F7.g_2
+                rectangle = F7.g_2.d
+                page = E7.e_2(rectangle)
+                dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                DocFileProvider.saveCompressedJpeg(imagePath, 100, cacheFile, false)
+                path = cacheFile.path
+            }
+
+            document.a(page)
+            val contentStream: E7.g_2
+            contentStream = E7.g_2(document, page)
+            val image: T7.b_2
+            image = T7.b_2.h(path, document)
+            val width: Int
+            width = image.width
+            val height: Int
+            height = image.height
+            var drawWidth: Int
+            drawWidth = dimension.getWidth()
+            var drawHeight: Int
+            drawHeight = dimension.getHeight()
+
+            // Scale the image down to fit the page, keeping its aspect ratio
+            val scaledHeight: Int
+            // Integer math. A 1190x1000 image on a 595x842 page: scaledHeight = 595*1000/1190 =
+            // 500, so it is drawn 595x500.
+            if (width > drawWidth) {
+                scaledHeight = drawWidth * height / width
+            } else {
+                // An image narrower than the page keeps its own size here.
+                drawWidth = width
+                scaledHeight = height
+            }
+
+            if (scaledHeight > drawHeight) {
+                // Uses the original size: a 400x2000 image on a 595x842 page is drawn 400*842/2000
+                // = 168 wide and 842 high.
+                drawWidth = width * drawHeight / height
+            } else {
+                drawHeight = scaledHeight
+            }
+
+            // Center the image on the page
+            val left: Float
+            left = (page.h().g() - drawWidth.toFloat()) / 2f
+            val bottom: Float
+            // For the 595x500 case on a 595x842 page, left is 0 and bottom is (842 - 500) / 2 =
+            // 171.
+            bottom = (page.h().b() - drawHeight.toFloat()) / 2f
+            contentStream.e(image, left, bottom, drawWidth.toFloat(), drawHeight.toFloat())
+            contentStream.close()
+        }
+
+        cacheFile.delete()
+        // With no images nothing is written and the result is null.
+        if(imagePaths.isEmpty() != true){
+            document.y(outputFile)
+            document.close()
+            resultFile = outputFile
+        } else {
+            resultFile = null
+        }
+    } catch (exception: Exception){
+        Log.d("TAG", "convertImageToPdf: " + exception.message)
+        resultFile = null
+    }
+
+    // The callback always runs on the main thread, with the file or null.
+    withContext(Dispatchers.Main) {
+        callback(resultFile)
+    }
+
+}

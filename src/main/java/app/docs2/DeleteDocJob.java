@@ -1,0 +1,76 @@
+package app.docs2;
+
+import basics.Unit;
+import com.bumptech.glide.c_2;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.DocType;
+import continuations.Continuation;
+import app.file.FileRef;
+import app.file.FileSlice;
+import app.event.RemoveFileEvent;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import scopes.CoroutineScope;
+
+import java.io.File;
+import java.util.Iterator;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Deletes the document's file and removes the document from allFiles, every DocType, the favorite,
+ * pinned and recent lists, and the favorite and recent tables.
+ */
+public final class DeleteDocJob extends SuspendLambda implements Function2 {
+    public final DocFile doc;
+    public final boolean notify;
+
+    public DeleteDocJob(DocFile docFile, boolean notify, Continuation continuation) {
+        super(2, continuation);
+        this.doc = docFile;
+        this.notify = notify;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((DeleteDocJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new DeleteDocJob(this.doc, this.notify, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c_2.F(object);
+        DocFile docFile = this.doc;
+        File file = new File(docFile.getFile());
+        // A missing file is not an error. The result of delete is not checked, so the cleanup
+        // below runs either way.
+        if (file.exists()) {
+            file.delete();
+        }
+        DocFileProvider.allFiles.remove(docFile);
+        Iterator it = DocFileProvider.docTypes.iterator();
+        while (it.hasNext()) {
+            ((DocType) it.next()).getFiles().remove(docFile);
+        }
+        DocFileProvider docFileProvider = DocFileProvider.lock;
+        DocFileProvider.favoriteFiles.remove(docFile);
+        DocFileProvider.pinnedFiles.remove(docFile);
+        DocFileProvider.recentFiles.remove(docFile);
+        // Table rows are found by the document's path, so that path must still be the stored one
+        // here.
+        DocFileProvider.getFavoriteDao().delete(new FileRef(docFile.getFile()));
+        DocFileProvider.getRecentDao().delete(new FileSlice(6, 0, docFile.getFile(), 0L));
+        // When notify is false, no RemoveFileEvent is posted, even though every list and table is
+        // already updated.
+        if (this.notify) {
+            EventBus.getDefault().post(new RemoveFileEvent(docFile));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.docs2
+
+import app.convert.PageExportCallback
+import com.torvozo.data.model.DocFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Reads every entry of the document, then hands the collected list to the callback on the main
+ * thread.
+ */
+class DocEntryLoader(
+    private val docFile: DocFile,
+    private val callback: PageExportCallback
+) {
+    suspend fun run() {
+        val entries = mutableListOf<Any?>()
+        val reader = E7.b_2.s(File(docFile.file), docFile.password)
+        try {
+            try {
+                val arReader = g2.w_2(reader)
+                for (i in 0 until reader.n()) {
+                    entries.add(arReader.q(i))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } finally {
+            reader.close()
+            // Runs even after a read error, so the callback gets the entries read so far, possibly
+            // none.
+            withContext(Dispatchers.Main) {
+                SendListCoroutine(callback, entries).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.docs2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.App;
+import com.torvozo.data.model.DocFile;
+
+import data.dao.DocDao;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+/**
+ * Builds the document lists. It takes the stored documents plus the office, text and PDF files the
+ * media store finds, keeps each path once, and sorts them into DocCategories by extension.
+ */
+public final class DocScanCoroutine extends X9.h_2 implements ea.p_2 {
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        oa.z_2 scope = (oa.z_2) obj;
+        DocScanCoroutine docScanCoroutine = (DocScanCoroutine) m((V9.d_2) obj2, scope);
+        S9.m_2 unit = S9.m_2.a;
+        docScanCoroutine.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+        return new DocScanCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.F(obj);
+        App app = App.instance;
+        Context context = s4.a_2.a();
+        DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
+        DocDao docDao = DocFileProvider.docDao;
+        ArrayList storedDocs = docDao.getAll();
+        ArrayList scannedDocs = new ArrayList<>();
+        String[] projection = {"_display_name", "date_added", "_data", "mime_type"};
+        int sdkInt = Build.VERSION.SDK_INT;
+        int index = 0;
+        Uri contentUri;
+        // From API 29 the query uses the first external volume the media store reports. Older
+        // releases only have the combined "external" volume.
+        if (sdkInt >= 29) {
+            Collection externalVolumeNames = MediaStore.getExternalVolumeNames(context);
+            String[] volumeNames = (String[]) externalVolumeNames.toArray(new String[0]);
+            if (volumeNames.length > 0) {
+                contentUri = MediaStore.Files.getContentUri(volumeNames[0]);
+            } else {
+                // When no volume names are reported, "external_primary" is tried only if the
+                // "external" lookup throws.
+                try {
+                    contentUri = MediaStore.Files.getContentUri("external");
+                } catch (Exception e) {
+                    contentUri = MediaStore.Files.getContentUri("external_primary");
+                }
+            }
+        } else {
+            contentUri = MediaStore.Files.getContentUri("external");
+        }
+        try {
+            ContentResolver contentResolver = context.getContentResolver();
+            // The date_added DESC order puts the newest files first. The MIME list covers
+            // spreadsheets, documents, presentations, plain text, HTML, HWP and PDF.
+            Cursor cursor = contentResolver.query(contentUri, projection,
+                    "mime_type LIKE 'application/vnd.openxmlformats-officedocument.spreadsheetml.sheet' OR mime_type LIKE 'application/vnd.ms-excel' OR mime_type LIKE 'application/vnd.ms-excel.sheet.macroEnabled.12' OR mime_type LIKE 'application/vnd.openxmlformats-officedocument.spreadsheetml.template' OR mime_type LIKE 'application/vnd.ms-excel.template.macroEnabled.12' OR mime_type LIKE 'application/vnd.ms-excel.sheet.binary.macroEnabled.12' OR mime_type LIKE 'application/vnd.openxmlformats-officedocument.wordprocessingml.document' OR mime_type LIKE 'application/msword' OR mime_type LIKE 'application/vnd.ms-word.document.macroEnabled.12' OR mime_type LIKE 'application/vnd.openxmlformats-officedocument.wordprocessingml.template' OR mime_type LIKE 'application/vnd.ms-word.template.macroEnabled.12' OR mime_type LIKE 'application/vnd.openxmlformats-officedocument.presentationml.presentation' OR mime_type LIKE 'application/vnd.ms-powerpoint' OR mime_type LIKE 'application/vnd.ms-powerpoint.presentation.macroEnabled.12' OR mime_type LIKE 'application/vnd.openxmlformats-officedocument.presentationml.template' OR mime_type LIKE 'application/vnd.ms-powerpoint.template.macroEnabled.12' OR mime_type LIKE 'application/vnd.openxmlformats-officedocument.presentationml.slideshow' OR mime_type LIKE 'application/vnd.ms-powerpoint.slideshow.macroEnabled.12' OR mime_type LIKE 'text/plain' OR mime_type LIKE 'text/html' OR mime_type LIKE 'application/x-hwp' OR  mime_type LIKE 'application/pdf'",
+                    null, "date_added DESC");
+            try {
+                if (cursor == null) {
+                    // This is thrown into the outer catch, so a null cursor leaves only the stored
+                    // documents.
+                    throw new IllegalStateException("Required value was null.");
+                }
+                if (cursor.moveToFirst()) {
+                    int dataIndex = cursor.getColumnIndex("_data");
+                    int nameIndex = cursor.getColumnIndex("_display_name");
+                    do {
+                        String path = cursor.getString(dataIndex);
+                        String displayName = cursor.getString(nameIndex);
+                        File file = new File(path);
+                        // A row without a display name ends the scan, and the rows after it are
+                        // not read.
+                        if (displayName == null) {
+                            break;
+                        }
+                        // File.length is 0 for empty files and for missing ones, so both are left
+                        // out.
+                        if (file.length() != 0L) {
+                            DocFileProvider provider = DocFileProvider.INSTANCE;
+                            scannedDocs.add(DocFileProvider.toDocFile(file));
+                        }
+                    } while (cursor.moveToNext());
+                }
+            } catch (Throwable th) {
+                s4.b_2.e(cursor, th);
+                throw th;
+            }
+            s4.b_2.e(cursor, null);
+        } catch (Exception e) {
+            // a failed media query leaves only the stored documents
+        }
+        // Stored documents are passed first, so when a path appears twice the stored entry is the
+        // one kept below.
+        ArrayList merged = T9.j_2.H(storedDocs, scannedDocs);
+        // keep the first entry for each file path
+        HashSet seenPaths = new HashSet<>();
+        ArrayList distinctDocs = new ArrayList<>();
+        for (Object item : merged) {
+            if (seenPaths.add(((DocFile) item).getFile())) {
+                distinctDocs.add(item);
+            }
+        }
+        // This appends without clearing, so each run adds to whatever the lists already hold.
+        DocCategories.allFiles.addAll(distinctDocs);
+        for (Object item : distinctDocs) {
+            int next = index + 1;
+            // The counter goes negative only after more than Integer.MAX_VALUE items, and this
+            // branch ends in a throw.
+            if (index < 0) {
+                T9.k_2.u();
+                throw null;
+            }
+            DocFile docFile = (DocFile) item;
+            File file = new File(docFile.getFile());
+            // Files deleted since they were stored stay in allFiles but join no category.
+            if (file.exists()) {
+                String extension = ca.j_2.u(file);
+                // The switch compares exact strings, so only these lowercase extensions are
+                // sorted. csv and xml count as spreadsheets, and others such as html stay only in
+                // allFiles.
+                switch (extension) {
+                    case "csv":
+                        DocCategories.excelFiles.add(docFile);
+                        break;
+                    case "doc":
+                        DocCategories.wordFiles.add(docFile);
+                        break;
+                    case "hwp":
+                        DocCategories.hwpFiles.add(docFile);
+                        break;
+                    case "pdf":
+                        DocCategories.pdfFiles.add(docFile);
+                        break;
+                    case "ppt":
+                        DocCategories.pptFiles.add(docFile);
+                        break;
+                    case "txt":
+                        DocCategories.txtFiles.add(docFile);
+                        break;
+                    case "xls":
+                        DocCategories.excelFiles.add(docFile);
+                        break;
+                    case "xml":
+                        DocCategories.excelFiles.add(docFile);
+                        break;
+                    case "docb":
+                        DocCategories.wordFiles.add(docFile);
+                        break;
+                    case "docx":
+                        DocCategories.wordFiles.add(docFile);
+                        break;
+                    case "dotx":
+                        DocCategories.wordFiles.add(docFile);
+                        break;
+                    case "hwpx":
+                        DocCategories.hwpFiles.add(docFile);
+                        break;
+                    case "pptx":
+                        DocCategories.pptFiles.add(docFile);
+                        break;
+                    case "xlsx":
+                        DocCategories.excelFiles.add(docFile);
+                        break;
+                    default:
+                        break;
+                }
+            }
+            index = next;
+        }
+        return S9.m_2.a;
+    }
+
+    public DocScanCoroutine(int i, V9.d_2 continuation) {
+        super(i, continuation);
+    }
+}

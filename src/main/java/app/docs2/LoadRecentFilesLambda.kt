@@ -1,0 +1,145 @@
+package app.docs2
+
+import android.database.Cursor
+import android.os.Bundle
+import android.util.Log
+import com.App
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torvozo.common.component.firebase.jsonmodel.AdPlanGap
+import app.file.FileRef
+import app.file.FileSlice
+import data.dao.FavoriteDao
+import data.dao.RecentDao
+import firebase.remoteconfig.RemoteConfigManager
+import java.text.DecimalFormat
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+/**
+ * Loads favorites, favorite paths and recents into DocFileProvider, then runs the file loads
+ * concurrently and logs the load time once.
+ */
+internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.LongRef) {
+    // Favorites, newest first
+    val favoriteDao: FavoriteDao
+    favoriteDao = DocFileProvider.getFavoriteDao()
+    val favoriteQuery: R0.r_2
+    favoriteQuery = R0.r_2.f(0, "SELECT * FROM favorite ORDER BY time DESC")
+    val favoriteDatabase: R0.p_2
+    favoriteDatabase = favoriteDao.db
+    favoriteDatabase.b()
+    val favoriteCursor: Cursor
+    favoriteCursor = favoriteDatabase.k(favoriteQuery)
+    val favoriteList: java.util.ArrayList<FileRef> = try {
+        val pathIndex: Int = com.bumptech.glide.d_2.m(favoriteCursor, "path")
+        val timeIndex: Int = com.bumptech.glide.d_2.m(favoriteCursor, "time")
+        // Sized to the row count so the list never grows while reading.
+        val entries = java.util.ArrayList<FileRef>(favoriteCursor.count)
+        while (favoriteCursor.moveToNext()) {
+            // A null path is kept as a null entry rather than skipped.
+            val path: String? = if (favoriteCursor.isNull(pathIndex)) null else favoriteCursor.getString(pathIndex)
+            val time: Long = favoriteCursor.getLong(timeIndex)
+            entries.add(FileRef(path, time))
+        }
+        entries
+    } finally {
+        favoriteCursor.close()
+        favoriteQuery.release()
+    }
+    DocFileProvider.favoriteList = favoriteList
+
+    // Favorite paths only, in the same order
+    val pathDao: FavoriteDao
+    pathDao = DocFileProvider.getFavoriteDao()
+    val pathQuery: R0.r_2
+    // Only one column is selected, so the path is read at index 0.
+    pathQuery = R0.r_2.f(0, "SELECT path FROM favorite ORDER BY time DESC")
+    val pathDatabase: R0.p_2
+    pathDatabase = pathDao.db
+    pathDatabase.b()
+    val pathCursor: Cursor
+    pathCursor = pathDatabase.k(pathQuery)
+    val pathList: java.util.ArrayList<String?> = try {
+        val paths = java.util.ArrayList<String?>(pathCursor.count)
+        while (pathCursor.moveToNext()) {
+            // Rows keep the time DESC order, matching favoriteList.
+            paths.add(if (pathCursor.isNull(0)) null else pathCursor.getString(0))
+        }
+        paths
+    } finally {
+        pathCursor.close()
+        pathQuery.release()
+    }
+    DocFileProvider.favoritePathList = pathList
+
+    // Recently opened files, newest first
+    val recentDao: RecentDao
+    recentDao = DocFileProvider.getRecentDao()
+    val recentQuery: R0.r_2
+    recentQuery = R0.r_2.f(0, "SELECT * FROM recent ORDER BY time DESC")
+    val recentDatabase: R0.p_2
+    recentDatabase = recentDao.db
+    recentDatabase.b()
+    val recentCursor: Cursor
+    recentCursor = recentDatabase.k(recentQuery)
+    val recentList: java.util.ArrayList<FileSlice> = try {
+        val pathIndex: Int = com.bumptech.glide.d_2.m(recentCursor, "path")
+        val timeIndex: Int = com.bumptech.glide.d_2.m(recentCursor, "time")
+        val pageReadIndex: Int = com.bumptech.glide.d_2.m(recentCursor, "pageRead")
+        val entries = java.util.ArrayList<FileSlice>(recentCursor.count)
+        while (recentCursor.moveToNext()) {
+            val path: String? = if (recentCursor.isNull(pathIndex)) null else recentCursor.getString(pathIndex)
+            val time: Long = recentCursor.getLong(timeIndex)
+            val pageRead: Int = recentCursor.getInt(pageReadIndex)
+            entries.add(FileSlice(path, time, pageRead))
+        }
+        entries
+    } finally {
+        recentCursor.close()
+        recentQuery.release()
+    }
+    DocFileProvider.recentList = recentList
+
+    // Started first because the quick-load job is handed this job.
+    val allFilesJob = async { loadAllFilesLambda() }
+    // The quick-load job runs only while the load time has not yet been logged.
+    val quickLoadJob = if (!DocFileProvider.loadTimeLogged) async { quickLoadLambda(allFilesJob, quickLoadTime) } else null
+    val filesJob = async { loadDisplayedFilesLambda() }
+    val files = filesJob.await()
+    // Displayed files are posted as soon as they are ready, before the other jobs finish; null
+    // becomes an empty list.
+    DocFileProvider.imageLiveData.postValue(files ?: java.util.ArrayList())
+
+    // Both jobs must finish before quickLoadTime is read below.
+    listOfNotNull(allFilesJob, quickLoadJob).awaitAll()
+
+    if (!DocFileProvider.loadTimeLogged) {
+        val loadTime: Long
+        loadTime = System.currentTimeMillis() - DocFileProvider.loadStartTime
+        val adPlanGap: AdPlanGap
+        adPlanGap = RemoteConfigManager.planGap
+        val quickTime: Long
+        quickTime = quickLoadTime.element
+        val bundle: Bundle
+        bundle = Bundle()
+        val loadSeconds: Double
+        // Milliseconds to seconds, shown with one decimal: 2360 ms becomes "2.4" and 80 ms becomes
+        // "0.1".
+        loadSeconds = loadTime / 1000.0
+        val quickSeconds: Double
+        quickSeconds = quickTime / 1000.0
+        val decimalFormat: DecimalFormat
+        decimalFormat = DecimalFormat("#0.0")
+        bundle.putString("load_time_full_final", decimalFormat.format(loadSeconds))
+        bundle.putString("load_quick_with_db_final", decimalFormat.format(quickSeconds))
+        val tag: String
+        tag = RemoteConfigManager.logTag
+        Log.d(tag, "putLogLoadOverTime1: " + decimalFormat.format(loadSeconds))
+        Log.d(tag, "putLogLoadOverTime2: " + decimalFormat.format(quickSeconds))
+        FirebaseAnalytics.getInstance(App.instance).a(bundle, "load_all_file_time_final")
+        // Set so the event is sent only once.
+        DocFileProvider.loadTimeLogged = true
+    }
+}

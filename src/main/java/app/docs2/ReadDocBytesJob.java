@@ -1,0 +1,62 @@
+package app.docs2;
+
+import basics.Unit;
+import com.bumptech.glide.c_2;
+import com.rallanix.client.p4_2;
+import com.torvozo.data.model.DocFile;
+import continuations.Continuation;
+import app.convert.FileWriteCallback;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import scopes.CoroutineScope;
+
+import java.io.File;
+
+/**
+ * Reads the document through p4_2().a and hands the bytes to callback, or null on any exception.
+ * The callback fires only while DocFileProvider.scanning is set. The flag is read here, not
+ * cleared.
+ */
+public final class ReadDocBytesJob extends SuspendLambda implements Function2 {
+    public final FileWriteCallback callback;
+    public final DocFile doc;
+
+    public ReadDocBytesJob(DocFile docFile, FileWriteCallback fileWriteCallback, Continuation continuation) {
+        super(2, continuation);
+        this.doc = docFile;
+        this.callback = fileWriteCallback;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((ReadDocBytesJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        FileWriteCallback fileWriteCallback = this.callback;
+        return new ReadDocBytesJob(this.doc, fileWriteCallback, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        FileWriteCallback fileWriteCallback = this.callback;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c_2.F(object);
+        try {
+            DocFile docFile = this.doc;
+            // A null doc becomes the path "null" through String.valueOf rather than throwing at
+            // this point.
+            byte[] bytes = new p4_2().a(new File(String.valueOf(docFile != null ? docFile.getFile() : null)));
+            if (DocFileProvider.scanning) {
+                fileWriteCallback.invoke(bytes);
+            }
+        } catch (Exception exception) {
+            if (DocFileProvider.scanning) {
+                fileWriteCallback.invoke((byte[]) null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

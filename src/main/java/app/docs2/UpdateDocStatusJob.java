@@ -1,0 +1,91 @@
+package app.docs2;
+
+import basics.Unit;
+import checks.Intrinsics;
+import com.bumptech.glide.c_2;
+import com.torvozo.data.model.DocFile;
+import continuations.Continuation;
+import data.dao.RecentDao;
+import database.DeleteStatementFactory;
+import database.RoomDatabase;
+import app.file.FileSlice;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import scopes.CoroutineScope;
+import sqlite.SupportSQLiteStatement;
+
+import java.util.Iterator;
+
+/**
+ * Writes status to the recent row whose path equals the document's path. Nothing happens when no
+ * row matches.
+ */
+public final class UpdateDocStatusJob extends SuspendLambda implements Function2 {
+    public final DocFile doc;
+    public final int status;
+
+    public UpdateDocStatusJob(DocFile docFile, int status, Continuation continuation) {
+        super(2, continuation);
+        this.doc = docFile;
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((UpdateDocStatusJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new UpdateDocStatusJob(this.doc, this.status, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c_2.F(object);
+        DocFileProvider docFileProvider = DocFileProvider.lock;
+        // All recent rows are loaded and scanned in order, and the first row with an equal path is
+        // used.
+        Iterator it = DocFileProvider.getRecentDao().getAll().iterator();
+        Object match;
+        while (true) {
+            if (!it.hasNext()) {
+                match = null;
+                break;
+            }
+            match = it.next();
+            if (Intrinsics.areEqual(((FileSlice) match).path, this.doc.getFile())) {
+                break;
+            }
+        }
+        FileSlice recent = (FileSlice) match;
+        if (recent != null) {
+            DocFileProvider docFileProvider2 = DocFileProvider.lock;
+            RecentDao recentDao = DocFileProvider.getRecentDao();
+            RoomDatabase roomDatabase = recentDao.database;
+            roomDatabase.beginTransaction();
+            DeleteStatementFactory deleteStatementFactory = recentDao.clearAdapter;
+            SupportSQLiteStatement acquire = deleteStatementFactory.acquire();
+            // Parameter 1 is the status and parameter 2 the path. A null path is bound as SQL
+            // NULL.
+            acquire.bindLong(1, (long) this.status);
+            String path = recent.path;
+            if (path == null) {
+                acquire.bindNull(2);
+            } else {
+                acquire.bindString(2, path);
+            }
+            roomDatabase.assertNotSuspendingTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+                deleteStatementFactory.release(acquire);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,203 @@
+package app.documents
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding2.DialogFilterBinding
+import com.bumptech.glide.c_2
+import com.torvozo.data.model.Filter
+
+/**
+ * Bottom sheet that edits the passed-in Filter's type and sort in place. Each change is shown at
+ * once and reported to the listener.
+ */
+class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
+    override fun inflateBinding(): DialogFilterBinding {
+        // The root must be a ConstraintLayout, because it is cast to one when the binding is
+        // built.
+        val view = layoutInflater.inflate(R.layout.dialog_filter, null, false)
+        // Id of the view being looked up; names the missing view if a lookup fails.
+        var id = 0
+        // Each lookup leaves run at the first missing view, with id still holding that view's id
+        // for the error message. Some views are only checked, not kept.
+        run {
+            id = 2131362566
+            val frameLayout = c_2.k(id, view) as FrameLayout? ?: return@run
+            id = 2131362570
+            val imageView1 = c_2.k(id, view) as ImageView? ?: return@run
+            id = 2131362589
+            val imageView2 = c_2.k(id, view) as ImageView? ?: return@run
+            id = 2131362600
+            val imageView3 = c_2.k(id, view) as ImageView? ?: return@run
+            id = 2131362646
+            val imageView4 = c_2.k(id, view) as ImageView? ?: return@run
+            id = 2131362647
+            val imageView5 = c_2.k(id, view) as ImageView? ?: return@run
+            id = 2131362648
+            val imageView6 = c_2.k(id, view) as ImageView? ?: return@run
+            id = 2131362738
+            if (c_2.k(id, view) as LinearLayout? == null) return@run
+            id = 2131362763
+            if (c_2.k(id, view) as LinearLayout? == null) return@run
+            id = 2131363314
+            val relativeLayout1 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            id = 2131363319
+            val relativeLayout2 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            id = 2131363321
+            val relativeLayout3 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            id = 2131363322
+            val relativeLayout4 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            id = 2131363336
+            val relativeLayout5 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            id = 2131363339
+            val relativeLayout6 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            id = 2131363638
+            val textView1 = c_2.k(id, view) as TextView? ?: return@run
+            id = 2131363639
+            if (c_2.k(id, view) as TextView? == null) return@run
+            id = 2131363642
+            val textView2 = c_2.k(id, view) as TextView? ?: return@run
+            id = 2131363669
+            if (c_2.k(id, view) as TextView? == null) return@run
+            id = 2131363676
+            if (c_2.k(id, view) as TextView? == null) return@run
+            id = 2131363680
+            if (c_2.k(id, view) as TextView? == null) return@run
+            id = 2131363729
+            if (c_2.k(id, view) as TextView? == null) return@run
+            id = 2131363731
+            if (c_2.k(id, view) as TextView? == null) return@run
+            id = 2131363734
+            if (c_2.k(id, view) as TextView? == null) return@run
+            return DialogFilterBinding(
+                view as ConstraintLayout, frameLayout,
+                imageView1, imageView2, imageView3, imageView4, imageView5,
+                imageView6, relativeLayout1, relativeLayout2, relativeLayout3,
+                relativeLayout4, relativeLayout5, relativeLayout6, textView1, textView2
+            )
+        }
+        // Reached only when a lookup above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun setupViews() {
+
+    }
+
+    override fun observeData() {
+        binding.k.setOnClickListener(::onClick)
+        binding.l.setOnClickListener(::onClick)
+        binding.n.setOnClickListener(::onClick)
+        binding.m.setOnClickListener(::onClick)
+        binding.i.setOnClickListener(::onClick)
+        binding.j.setOnClickListener(::onClick)
+        // binding.o and binding.p share the ascending and descending handlers with binding.i and
+        // binding.j.
+        c_2.u(binding.o) { selectAsc() }
+        c_2.u(binding.p) { selectDes() }
+    }
+
+    /**
+     * Set in restoreState. Clicks or updateFilterState before then throw
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var filter: Filter
+
+    override fun restoreState(bundle: Bundle) {
+        // Throws if there are no arguments or no "filter_bundle" entry.
+        filter = arguments?.getParcelable<Filter>("filter_bundle")!!
+        // An absent flag counts as false.
+        if (arguments?.getBoolean("show_fav_bundle", false) == true) {
+            c_2.G(binding.k)
+        } else {
+            c_2.m(binding.k)
+        }
+        // Runs after filter is assigned, so the highlights match the restored values.
+        updateFilterState()
+    }
+
+    var listener: FilterListener? = null
+    /**
+     * Looks for the listener on the host context first, then on the parent fragment. Either cast
+     * failing, or no parent fragment, is caught. In that case listener stays null and changes are
+     * only shown in the dialog.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            listener = context as FilterListener
+        } catch (e: Exception) {
+            try {
+                listener = requireParentFragment() as FilterListener
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Type choices set the type, refresh the highlights, then notify. Order choices go through
+     * selectAsc and selectDes.
+     */
+    private fun onClick(view: View) {
+        when (view) {
+            binding.k -> {
+                filter.type = Filter.Type.FAVORITE_TIME
+                updateFilterState()
+                listener?.updateFilter()
+            }
+            binding.l -> {
+                filter.type = Filter.Type.TIME
+                updateFilterState()
+                listener?.updateFilter()
+            }
+            binding.n -> {
+                filter.type = Filter.Type.SIZE
+                updateFilterState()
+                listener?.updateFilter()
+            }
+            binding.m -> {
+                filter.type = Filter.Type.FILE_NAME
+                updateFilterState()
+                listener?.updateFilter()
+            }
+            binding.i -> {
+                selectAsc()
+            }
+            binding.j -> {
+                selectDes()
+            }
+        }
+    }
+
+    private fun selectAsc() {
+        filter.sort = Filter.Sort.ASC
+        updateFilterState()
+        listener?.updateFilter()
+    }
+
+    private fun selectDes() {
+        filter.sort = Filter.Sort.DES
+        updateFilterState()
+        listener?.updateFilter()
+    }
+
+    /**
+     * Each view's activated flag follows one enum value, so at most one sort view and one type
+     * view are active.
+     */
+    fun updateFilterState() {
+        binding.c.isActivated = filter.sort == Filter.Sort.ASC
+        binding.d.isActivated = filter.sort == Filter.Sort.DES
+        binding.f.isActivated = filter.type == Filter.Type.FILE_NAME
+        binding.h.isActivated = filter.type == Filter.Type.TIME
+        binding.e.isActivated = filter.type == Filter.Type.FAVORITE_TIME
+        binding.g.isActivated = filter.type == Filter.Type.SIZE
+    }
+}

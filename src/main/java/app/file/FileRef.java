@@ -1,0 +1,24 @@
+package app.file;
+
+import jvminternal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FileRef {
+
+    @NotNull
+    public final String path;
+    public final long size;
+
+    public FileRef(@NotNull String path) {
+        // A FileRef made from a path alone reports size 0.
+        this(path, 0);
+    }
+
+    public FileRef(@NotNull String path, long size) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        this.path = path;
+        this.size = size;
+    }
+
+}

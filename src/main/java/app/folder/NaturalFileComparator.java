@@ -1,0 +1,76 @@
+package app.folder;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.regex.Matcher;
+
+/**
+ * Keeps baseComparator's order and breaks only its ties, using the first numberRegex match in each
+ * name.
+ */
+public final class NaturalFileComparator implements Comparator {
+
+    public final FileComparator baseComparator;
+    public final FolderFragment owner;
+
+    public NaturalFileComparator(FileComparator baseComparator, FolderFragment owner) {
+        this.baseComparator = baseComparator;
+        this.owner = owner;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Comparable comparableA;
+        Comparable comparableB;
+        ma.e_2 pathPattern = owner.numberRegex;
+        FileComparator comparator = baseComparator;
+        // Any non-zero base result is final; the name key below is never consulted.
+        int result = comparator.compare(obj, obj2);
+        if (result != 0) {
+            return result;
+        }
+        // Ties are broken by the first number in the file name, else by the name itself
+        File file1 = (File) obj;
+        comparableA = file1;
+        try {
+            String str = ca.j_2.v(file1);
+
+            Matcher matcher = pathPattern.a.matcher(str);
+            ma.c_2 result2 = null;
+            if(!matcher.find(0)){
+                result2 = null;
+            } else {
+                result2 = new ma.c_2(matcher,str);
+            }
+            // A name with no match counts as 0.
+            long num1 = result2 != null
+                    ? Long.parseLong(result2.a.group())
+                    : 0L;
+            comparableA = Long.valueOf(num1);
+        } catch (NumberFormatException e) {
+            // A match that Long cannot hold, such as 20 digits (beyond Long.MAX_VALUE), falls back
+            // to the text itself as the key.
+            comparableA = ca.j_2.v(file1);
+        }
+        File file2 = (File) obj2;
+        comparableB = file2;
+        try {
+            String str = ca.j_2.v(file2);
+
+            Matcher matcher = pathPattern.a.matcher(str);
+            ma.c_2 result2 = null;
+            if(!matcher.find(0)){
+                result2 = null;
+            } else {
+                result2 = new ma.c_2(matcher,str);
+            }
+            long num2 = result2 != null
+                    ? Long.parseLong(result2.a.group())
+                    : 0L;
+            comparableB = Long.valueOf(num2);
+        } catch (NumberFormatException e2) {
+            comparableB = ca.j_2.v(file2);
+        }
+        return a.a_2.f(comparableA, comparableB);
+    }
+}

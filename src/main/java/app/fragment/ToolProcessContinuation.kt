@@ -1,0 +1,119 @@
+package app.fragment
+
+import android.os.Environment
+import app.dialog.MessageDialogFragment
+import app.storage.createUniqueFileDefaultExtension
+import app.storage.ensureDirectory
+import app.storage.getPdfFolder
+import app.util2.CommonUtils
+import app.util3.FileUtils2
+import com.bumptech.glide.c_2
+import com.torvozo.data.model.ToolConvert
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+suspend fun toolProcessContinuation(
+    owner: ToolsFragment,
+    allowCompress: Boolean
+) {
+    // Reset runs before validation, so a rejected request still clears earlier state.
+    owner.viewModel.reset()
+
+    if (!allowCompress || owner.viewModel.getSourceFile() == null) {
+        val message = owner.getString(R.string.mess_no_file)
+        val fragment = MessageDialogFragment()
+        fragment.setArguments(
+            c_2.g(
+                arrayOf("bundle_mess" to message)
+            )
+        )
+        CommonUtils.showDialogOnce(owner, fragment)
+        return
+    }
+
+    val toolType = owner.viewModel.getToolFile()?.getType()
+    if (toolType == ToolConvert.PDF_COMPRESS) {
+        // 验证文件大小限制
+        val sizeKb = FileUtils2.fileSizeKb(owner.viewModel.getSourceFile()!!)
+        val limitMb = owner.viewModel.getSizeLimitMb()
+        // The KB size is compared directly with limitMb. An empty file (0 KB) is rejected too.
+        if (sizeKb > limitMb || sizeKb == 0.0f) {
+            val message = owner.getString(R.string.mess_not_suport)
+            val fragment = MessageDialogFragment()
+            fragment.setArguments(
+                c_2.g(
+                    arrayOf("bundle_mess" to message)
+                )
+            )
+            CommonUtils.showDialogOnce(owner, fragment)
+            return
+        }
+    }
+
+    // 确定输出文件名
+    val outputFileHolder = Ref.ObjectRef<File>()
+    val origin = owner.viewModel.getOriginFile()
+    // The base name comes from the origin file when present, otherwise from the source file. The
+    // extension always comes from the source file.
+    val baseName = if (origin != null) {
+        File(origin.getFile()).nameWithoutExtension
+    } else {
+        owner.viewModel.getSourceFile()!!.nameWithoutExtension
+    }
+    val extension = owner.viewModel.getSourceFile()!!.extension
+
+    when (owner.viewModel.getToolFile()?.getType()) {
+        ToolConvert.PDF_WORD -> {
+            val extDir = Environment.getExternalStorageDirectory()
+            val wordDir = File(extDir, "ConvertedD/WordFiles").also { ensureDirectory(it) }
+            outputFileHolder.element =
+                createUniqueFileDefaultExtension(wordDir, baseName, extension, 8)
+        }
+
+        ToolConvert.WORD_PDF -> {
+            val pdfDir = getPdfFolder()
+            outputFileHolder.element =
+                createUniqueFileDefaultExtension(pdfDir, baseName, extension, 8)
+        }
+
+        ToolConvert.PDF_EXCEL -> {
+            val extDir = Environment.getExternalStorageDirectory()
+            val excelDir = File(extDir, "ConvertedD/PdfFiles")
+            if (!excelDir.exists()) {
+                excelDir.mkdirs()
+            } else if (!excelDir.isDirectory && excelDir.canWrite()) {
+                excelDir.delete()
+                excelDir.mkdirs()
+            }
+            // Unlike the other branches, this name is not made unique, so a file with the same
+            // name already in the folder is reused.
+            val fileName = "$baseName.$extension"
+            outputFileHolder.element = File(excelDir, fileName)
+        }
+
+        ToolConvert.TXT_PDF -> {
+            val pdfDir = getPdfFolder()
+            outputFileHolder.element =
+                createUniqueFileDefaultExtension(pdfDir, baseName, extension, 8)
+        }
+
+        ToolConvert.PDF_TXT -> {
+            val extDir = Environment.getExternalStorageDirectory()
+            val txtDir = File(extDir, "ConvertedD/TxtFiles").also { ensureDirectory(it) }
+            outputFileHolder.element =
+                createUniqueFileDefaultExtension(txtDir, baseName, extension, 8)
+        }
+
+        else -> {
+            // 其他类型或未设置类型时不生成输出文件
+        }
+    }
+
+    // 将文件操作放到 IO 调度器上
+    withContext(Dispatchers.IO) {
+        // Copying runs on IO. The follow-up step switches to main by itself.
+        copyToolFileContinuation(owner, outputFileHolder)
+    }
+}

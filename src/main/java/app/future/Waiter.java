@@ -1,0 +1,31 @@
+package app.future;
+
+/**
+ * Waiter links form a stack, in the {@link AbstractFuture#waiters} field.
+ */
+public final class Waiter {
+    /**
+     * A shared marker built with the int constructor, so it records no thread and never touches
+     * the helper.
+     */
+    public static final Waiter sentinel = new Waiter(0);
+
+    /**
+     * Creates a waiter without recording a thread; used for the sentinel.
+     *
+     * @param unused ignored
+     */
+    public Waiter(int unused) {
+    }
+
+    public volatile Thread thread;
+    public volatile Waiter next;
+
+    /**
+     * Creates a waiter for the current thread.
+     */
+    public Waiter() {
+        // AbstractFuture.helper must already be set before any waiter is built this way.
+        AbstractFuture.helper.onNodeLocked(this, Thread.currentThread());
+    }
+}

@@ -1,0 +1,64 @@
+package app.gallery.adapter;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.docs.DocFileAdapter;
+
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.Image;
+
+import fa.i;
+
+/**
+ * Kind 0 expects an ImageAdapter with an Image. Every other kind expects a DocFileAdapter with a
+ * DocFile.
+ */
+public final class ImageLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+
+    public final RecyclerView.Adapter adapter;
+
+    public final Parcelable item;
+
+    public final int position;
+
+    public ImageLongClickListener(RecyclerView.Adapter adapter, Parcelable parcelable, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = parcelable;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ImageAdapter imageAdapter = (ImageAdapter) this.adapter;
+                Image image = (Image) this.item;
+                // A long press enters selection mode once
+                if (!imageAdapter.selectionMode) {
+                    // setSelectionMode clears every selection before the pressed image is
+                    // reported.
+                    imageAdapter.setSelectionMode(true);
+                    imageAdapter.clickListener.onItemAction(image, Integer.valueOf(this.position));
+                }
+                // True even when already in selection mode, so the press is always consumed and no
+                // click follows.
+                return true;
+            }
+            default: {
+                DocFileAdapter docFileAdapter = (DocFileAdapter) this.adapter;
+                i.f(docFileAdapter, "this$0");
+                DocFile docFile = (DocFile) this.item;
+                i.f(docFile, "$data");
+                docFileAdapter.onItemLongClick.onItemAction(docFile, Integer.valueOf(this.position));
+                // False leaves the long press unconsumed, so the view's click can still fire
+                // afterwards.
+                return false;
+            }
+        }
+    }
+}

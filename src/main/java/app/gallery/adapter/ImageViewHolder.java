@@ -1,0 +1,48 @@
+package app.gallery.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+
+import fa.i;
+
+/**
+ * Draggable holder so the adapter can reorder rows. All six views are looked up once, when the
+ * holder is created.
+ */
+public final class ImageViewHolder extends AbstractDraggableItemViewHolder {
+    public final ConstraintLayout container;
+    public final ImageView selectIcon;
+    public final ImageView selectedMark;
+    public final ImageView checkIcon;
+    public final TextView indexText;
+    public final ImageView thumbnail;
+
+    public ImageViewHolder(View itemView) {
+        super(itemView);
+        // Each view is cast to the widget type the adapter uses. A layout with another widget
+        // under one of these ids fails here, at creation time.
+        View selectedMarkView = itemView.findViewById(2131362635);
+        i.e(selectedMarkView, "findViewById(...)");
+        this.selectedMark = (ImageView) selectedMarkView;
+        View containerView = itemView.findViewById(2131362220);
+        i.e(containerView, "findViewById(...)");
+        this.container = (ConstraintLayout) containerView;
+        View checkIconView = itemView.findViewById(2131362640);
+        i.e(checkIconView, "findViewById(...)");
+        this.checkIcon = (ImageView) checkIconView;
+        View indexTextView = itemView.findViewById(2131363706);
+        i.e(indexTextView, "findViewById(...)");
+        this.indexText = (TextView) indexTextView;
+        View thumbnailView = itemView.findViewById(2131362505);
+        i.e(thumbnailView, "findViewById(...)");
+        this.thumbnail = (ImageView) thumbnailView;
+        View selectIconView = itemView.findViewById(2131362576);
+        i.e(selectIconView, "findViewById(...)");
+        this.selectIcon = (ImageView) selectIconView;
+    }
+}

@@ -1,0 +1,36 @@
+package app.handlefile;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
+
+import app.binding2.CircleBinding;
+
+/**
+ * Receives color, binding and index and forwards the first two to onInkColorSelected. index is
+ * only required to be non-null.
+ */
+public final class PageSelectCallback implements ea.q_2 {
+    public final EditDocumentActivity activity;
+    public final android.widget.ImageView thumbnailView;
+    public final RecyclerView recyclerView;
+
+    public PageSelectCallback(EditDocumentActivity activity, ImageView thumbnailView, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.thumbnailView = thumbnailView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final Object e(Object value, Object binding, Object index) {
+        // Unboxing throws NullPointerException when value is null.
+        int color = (Integer) value;
+        CircleBinding circleBinding = (CircleBinding) binding;
+        ((Integer) index).getClass();
+        EditDocumentActivity.onInkColorSelected(this.activity,this.thumbnailView,this.recyclerView,color,circleBinding);
+        return S9.m_2.a;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.obritec
+
+import app.ads.NativeAdLoader
+import app.binding2.ShimmerBinding
+import com.bumptech.glide.c_2
+import com.bumptech.glide.f_2
+import kotlinx.coroutines.delay
+
+suspend fun delayedPromptContinuation(stateArg: Int?, fragment: DocFragment) {
+    // 只有在状态为 2 且尚未处理过时才继续
+    if (stateArg == null || stateArg != 2 || fragment.pending) return
+
+    // After 1200 ms the badge is shown only if errorLive still equals 2, so short-lived states are
+    // ignored.
+    delay(1200L)
+
+    // 延迟后状态仍未改变才执行
+    val currentState = fragment.viewModel.errorLive.value
+    if (currentState == stateArg) {
+        // Set before loading, so later calls stop at the pending check and the badge is handled
+        // once.
+        fragment.pending = true
+
+        if (f_2.b) {
+            val activity = fragment.requireActivity()
+            val binding = fragment.binding as ShimmerBinding
+            val badgeFrame = binding.badgeFrame
+            NativeAdLoader.loadNativeAd(activity, badgeFrame, 1, 24)
+        } else {
+            val binding = fragment.binding as ShimmerBinding
+            val badgeFrame = binding.badgeFrame
+            c_2.m(badgeFrame)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.pdf.style;
+
+import cos.COSArray;
+import cos.COSDictionary;
+import cos.COSName;
+import cos.PdfFloat;
+import cos.PdfNumber;
+import cos.PdfObject;
+import pdfmodel.StyleProvider;
+import style.StyleMap;
+
+/**
+ * Wraps a COS dictionary as a style provider; every getter and setter reads or writes that one
+ * dictionary.
+ */
+public final class StyleWrapper implements StyleProvider {
+
+	public final COSDictionary properties;
+	
+	/**
+	 * A new wrapper starts with only its TYPE entry set.
+	 */
+	public StyleWrapper() {
+		this.properties = new COSDictionary();
+		this.properties.setItem(COSName.TYPE, COSName.DEFAULT_TYPE);
+	}
+
+	/**
+	 * Keeps the given dictionary itself, so writes through this wrapper also change the caller's
+	 * dictionary.
+	 */
+	public StyleWrapper(COSDictionary properties) {
+		this.properties = properties;
+	}
+	
+	@Override public PdfObject getProperties() {
+		return properties;
+	}
+	
+	/**
+	 * Returns defaultStyle when STYLE is missing, is neither a name nor an array, or maps to no
+	 * known style.
+	 */
+	public StyleMap getStyle() {
+		PdfObject item = properties.getItem(COSName.STYLE);
+		StyleMap result = StyleMap.defaultStyle;
+		StyleMap lookup;
+		if (item instanceof COSName) {
+			lookup = (StyleMap) StyleMap.styleByType.get(item);
+		} else if (item instanceof COSArray) {
+			lookup = null;
+			COSArray list = (COSArray) item;
+			// the first entry with a known style wins
+			for (int i = 0; i < list.objects.size(); i++)
+				if (null != (lookup = (StyleMap) StyleMap.styleByType.get(list.getObject(i))))
+					break;
+		} else
+			lookup = null;
+		return lookup == null ? result : lookup;
+	}
+	
+	/**
+	 * Returns null when the entry is missing or is not a number.
+	 */
+	public Float getFloatValue(COSName name) {
+		PdfObject result = properties.getItem(name);
+		return result instanceof PdfNumber ? ((PdfNumber) result).floatValue() : null;
+	}
+	
+	public void setStyle(StyleMap style) {
+		COSName result = (COSName) StyleMap.typeByStyle.get(style);
+		properties.setItem(COSName.STYLE, result);
+	}
+	
+	public void clearFlag() {
+		properties.setBoolean(COSName.FLAG, false);
+	}
+
+	public void setHorizontalSpacing(Float value) {
+		PdfObject result = new PdfFloat(value);
+		properties.setItem(COSName.HORIZONTAL_SPACING, result);
+	}
+	
+	public void setVerticalSpacing(Float value) {
+		PdfObject result = new PdfFloat(value);
+		properties.setItem(COSName.VERTICAL_SPACING, result);
+	}
+}

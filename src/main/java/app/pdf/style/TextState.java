@@ -1,0 +1,24 @@
+package app.pdf.style;
+
+import fonts.PdfFont;
+
+public final class TextState implements Cloneable
+{
+	public AdSlotType fill;
+	public float fontSize;
+	public float scaleX, scaleY, skewX, skewY;
+	public float leading;
+	public PdfFont font;
+
+	/**
+	 * Shallow copy: font and fill stay shared with the original.
+	 */
+	@Override
+	public TextState clone() {
+		try {
+			return (TextState) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

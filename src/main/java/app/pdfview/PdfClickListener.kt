@@ -1,0 +1,138 @@
+package app.pdfview
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.print.PrintAttributes
+import android.print.PrintManager
+import android.widget.RelativeLayout
+import app.binding2.ActivityViewPdfBinding
+import app.dialog.OptionFileDialog
+import app.docs.PdfPrintAdapter
+import app.docs2.DocFileProvider
+import app.documents.HintPrintDialog
+import app.prefs.AdapterErrors
+import app.share.FileHelper
+import app.share.ShareHelper
+import app.util.AppUtils
+import com.bumptech.glide.c_2
+import com.torvozo.ui.handlefile.view.ViewPdfActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Click handler chosen by clickAction: 0 opens, 1 marks loaded, 2 shows options, 3 prints, 4
+ * shares, 5 snapshots the layout; any other value goes back.
+ */
+public class PdfClickListener(
+   val activity: ViewPdfActivity,
+   val clickAction: Int
+): (Any?) -> Unit {
+
+   override fun invoke(arg: Any?) {
+      when (this.clickAction) {
+         0 -> {
+            val uriFile = this.activity.uriFile
+            AppUtils.openDocument(this.activity, uriFile, docFile = this.activity.docFile)
+         }
+         1 -> {
+            this.activity.isPdfLoaded = true
+            val layoutShimmer = (this.activity.getViewBinding() as ActivityViewPdfBinding).layoutShimmer
+            c_2.m(layoutShimmer)
+         }
+         2 -> {
+            val docFile = this.activity.docFile
+            if (docFile != null) {
+               val docFileJson = DocFileProvider.toJson2(docFile)
+               val options = this.activity.options
+               val dialog = OptionFileDialog()
+               dialog.arguments = c_2.g(
+                  "docFileJson" to docFileJson,
+                  "view_file_option_bundle" to options,
+                  "is_lib_bundle" to true
+               )
+               AppUtils.showDialog(this.activity, dialog)
+            } else {
+               AppUtils.showToast(this.activity, 2131886868)
+            }
+         }
+         3 -> {
+            if (this.activity.docFile != null) {
+               try {
+                  val path = this.activity.docFile!!.path
+                  val file = File(path)
+                  // first_print defaults to false, so printing only starts once an earlier request
+                  // has stored true.
+                  if (this.activity.getPrefs().sharedPref.getBoolean("first_print", false)) {
+                     val context = this.activity.context
+                     val pageCount = E7.b_2.u(file, "", A7.a_2.a()).n()
+                     (context?.getSystemService("print") as PrintManager)
+                        .print(
+                           file.name,
+                           PdfPrintAdapter(this.activity, file, pageCount),
+                           PrintAttributes.Builder().build()
+                        )!!
+                  } else {
+                     // The first print request shows the hint dialog instead of printing
+                     AdapterErrors.putBoolean(this.activity.getPrefs().sharedPref, "first_print", true)
+                     val docFile = this.activity.docFile!!
+                     val dialog = HintPrintDialog()
+                     dialog.arguments = c_2.g(
+                        "docFileJson" to DocFileProvider.toJson2(docFile),
+                        "bundle_change_to_print" to true
+                     )
+                     AppUtils.showDialog(this.activity, dialog)
+                  }
+               } catch (e: Exception) {
+                  AppUtils.showToastMessage(
+                     this.activity, this.activity.getString(2131886327)
+                  )
+               }
+            } else {
+               AppUtils.showToastMessage(this.activity, this.activity.getString(2131886327))
+            }
+         }
+         4 -> {
+            val docFile = this.activity.docFile
+            if (docFile != null) {
+               // Shares the resolved file when present, otherwise falls back to the raw uri.
+               ShareHelper.shareFile(this.activity, File(docFile.path))
+            } else {
+               ShareHelper.shareUri(this.activity, this.activity.uriFile)
+            }
+         }
+         5 -> {
+            val layout = this.activity.findViewById<RelativeLayout>(2131363128)
+
+            var bitmap: Bitmap? = null
+            try {
+               // createBitmap throws when the layout is unmeasured (zero width or height), which
+               // lands in the catch.
+               bitmap = Bitmap.createBitmap(layout.measuredWidth, layout.measuredHeight, Bitmap.Config.ARGB_8888)
+               layout.draw(Canvas(bitmap))
+            } catch (e: Exception) {
+               AppUtils.showToast(this.activity, 2131886288)
+            }
+
+            // bitmap is null only when createBitmap itself failed.
+            if (bitmap != null) {
+               // The file write runs on IO; the interstitial is shown back on Main.
+               CoroutineScope(Dispatchers.IO).launch {
+                  val file = FileHelper.saveBitmap(bitmap, 4)
+                  withContext(Dispatchers.Main) {
+                     activity.showInterstitialCoroutine(file)
+                  }
+               }
+            } else {
+               AppUtils.showToast(this.activity, 2131886288)
+            }
+         }
+         else -> {
+            // Any unrecognised clickAction behaves as back.
+            this.activity.onBackPressed()
+         }
+      }
+   }
+}

@@ -1,0 +1,51 @@
+package app.pdfview;
+
+import com.torvozo.common.ads.interstitial.InterstitialManager;
+import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
+
+import java.io.File;
+
+import common.FileAction;
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that calls InterstitialManager.showAd with a FileAction built from code 6, the
+ * activity and the file.
+ */
+public final class ShowInterstitialCoroutine extends SuspendLambda implements Function2 {
+    public final ViewDocumentActivity activity;
+    public final File file;
+
+    public ShowInterstitialCoroutine(ViewDocumentActivity viewDocumentActivity, File file, Continuation continuation) {
+        this.activity = viewDocumentActivity;
+        this.file = file;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every call builds a new instance for the given continuation and runs it at once; the
+        // scope argument is not used.
+        return ((ShowInterstitialCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new ShowInterstitialCoroutine(this.activity, this.file, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The body never suspends; it runs straight through and always returns Unit.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.F(obj);
+        InterstitialManager.INSTANCE.showAd(this.activity, new FileAction(6, this.activity, this.file), false);
+        Unit result = Unit.INSTANCE;
+        return result;
+    }
+}

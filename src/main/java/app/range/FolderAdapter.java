@@ -1,0 +1,64 @@
+package app.range;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvozo.data.model.FolderFile;
+
+import app.binding2.GuidelineCardBinding;
+import app.ui2.BaseBindingAdapter;
+
+import binding.ActivityBinding;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Folder cards with a preview, a name and an item count. The constructor argument goes straight to
+ * BaseBindingAdapter.
+ */
+public final class FolderAdapter extends BaseBindingAdapter {
+    public FolderAdapter(int i) {
+        super(i);
+    }
+
+    @Override // app.ui2.BaseBindingAdapter
+    public final void bindItem(ActivityBinding activityBinding, Object obj, int i, Context context) {
+        GuidelineCardBinding guidelineCardBinding = (GuidelineCardBinding) activityBinding;
+        FolderFile folderFile = (FolderFile) obj;
+        Intrinsics.checkNotNullParameter(guidelineCardBinding, "binding");
+        Intrinsics.checkNotNullParameter(folderFile, "data");
+        com.bumptech.glide.b_2.c(context).f(context).k(folderFile.getPreviewUrl()).w(guidelineCardBinding.iconView);
+        Number iconRes = folderFile.getIconRes();
+        // A string resource, when present, takes precedence over the folder's own name.
+        guidelineCardBinding.nameText.setText(iconRes != null ? context.getString(iconRes.intValue()) : folderFile.getName());
+        // ZIP and IMAGE folders use one count label and every other type uses another. Both read
+        // "<count> <label>", for example "12 " followed by the label.
+        if (folderFile.getType() == FolderFile.Type.ZIP || folderFile.getType() == FolderFile.Type.IMAGE) {
+            TextView textView = guidelineCardBinding.countText;
+            StringBuilder sb = new StringBuilder();
+            String string2 = context.getString(2131886322);
+            sb.append(folderFile.getCount());
+            sb.append(" ");
+            sb.append(string2);
+            textView.setText(sb.toString());
+        } else {
+            TextView textView2 = guidelineCardBinding.countText;
+            StringBuilder sb2 = new StringBuilder();
+            String string3 = context.getString(2131886319);
+            sb2.append(folderFile.getCount());
+            sb2.append(" ");
+            sb2.append(string3);
+            textView2.setText(sb2.toString());
+        }
+        // Every folder sets actionView and countText the same way on each bind.
+        com.bumptech.glide.c_2.m(guidelineCardBinding.actionView);
+        com.bumptech.glide.c_2.G(guidelineCardBinding.countText);
+    }
+
+    @Override // app.ui2.BaseBindingAdapter
+    public final ActivityBinding createBinding(ViewGroup viewGroup) {
+        return GuidelineCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+    }
+}

@@ -1,0 +1,88 @@
+package app.range;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import java.util.ArrayList;
+
+import app.binding2.CardThumbBinding;
+import app.split.ImagePreview;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Shows image previews, with a placeholder card for entries still loading. items must be set
+ * before the adapter is used, since getItemCount reads it directly.
+ */
+public final class ItemAdapter extends RecyclerView.Adapter {
+    public ArrayList items;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Returns 1 for a loading preview and 0 otherwise. The type decides which holder class is
+        // created.
+        return ((ImagePreview) this.items.get(i)).loading ? 1 : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Context context = viewHolder.itemView.getContext();
+        ImagePreview imagePreview = (ImagePreview) this.items.get(i);
+        // Loading rows (type 1) get nothing bound. Only type 0 holders are BindingViewHolder, so
+        // the cast is limited to them.
+        if (getItemViewType(i) == 0) {
+            BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+            com.bumptech.glide.l_2 requestBuilder = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context).l(imagePreview.url).placeholder(2131231209);
+            requestBuilder.w(bindingViewHolder.binding.imageView);
+            // The text shows imageId, not the position.
+            bindingViewHolder.binding.indexText.setText(String.valueOf(imagePreview.imageId));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // Any type other than 0 gets the loading layout. Its views are only checked for presence,
+        // and none are kept in the holder.
+        if (i == 0) {
+            CardThumbBinding cardThumbBindingInflate = CardThumbBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            return new BindingViewHolder(cardThumbBindingInflate);
+        }
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558560, viewGroup, false);
+        int i2 = 2131362415;
+        if (((FrameLayout) com.bumptech.glide.c_2.k(2131362415, inflate)) != null) {
+            i2 = 2131362520;
+            if (((RoundedImageView) com.bumptech.glide.c_2.k(2131362520, inflate)) != null) {
+                i2 = 2131362692;
+                if (((ConstraintLayout) com.bumptech.glide.c_2.k(2131362692, inflate)) != null) {
+                    i2 = 2131363174;
+                    if (((CircularProgressBar) com.bumptech.glide.c_2.k(2131363174, inflate)) != null) {
+                        i2 = 2131363791;
+                        if (com.bumptech.glide.c_2.k(2131363791, inflate) != null) {
+                            return new SimpleViewHolder((CardView) inflate);
+                        }
+                    }
+                }
+            }
+        }
+        // i2 names the first missing required view.
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,119 @@
+package app.scan.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.NativeAdLoader;
+
+import callbacks.ViewActionCallback;
+
+import com.App;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import core.AppContext;
+
+import databinding.DialogActionSheetBinding;
+
+import intrinsics.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Bottom sheet with three choices; the host activity or parent fragment receives them through
+ * listener.
+ */
+public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBinding> {
+    public ChoiceListener listener;
+
+    @Override // app.ui2.BaseBindingBottomSheet
+    public final Object inflateBinding() {
+        View viewInflate = getLayoutInflater().inflate(2131558485, null, false);
+        // i is set before each lookup so the exception names the first required view that came
+        // back null. The shimmer view is checked but not passed to the binding.
+        int i = 2131362007;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.c_2.k(2131362007, viewInflate);
+        if (linearLayoutCompat != null) {
+            i = 2131362026;
+            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) com.bumptech.glide.c_2.k(2131362026, viewInflate);
+            if (linearLayoutCompat2 != null) {
+                i = 2131362090;
+                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) com.bumptech.glide.c_2.k(2131362090, viewInflate);
+                if (linearLayoutCompat3 != null) {
+                    i = 2131362566;
+                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362566, viewInflate);
+                    if (frameLayout != null) {
+                        i = 2131362687;
+                        FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362687, viewInflate);
+                        if (frameLayout2 != null) {
+                            i = 2131362681;
+                            if (((ShimmerFrameLayout) com.bumptech.glide.c_2.k(2131362681, viewInflate)) != null) {
+                                return new DialogActionSheetBinding((LinearLayoutCompat) viewInflate, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, frameLayout, frameLayout2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override // app.scan.ui.HiltFragment, androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        FragmentActivity fragmentActivityRequireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
+        // The activity takes precedence; the parent fragment is consulted only when the activity
+        // is not a ChoiceListener.
+        if (fragmentActivityRequireActivity instanceof ChoiceListener) {
+            this.listener = (ChoiceListener) fragmentActivityRequireActivity;
+            return;
+        }
+        // requireParentFragment throws when the dialog has no parent fragment, so an activity host
+        // must implement ChoiceListener.
+        Fragment fragmentRequireParentFragment = requireParentFragment();
+        Intrinsics.checkNotNullExpressionValue(fragmentRequireParentFragment, "requireParentFragment(...)");
+        if (fragmentRequireParentFragment instanceof ChoiceListener) {
+            // If neither host implements it, listener stays null and the buttons only dismiss.
+            this.listener = (ChoiceListener) fragmentRequireParentFragment;
+        }
+    }
+
+    @Override // app.ui2.BaseBindingBottomSheet
+    public void restoreState(Bundle bundle) {
+        try {
+            HashMap cache = NativeAdLoader.cache;
+            FragmentActivity fragmentActivityRequireActivity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
+            FrameLayout frameAd = ((DialogActionSheetBinding) getBinding()).frameAd;
+            App instance = App.instance;
+            // Ad-free settings skip loading the native ad.
+            if (AppContext.getInstance().getSettings().isAdFree()) {
+                com.bumptech.glide.c_2.m(frameAd);
+            } else {
+                NativeAdLoader.load(fragmentActivityRequireActivity, 3, new ViewActionCallback(frameAd, 26), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
+            }
+        } catch (Exception e) {
+            // Any failure during ad setup falls back to the same call as the ad-free branch.
+            com.bumptech.glide.c_2.m(((DialogActionSheetBinding) getBinding()).frameAd);
+        }
+    }
+
+    @Override // app.ui2.BaseBindingBottomSheet
+    public void setupViews() {
+    }
+
+    @Override // app.ui2.BaseBindingBottomSheet
+    public void observeData() {
+        // The action ids must match the DialogActionListener cases; 2 reaches its default branch.
+        com.bumptech.glide.c_2.u(((DialogActionSheetBinding) getBinding()).btnClearAndScan, new DialogActionListener(this, 0));
+        com.bumptech.glide.c_2.u(((DialogActionSheetBinding) getBinding()).btnDocumentScanner, new DialogActionListener(this, 1));
+        com.bumptech.glide.c_2.u(((DialogActionSheetBinding) getBinding()).btnFromStorage, new DialogActionListener(this, 2));
+    }
+}

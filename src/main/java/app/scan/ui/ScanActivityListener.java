@@ -1,0 +1,230 @@
+package app.scan.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.common.ActivityTask;
+import app.scan.dialog.DeleteImageScanDialog;
+import app.scan.dialog.QualityBottomPdfDialog;
+import app.gallery.adapter.ImageAdapter;
+import app.ui2.AdHelper;
+import app.util.AppUtils;
+
+import collections.ArrayUtils;
+import collections.IndexedValue;
+import collections.IndexingIterable;
+import collections.IndexingIterator;
+import collections.IterableUtils;
+import collections.ListUtils;
+import collections.MapUtils;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.torvozo.data.model.Image;
+import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
+import com.torvozo.ui.handlefile.scan.result.ResultScanActivity;
+
+import databinding.ActivityViewFileScanBinding;
+
+import functions.Callback;
+
+import intrinsics.Intrinsics;
+
+import runtime.Pair;
+import runtime.Unit;
+
+import suppliers.IteratorSupplier;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One callback for eight actions chosen by actionId; obj is a View, Boolean or File depending on
+ * the case, and a wrong type fails the cast.
+ */
+public final class ScanActivityListener implements Callback {
+    public final int actionId;
+    public final ViewFileScanActivity activity;
+
+    public ScanActivityListener(ViewFileScanActivity viewFileScanActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = viewFileScanActivity;
+    }
+
+    @Override // functions.Callback
+    public final Object invoke(Object obj) {
+        int i = 0;
+        Unit unit = Unit.INSTANCE;
+        ViewFileScanActivity viewFileScanActivity = this.activity;
+        switch (this.actionId) {
+            case 0: {
+                View view = (View) obj;
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                // Both branches show an interstitial first; type 0 then runs ScanMenuListener
+                // action 1, other types action 2.
+                if (viewFileScanActivity.getViewModel().type == 0) {
+                    AdHelper.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 1));
+                } else {
+                    AdHelper.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 2));
+                }
+                return unit;
+            }
+            case 1: {
+                Boolean value = (Boolean) obj;
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                // Only false triggers the reorder; true returns without touching the adapter.
+                if (!value) {
+                    ArrayList orderedPaths = viewFileScanActivity.getViewModel().orderedPaths;
+                    Intrinsics.checkNotNullParameter(orderedPaths, "<this>");
+                    // Maps each saved path to its index, e.g. orderedPaths [a, b, c] gives {a=0,
+                    // b=1, c=2}; a repeated path keeps its last index.
+                    IndexingIterable indexed = new IndexingIterable(new IteratorSupplier(orderedPaths, 4), 0);
+                    int capacity = MapUtils.mapCapacity(IterableUtils.sizeOrDefault(indexed));
+                    // The initial capacity is never below 16.
+                    int initialCapacity = capacity < 16 ? 16 : capacity;
+                    // path -> position in the saved order
+                    Map positions = new LinkedHashMap<>(initialCapacity);
+                    Iterator iterator = indexed.iterator();
+                    while (true) {
+                        IndexingIterator indexingIterator = (IndexingIterator) iterator;
+                        if (!((Iterator) indexingIterator.iterator).hasNext()) {
+                            break;
+                        }
+                        IndexedValue indexedValue = (IndexedValue) indexingIterator.next();
+                        Integer index = indexedValue.index;
+                        positions.put(indexedValue.value, index);
+                    }
+                    // Images are ordered by their saved positions; orderedPaths is filled by
+                    // ScanMenuListener action 0.
+                    List sorted = ListUtils.sortedWith(viewFileScanActivity.getViewModel().images, new ImageOrderComparator(positions, 0));
+                    ImageAdapter imageAdapter = viewFileScanActivity.adapter;
+                    if (imageAdapter == null) {
+                        // adapter is assigned later; reaching this with null throws instead of
+                        // continuing.
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    // Copies the sorted list; i only counts items so that a count past
+                    // Integer.MAX_VALUE, which wraps negative, throws.
+                    ArrayList copy = new ArrayList<>((Collection) sorted);
+                    ArrayList images = new ArrayList<>();
+                    for (Object item : copy) {
+                        int next = i + 1;
+                        if (i < 0) {
+                            ArrayUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        images.add((Image) item);
+                        i = next;
+                    }
+                    ArrayList items = imageAdapter.items;
+                    // The adapter list is replaced in place and fully redrawn because every
+                    // position may have moved.
+                    items.clear();
+                    items.addAll(images);
+                    imageAdapter.notifyDataSetChanged();
+                    viewFileScanActivity.updateSelectionUi();
+                    return unit;
+                }
+                return unit;
+            }
+            case 2: {
+                File file = (File) obj;
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                // The loading dialog is dismissed before the null check, so it closes on both
+                // outcomes.
+                viewFileScanActivity.getLoadingDialog().dismiss();
+                if (file != null) {
+                    String path = file.getPath();
+                    Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                    ImageAdapter imageAdapter = viewFileScanActivity.adapter;
+                    if (imageAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    ArrayList items = imageAdapter.items;
+                    int type = viewFileScanActivity.getViewModel().type;
+                    Intrinsics.checkNotNullParameter(items, "listImage");
+                    Intent intent = new Intent(viewFileScanActivity, ResultScanActivity.class);
+                    // The result screen receives the adapter's current items in their displayed
+                    // order, the file path and the view model type.
+                    intent.putParcelableArrayListExtra("bundle_image_scan", items);
+                    intent.putExtra("bundle_pdf_scan", path);
+                    intent.putExtra("bundle_type", type);
+                    viewFileScanActivity.startActivity(intent);
+                } else {
+                    // A null file means no output; ActivityTask 6 then runs on the UI thread.
+                    viewFileScanActivity.runOnUiThread(new ActivityTask(viewFileScanActivity, 6));
+                }
+                return unit;
+            }
+            case 3: {
+                ((Boolean) obj).booleanValue();
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                ShimmerFrameLayout layoutShimmer = ((ActivityViewFileScanBinding) viewFileScanActivity.getBinding()).layoutShimmer;
+                Intrinsics.checkNotNullExpressionValue(layoutShimmer, "layoutShimmer");
+                com.bumptech.glide.c_2.m(layoutShimmer);
+                return unit;
+            }
+            case 4: {
+                View view = (View) obj;
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                viewFileScanActivity.onBackPressed();
+                return unit;
+            }
+            case 5: {
+                View view = (View) obj;
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                AppUtils.showDialogSafely(viewFileScanActivity, new QualityBottomPdfDialog());
+                return unit;
+            }
+            case 6: {
+                View view = (View) obj;
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                ImageAdapter imageAdapter = viewFileScanActivity.adapter;
+                if (imageAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                Pair[] pairs = new Pair[1];
+                // Only the selected items go to the delete dialog under "bundle_data".
+                ArrayList selected = imageAdapter.getSelectedItems();
+                DeleteImageScanDialog deleteImageScanDialog = new DeleteImageScanDialog();
+                pairs[0] = new Pair("bundle_data", selected);
+                deleteImageScanDialog.setArguments(com.bumptech.glide.c_2.g(pairs));
+                AppUtils.showDialogSafely(viewFileScanActivity, deleteImageScanDialog);
+                return unit;
+            }
+            default: {
+                View view = (View) obj;
+                int defaultValue = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                ImageAdapter imageAdapter = viewFileScanActivity.adapter;
+                if (imageAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                // Leaves selection mode, then refreshes the selection UI to match.
+                imageAdapter.setSelectionMode(false);
+                viewFileScanActivity.updateSelectionUi();
+                return unit;
+            }
+        }
+    }
+}

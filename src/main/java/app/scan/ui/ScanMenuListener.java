@@ -1,0 +1,87 @@
+package app.scan.ui;
+
+import app.gallery.adapter.ImageAdapter;
+import app.scan.viewmodel.ScanViewModel;
+import app.util.AppUtils;
+
+import android.content.Intent;
+
+import capture.CaptureActivity;
+
+import com.App;
+import com.torvozo.data.model.Image;
+import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
+
+import core.AppContext;
+
+import functions.ActionCallback;
+
+import intrinsics.Intrinsics;
+
+import runtime.Unit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Menu actions take no arguments: 0 saves the current order, 1 starts the document scan, any other
+ * value opens CaptureActivity with bundle_add_more set.
+ */
+public final class ScanMenuListener implements ActionCallback {
+    public final int actionId;
+    public final ViewFileScanActivity activity;
+
+    public ScanMenuListener(ViewFileScanActivity viewFileScanActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = viewFileScanActivity;
+    }
+
+    @Override // functions.ActionCallback
+    public final Object execute() {
+        int i = this.actionId;
+        Unit unit = Unit.INSTANCE;
+        ViewFileScanActivity viewFileScanActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                ScanViewModel scanViewModel = viewFileScanActivity.getViewModel();
+                ImageAdapter imageAdapter = viewFileScanActivity.adapter;
+                if (imageAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                ArrayList arrayList = imageAdapter.items;
+                Intrinsics.checkNotNullParameter(arrayList, "list");
+                // Cleared first so the saved order replaces, not extends, the previous one;
+                // ScanActivityListener action 1 restores from it.
+                scanViewModel.orderedPaths.clear();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    scanViewModel.orderedPaths.add(((Image) it.next()).getUrl());
+                }
+                return unit;
+            case 1:
+                int i3 = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                try {
+                    App instance = App.instance;
+                    // The flag is set before the launch and stays set if the launch throws; the
+                    // failure only shows a toast.
+                    AppContext.getInstance().externalActivityLaunched = true;
+                    AppUtils.startDocumentScan(viewFileScanActivity, viewFileScanActivity.documentScanLauncher);
+                } catch (Exception e) {
+                    AppUtils.showToast(viewFileScanActivity, 2131886285);
+                }
+                return unit;
+            default:
+                int i4 = ViewFileScanActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
+                Intent intent = new Intent(viewFileScanActivity, (Class<?>) CaptureActivity.class);
+                intent.putExtra("bundle_add_more", true);
+                // Sent through addMoreLauncher so the result returns to this activity.
+                viewFileScanActivity.addMoreLauncher.launch(intent);
+                return unit;
+        }
+    }
+}

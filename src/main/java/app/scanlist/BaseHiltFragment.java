@@ -1,0 +1,113 @@
+package app.scanlist;
+
+import a.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.h_2;
+
+/**
+ * Builds its component lazily and runs the injection step at most once per instance.
+ */
+public abstract class BaseHiltFragment<T extends d1.a_2> extends BaseBindingFragment<T> implements I9.b_2 {
+    public h_2 componentManager;
+    public boolean contextAvailable;
+    public final Object lock = new Object();
+    /**
+     * Volatile, so a thread that skips the lock still sees a fully built object.
+     */
+    public volatile f_2 componentSingleton;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before attach, when there is no parent context and contextAvailable is
+        // false.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.r(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // The injected flag is shared by both onAttach overloads, so only the first attach runs
+        // this block.
+        if (!injected) {
+            injected = true;
+            // the casts check the component and fragment types
+            ReindexStep step = (ReindexStep) x();
+            ScannedPdfFragment fragment = (ScannedPdfFragment) this;
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 manager = this.componentManager;
+        // This check passes on the first attach, while no manager exists yet. It fails if the
+        // fragment is attached again with a different activity.
+        com.bumptech.glide.f_2.c(manager == null || f_2.b(manager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            // the casts check the component and fragment types
+            ReindexStep step = (ReindexStep) x();
+            ScannedPdfFragment fragment = (ScannedPdfFragment) this;
+        }
+
+    }
+
+    /**
+     * Runs only once. contextAvailable reflects the parent context at that moment.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context parentContext = super.getContext();
+            this.componentManager = new h_2(parentContext, this);
+            this.contextAvailable = t4.b_2.i(super.getContext());
+        }
+
+    }
+
+    @Override
+    public final Object x() {
+        // Double-checked creation. The lock field is final, so every thread synchronizes on the
+        // same monitor.
+        if (this.componentSingleton == null) {
+            Object monitor = this.lock;
+            synchronized (monitor) {
+                if (this.componentSingleton == null) {
+                    this.componentSingleton = new f_2(this);
+                }
+            }
+        }
+
+        return this.componentSingleton.x();
+    }
+}

@@ -1,0 +1,179 @@
+package app.scanresult;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.FrameRecyclerBinding;
+import app.binding2.SpinnerListBinding;
+import app.dialog.DispatchClickListener;
+import app.docs2.DocFileProvider;
+import app.imagegroup.ImageViewModel;
+import app.range.FileAndImageAdapter;
+import app.spinner.ThumbnailAdapter;
+import app.ui2.BaseBindingAdapter;
+
+import com.skydoves.powerspinner.PowerSpinnerView;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBinding> {
+	public FileAndImageAdapter adapter;
+	public ArrayList selectedItems;
+	public final S9.k_2 itemsLazy;
+	public final C1.a_2 viewModel;
+
+	public ImageSelectionFragment() {
+		app.inject.ActionHandler actionHandler = new app.inject.ActionHandler(this, 1);
+		this.selectedItems = new ArrayList();
+		this.itemsLazy = new S9.k_2(actionHandler);
+		// The view model is resolved from the activity-scoped providers, passed in the order
+		// store, extras, factory.
+		this.viewModel = s4.a_2.h(this, Reflection.a(ImageViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+	}
+	@Override
+	public final Object inflateBinding() {
+		// The layout is inflated without a parent, and its root must be a FrameLayout because of
+		// the cast when the binding is built.
+		View inflate = getLayoutInflater().inflate(2131558510, null, false);
+		// i tracks the id currently being checked, so the exception names the first view that is
+		// missing.
+		int i = R.id.btnCancel;
+		TextView textView = (TextView) com.bumptech.glide.c_2.k(R.id.btnCancel, inflate);
+		if (textView != null) {
+			i = R.id.content;
+			ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(R.id.content, inflate);
+			if (constraintLayout != null) {
+				i = R.id.guiline;
+				// The guideline is only checked for presence and is not kept in the binding.
+				if (((Guideline) com.bumptech.glide.c_2.k(R.id.guiline, inflate)) != null) {
+					i = R.id.icon;
+					AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.c_2.k(R.id.icon, inflate);
+					if (appCompatImageView != null) {
+						i = R.id.infoWrp;
+						RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.k(R.id.infoWrp, inflate);
+						if (relativeLayout != null) {
+							i = R.id.items;
+							View findViewById = com.bumptech.glide.c_2.k(R.id.items, inflate);
+							if (findViewById != null) {
+								// items is an included layout and gets its own binding.
+								FrameRecyclerBinding bind = FrameRecyclerBinding.bind(findViewById);
+								i = R.id.spinner;
+								PowerSpinnerView powerSpinnerView = (PowerSpinnerView) com.bumptech.glide.c_2.k(R.id.spinner, inflate);
+								if (powerSpinnerView != null) {
+									i = R.id.progress;
+									ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.k(R.id.progress, inflate);
+									if (progressBar != null) {
+										i = R.id.recycler;
+										RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(R.id.recycler, inflate);
+										if (recyclerView != null) {
+											i = R.id.subtitle;
+											AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.c_2.k(R.id.subtitle, inflate);
+											if (appCompatTextView != null) {
+												i = R.id.title;
+												TextView textView2 = (TextView) com.bumptech.glide.c_2.k(R.id.title, inflate);
+												if (textView2 != null) {
+													return new SpinnerListBinding((FrameLayout) inflate, textView, constraintLayout, appCompatImageView, relativeLayout, bind, powerSpinnerView, progressBar, recyclerView, appCompatTextView, textView2);
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached as soon as any required view is absent.
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+	}
+	@Override
+	public final void observeData() {
+		com.bumptech.glide.c_2.u(((SpinnerListBinding) getBinding()).title, new ScanResultCallback(this, 0));
+		((SpinnerListBinding) getBinding()).toolbar.setOnClickListener(new DispatchClickListener(this, 8));
+		((SpinnerListBinding) getBinding()).spinner.setOnSpinnerItemSelectedListener(new SpinnerItemListener(this));
+		((SpinnerListBinding) getBinding()).spinner.setOnSpinnerOutsideTouchListener(new ScanActionCallback(this, 0));
+	}
+	@Override
+	public final void restoreState(Bundle bundle) {
+		PowerSpinnerView powerSpinnerView = ((SpinnerListBinding) getBinding()).spinner;
+		powerSpinnerView.setSpinnerAdapter(new ThumbnailAdapter(powerSpinnerView));
+		powerSpinnerView.setArrowDrawable(a0.h_2.getDrawable(requireContext(), 2131230896));
+		RecyclerView spinnerRecyclerView = powerSpinnerView.getSpinnerRecyclerView();
+		FragmentActivity requireActivity = requireActivity();
+		// The spinner popup lays out its items in a 3-column grid.
+		spinnerRecyclerView.setLayoutManager(new GridLayoutManager(requireActivity, 3));
+		powerSpinnerView.setLifecycleOwner(this);
+		// The adapter is created only here. Methods that read it before restoreState runs reach
+		// the null check and throw.
+		this.adapter = new FileAndImageAdapter(new ScanResultCallback(this, 3));
+		RecyclerView recyclerView = ((SpinnerListBinding) getBinding()).recycler;
+		FileAndImageAdapter fileAndImageAdapter = this.adapter;
+		if (fileAndImageAdapter == null) {
+			Intrinsics.l("adapter");
+			throw null;
+		}
+		recyclerView.setAdapter(fileAndImageAdapter);
+		BaseBindingAdapter fileAndImageAdapter2 = this.adapter;
+		if (fileAndImageAdapter2 == null) {
+			Intrinsics.l("adapter");
+			throw null;
+		}
+		// Item taps go to ItemClickListener kind 0. The adapter's own callback is
+		// ScanResultCallback's default branch, which opens the tapped image.
+		fileAndImageAdapter2.itemClickListener = new ItemClickListener(this, 0);
+		// Sets the caption and button state to match the initial selection.
+		updateCountAndButton();
+		com.bumptech.glide.c_2.e(0, 0, 7, ((SpinnerListBinding) getBinding()).icon);
+	}
+	/**
+	 * Refreshes the count caption and the action button. Call it after every change to the
+	 * selection.
+	 */
+	public final void updateCountAndButton() {
+		FileAndImageAdapter fileAndImageAdapter = this.adapter;
+		if (fileAndImageAdapter == null) {
+			Intrinsics.l("adapter");
+			throw null;
+		}
+		// Example: with 3 selected items the caption reads "3 " followed by the string resource.
+		String sb = fileAndImageAdapter.getSelectedItems().size() + " " + getString(2131886729);
+		((SpinnerListBinding) getBinding()).caption.setText(sb);
+		FileAndImageAdapter fileAndImageAdapter2 = this.adapter;
+		if (fileAndImageAdapter2 == null) {
+			Intrinsics.l("adapter");
+			throw null;
+		}
+		// nothing selected: dim and disable the action button
+		if (fileAndImageAdapter2.getSelectedItems().size() == 0) {
+			((SpinnerListBinding) getBinding()).title.setAlpha(0.3f);
+			((SpinnerListBinding) getBinding()).title.setEnabled(false);
+		} else {
+			((SpinnerListBinding) getBinding()).title.setAlpha(1.0f);
+			((SpinnerListBinding) getBinding()).title.setEnabled(true);
+		}
+	}
+	@Override
+	public final void setupViews() {
+		// Both observers are bound to this fragment's lifecycle.
+		DocFileProvider.imageLiveData.e(this, new ObserverWrapper(new ScanResultCallback(this, 1), 0));
+		ImageViewModel imageViewModel = (ImageViewModel) this.viewModel.getValue();
+		// Image collections feed the subtitle and spinner through ScanResultCallback kind 2.
+		imageViewModel.imageCollections.e(this, new ObserverWrapper(new ScanResultCallback(this, 2), 0));
+	}
+}

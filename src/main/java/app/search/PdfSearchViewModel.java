@@ -1,0 +1,99 @@
+package app.search;
+
+import androidx.lifecycle.K_2;
+
+import app.docaction.DocumentViewModel;
+import app.model2.FileMeta;
+import app.model2.PdfResponse;
+import app.model2.PdfsSuccess;
+import app.scanlist.PdfSyncItem;
+import app.scanlist.RemovePdfSync;
+
+import scan.FileScanner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PdfSearchViewModel extends DocumentViewModel {
+    public final FileScanner pdfRepository;
+    public Object scannedPdfs;
+    public String searchText;
+    public boolean searchEnabled;
+
+    public PdfSearchViewModel(FileScanner pdfRepository) {
+        super(pdfRepository);
+        fa.i.f(pdfRepository, "pdfRepository");
+        this.pdfRepository = pdfRepository;
+        this.scannedPdfs = T9.r_2.a;
+    }
+
+    @Override
+    public final void postPdfResponse(PdfResponse pdfResponse) {
+        fa.i.f(pdfResponse, "pdfResponse");
+        if (pdfResponse instanceof PdfsSuccess) {
+            // Only a success replaces the cached list, so later filters and removals work on the
+            // last good list.
+            this.scannedPdfs = ((PdfsSuccess) pdfResponse).pdfs;
+        }
+        super.postPdfResponse(pdfResponse);
+    }
+
+    @Override
+    public final void onEvent(PdfSyncItem event) {
+        // A removed PDF is dropped from the cached list as well.
+        if (event instanceof RemovePdfSync) {
+            // Entries are matched by name, so every cached entry sharing the removed file's name
+            // is dropped.
+            Iterable iterable = (Iterable) this.scannedPdfs;
+            ArrayList arrayList = new ArrayList();
+            for (Object item : iterable) {
+                if (!fa.i.a(((FileMeta) item).name, event.pdfFile.name)) {
+                    arrayList.add(item);
+                }
+            }
+            // Only the cache changes here. The shown list keeps the removed PDF until a new state
+            // is posted.
+            this.scannedPdfs = arrayList;
+        }
+        // Every event, removals included, is appended to the scanner's results.
+        FileScanner fileScanner = this.pdfRepository;
+        fileScanner.getClass();
+        // The results are copied into a new list and swapped in, so the old list object is never
+        // changed.
+        ArrayList updated = new ArrayList(fileScanner.results);
+        updated.add(event);
+        fileScanner.results = updated;
+    }
+
+    public final void filterPdfs(String searchText) {
+        fa.i.f(searchText, "searchText");
+        // Until search is enabled, only remember the query.
+        if (!this.searchEnabled) {
+            this.searchText = searchText;
+            return;
+        }
+        // While the current state is not a success, the query is dropped rather than stored.
+        if (state.d() instanceof PdfsSuccess) {
+            Object pdfs = this.scannedPdfs;
+            int length = ma.f_2.e0(searchText).toString().length();
+            K_2 liveData = this.mutableState;
+            // A blank query shows the full list again.
+            if (length == 0) {
+                fa.i.f(pdfs, "scannedPdfs");
+                liveData.g(new PdfsSuccess((List) pdfs));
+                return;
+            }
+            Iterable iterable = (Iterable) pdfs;
+            ArrayList arrayList = new ArrayList();
+            for (Object item : iterable) {
+                FileMeta fileMeta = (FileMeta) item;
+                fileMeta.getClass();
+                if (ma.f_2.R(ca.j_2.v(new File(fileMeta.name)), searchText, true)) {
+                    arrayList.add(item);
+                }
+            }
+            liveData.g(new PdfsSuccess(arrayList));
+        }
+    }
+}

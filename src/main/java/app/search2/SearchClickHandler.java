@@ -1,0 +1,78 @@
+package app.search2;
+
+import S9.m_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.SearchListBinding;
+import app.util.AppUtils;
+
+import com.torvozo.data.model.DocFile;
+import com.torvozo.ui.search.SearchActivity;
+
+import ea.l_2;
+
+import filter.FilterDialogFactory;
+
+import java.io.File;
+
+/**
+ * Single-argument callbacks of the search screen.
+ *
+ * Mode:
+ * - 0 = open a file from the results, or tell that it no longer exists
+ * - 1 = show the filter dialog for the current filter
+ * - 2 = on a false value, let the activity refresh its results
+ * - 3 = apply a color to the toolbar layout and the status bar
+ */
+public final class SearchClickHandler implements l_2 {
+    public final int mode;
+    public final SearchActivity activity;
+
+    public SearchClickHandler(SearchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        SearchActivity searchActivity = this.activity;
+        m_2 unit = m_2.a;
+        switch (this.mode) {
+            case 0:
+                DocFile docFile = (DocFile) obj;
+                // Existence is checked at click time because results can outlive their files. A
+                // missing file only gets a toast, and the list is left as is.
+                if (new File(docFile.getFile()).exists()) {
+                    AppUtils.openDocumentFromFile(searchActivity, docFile, 30);
+                    RecyclerView.Adapter adapter = searchActivity.searchAdapter;
+                    // All rows are redrawn after opening, not only the opened one.
+                    adapter.notifyDataSetChanged();
+                } else {
+                    AppUtils.showToast(searchActivity, 2131887152);
+                }
+                break;
+            case 1:
+                // Uses the view model's filter as it stands at click time.
+                AppUtils.showDialogSafely(searchActivity, FilterDialogFactory.newDialog(searchActivity.getViewModel().filter));
+                break;
+            case 2:
+                Boolean bool = (Boolean) obj;
+                // Only false triggers a refresh. True does nothing.
+                if (!bool.booleanValue()) {
+                    searchActivity.refreshResults();
+                }
+                break;
+            default:
+                // One value styles the toolbar layout and, resolved through getColor, the status
+                // bar, so the two always change together.
+                Integer num = (Integer) obj;
+                ConstraintLayout toolbarLayout = ((SearchListBinding) searchActivity.getBinding()).toolbarLayout;
+                com.bumptech.glide.c_2.e(num, 0, 6, toolbarLayout);
+                searchActivity.getWindow().setStatusBarColor(a0.h_2.getColor(searchActivity, num.intValue()));
+                break;
+        }
+        return unit;
+    }
+}

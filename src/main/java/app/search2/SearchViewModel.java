@@ -1,0 +1,34 @@
+package app.search2;
+
+import T9.r_2;
+
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.a0_2;
+
+import app.storage.AppPreferences;
+import app.ui2.LoadingViewModel;
+
+import com.torvozo.data.model.Filter;
+
+public final class SearchViewModel extends LoadingViewModel {
+    public final int screenId;
+    public Object pendingState;
+    public final AppPreferences preferences;
+    public Filter filter;
+    public final K_2 statusBarColorState;
+
+    public SearchViewModel(AppPreferences sharedPref, a0_2 saveState) {
+        this.preferences = sharedPref;
+        // The saved value must be an Integer. Any other type throws ClassCastException.
+        Integer num = (Integer) saveState.b("bundle_id_screen");
+        // screen id 1 when the saved state has none
+        this.screenId = num != null ? num.intValue() : 1;
+        this.pendingState = r_2.a;
+        new K_2();
+        Filter pageDocFilter = sharedPref.getPageDocFilter();
+        // Falls back to a new default Filter when no page filter was saved.
+        this.filter = pageDocFilter == null ? new Filter() : pageDocFilter;
+        // The status bar color state always starts from this fixed value.
+        this.statusBarColorState = new K_2(Integer.valueOf(2131099873));
+    }
+}

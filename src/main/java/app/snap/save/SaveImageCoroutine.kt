@@ -1,0 +1,95 @@
+package app.snap.save
+
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import app.binding2.SnapBinding
+import app.core.AppContext
+import app.docs2.QueryDataPathJob
+import com.torvozo.ui.snap.SnapDocActivity
+import oa.C_2
+import oa.K_2
+import ta.n
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
+
+@Suppress("DEPRECATION")
+class SaveImageCoroutine(private val activity: SnapDocActivity, private val value: String) {
+
+    /**
+     * Writes the current snap image as a JPEG named by value, then opens it, or shows a toast when
+     * no uri was obtained.
+     */
+    suspend fun invokeSuspend() {
+        val currentImageShare = (activity.getViewBinding() as SnapBinding).snapView.getCurrentImageShare()
+        var uri: Uri? = null
+        if (currentImageShare != null) {
+            // Android 10+: save through MediaStore
+            if (Build.VERSION.SDK_INT >= 29) {
+                val contentResolver = AppContext.a().contentResolver
+                val contentValues = ContentValues().apply {
+                    put(MediaStore.MediaColumns.DISPLAY_NAME, value)
+                    put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+                }
+                // insert returns null when the entry can't be created, which leads to the toast
+                // path.
+                uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                val fileOutputStream = if (uri != null) contentResolver.openOutputStream(uri) else null
+                finishSave(currentImageShare, fileOutputStream)
+            } else {
+                val file = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
+                if (!file.exists()) {
+                    file.mkdirs()
+                }
+                val imageFile = File(file, "$value.jpg")
+                // An existing file with this name is overwritten.
+                val fileOutputStream = if (imageFile.exists()) {
+                    FileOutputStream(imageFile)
+                } else {
+                    try {
+                        imageFile.createNewFile()
+                        FileOutputStream(imageFile, false)
+                    } catch (e: Exception) {
+                        null
+                    }
+                }
+                // Nothing is saved or scanned when the file could not be created
+                if (fileOutputStream != null) {
+                    uri = Uri.fromFile(File(imageFile.absolutePath))
+                    val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").apply {
+                        data = uri
+                    }
+                    AppContext.l().sendBroadcast(intent)
+                    finishSave(currentImageShare, fileOutputStream)
+                }
+            }
+        }
+        // uri is still null when there is no image, the MediaStore insert failed, or the file
+        // could not be created.
+        val savedUri = uri
+        if (savedUri == null) {
+            val mainDispatcher = n.a
+            val showToast = SnapDocToastCoroutine(activity)
+            C_2.s(mainDispatcher, showToast)
+            return
+        }
+        val dataPath = C_2.s(K_2.b, QueryDataPathJob(savedUri)) as String
+
+        C_2.l(C_2.a(n.a), null, SnapDocOpenCoroutine(activity, dataPath), 3)
+    }
+
+    private fun finishSave(currentImageShare: Bitmap, stream: OutputStream?) {
+        if (stream != null) {
+            // Quality 100 is the highest JPEG setting.
+            currentImageShare.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        }
+        stream?.flush()
+        stream?.close()
+    }
+}

@@ -1,0 +1,101 @@
+package app.snap.save;
+
+import S9.m_2;
+
+import alert.AlertDialogBuilder;
+
+import android.graphics.Bitmap;
+
+import app.binding2.SnapBinding;
+
+import callback.DialogCallback;
+
+import com.bumptech.glide.c_2;
+import com.torvozo.R;
+import com.torvozo.ui.snap.SnapDocActivity;
+
+import app.dialog.FileNameDialogFragment;
+
+import ea.l_2;
+
+import app.share.FileHelper;
+import app.share.ShareHelper;
+
+import app.util.AppUtils;
+
+/**
+ * One callback type for several actions. The id picks the branch, and every branch returns the
+ * unit value.
+ */
+public final class SnapDocActionHandler implements l_2 {
+  public final int id;
+  public final SnapDocActivity activity;
+
+  public SnapDocActionHandler(SnapDocActivity snapDocActivity, int i) {
+    this.id = i;
+    this.activity = snapDocActivity;
+  }
+
+  @Override
+  public final Object f(Object obj) {
+    m_2 unit = m_2.a;
+    SnapDocActivity snapDocActivity = this.activity;
+    switch (this.id) {
+      case 0:
+        int i = SnapDocActivity.defaultMode;
+        Bitmap bitmap = null;
+        // A failed crop is treated like no result. The exception is dropped and the toast below is
+        // shown instead.
+        try {
+          bitmap = ((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCroppedImage();
+        } catch (Exception unused) {
+        }
+        if (bitmap != null) {
+          ((SnapBinding) snapDocActivity.getViewBinding()).drawView.setCroped(true);
+          ((SnapBinding) snapDocActivity.getViewBinding()).drawView.setImageBitmap(bitmap);
+        } else {
+          AppUtils.showToast(snapDocActivity, R.string.sthingwentwrong);
+        }
+        return unit;
+      case 1:
+        int i2 = SnapDocActivity.defaultMode;
+        c_2.m(((SnapBinding) snapDocActivity.getViewBinding()).bannerView);
+        return unit;
+      case 2:
+        int i3 = SnapDocActivity.defaultMode;
+        // Sharing requires a loaded image; without one the user is told none was found.
+        if (((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCurrentImage() != null) {
+          Bitmap currentImageShare = ((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCurrentImageShare();
+          fa.i.c(currentImageShare);
+          ShareHelper.shareFile(snapDocActivity, FileHelper.saveBitmap(currentImageShare, 6));
+        } else {
+          AppUtils.showToast(snapDocActivity, R.string.noimagefound);
+        }
+        return unit;
+      case 3:
+        int i4 = SnapDocActivity.defaultMode;
+        FileNameDialogFragment fileNameDialogFragment = new FileNameDialogFragment();
+        AppUtils.showDialogSafely(snapDocActivity, fileNameDialogFragment);
+        return unit;
+      case 4:
+        int i5 = SnapDocActivity.defaultMode;
+        snapDocActivity.loadImage();
+        return unit;
+      default:
+        // Any id other than 0 to 4 opens the delete confirmation. It copies the root view's layout
+        // direction into the dialog so the dialog's text direction matches the screen.
+        int i6 = SnapDocActivity.defaultMode;
+        // layout direction 1 means right-to-left
+        snapDocActivity.flagEnabled = ((SnapBinding) snapDocActivity.getViewBinding()).rootView.getLayoutDirection() == 1;
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(snapDocActivity);
+        alertDialogBuilder.rtl = snapDocActivity.flagEnabled;
+        alertDialogBuilder.cancelable = true;
+        alertDialogBuilder.alpha = snapDocActivity.alpha;
+        alertDialogBuilder.colorArgb = snapDocActivity.colorArgb;
+        alertDialogBuilder.message = snapDocActivity.getString(R.string.deletelocalfile);
+        alertDialogBuilder.listener = new DialogCallback(13, snapDocActivity, alertDialogBuilder);
+        alertDialogBuilder.show();
+        return unit;
+    }
+  }
+}

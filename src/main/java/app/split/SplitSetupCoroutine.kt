@@ -1,0 +1,43 @@
+package app.split
+
+import app.ui.split.SplitActionLambda
+import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+suspend fun SplitViewModel.splitSetupCoroutine(
+    activity: SplitActivity,
+    updateRecyclerView: SplitActionLambda
+) {
+    val path = docFile.path
+        try {
+            tempFile = File(activity.cacheDir, "tempSplit")
+            inputFile = File(path)
+
+            // The cache subfolder is created on first use and reused after that.
+            if (!tempFile!!.exists()) {
+                tempFile!!.mkdir()
+            }
+
+            pageCount =
+                E7.b_2.s(inputFile, tag).n()
+            // One empty ImagePreview per page, so the list already holds pageCount entries before
+            // any page renders.
+            pendingResult = ArrayList<ImagePreview>(pageCount).apply {
+                repeat(pageCount) {
+                    add(ImagePreview())
+                }
+            }
+
+            updateRecyclerView.invoke(true)
+        } catch (e: Exception) {
+            // On failure, nothing is rendered and updateRecyclerView is not called.
+            return
+        }
+
+    // Rendering runs on IO after the list has been set up.
+    withContext(Dispatchers.IO) {
+        pdfPageRenderCoroutine()
+    }
+}

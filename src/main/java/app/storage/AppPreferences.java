@@ -1,0 +1,182 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.torvozo.data.model.Filter;
+import com.torvozo.data.model.User;
+import com.torvozo.data.model.UserReward;
+import com.torvozo.data.model.ViewFileOptions;
+
+import app.common.AdapterErrors;
+
+import app.share.FileHelper;
+import app.share.ShareHelper;
+
+import fa.i;
+
+import java.util.Locale;
+
+import q5.f_2;
+
+/**
+ * Typed access to one SharedPreferences file. JSON-backed values are stored as strings under fixed
+ * keys, which must match whatever wrote them.
+ */
+public final class AppPreferences {
+    public final Context context;
+    public final SharedPreferences preferences;
+
+    public AppPreferences(Context context) {
+        this.context = context;
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("preference_file_key", 0);
+        i.e(sharedPreferences, "getSharedPreferences(...)");
+        this.preferences = sharedPreferences;
+    }
+
+    public final long getViewFileRate() {
+        return this.preferences.getLong("view_file_rate", 0);
+    }
+
+    /**
+     * A missing or empty value is first seeded with a default user and then read back, so the
+     * result always comes from the stored JSON.
+     */
+    public final User getUser() {
+        SharedPreferences prefs = this.preferences;
+        try {
+            String string = prefs.getString("user", "");
+            if (string == null || string.length() == 0) {
+                // The seeded default is stamped with the current time.
+                setUser(new User(FileHelper.formatDate(3, 0L), 0L, 0L, 0, System.currentTimeMillis(), 14, null));
+                string = prefs.getString("user", "");
+            }
+            f_2 gsonHelper = new f_2();
+            Object fromJson = gsonHelper.b(User.class, string);
+            i.e(fromJson, "fromJson(...)");
+            return (User) fromJson;
+        } catch (Exception e) {
+            // If reading or parsing fails, this fallback is returned but not saved, so the next
+            // call tries the stored string again.
+            return new User(null, 0L, 0L, 0, 0L, 31, null);
+        }
+    }
+
+    public final void setUser(User user) {
+        i.f(user, "u");
+        f_2 gsonHelper = new f_2();
+        String json = gsonHelper.h(user);
+        i.c(json);
+
+        AdapterErrors.putString("user", this.preferences, json);
+    }
+
+    public final UserReward getUserReward() {
+        SharedPreferences prefs = this.preferences;
+
+        try {
+            String string = prefs.getString("user_reward", "");
+            if (string == null || string.length() == 0) {
+                // Same seed-then-reread pattern as getUser. The catch below returns the same value
+                // as this seed but does not write it.
+                setUserReward(new UserReward(FileHelper.formatDate(3, 0L), 50));
+                string = prefs.getString("user_reward", "");
+            }
+            f_2 gsonHelper = new f_2();
+            Object fromJson = gsonHelper.b(UserReward.class, string);
+            return (UserReward) fromJson;
+        } catch (Exception e) {
+            return new UserReward(FileHelper.formatDate(3, 0L), 50);
+        }
+    }
+
+    public final void setUserReward(UserReward userReward) {
+        f_2 gsonHelper = new f_2();
+        String json = gsonHelper.h(userReward);
+        i.c(json);
+
+        AdapterErrors.putString("user_reward", this.preferences, json);
+    }
+
+    /**
+     * Any read or decrypt failure gives an empty string, so callers cannot tell "never set" from
+     * "failed".
+     */
+    public final String getCloudApiKey() {
+        String string;
+        try {
+            string = ShareHelper.decrypt(AdapterErrors.getString(this.preferences, "preference_cloud_api_key"));
+        } catch (Exception e) {
+            string = "";
+        }
+        return string;
+    }
+
+    /**
+     * Unlike the other getters there is no catch here, so parse errors reach the caller.
+     */
+    public final Filter getPageDocFilter() {
+        f_2 gsonHelper = new f_2();
+        String string = AdapterErrors.getString(this.preferences, "page_doc_filter");
+        Object fromJson = gsonHelper.b(Filter.class, string);
+        return (Filter) fromJson;
+    }
+
+    public final void setPageDocFilter(Filter filter) {
+        i.f(filter, "filter");
+        // The text search is dropped before saving, so a restored filter never brings back an old
+        // search.
+        Filter copyWithoutTextSearch = Filter.copyWithoutTextSearch(filter);
+        f_2 gsonHelper = new f_2();
+        String json = gsonHelper.h(copyWithoutTextSearch);
+        i.c(json);
+
+        AdapterErrors.putString("page_doc_filter", this.preferences, json);
+    }
+
+    public final ViewFileOptions getViewFileOptions() {
+        // Null means nothing was ever saved. Both that case and unreadable JSON give a fresh
+        // ViewFileOptions.
+        String string = this.preferences.getString("option_view_save", null);
+        ViewFileOptions viewFileOptions;
+        if (string != null) {
+            try {
+                f_2 gsonHelper = new f_2();
+                Object fromJson = gsonHelper.b(ViewFileOptions.class, string);
+                viewFileOptions = (ViewFileOptions) fromJson;
+            } catch (Exception e) {
+                viewFileOptions = new ViewFileOptions();
+            }
+        } else {
+            viewFileOptions = new ViewFileOptions();
+        }
+        return viewFileOptions;
+    }
+
+    public final void setViewFileOptions(ViewFileOptions option) {
+        i.f(option, "option");
+        f_2 gsonHelper = new f_2();
+        String json = gsonHelper.h(option);
+        i.c(json);
+
+        AdapterErrors.putString("option_view_save", this.preferences, json);
+    }
+
+    public final boolean isDarkTheme() {
+        // The key must stay spelled exactly as stored, or existing settings stop being found.
+        return this.preferences.getBoolean("is_dark_them", false);
+    }
+
+    public final boolean isVip() {
+        return this.preferences.getBoolean("vip", false);
+    }
+
+    public final Locale getLocale() {
+        Locale locale = new Locale("en");
+        // Uses the first configured locale, and falls back to English only when the locale list is
+        // empty.
+        return this.context.getResources().getConfiguration().getLocales().size() > 0 ? this.context.getResources().getConfiguration().getLocales().get(0) : locale;
+    }
+
+}

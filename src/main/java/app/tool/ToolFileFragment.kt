@@ -1,0 +1,381 @@
+package app.tool
+
+import adapter.PageCollectionAdapter
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SearchView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.c_2
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.torvozo.data.model.ToolConvert
+import com.torvozo.data.model.ToolFile
+import com.torvozo.ui.home.MainDocActivity
+import app.convert.ConvertViewModel
+import databinding.ToolFileBinding
+import dialog.CompressResultListener
+import app.docs2.DocFileProvider
+import ui.tools.DocFileListFragmentAlt
+import ui.tools.ToolSelectFragment
+import search.SearchQueryListener
+import app.storage.AppPreferences
+import app.ui2.BaseBindingFragment
+import app.util.AppUtils
+
+class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
+    CompressResultListener {
+    lateinit var viewPagerAdapter: PageCollectionAdapter
+    val viewModel by activityViewModels<ConvertViewModel>()
+    lateinit var arrayTabFragment: ArrayList<BaseBindingFragment<*>>
+
+    lateinit var sharedPref: AppPreferences
+    lateinit var tabTitles: ArrayList<String>
+    lateinit var searchEdit: EditText
+    lateinit var closeSearchImageView: ImageView
+
+    override fun inflateBinding(): ToolFileBinding {
+        // Each lookup first stores its id in missingId, so the exception below names the first
+        // view that is absent; the two Guidelines and two image views are checked but not kept in
+        // the binding.
+        val view = layoutInflater.inflate(2131558531, null, false)
+        // Every required child view must exist, otherwise the first missing id is reported
+        var missingId = 2131362064
+        run {
+            val flBack = c_2.k(missingId, view) as FrameLayout? ?: return@run
+            missingId = 2131362006
+            val tvConvert = c_2.k(missingId, view) as TextView? ?: return@run
+            missingId = 2131362091
+            val flAction = c_2.k(missingId, view) as FrameLayout? ?: return@run
+            missingId = 2131362129
+            val checkBox = c_2.k(missingId, view) as CheckBox? ?: return@run
+            missingId = 2131362162
+            val chipGroupFilter = c_2.k(missingId, view) as ChipGroup? ?: return@run
+            missingId = 2131362239
+            val cslUpgrade = c_2.k(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = 2131362426
+            val viewLine = c_2.k(missingId, view) as View? ?: return@run
+            missingId = 2131362457
+            if (c_2.k(missingId, view) as Guideline? == null) return@run
+            missingId = 2131362463
+            if (c_2.k(missingId, view) as Guideline? == null) return@run
+            missingId = 2131362507
+            if (c_2.k(missingId, view) as ImageView? == null) return@run
+            missingId = 2131362572
+            if (c_2.k(missingId, view) as AppCompatImageView? == null) return@run
+            missingId = 2131362708
+            val searchView = c_2.k(missingId, view) as SearchView? ?: return@run
+            missingId = 2131362716
+            val layoutHeader = c_2.k(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = 2131362782
+            val rlSearch = c_2.k(missingId, view) as RelativeLayout? ?: return@run
+            missingId = 2131363524
+            val tabLayout = c_2.k(missingId, view) as TabLayout? ?: return@run
+            missingId = 2131363567
+            val tvTitle = c_2.k(missingId, view) as TextView? ?: return@run
+            missingId = 2131363650
+            val tvSubtitle = c_2.k(missingId, view) as TextView? ?: return@run
+            missingId = 2131363739
+            val tvOption = c_2.k(missingId, view) as TextView? ?: return@run
+            missingId = 2131363810
+            val viewPager = c_2.k(missingId, view) as ViewPager2? ?: return@run
+            return ToolFileBinding(
+                view as ConstraintLayout, flBack, tvConvert, flAction, checkBox,
+                chipGroupFilter, cslUpgrade, viewLine, searchView, layoutHeader,
+                rlSearch, tabLayout, tvTitle, tvSubtitle, tvOption, viewPager
+            )
+        }
+        // Only reached through an early return@run, so missingId holds the id that failed.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun observeData() {
+        binding.flBack.bindClickAndBack {
+            findNavController().navigateUp()
+        }
+
+        binding.searchView.setOnQueryTextListener(SearchQueryListener(this))
+        binding.chipGroupFilter.setOnCheckedStateChangeListener { _, checkedChipIds ->
+            updateDocTypes(checkedChipIds, binding.chipGroupFilter)
+        }
+        // Tabs and title become INVISIBLE, so they keep their space; the other views become GONE,
+        // so the layout collapses around the search field.
+        binding.rlSearch.setOnClickListener {
+            binding.searchView.visibility =  View.VISIBLE
+            binding.searchView.requestFocus()
+            binding.tabLayout.visibility = View.INVISIBLE
+            binding.tvTitle.visibility = View.INVISIBLE
+            binding.cslUpgrade.visibility = View.GONE
+            binding.rlSearch.visibility = View.GONE
+            binding.chipGroupFilter.visibility = View.GONE
+        }
+        c_2.u(binding.tvOption) { }
+        closeSearchImageView.setOnClickListener {
+            // Passing false clears the text without submitting a query, then the views hidden when
+            // search opened are shown again.
+            binding.searchView.setQuery("" , false)
+            binding.tabLayout.visibility = View.VISIBLE
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.rlSearch.visibility = View.VISIBLE
+            binding.cslUpgrade.visibility = View.VISIBLE
+            binding.searchView.visibility =  View.GONE
+            binding.chipGroupFilter.visibility = View.VISIBLE
+        }
+        binding.flAction.setOnClickListener { }
+
+        c_2.u(binding.tvConvert) { }
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        // The "bundle_tool_file" argument is required; without it this throws before anything else
+        // is set up.
+        viewModel.toolFile = arguments?.getParcelable<ToolFile>("bundle_tool_file")!!
+        // Only the previously chosen document stays selected
+        synchronized(viewModel) {
+            for (docFile in DocFileProvider.getAllFiles()) {
+                val selectedDoc = viewModel.selectedDoc
+                if (selectedDoc != null) {
+                    docFile.isSelected = selectedDoc.path == docFile.path
+                    continue
+                }
+                docFile.isSelected = false
+            }
+            if (viewModel.selectedDoc == null) {
+                viewModel.currentSelection = null
+            }
+            viewModel.selectionLiveData.value = null
+            viewModel.progress = 0f
+            viewModel.resultLiveData.value = false
+            viewModel.selectedDocs = ArrayList()
+            // A document already chosen means the result state is ready at once, except for merge,
+            // which needs several files.
+            if (viewModel.selectedDoc != null) {
+                if (viewModel.toolFile?.type != ToolConvert.MERGE_PDF) {
+                    viewModel.resultLiveData.value = true
+                }
+            }
+        }
+
+        // Only zip and merge start in the loading state.
+        viewModel.loading = (viewModel.toolFile?.type == ToolConvert.ZIP_FILES || viewModel.toolFile?.type == ToolConvert.MERGE_PDF)
+
+        binding.tvSubtitle.isSelected = true
+        binding.tvTitle.text = getString(viewModel.toolFile!!.name)
+
+
+        c_2.m(binding.rlSearch)
+        if (requireActivity() is MainDocActivity) {
+            (requireActivity() as MainDocActivity).setExitPromptVisible(true)
+        }
+
+        // Other tool types keep the button text from the layout.
+        when (viewModel.toolFile!!.type) {
+
+            ToolConvert.MERGE_PDF -> binding.tvConvert.text = getString(2131886470)
+            ToolConvert.SPLIT_PDF -> binding.tvConvert.text = getString(2131886154)
+            ToolConvert.ZIP_FILES -> binding.tvConvert.text = getString(2131886218)
+            ToolConvert.PDF_COMPRESS -> binding.tvConvert.text = getString(2131886198)
+            else -> Unit
+        }
+
+        arrayTabFragment = arrayListOf<BaseBindingFragment<*>>(
+            DocFileListFragmentAlt(),
+            ToolSelectFragment()
+        )
+
+        viewPagerAdapter = PageCollectionAdapter(
+            childFragmentManager,
+            lifecycle,
+            arrayTabFragment
+        )
+
+        binding.viewPager.adapter = viewPagerAdapter
+        // Titles are looked up by pager position, so their order must match arrayTabFragment.
+        tabTitles = arrayListOf(
+            getString(2131886682),
+            getString(2131886128)
+        )
+
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = tabTitles[position]
+        }.attach()
+
+        // Tabs exist only after attach(), so the margins are applied after it.
+        val tabCount = binding.tabLayout.tabCount
+
+        for (i in 0 until tabCount) {
+            // The TabLayout's first child is the strip that holds the tab views, so the tab at
+            // index i is its child i. Margins are 3dp left and right, 6dp top, none below.
+            val tab = binding.tabLayout.getChildAt(0) as ViewGroup
+            val tabChip = tab.getChildAt(i)
+
+            val layoutParams = tabChip.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.setMargins(
+                AppUtils.dpToPixels(requireActivity(), 3f),
+                AppUtils.dpToPixels(requireActivity(), 6f),
+                AppUtils.dpToPixels(requireActivity(), 3f),
+                0
+            )
+            tabChip.requestLayout()
+        }
+
+        searchEdit = binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        // Assigned here but used by the click listener in observeData, so restoreState must run
+        // first.
+        closeSearchImageView = binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn) as ImageView
+        // Đặt kích thước chữ
+        searchEdit.setTextSize(requireContext().resources.getDimension(2131166651))
+
+        // Đổi mã màu cho chữ
+        searchEdit.setTextColor(ContextCompat.getColor(requireContext(), 2131099686))
+        val chipTexts = when (viewModel.toolFile?.type) {
+            ToolConvert.PDF_COMPRESS -> {
+                listOf(getString(2131886610)).toMutableList()
+            }
+
+            ToolConvert.MERGE_PDF -> {
+                listOf(getString(2131886610)).toMutableList()
+            }
+
+            ToolConvert.SPLIT_PDF -> {
+                listOf(getString(2131886610)).toMutableList()
+            }
+
+            ToolConvert.PDF_TO_DOC -> {
+                listOf(getString(2131886610)).toMutableList()
+            }
+
+            ToolConvert.DOC_TO_PDF -> {
+                listOf(
+                    getString(2131887365),
+                    getString(2131886289),
+                    getString(2131886645),
+                    getString(2131886717),
+                ).toMutableList()
+            }
+
+            ToolConvert.PDF_TO_EXCEL -> {
+                listOf(getString(2131886610)).toMutableList()
+            }
+
+            ToolConvert.PDF_TO_PPT -> {
+                listOf(getString(2131886610)).toMutableList()
+            }
+
+            else -> {
+                listOf(
+                    getString(2131887365),
+                    getString(2131886289),
+                    getString(2131886645),
+                    getString(2131886717),
+                    getString(2131887312),
+                    getString(2131886610),
+                ).toMutableList()
+            }
+        }
+
+        // Every chip starts checked, so by default no document type is filtered out.
+        chipTexts.forEach { name ->
+            val chip: Chip =
+                (layoutInflater.inflate(2131558466, null, false)
+                    ?: throw NullPointerException("rootView")) as Chip
+            chip.text = name
+            chip.isChecked = true // Chọn chip mặc định khi khởi tạo
+            chip.isCheckable = true
+            binding.chipGroupFilter.addView(chip)
+        }
+        val checkedChipIds = binding.chipGroupFilter.checkedChipIds
+        // Applies the starting chip set to the view model once, so the first search uses every
+        // shown type.
+        updateDocTypes(checkedChipIds, binding.chipGroupFilter)
+
+        c_2.e(2131100223, 0, 6, binding.layoutHeader)
+
+        c_2.e(0, 0, 3, binding.chipGroupFilter)
+
+        c_2.e(2131100223, 0, 6, binding.tabLayout)
+
+    }
+
+    /**
+     * The file list is shared through DocFileProvider, so selection is cleared here and no other
+     * screen inherits it.
+     */
+    override fun onDestroy() {
+        // Đặt giá trị selected của tất cả các DocFile về false
+        DocFileProvider.getAllFiles().forEach { docFile ->
+            docFile.isSelected = false
+        }
+
+        DocFileProvider.cancelScan()
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, so a change in VIP status made elsewhere shows on return.
+        if (sharedPref.isVip) {
+            c_2.m(binding.cslUpgrade)
+        }
+    }
+
+    /**
+     * Chips are matched by their displayed text, so each label must be exactly one of these
+     * strings. Text that matches none maps to 0. For example, two checked chips with the strings
+     * for 1 and 3 give filterTypes [1, 3].
+     */
+    fun updateDocTypes(checkedChipIds: List<Int>, chipGroup: ChipGroup) {
+        val docTypes = arrayListOf<Int>()
+
+        for (chipId in checkedChipIds) {
+            val chip: Chip = chipGroup.findViewById(chipId)
+            val extension = chip.text.toString()
+            val docType = when (extension) {
+                getString(2131887365) -> 1
+                getString(2131886610) -> 3
+                getString(2131886645) -> 4
+                getString(2131886289) -> 2
+                getString(2131886717) -> 6
+                getString(2131887312) -> 5
+                else -> 0
+            }
+
+            docTypes.add(docType)
+        }
+        // The list is replaced, not extended. If no chip is checked, filterTypes ends up empty and
+        // the search is still rerun with the current text.
+        viewModel.filterTypes.clear()
+        viewModel.filterTypes.addAll(docTypes)
+        viewModel.search(viewModel.searchText)
+
+    }
+
+    override fun setupViews() {
+        viewModel.loadingLiveData.observe(this, Observer {
+        })
+        viewModel.resultLiveData.observe(requireActivity(), Observer {
+        })
+
+        viewModel.searchResults.observe(this, Observer {
+        })
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.tool.file
+
+import app.docs2.DocTypes
+import com.torvozo.ui.toolpremium.ToolFileActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+suspend fun ToolFileActivity.toolFileCopy(file: File?) {
+    val source = viewModel.file!!
+    // Throws if viewModel.file or the target is null. copyTo does not overwrite, so an existing
+    // target throws.
+    source.copyTo(file!!)
+    DocTypes.allTypes.forEach { type ->
+        if (type.extensionFile.contains(viewModel.file?.extension)) {
+            // A matching type has no further effect here
+        }
+    }
+
+    // The result step shows UI, so it must run on Main.
+    withContext(Dispatchers.Main) {
+        toolFileResult(file)
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import adapter.AdapterHost;
+
+import android.database.DataSetObserver;
+import android.supportv1.v7.widget.q0_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelvivik.alldocument.pdfreader.mainfeature.customview.wheelview.WheelViewS;
+import com.rd.PageIndicatorView;
+
+import kankan.wheel.widget.WheelView;
+
+import widget.CursorListAdapter;
+import widget.PopupList;
+
+/**
+ * One observer can serve several widget types. type must match the runtime class of target, or the
+ * cast in the callbacks throws ClassCastException.
+ */
+public final class AdapterObserver extends DataSetObserver {
+    // Selects which kind of target this observer updates
+    public final int type;
+    public final Object target;
+
+    public AdapterObserver(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.database.DataSetObserver
+    public final void onChanged() {
+        switch (this.type) {
+            case 0:
+                ((PageIndicatorView) this.target).h();
+                return;
+            case 1:
+                PopupList popupList = (PopupList) this.target;
+                // The popup is re-shown only while it is open, so a data change never opens a
+                // hidden popup.
+                if (popupList.popup.isShowing()) {
+                    popupList.show();
+                    return;
+                }
+                return;
+            case 2:
+                ((AdapterHost) this.target).refresh();
+                return;
+            case 3:
+                ((WheelView) this.target).invalidateWheel(false);
+                return;
+            case 4:
+                q0_2 popupWindow = (q0_2) this.target;
+                if (popupWindow.r_3.isShowing()) {
+                    popupWindow.e();
+                    return;
+                }
+                return;
+            case 5:
+                ((TabLayout) this.target).k();
+                return;
+            case 6:
+                CursorListAdapter adapter = (CursorListAdapter) this.target;
+                // The valid flag is set before notifying so that listeners read the new state.
+                adapter.dataValid = true;
+                adapter.notifyDataSetChanged();
+                return;
+            // Type 7 and any unlisted type are treated as a WheelViewS here.
+            default:
+                ((WheelViewS) this.target).invalidateWheel(false);
+                return;
+        }
+    }
+
+    @Override // android.database.DataSetObserver
+    public void onInvalidated() {
+        switch (this.type) {
+            case 0:
+            // For type 0 and unlisted types, an invalidation only runs the base behaviour.
+            default:
+                super.onInvalidated();
+                return;
+            case 1:
+                ((PopupList) this.target).dismiss();
+                return;
+            case 2:
+                ((AdapterHost) this.target).refresh();
+                return;
+            case 3:
+                ((WheelView) this.target).invalidateWheel(true);
+                return;
+            case 4:
+                ((q0_2) this.target).a();
+                return;
+            case 5:
+                ((TabLayout) this.target).k();
+                return;
+            case 6:
+                CursorListAdapter adapter = (CursorListAdapter) this.target;
+                adapter.dataValid = false;
+                adapter.notifyDataSetInvalidated();
+                return;
+            case 7:
+                ((WheelViewS) this.target).invalidateWheel(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.binding2.ActivitySettingBinding;
+import app.update.AppUpdateManager;
+import app.update.UpdateInfo;
+
+import com.bumptech.glide.c_2;
+import com.torvozo.ui.setting.SettingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One Function1 serves several settings callbacks. action picks the branch, and obj is cast to the
+ * type that branch expects.
+ */
+public final class SettingActionHandler implements Function1 {
+    public final int action;
+    public final SettingActivity activity;
+
+    public SettingActionHandler(SettingActivity settingActivity, int i) {
+        this.action = i;
+        this.activity = settingActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        SettingActivity settingActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                UpdateInfo updateInfo = (UpdateInfo) obj;
+                int i = SettingActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                // Only availability 2 takes the c_2.G path, and every other value goes to c_2.m.
+                if (updateInfo.availability == 2) {
+                    c_2.G(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
+                } else {
+                    c_2.m(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
+                }
+                return unit;
+            case 1:
+                View view = (View) obj;
+                int i2 = SettingActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                ((ActivitySettingBinding) settingActivity.getViewBinding()).clickTarget.performClick();
+                return unit;
+            case 2:
+                UpdateInfo updateInfo2 = (UpdateInfo) obj;
+                int i3 = SettingActivity.defaultIndex;
+                // The update flow starts only when availability is 3. appUpdateManager is checked
+                // only in that case, so other values never throw here.
+                if (updateInfo2.availability == 3) {
+                    AppUpdateManager appUpdateManager = settingActivity.appUpdateManager;
+                    if (appUpdateManager != null) {
+                        AppUpdateManager.startUpdateFlow(updateInfo2, settingActivity);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
+                        throw null;
+                    }
+                }
+                return unit;
+            default:
+                // Any action above 2 starts the flow without checking availability.
+                // SettingClickListener uses action 3 after fetching update info.
+                UpdateInfo updateInfo3 = (UpdateInfo) obj;
+                int i4 = SettingActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                AppUpdateManager appUpdateManager2 = settingActivity.appUpdateManager;
+                if (appUpdateManager2 != null) {
+                    AppUpdateManager.startUpdateFlow(updateInfo3, settingActivity);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
+                    throw null;
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.docaction.DocumentListFragment;
+import app.dialog.DispatchClickListener;
+import app.torvozo.holder.TaggedHolder;
+import app.loading.LoadingDialog;
+import ui.walkthrough.WalkThroughBackCallback;
+
+import com.torvozo.common.ads.interstitial.InterstitialManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base fragment that holds a view binding, provides a LoadingDialog,
+ * and optionally registers with EventBus.
+ *
+ * @param <T> the view binding class inflated by this fragment.
+ */
+public abstract class BaseBindingFragment<T extends d1.a_2> extends Fragment implements BaseScreen {
+    /**
+     * Simple name of the runtime subclass, not of this base class.
+     */
+    public final String tag = getClass().getSimpleName();
+
+    public d1.a_2 _binding;
+    /**
+     * True from onPause until the next onResume, and false before the first pause.
+     */
+    public boolean isPaused;
+    /**
+     * Null until onViewCreated, and replaced for every new view.
+     */
+    public LoadingDialog dialogLoading;
+
+    public final d1.a_2 getBinding() {
+        return _binding;
+    }
+
+    public final LoadingDialog getDialogLoading() {
+        return dialogLoading;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPaused = false;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this._binding = (d1.a_2) inflateBinding();
+        return getBinding().b();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Context context = requireContext();
+        this.dialogLoading = new LoadingDialog(context);
+        // This check depends only on the runtime class, and onDestroyView unregisters under the
+        // same check, so the two calls always pair up.
+        if (requiresEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+        View root = getBinding().b();
+        com.bumptech.glide.c_2.e(0, 0, 3, root);
+        restoreState(savedInstanceState);
+        setupViews();
+        observeData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requiresEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        // Relies on onViewCreated having created the loading dialog. It is dismissed before the
+        // view is torn down.
+        getDialogLoading().dismiss();
+        super.onDestroyView();
+    }
+
+    /**
+     * Whether this fragment registers with EventBus; true for {@link DocumentListFragment}.
+     */
+    public boolean requiresEventBus() {
+        return this instanceof DocumentListFragment;
+    }
+
+    /**
+     * Attaches a click listener to the layout, when given, and a back-press
+     * callback tied to the view lifecycle, both built from the callback.
+     */
+    public final void bindClickAndBack(FrameLayout frameLayout, ea.a_2 callback) {
+        // A null layout only skips the click listener. The back callback is still added.
+        if (frameLayout != null) {
+            frameLayout.setOnClickListener(new DispatchClickListener(callback, 16));
+        }
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
+        // Calling this without a view throws.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new WalkThroughBackCallback(callback, 2));
+    }
+
+    /**
+     * Shows an interstitial ad through {@link InterstitialManager}, passing the callback on.
+     */
+    public static void showInterstitialThen(BaseBindingFragment fragment, ea.a_2 callback) {
+        FragmentActivity activity = fragment.getActivity();
+        // A detached fragment shows no ad, and the callback is not passed on.
+        if (activity != null) {
+            InterstitialManager.INSTANCE.showAd(activity, new TaggedHolder(callback, 26), false);
+        }
+    }
+}

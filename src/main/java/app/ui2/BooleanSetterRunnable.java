@@ -1,0 +1,27 @@
+package app.ui2;
+
+/**
+ * Passes true (action 0) or false (any other action) to {@link BaseActivity2#updateState}.
+ */
+public final class BooleanSetterRunnable implements Runnable {
+    public final int action;
+    public final BaseActivity2 owner;
+
+    public BooleanSetterRunnable(BaseActivity2 baseActivity2, int action) {
+        this.action = action;
+        this.owner = baseActivity2;
+    }
+
+    @Override
+    public final void run() {
+        // Only action 0 gives true. Every other value, negative ones included, gives false.
+        switch (this.action) {
+            case 0:
+                this.owner.updateState(true);
+                break;
+            default:
+                this.owner.updateState(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com
+
+import app.maindoc.BillingResultHandler
+import auth.ApiKeyAuth
+import app.billing2.BillingManager
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.squareup.okhttp.OkHttpClient
+import config.ApiConfig
+import dagger.hilt.android.HiltAndroidApp
+import data.dao.DocDao
+import data.dao.FavoriteDao
+import data.dao.RecentDao
+import app.docs2.DocFileProvider
+import app.notify.AlarmScheduler
+import prefs.PrefsHelper
+import firebase.remoteconfig.RemoteConfigManager
+import app.share.ShareHelper
+import app.storage.AppPreferences
+import theme.CompatDelegate
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+import javax.inject.Inject
+
+@HiltAndroidApp
+class App : Hilt_App() {
+
+    var isLocked = false
+    var isFirstRun: Boolean = true
+
+    @Inject
+    lateinit var sharedPref: AppPreferences
+
+    @Inject
+    lateinit var favoriteDAO: FavoriteDao
+
+    @Inject
+    lateinit var recentDAO: RecentDao
+
+    @Inject
+    lateinit var docDao: DocDao
+
+    var isSyncing: Boolean = false
+    var isBillingReady: Boolean = false
+
+    @Inject
+    lateinit var analyticsTracker: AlarmScheduler
+
+    @Inject
+    lateinit var billingManager: BillingManager
+
+    var locale: Locale? = null
+        private set
+
+    companion object {
+        private lateinit var instance: App
+        fun getInstance(): App = instance
+    }
+
+    /**
+     * A non-empty k is encrypted and stored, and the plain k is what reaches the auth. An empty k
+     * leaves the stored value alone and uses getCloudApiKey() instead.
+     */
+    fun setCloudApiKey(k: String) {
+        var apiKey = k
+        if (k.isNotEmpty()) {
+            val sp = sharedPref
+            val encodedKey = SecretKeySpec(ShareHelper.keyBytes, "AES").encoded
+            val secretKey = SecretKeySpec(encodedKey, "AES")
+
+            // Encrypted with AES/GCM and stored as an upper-case hex string
+            val encryptedString = encryptString(k, secretKey)
+
+            PrefsHelper.putString("preference_cloud_api_key", sp.preferences, encryptedString)
+        } else {
+            apiKey = sharedPref.getCloudApiKey()
+        }
+
+        val apiClient = ApiConfig.defaultClient
+        val apiKeyAuth = (apiClient.authentications as Map<*, *>)["Apikey"] as ApiKeyAuth
+        // 300000 ms is 5 minutes.
+        val timeout = 300000L
+        val unit: TimeUnit? = TimeUnit.MILLISECONDS
+        val httpClient = apiClient.httpClient as OkHttpClient
+
+        // Apply the same timeout to each of the HTTP client's three timeouts
+        if (timeout < 0L) {
+            throw IllegalArgumentException("timeout < 0")
+        }
+        if (unit == null) {
+            throw IllegalArgumentException("unit == null")
+        }
+        // With 300000 ms the result fits easily under Int.MAX_VALUE (2147483647), so none of these
+        // checks throw unless timeout or unit change.
+        var millis = unit.toMillis(timeout)
+        if (millis > 2147483647L) {
+            throw IllegalArgumentException("Timeout too large.")
+        }
+        // A positive timeout that rounds down to 0 ms is rejected rather than written as 0.
+        if (millis == 0L && timeout > 0L) {
+            throw IllegalArgumentException("Timeout too small.")
+        }
+        httpClient.s = millis.toInt()
+
+        if (timeout < 0L) {
+            throw IllegalArgumentException("timeout < 0")
+        }
+        millis = unit.toMillis(timeout)
+        if (millis > 2147483647L) {
+            throw IllegalArgumentException("Timeout too large.")
+        }
+        if (millis == 0L && timeout > 0L) {
+            throw IllegalArgumentException("Timeout too small.")
+        }
+        httpClient.t = millis.toInt()
+
+        if (timeout < 0L) {
+            throw IllegalArgumentException("timeout < 0")
+        }
+        millis = unit.toMillis(timeout)
+        if (millis > 2147483647L) {
+            throw IllegalArgumentException("Timeout too large.")
+        }
+        if (millis == 0L && timeout > 0L) {
+            throw IllegalArgumentException("Timeout too small.")
+        }
+        httpClient.r = millis.toInt()
+
+        // Set last, so if any timeout check throws, the previous key stays on the auth.
+        apiKeyAuth.apiKey = apiKey
+    }
+
+    private fun encryptString(data: String, secretKey: SecretKeySpec): String {
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey)
+        val encryptedBytes: ByteArray? = cipher.doFinal(data.toByteArray())
+        // A null result yields an empty string, not an exception.
+        if (encryptedBytes == null) {
+            return ""
+        }
+        val sb = StringBuffer(encryptedBytes.size * 2)
+        for (b in encryptedBytes) {
+            // b.toInt() sign-extends, but masking with 15 keeps one hex digit, so 0xFF (-1) still
+            // becomes "FF"; output is always twice the ciphertext length.
+            sb.append("0123456789ABCDEF"[b.toInt() shr 4 and 15])
+            sb.append("0123456789ABCDEF"[b.toInt() and 15])
+        }
+        return sb.toString()
+    }
+
+    override fun onCreate() {
+        // Hilt injects the @Inject fields during super.onCreate(), so sharedPref and the DAOs are
+        // only usable after this call.
+        super.onCreate()
+        // Assigned before any other work, so getInstance() can be used from here on; calling it
+        // before onCreate runs throws, because the lateinit property is still unset.
+        instance = this
+        if (sharedPref.isDarkTheme) {
+            CompatDelegate.setDefaultNightMode(2)
+        } else {
+            CompatDelegate.setDefaultNightMode(-1)
+        }
+
+        val prefs = sharedPref.preferences
+        // Recorded only on the launch that finds no value (0); later launches keep the first
+        // timestamp.
+        if (prefs.getLong("time_using_app", 0L) == 0L) {
+            PrefsHelper.putLong(sharedPref.preferences, "time_using_app", System.currentTimeMillis())
+        }
+        val currentLanguage = sharedPref.getLocale().language
+        // A stored "language_setting" overrides the language of getLocale().
+        locale = Locale(
+            sharedPref.preferences.getString("language_setting", currentLanguage).toString()
+        )
+
+        RemoteConfigManager.fetchConfig {}
+        billingManager.addListener(object : BillingResultHandler {
+            override fun onItemPurchased(billingResult: BillingResult?, purchase: Purchase?) {
+            }
+        })
+
+        // These assignments run only after injection, so DocFileProvider sees live DAOs once
+        // onCreate has finished.
+        DocFileProvider.database = docDao
+        DocFileProvider.favoriteDao = favoriteDAO
+        DocFileProvider.recentDao = recentDAO
+    }
+}

@@ -1,0 +1,14 @@
+package com.dropbox.core.e.g;
+
+import com.dropbox.core.f_2;
+
+/**
+ * Passes the message unchanged to the f_2 constructor.
+ */
+public class q_2 extends f_2
+{
+    public q_2(String message)
+    {
+        super(message);
+    }
+}

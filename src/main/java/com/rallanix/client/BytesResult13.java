@@ -1,0 +1,7 @@
+package com.rallanix.client;
+
+/**
+ * Package-private; its byte[] type argument is readable through getGenericSuperclass at runtime.
+ */
+class BytesResult13 extends response.ApiResponseBase<byte[]> {
+}

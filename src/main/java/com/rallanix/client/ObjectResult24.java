@@ -1,0 +1,7 @@
+package com.rallanix.client;
+
+/**
+ * Package-private; its Object type argument is readable through getGenericSuperclass at runtime.
+ */
+class ObjectResult24 extends  response.ApiResponseBase<Object> {
+}

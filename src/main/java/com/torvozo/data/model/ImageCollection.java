@@ -1,0 +1,39 @@
+package com.torvozo.data.model;
+
+import fa.i;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Serializable named group of images. getImages returns the stored list itself, so changes made
+ * through it show in this collection.
+ */
+public final class ImageCollection implements Serializable {
+
+    @NotNull
+    private final String name;
+
+    @NotNull
+    private final ArrayList<Image> images;
+
+    public ImageCollection(String name, ArrayList images) {
+        i.f(images, "images");
+        this.name = name;
+        this.images = images;
+    }
+
+    public final ArrayList getImages() {
+        return this.images;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String toString() {
+        return "ImageCollection(collection='" + this.name + "', images=" + this.images + ")";
+    }
+}

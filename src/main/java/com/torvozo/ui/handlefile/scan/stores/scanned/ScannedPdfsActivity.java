@@ -1,0 +1,113 @@
+package com.torvozo.ui.handlefile.scan.stores.scanned;
+
+import A4.SuccessCallbackAdapter;
+
+import A8.ScreenActionListener;
+
+import B8.ActionHandler;
+import B8.HiltBaseActivity;
+
+import C9.PageChangeDispatcher;
+
+import N8.PageCollectionAdapter;
+import N8.TabPageListener;
+
+import P8.DocumentListFragment;
+
+import Q8.ScannedPdfFragment;
+
+import T9.ArrayUtils;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.tabs.TabLayout;
+
+import h4.TabLayoutMediator;
+
+import q1.SignatureController;
+
+import app.binding2.MainSearchBinding;
+import app.binding2.ScannedPdfsBinding;
+
+public final class ScannedPdfsActivity extends HiltBaseActivity {
+    public static final int DEFAULT_TYPE = 0;
+
+    public PageCollectionAdapter pageCollectionAdapter;
+    public int currentIndex;
+    public final SignatureController toolbarHelper = new SignatureController(17);
+
+    public ScannedPdfsActivity() {
+        super(3);
+    }
+
+    @Override
+    public final Object createViewBinding() {
+        View root = getLayoutInflater().inflate(2131558440, null, false);
+        // missingId tracks the id currently being looked up, so the exception below names the view
+        // that is absent.
+        int missingId = 2131363111;
+        ViewPager2 pager = (ViewPager2) c_2.k(2131363111, root);
+        if (pager != null) {
+            missingId = 2131363527;
+            TabLayout tabLayout = (TabLayout) c_2.k(2131363527, root);
+            if (tabLayout != null) {
+                missingId = 2131363609;
+                View toolbarView = c_2.k(2131363609, root);
+                if (toolbarView != null) {
+                    MainSearchBinding toolbar = MainSearchBinding.bind(toolbarView);
+                    // The layout root must be a LinearLayout, or this cast throws
+                    // ClassCastException.
+                    return new ScannedPdfsBinding((LinearLayout) root, pager, tabLayout, toolbar);
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void observeData() {
+        ScreenActionListener backListener = new ScreenActionListener(this, 3);
+        toolbarHelper.setBackHandler(backListener);
+        ActionHandler actionHandler = new ActionHandler(this, 4);
+        toolbarHelper.bindHeader(this, null, actionHandler);
+    }
+
+    @Override
+    public final void restoreState(Bundle savedInstanceState) {
+        MainSearchBinding toolbar = ((ScannedPdfsBinding) getViewBinding()).toolbar;
+        SignatureController toolbarHelper = this.toolbarHelper;
+        // The binding and the activity are set on the helper before it is passed to the static
+        // bind call below.
+        toolbarHelper.toolbarBinding = toolbar;
+        toolbarHelper.activity = this;
+        String title = getString(2131886715);
+        SignatureController.bind(toolbarHelper, title, 0, 0, 0, 2131231375, 4062);
+
+        // The fragment order sets the page order: position 0 is ScannedPdfFragment and position 1
+        // is DocumentListFragment. The tab mediator and the page listener see the pages in this
+        // order.
+        this.pageCollectionAdapter = new PageCollectionAdapter(this,
+                ArrayUtils.listOf(new ScannedPdfFragment(), new DocumentListFragment()));
+        ViewPager2 pager = ((ScannedPdfsBinding) getViewBinding()).pager;
+        // The adapter is set before the mediator attaches, because the mediator builds its tabs
+        // from the pager's adapter.
+        pager.setAdapter(this.pageCollectionAdapter);
+
+        new TabLayoutMediator(((ScannedPdfsBinding) getViewBinding()).tabLayout,
+                ((ScannedPdfsBinding) getViewBinding()).pager, new SuccessCallbackAdapter(this, 14)).attach();
+
+        ((ScannedPdfsBinding) getViewBinding()).pager.a(new PageChangeDispatcher(this, 1));
+
+        ((ScannedPdfsBinding) getViewBinding()).tabLayout.a(new TabPageListener());
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+}

@@ -1,0 +1,227 @@
+package com.torvozo.ui.handlefile.scan.stores.search
+
+import android.annotation.SuppressLint
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import app.ads.adapter.WrapData
+import com.bumptech.glide.c_2
+import com.torvozo.R
+import com.torvozo.data.model.DocFile
+import com.torvozo.data.model.Option
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.SearchScannedImageBinding
+import dialog.DeleteFileDialog
+import app.dialog.DocOptionsFragment
+import app.dialog.FileActionCallback
+import app.docaction.ImageListAdapter
+import app.documents.DocFileActionListener
+import app.event.RemoveFileEvent
+import app.event.UpdateDocFileEvent
+import app.inject.BaseHiltActivity
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.docs2.DocFileProvider
+import app.search.ScannedImageSearchViewModel
+import app.util.AppUtils
+
+@AndroidEntryPoint
+class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4), DocFileActionListener, FileActionCallback {
+    companion object {
+        const val defaultIndex = 0
+    }
+    var selectedOption: Option? = null
+    lateinit var adapter: ImageListAdapter
+    private val viewModel: ScannedImageSearchViewModel by viewModels()
+
+    override fun inflateBinding(): SearchScannedImageBinding {
+        return SearchScannedImageBinding.inflate(layoutInflater)
+    }
+
+    override fun isResultScreen(): Boolean {
+        return true
+    }
+
+    /**
+     * Focus is cleared first, so the next back press finishes the screen. Clearing the text also
+     * triggers afterTextChanged, which sends an empty query to debounceSearch.
+     */
+    fun clearSearch() {
+        binding.edtSearch.clearFocus()
+        binding.edtSearch.setText("")
+        val imm = binding.edtSearch.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
+    }
+
+    override fun onDocSelected(docFile: DocFile) {
+
+    }
+
+    /**
+     * The first back press while typing only clears the search. The screen finishes only once the
+     * field has no focus.
+     */
+    fun handleBack() {
+        if (binding.edtSearch.hasFocus()
+        ) {
+            Log.d("log_test_123", "onFinishActivity has focus")
+            clearSearch()
+        } else {
+            Log.d("log_test_123", "onFinishActivity has finish")
+            finish()
+        }
+    }
+
+    override fun observeData() {
+        binding.toolbarBackId.setOnClickListener { finish() }
+        binding.clearSearchText.setOnClickListener { clearSearch() }
+        binding.edtSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.debounceSearch(s.toString())
+            }
+        })
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        // Waits 500 ms before focusing the field. The keyboard is shown in a later post, once the
+        // focus has taken effect. Nothing happens if the field already has focus.
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed({
+            if (!binding.edtSearch.hasFocus()) {
+                binding.edtSearch.requestFocus()
+                binding.edtSearch.post {
+                    AppUtils.showKeyboard(binding.edtSearch)
+                }
+            }
+        }, 500)
+        binding.edtSearch.setTextColor(ContextCompat.getColor(this, R.color.white))
+        val uiMode = resources.configuration.uiMode
+        // Night mode uses color_f2f3f5 for the background and status bar; every other mode uses
+        // color_313030. The text stays white in both.
+        when (uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+            Configuration.UI_MODE_NIGHT_YES -> {
+                binding.rootSearchId.setBackgroundColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.color_f2f3f5
+                    )
+                )
+                window.statusBarColor = ContextCompat.getColor(this, R.color.color_f2f3f5)
+            }
+            else -> {
+                binding.rootSearchId.setBackgroundColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.color_313030
+                    )
+                )
+                window.statusBarColor = ContextCompat.getColor(this, R.color.color_313030)
+            }
+        }
+        // Run a query that was queued while the view model was paused
+        viewModel.isPaused = false
+        // The query is cleared before it runs, so it is sent to search only once.
+        val pendingQuery = viewModel.pendingQuery
+        if (pendingQuery != null) {
+            viewModel.pendingQuery = null
+            viewModel.search(pendingQuery)
+        }
+        // A row click goes through onFileSelected, which needs selectedOption to be set.
+        adapter = ImageListAdapter { docFile -> onFileSelected(docFile) }
+        adapter.onItemSelected = { docFile -> onDocSelected(docFile) }
+
+        binding.searchListId.adapter = adapter
+    }
+
+    override fun initObservers() {
+        // Only Success replaces the list; any other state leaves it as it is. A Success holding
+        // null throws at the !!.
+        viewModel.searchResult.observe(this) { wrapData ->
+            when (wrapData) {
+                is WrapData.Success -> adapter.pushData(wrapData.value!!)
+                else -> {}
+            }
+        }
+    }
+
+    override fun onDocItemClick(docFile: DocFile, position: Int) {
+        DocOptionsFragment().apply {
+            arguments = c_2.g("arg_doc_file" to docFile, "position_adapter" to null)
+        }.show(supportFragmentManager, DocOptionsFragment::class.java.name)
+    }
+
+    /**
+     * The delete dialog opens only when the item is toggled on. In both cases the item is
+     * deselected and its row is redrawn.
+     */
+    override fun onDocToggled(docFile: DocFile, position: Int, isToggle: Boolean) {
+        if (isToggle) DeleteFileDialog().apply { arguments = c_2.g("arg_doc_file" to docFile) }
+            .show(supportFragmentManager, DeleteFileDialog::class.java.name)
+
+        docFile.isSelected = false
+        adapter.notifyItemChanged(position)
+    }
+
+    /**
+     * With no option chosen, this shows an error toast and does nothing else.
+     */
+    override fun onFileSelected(docFile: DocFile) {
+        selectedOption?.let {
+            onOptionSelected(it, docFile)
+        } ?: AppUtils.showToast(this, R.string.error_select_option)
+    }
+
+    override fun onOptionSelected(option: Option, docFile: DocFile) {
+        DocFileProvider.scanFile(docFile, null, loadingDialog(), { result ->
+            viewModel.addScannedDoc(result, option, docFile)
+        }, 1)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRemoveFile(event: RemoveFileEvent) {
+        val adapterData = adapter.items
+        // Rows are matched by label against the event's file path. If nothing matches,
+        // indexOf(null) gives -1 and the event is ignored.
+        val indexEvent = adapterData.indexOf(adapterData.firstOrNull { it.value!!.label == event.docFile.file })
+        if (indexEvent < 0) return
+        adapterData.removeAt(indexEvent)
+        adapter.notifyItemRemoved(indexEvent)
+        // Rebinds rows from the removed index to the end. For example, removing index 2 leaves 5
+        // items, so rows 2 to 4 are refreshed.
+        adapter.notifyItemRangeChanged(indexEvent, adapter.items.size - indexEvent)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("NotifyDataSetChanged")
+    fun onUpdateDocFile(event: UpdateDocFileEvent) {
+        val list = adapter.items
+        val indexEvent = list.indexOf(list.firstOrNull { it.value!!.label == event.oldFile.file })
+        if (indexEvent < 0) return
+        // The label is updated in place to the new path, so later events match this row by its new
+        // name.
+        list[indexEvent].value?.label = event.docFile.file
+        adapter.notifyItemChanged(indexEvent)
+    }
+
+    override fun onNameEntered(name: String?) {
+
+    }
+
+    /**
+     * Routes back presses through handleBack, which clears an active search before leaving.
+     */
+    override fun onBackPressed() {
+        handleBack()
+    }
+}

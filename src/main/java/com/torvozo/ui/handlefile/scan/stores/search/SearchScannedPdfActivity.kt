@@ -1,0 +1,127 @@
+package com.torvozo.ui.handlefile.scan.stores.search
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.c_2
+import com.torvozo.data.model.DocFile
+import com.torvozo.data.model.Option
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.SearchScannedPdfBinding
+import dialog.DeleteFileDialog
+import app.dialog.DocOptionsFragment
+import app.documents.DocFileActionListener
+import app.event.RemoveFileEvent
+import app.event.UpdateDocFileEvent
+import app.inject.BaseHiltActivity
+import java.io.File
+import mapper.toFileMeta
+import app.model2.FileMeta
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.search.PdfSearchViewModel
+
+@AndroidEntryPoint
+class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), DocFileActionListener {
+    companion object {
+        const val defaultIndex = 0
+    }
+    val viewModel: PdfSearchViewModel by viewModels()
+
+    // Not assigned anywhere yet
+    lateinit var scannedPdfAdapter: RecyclerView.Adapter<*>
+
+    override fun inflateBinding(): SearchScannedPdfBinding {
+        return SearchScannedPdfBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Same order as on the image screen: clear focus, empty the text, then hide the keyboard using
+     * the field's window token.
+     */
+    fun clearSearch() {
+        binding.edtSearch.clearFocus()
+        binding.edtSearch.setText("")
+        val imm = binding.edtSearch.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
+    }
+
+    override fun onDocSelected(docFile: DocFile) {
+
+    }
+
+    override fun observeData() {
+        binding.toolbarBackId.setOnClickListener { finish() }
+        binding.clearSearchText.setOnClickListener { clearSearch() }
+        binding.edtSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.debounceSearch(s.toString())
+            }
+        })
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onDocItemClick(docFile: DocFile, position: Int) {
+        DocOptionsFragment().apply {
+            arguments = c_2.g("arg_doc_file" to docFile, "position_adapter" to null)
+        }.show(supportFragmentManager, null)
+    }
+
+    /**
+     * Unlike the image screen, this does not deselect the item or refresh its row.
+     */
+    override fun onDocToggled(docFile: DocFile, position: Int, isToggle: Boolean) {
+        if (isToggle) DeleteFileDialog().apply { arguments = c_2.g("arg_doc_file" to docFile) }
+            .show(supportFragmentManager, null)
+    }
+
+    override fun onOptionSelected(option: Option, docFile: DocFile) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: Any) {
+        when (event) {
+            is UpdateDocFileEvent -> {
+                // Both the old and new DocFile are converted to FileMeta, then the whole list is
+                // redrawn.
+                viewModel.updateItem(
+                    oldFileMeta = event.oldFile.toFileMeta(),
+                    fileMeta = event.docFile.toFileMeta()
+                )
+                scannedPdfAdapter.notifyDataSetChanged()
+            }
+            is RemoveFileEvent -> {
+                val docFile = event.docFile
+                val filePath = docFile.file
+                val isFavorite = docFile.isFavorite
+                // File.lastModified() returns 0 when the file no longer exists, so a deleted file
+                // yields a FileMeta with lastModified 0.
+                val lastModified = File(filePath).lastModified()
+                val fileMeta = FileMeta()
+                fileMeta.path = filePath
+                fileMeta.lastModified = lastModified
+                fileMeta.isFavorite = isFavorite
+                viewModel.removeItem(fileMeta)
+                scannedPdfAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun initObservers() {
+        viewModel.searchResult.observe(this) {
+            // Hides the progress bar on every emission, whatever the result holds.
+            binding.progressBar.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.torvozo.ui.handlefile.signature;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import app.binding2.RelativeButtonBinding;
+import app.dialog.ActionCallback;
+import app.gallery.adapter.ImageClickListener;
+import app.scanresult.ScanActionCallback;
+import app.ui2.BaseBindingAdapter;
+
+import com.bumptech.glide.c_2;
+
+import java.io.File;
+
+/**
+ * Adapter listing saved signature files.
+ */
+public final class SignatureListAdapter extends BaseBindingAdapter {
+
+    public final ScanActionCallback deleteListener;
+
+    public final PdfSignActionLambda selectListener;
+
+    public SignatureListAdapter(
+            ScanActionCallback deleteListener,
+            PdfSignActionLambda selectListener
+    ) {
+        // The value 3 is passed to the base adapter as given.
+        super(3);
+        this.deleteListener = deleteListener;
+        this.selectListener = selectListener;
+    }
+
+    /**
+     * Inflates the item layout and binds its views, failing on any missing view.
+     */
+    @Override
+    public final d1.a_2 createBinding(ViewGroup parent) {
+        // Inflated against the parent so it gets layout params, but not attached; the RecyclerView
+        // attaches it.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(2131558566, parent, false);
+        // This names the button first. It switches to the signature view's ID only after the
+        // button has been found.
+        int missingId = 2131362260;
+        AppCompatImageButton button = (AppCompatImageButton) c_2.k(2131362260, view);
+        if (button != null) {
+            RelativeLayout layout = (RelativeLayout) view;
+            // The signature view is only checked for presence. The binding receives the root
+            // layout twice.
+            if ((SignatureView) c_2.k(2131363442, view) != null) {
+                return new RelativeButtonBinding(layout, button, layout);
+            }
+            missingId = 2131363442;
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Binds data to the ViewBinding (item) of the RecyclerView.
+     *
+     * @param binding  The row's ViewBinding (RelativeButtonBinding).
+     * @param data     The signature image file.
+     * @param position The adapter position of this item.
+     * @param context  The current context.
+     */
+    @Override
+    public final void bindItem(d1.a_2 binding, Object data, int position, Context context) {
+        // Cast base binding to our item-level binding
+        RelativeButtonBinding itemBinding = (RelativeButtonBinding) binding;
+
+        // Items must be File instances; any other type throws ClassCastException.
+        File signatureFile = (File) data;
+
+        // If the file exists, show a preview of it. Otherwise, hide the item.
+        if (signatureFile.exists()) {
+            try {
+                View thumbnailView = SignatureUtils.createThumbnailView(context, signatureFile);
+                itemBinding.freeHandItem.addView(thumbnailView);
+                RelativeLayout freeHandItemRef = itemBinding.freeHandItem;
+                c_2.G(freeHandItemRef);
+            } catch (Exception e) {
+                // Hide on exception
+                RelativeLayout freeHandItemRef = itemBinding.freeHandItem;
+                // Any failure while building the preview hides the row instead of breaking the
+                // list.
+                c_2.m(freeHandItemRef);
+            }
+        } else {
+            RelativeLayout freeHandItemRef = itemBinding.freeHandItem;
+            c_2.m(freeHandItemRef);
+        }
+
+        // Listeners are set on every bind, even for hidden rows, so a recycled row never keeps the
+        // previous file's handlers.
+        c_2.u(itemBinding.button, new ActionCallback(5, signatureFile, this));
+
+        itemBinding.freeHandItem.setOnClickListener(new ImageClickListener(this, signatureFile, position, 2));
+    }
+}

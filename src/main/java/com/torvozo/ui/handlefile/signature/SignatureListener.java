@@ -1,0 +1,7 @@
+package com.torvozo.ui.handlefile.signature;
+
+/**
+ * Declares no methods.
+ */
+public interface SignatureListener {
+}

@@ -1,0 +1,152 @@
+package com.torvozo.ui.home.page.detail;
+
+import app.dialog.UiActionHandler;
+
+import config.BoxConfig;
+
+import a0.h_2;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.InformationBinding;
+import app.ui2.BaseActivity2;
+
+import ca.j_2;
+
+import com.bumptech.glide.c_2;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.torvozo.data.model.DocFile;
+
+import fa.i;
+
+import java.io.File;
+
+/**
+ * Shows name, size, path and times of the DocFile passed in the arg_doc_file extra.
+ */
+public final class InformationActivity extends BaseActivity2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final Object inflateBinding() {
+        // Same lookup pattern as other screens: `id` names the first required view that is
+        // missing.
+        View view = getLayoutInflater().inflate(2131558494, null, false);
+        int id = 2131362064;
+        FrameLayout backButton = (FrameLayout) c_2.k(2131362064, view);
+        if (backButton != null) {
+            id = 2131362530;
+            RoundedImageView iconImage = (RoundedImageView) c_2.k(2131362530, view);
+            if (iconImage != null) {
+                id = 2131362572;
+                AppCompatImageView actionImage = (AppCompatImageView) c_2.k(2131362572, view);
+                if (actionImage != null) {
+                    id = 2131363548;
+                    TextView createdTime = (TextView) c_2.k(2131363548, view);
+                    if (createdTime != null) {
+                        id = 2131363551;
+                        TextView extraInfo = (TextView) c_2.k(2131363551, view);
+                        if (extraInfo != null) {
+                            id = 2131363554;
+                            TextView modifiedTime = (TextView) c_2.k(2131363554, view);
+                            if (modifiedTime != null) {
+                                id = 2131363555;
+                                TextView nameText = (TextView) c_2.k(2131363555, view);
+                                if (nameText != null) {
+                                    id = 2131363556;
+                                    TextView pathText = (TextView) c_2.k(2131363556, view);
+                                    if (pathText != null) {
+                                        id = 2131363560;
+                                        TextView sizeText = (TextView) c_2.k(2131363560, view);
+                                        if (sizeText != null) {
+                                            id = 2131363609;
+                                            ConstraintLayout contentLayout = (ConstraintLayout) c_2.k(2131363609, view);
+                                            if (contentLayout != null) {
+                                                return new InformationBinding((ConstraintLayout) view, backButton,
+                                                        iconImage, actionImage, createdTime, extraInfo, modifiedTime,
+                                                        nameText, pathText, sizeText, contentLayout);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void restoreState(Bundle bundle) {
+        Parcelable parcelableExtra = getIntent().getParcelableExtra("arg_doc_file");
+        // The screen cannot be built without the arg_doc_file extra.
+        i.c(parcelableExtra);
+        DocFile docFile = (DocFile) parcelableExtra;
+        // For a missing path java.io.File reports length 0 and lastModified 0, so the screen shows
+        // 0 B and the time for 0 rather than failing.
+        File file = new File(docFile.getFile());
+        Number iconSource = docFile.getIconSource();
+        // Without an icon source the layout's default image stays.
+        if (iconSource != null) {
+            int intValue = iconSource.intValue();
+            (((InformationBinding) getBinding()).iconImage).setImageResource(intValue);
+        }
+        ((InformationBinding) getBinding()).nameText.setText(docFile.getFileName());
+        ((InformationBinding) getBinding()).sizeText.setText(Formatter.formatFileSize(this, file.length()));
+
+        // An empty result falls back to a fixed string.
+        if (j_2.u(file).length() > 0) {
+            (((InformationBinding) getBinding()).extraInfo).setText(j_2.u(file));
+        } else {
+            (((InformationBinding) getBinding()).extraInfo).setText(getString(2131886322));
+        }
+
+        ((InformationBinding) getBinding()).pathText.setText(file.getPath());
+        ((InformationBinding) getBinding()).createdTime.setText(BoxConfig.formatDate(file.lastModified()));
+        ((InformationBinding) getBinding()).modifiedTime.setText(BoxConfig.formatDate(file.lastModified()));
+        c_2.e(2131100478, DEFAULT_VALUE, 6, (((InformationBinding) getBinding()).contentLayout));
+        c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 7, (((InformationBinding) getBinding()).actionImage));
+        ConstraintLayout root = ((InformationBinding) getBinding()).root;
+        i.e(root, "getRoot(...)");
+        c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 3, root);
+        // Night mode: dark status bar with light icons
+        int nightMode = getResources().getConfiguration().uiMode & 0x30;
+        if (nightMode == 0x20) {
+            getWindow().setStatusBarColor(h_2.getColor(this, 2131100224));
+            Window window = getWindow();
+            i.e(window, "getWindow(...)");
+            // false here and true in the light branch choose the status bar icon style to match
+            // the bar color.
+            c_2.B(window, false);
+        } else {
+            getWindow().setStatusBarColor(h_2.getColor(this, 2131100478));
+            Window window = getWindow();
+            i.e(window, "getWindow(...)");
+            c_2.B(window, true);
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+
+    }
+
+    @Override
+    public final void observeData() {
+        c_2.u(((InformationBinding) getBinding()).backButton, new UiActionHandler(this, 11));
+    }
+
+}

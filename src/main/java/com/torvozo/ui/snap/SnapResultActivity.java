@@ -1,0 +1,236 @@
+package com.torvozo.ui.snap;
+
+import holder.ViewModelHolder;
+
+import component.ComponentManagerHolder;
+
+import action.SnapResultActions;
+
+import ads.BannerHelper;
+
+import base.BaseActivity;
+
+import callback.ActivityInjectListener;
+
+import databinding.ActivitySnapResultBinding;
+
+import factory.ViewModelFactories;
+
+import files.FileNames;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ortiz.touchview.TouchImageView;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import java.io.File;
+
+/**
+ * Shows a saved snap file named by the "path_save" extra, with back, home, share, delete and
+ * action buttons.
+ */
+public final class SnapResultActivity extends BaseActivity implements ComponentManagerHolder {
+    public static final int DEFAULT_MODE;
+    public ViewModelHolder viewModelHolder;
+    /**
+     * Volatile for the double-checked creation in componentManager().
+     */
+    public volatile ActivityComponentManager componentManager;
+    public BannerHelper bannerHelper;
+    public int colorRes;
+    public File fileIntent;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    /**
+     * Registered in the constructor so it runs before onCreate.
+     */
+    public SnapResultActivity() {
+        addOnContextAvailableListener(new ActivityInjectListener(this, 23));
+    }
+
+    /**
+     * Inflates the layout and checks every required child. If one is null, it throws instead of
+     * returning a partial binding.
+     */
+    @Override
+    public final Object createBinding() {
+        View inflate = getLayoutInflater().inflate(2131558446, null, false);
+        // Holds the id being checked, so the exception names the one whose result was null.
+        int id = 2131362019;
+        AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362019, inflate);
+        if (imageView != null) {
+            id = 2131362028;
+            AppCompatImageView imageView2 = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362028, inflate);
+            if (imageView2 != null) {
+                id = 2131362052;
+                AppCompatImageView imageView3 = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362052, inflate);
+                if (imageView3 != null) {
+                    id = 2131362057;
+                    AppCompatImageView imageView4 = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362057, inflate);
+                    if (imageView4 != null) {
+                        id = 2131362468;
+                        // The guidelines are checked for presence only and are not stored in the
+                        // binding.
+                        if ((Guideline) com.bumptech.glide.c_2.k(2131362468, inflate) != null) {
+                            id = 2131362471;
+                            if ((Guideline) com.bumptech.glide.c_2.k(2131362471, inflate) != null) {
+                                id = 2131362505;
+                                TouchImageView touchImageView = (TouchImageView) com.bumptech.glide.c_2.k(2131362505, inflate);
+                                if (touchImageView != null) {
+                                    id = 2131362583;
+                                    ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.k(2131362583, inflate);
+                                    if (imageView5 != null) {
+                                        id = 2131362687;
+                                        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362687, inflate);
+                                        if (frameLayout != null) {
+                                            id = 2131362707;
+                                            FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362707, inflate);
+                                            if (frameLayout2 != null) {
+                                                id = 2131362710;
+                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.bumptech.glide.c_2.k(2131362710, inflate);
+                                                if (shimmerFrameLayout != null) {
+                                                    id = 2131362785;
+                                                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.k(2131362785, inflate);
+                                                    if (linearLayout != null) {
+                                                        id = 2131363609;
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(2131363609, inflate);
+                                                        if (constraintLayout != null) {
+                                                            id = 2131363735;
+                                                            TextView textView = (TextView) com.bumptech.glide.c_2.k(2131363735, inflate);
+                                                            if (textView != null) {
+                                                                return new ActivitySnapResultBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, touchImageView, imageView5, frameLayout, frameLayout2, shimmerFrameLayout, linearLayout, constraintLayout, textView);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message carries the resource name of the id whose result was null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void inject() {
+
+    }
+
+    /**
+     * The number selects the action. SnapResultActions uses 0–4 here and 5 in updateBanner.
+     */
+    @Override
+    public final void initListeners() {
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnBack, new SnapResultActions(this, 0));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnHome, new SnapResultActions(this, 1));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnShare, new SnapResultActions(this, 2));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnDelete, new SnapResultActions(this, 3));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).imgAction, new SnapResultActions(this, 4));
+    }
+
+    /**
+     * Fills in the file name and image, then applies night or day styling.
+     */
+    @Override
+    public final void initView(Bundle bundle) {
+        this.colorRes = 2131100223;
+        // Without a "path_save" extra this is null, and new File throws NullPointerException.
+        String stringExtra = getIntent().getStringExtra("path_save");
+        this.fileIntent = new File(stringExtra);
+        ((ActivitySnapResultBinding) getBinding()).tvFileName.setText(FileNames.displayName(this.fileIntent));
+        com.bumptech.glide.b_2.c(this).g(this).l(stringExtra).w(((ActivitySnapResultBinding) getBinding()).imgResult);
+        // Night mode is the platform night bit (mask 48, value 32). This branch returns early, so
+        // the header color and file-name color below are set only in day mode.
+        if ((getResources().getConfiguration().uiMode & 48) == 32) {
+            ((ActivitySnapResultBinding) getBinding()).adFrame.setBackgroundColor(getColor(2131100224));
+            ((ActivitySnapResultBinding) getBinding()).bottomLayout.setBackgroundResource(2131231023);
+            ((ActivitySnapResultBinding) getBinding()).btnDelete.setImageResource(2131231397);
+            return;
+        }
+
+        ((ActivitySnapResultBinding) getBinding()).headerLayout.setBackgroundColor(getColor(this.colorRes));
+        ((ActivitySnapResultBinding) getBinding()).tvFileName.setTextColor(getColor(2131100814));
+        ((ActivitySnapResultBinding) getBinding()).bottomLayout.setBackgroundResource(2131231024);
+        ((ActivitySnapResultBinding) getBinding()).adFrame.setBackgroundColor(getColor(2131100515));
+        ((ActivitySnapResultBinding) getBinding()).btnDelete.setImageResource(2131231396);
+    }
+
+    /**
+     * Loads the banner whenever visible is true; otherwise adContainer gets the hide call.
+     */
+    @Override
+    public final void updateBanner(boolean visible) {
+        if (visible) {
+            BannerHelper.load(this.bannerHelper, ((ActivitySnapResultBinding) getBinding()).adContainer, "share_screenshot", new SnapResultActions(this, 5), 2);
+        } else {
+            com.bumptech.glide.c_2.m(((ActivitySnapResultBinding) getBinding()).adContainer);
+        }
+    }
+
+    /**
+     * Lazy, thread-safe creation: the second null check inside the lock stops a duplicate manager.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is assigned only for a ComponentManagerHolder application. Its extras are
+        // filled only when it reports itself invalid.
+        if (getApplication() instanceof ComponentManagerHolder && (viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate did not fetch the holder, hence the check.
+        ViewModelHolder holder = viewModelHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+}

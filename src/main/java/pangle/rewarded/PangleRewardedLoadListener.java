@@ -1,0 +1,43 @@
+package pangle.rewarded;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
+import com.google.ads.mediation.pangle.PangleMediationAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+
+import common.AdapterErrors;
+
+/**
+ * Forwards Pangle rewarded-ad load results to the mediation ad in adHolder.adRef, which must be a
+ * PangleMediationRewardedAd or the casts throw.
+ */
+public final class PangleRewardedLoadListener implements PAGRewardedAdLoadListener {
+
+    public final ItemViewHolder adHolder;
+
+    public PangleRewardedLoadListener(ItemViewHolder adHolder) {
+        this.adHolder = adHolder;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        PAGRewardedAd ad = (PAGRewardedAd) obj;
+        PangleMediationRewardedAd mediationRewardedAd = (PangleMediationRewardedAd) this.adHolder.adRef;
+        // The callback returned by onSuccess is kept on the mediation ad, and the loaded ad is
+        // stored only after success has been reported.
+        mediationRewardedAd.adCallback = (MediationRewardedAdCallback) mediationRewardedAd.loadCallback.onSuccess(mediationRewardedAd);
+        ((PangleMediationRewardedAd) this.adHolder.adRef).rewardedAd = ad;
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        // The Pangle code and message become one AdError, which is logged as a warning and then
+        // reported as the load failure.
+        AdError adError = AdapterErrors.createAdError(code, message);
+        Log.w(PangleMediationAdapter.TAG, adError.toString());
+        ((PangleMediationRewardedAd) this.adHolder.adRef).loadCallback.onFailure(adError);
+    }
+}

@@ -1,0 +1,97 @@
+package ui.assets;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+import com.torvozo.data.model.ContentAssets;
+
+import app.ui2.BaseBindingAdapter;
+
+import binding.ActivityBinding;
+
+import constraints.LayoutConstraints;
+
+import app.binding2.ImageTextBinding;
+
+/**
+ * Binds a ContentAssets item into an image-plus-text row. aspectMode only picks the image ratio: 2
+ * gives square, every other value gives 3:4.
+ */
+public final class ContentAssetDelegate extends BaseBindingAdapter {
+
+    public int aspectMode;
+
+    @Override
+    public final void bindItem(ActivityBinding activityBinding, Object data,
+        int position, Context context) {
+        ImageTextBinding imageTextBinding = (ImageTextBinding) activityBinding;
+        ContentAssets item = (ContentAssets) data;
+        // A non-null getIcon() always wins. getIconAssets() is used only when getIcon() is null.
+        if (item.getIcon() == null) {
+            b_2.c(context).f(context).l(item.getIconAssets())
+                .w(imageTextBinding.image);
+        } else {
+            b_2.c(context).f(context).k(item.getIcon())
+                .w(imageTextBinding.image);
+        }
+
+        LayoutConstraints constraintSet = new LayoutConstraints();
+        ConstraintLayout constraintLayout = imageTextBinding.root;
+        // The row's current constraints are copied first, so applying them back changes only the
+        // image's dimension ratio.
+        constraintSet.cloneFrom(constraintLayout);
+        // Square images in mode 2, portrait 3:4 otherwise
+        if (aspectMode == 2) {
+            constraintSet.getConstraint(imageTextBinding.image.getId()).layout.dimensionRatio = "1:1";
+        } else {
+            constraintSet.getConstraint(imageTextBinding.image.getId()).layout.dimensionRatio = "3:4";
+        }
+        // Rows are rebound on reuse, so the ratio is written on every bind in both modes.
+        // Otherwise a reused row could keep the other mode's ratio.
+        constraintSet.applyConstraints(constraintLayout);
+        constraintLayout.setConstraintSet(null);
+        constraintLayout.requestLayout();
+
+        // getContent() must not be null. Empty content skips setText, so the text view keeps
+        // whatever it held before.
+        if (item.getContent().length() == 0) {
+            c_2.m(imageTextBinding.content);
+        } else {
+            c_2.G(imageTextBinding.content);
+            imageTextBinding.content.setText(item.getContent());
+        }
+    }
+
+    @Override
+    public final ActivityBinding createBinding(ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext())
+            .inflate(2131558561, viewGroup, false);
+        // id always names the view being looked up, so the exception below reports the first one
+        // missing from the layout.
+        int id = 2131362608;
+        ImageView imageView = (ImageView) c_2.k(2131362608, view);
+        if (imageView != null) {
+            id = 2131363645;
+            TextView textView = (TextView) c_2.k(2131363645, view);
+            if (textView != null) {
+                return new ImageTextBinding(
+                    (ConstraintLayout) view, imageView, textView
+                );
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ContentAssetDelegate(int viewType) {
+        super(viewType);
+    }
+}

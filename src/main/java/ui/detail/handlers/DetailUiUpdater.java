@@ -1,0 +1,99 @@
+package ui.detail.handlers;
+
+import app.util.AppUtils;
+
+import S9.m_2;
+
+import a0.h_2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding2.RefreshListBinding;
+import app.ui2.BaseBindingAdapter;
+
+import com.bumptech.glide.c_2;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.ui.home.page.detail.DetailActivity;
+
+import ea.l_2;
+
+import filter.FilterDialogFactory;
+
+import java.io.File;
+
+/**
+ * One-argument callback. Action 0 opens a file, 1 applies a loading result, 2 shows the filter
+ * dialog, and any other value calls switchMode.
+ */
+public final class DetailUiUpdater implements l_2 {
+    public final int action;
+    public final DetailActivity activity;
+
+    public DetailUiUpdater(DetailActivity detailActivity, int action) {
+        this.action = action;
+        this.activity = detailActivity;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        m_2 unit = m_2.a;
+        DetailActivity detailActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                DocFile docFile = (DocFile) obj;
+                // A file no longer on disk gets a toast instead of an open attempt.
+                if (!new File(docFile.getPath()).exists()) {
+                    AppUtils.showToast(detailActivity, 2131887152);
+                } else {
+                    AppUtils.openFile(detailActivity, docFile, 30);
+                }
+                return unit;
+            }
+            case 1: {
+                // A null value fails when unboxed below.
+                Boolean isLoading = (Boolean) obj;
+                // Nothing changes while loading is true; the whole refresh happens once it turns
+                // false.
+                if (!isLoading) {
+                    ConstraintLayout toolbarLayout = ((RefreshListBinding) detailActivity.getViewBinding()).toolbarLayout;
+                    c_2.e(detailActivity.getViewModel().colorRes, 0, 6, toolbarLayout);
+                    detailActivity.getWindow().setStatusBarColor(h_2.getColor(detailActivity, detailActivity.getViewModel().colorRes));
+                    BaseBindingAdapter adapter = detailActivity.adapter;
+                    adapter.setItems(detailActivity.getViewModel().files);
+                    TextView countText = ((RefreshListBinding) detailActivity.getViewBinding()).countText;
+                    StringBuilder builder = new StringBuilder();
+                    BaseBindingAdapter currentAdapter = detailActivity.adapter;
+                    // Counts the adapter's items after setItems, so three files give "3 " followed
+                    // by the label string.
+                    String text = builder.append(String.valueOf(currentAdapter.items.size())).append(" ")
+                            .append(detailActivity.getString(2131886319)).toString();
+                    countText.setText(text);
+                    // The empty view follows the view model's list, which was just handed to the
+                    // adapter.
+                    if (detailActivity.getViewModel().files.isEmpty()) {
+                        c_2.G((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).emptyView.container);
+                    } else {
+                        c_2.m((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).emptyView.container);
+                    }
+                    ((RefreshListBinding) detailActivity.getViewBinding()).titleText.setText(detailActivity.getViewModel().title);
+                    // The bottom view is shown unless the activity reports it hidden.
+                    if (!detailActivity.isBottomViewHidden()) {
+                        c_2.G(((RefreshListBinding) detailActivity.getViewBinding()).bottomView);
+                    } else {
+                        c_2.m(((RefreshListBinding) detailActivity.getViewBinding()).bottomView);
+                    }
+                }
+                return unit;
+            }
+            case 2:
+                AppUtils.showDialog(detailActivity, FilterDialogFactory.create(detailActivity.getViewModel().filter));
+                return unit;
+            default:
+                detailActivity.switchMode(true, false);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package ui.tools;
+
+import android.widget.LinearLayout;
+
+import app.binding2.RecyclerBinding;
+import app.range.FileAndImageAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 receives the list of matching files. Any other kind receives the mergeEnabled flag.
+ */
+public final class ToolSelectObserver implements Function1 {
+    public final int kind;
+    public final ToolSelectFragment fragment;
+
+    public ToolSelectObserver(ToolSelectFragment toolSelectFragment, int i) {
+        this.kind = i;
+        this.fragment = toolSelectFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ArrayList list = (ArrayList) obj;
+                fa.i.f(this.fragment, "this$0");
+                FileAndImageAdapter fileAndImageAdapter = this.fragment.toolAdapter;
+                // The adapter is set in restoreState. A call that arrives before then ends in an
+                // exception.
+                if (fileAndImageAdapter == null) {
+                    fa.i.l("toolSelectAdapter");
+                    throw null;
+                }
+                String str = this.fragment.getViewModel().searchText;
+                fa.i.f(str, "text");
+                // The search text is handed over before the items, so rows built from the new list
+                // see the current text.
+                fileAndImageAdapter.payload = str;
+                ToolSelectFragment toolSelectFragment = this.fragment;
+                FileAndImageAdapter fileAndImageAdapter2 = toolSelectFragment.toolAdapter;
+                if (fileAndImageAdapter2 == null) {
+                    fa.i.l("toolSelectAdapter");
+                    throw null;
+                }
+                fa.i.c(list);
+                fileAndImageAdapter2.setItems(list);
+                // The empty-state container is handled one way for an empty list and another way
+                // for a non-empty one.
+                if (list.isEmpty()) {
+                    LinearLayout linearLayout = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.container;
+                    com.bumptech.glide.c_2.G(linearLayout);
+                    return Unit.INSTANCE;
+                }
+                LinearLayout linearLayout2 = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.container;
+                com.bumptech.glide.c_2.m(linearLayout2);
+                return Unit.INSTANCE;
+            default:
+                // The flag value itself is unused. Any change simply redraws every row.
+                Boolean enabled = (Boolean) obj;
+                fa.i.f(this.fragment, "this$0");
+                FileAndImageAdapter fileAndImageAdapter3 = this.fragment.toolAdapter;
+                if (fileAndImageAdapter3 == null) {
+                    fa.i.l("toolSelectAdapter");
+                    throw null;
+                }
+                fileAndImageAdapter3.notifyDataSetChanged();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package ui.walkthrough;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseBindingFragment;
+
+import binding.ActivityBinding;
+
+import components.ComponentManagerHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hilt.GetContextFix;
+
+import util.AppUtils;
+
+/**
+ * Base for Hilt-injected binding fragments. It hands out a wrapped context and builds its
+ * component lazily, once.
+ */
+public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBindingFragment<T>
+    implements ComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.h_2 componentManager;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager generatedComponentManager;
+    public boolean isRtl;
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapped context must exist before the first injection, because getContext() below
+        // returns it.
+        ensureComponentManager();
+        // Both onAttach overloads can run for one attach. The flag makes injection happen at most
+        // once per instance.
+        if (!injected) {
+            injected = true;
+            // Resolve the Hilt injector for this fragment
+            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            // Any subclass other than WalkThroughPageFragment fails here with ClassCastException.
+            WalkThroughPageFragment fragment = (WalkThroughPageFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.h_2 componentContext = componentManager;
+        // This passes only when no wrapped context exists yet or it wraps this same activity.
+        // Attaching a retained fragment to a new activity breaks the rule stated in the message.
+        com.bumptech.glide.f_2.c(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            // Resolve the Hilt injector for this fragment
+            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            WalkThroughPageFragment fragment = (WalkThroughPageFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null, unless isRtl was set from GetContextFix when the
+        // wrapper was created.
+        if (super.getContext() == null && !isRtl) {
+            return null;
+        }
+        ensureComponentManager();
+        // Callers get the wrapping context, never the host's raw one.
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return AppUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        return cloneInContext.cloneInContext(
+            new dagger.hilt.android.internal.managers.h_2(cloneInContext, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new dagger.hilt.android.internal.managers.h_2(
+                super.getContext(), this);
+            // Evaluated once, with the context from the first call; later attaches keep this
+            // value.
+            isRtl = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        Object obj;
+        // Double-checked locking on a volatile field. Only one FragmentComponentManager is ever
+        // created, and other threads see it fully built.
+        if (generatedComponentManager == null) {
+            obj = componentLock;
+            synchronized (obj) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager =
+                        new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+}

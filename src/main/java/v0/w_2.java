@@ -1,0 +1,22 @@
+package v0;
+
+public final class w_2 extends X9.c_2 {
+    public C_2 d;
+    public Object e;
+    public int g;
+    public final C_2 f;
+
+    public w_2(C_2 store, X9.c_2 continuation) {
+        super(continuation);
+        f = store;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.e = result;
+        // flag the continuation as resumed
+        g |= 0x80000000;
+        // C_2.f resumes from this object's saved state.
+        return f.f(this);
+    }
+}
