@@ -14,7 +14,7 @@ import os, re, subprocess, sys, zipfile
 
 base, framework = sys.argv[1], sys.argv[2]
 os.chdir(base)
-T = 'target'
+T = next((a.split('=', 1)[1] for a in sys.argv[3:] if a.startswith('--build-dir=')), 'target')
 extra_includes = [a for a in sys.argv[3:] if a and not a.startswith('--')]
 # other packages whose R the code imports (com.torvozo.R, app.R): aapt writes a copy of the app's R there
 extra_packages = [a.split('=', 1)[1] for a in sys.argv[3:] if a.startswith('--extra-packages=')]
