@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import application.AppContext;
 
@@ -11,19 +11,20 @@ import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.torvozo.common.ads.appopen.AppOpenManager;
 import com.torvozo.common.ads.interstitial.InterstitialManager;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body for ad setup; m builds a fresh copy for each run so runs share no state.
@@ -39,13 +40,13 @@ public final class AdsSetupCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((AdsSetupCoroutine) m((Continuation) obj2, coroutineScope)).o(Unit.a);
+        return ((AdsSetupCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ConsentManager consentManager = this.consent;
         Context context = this.appContext;
         return new AdsSetupCoroutine(continuation, context, consentManager);
@@ -55,25 +56,25 @@ public final class AdsSetupCoroutine extends SuspendLambda implements Function2 
      * The body never suspends, so it always returns Unit and never the suspended marker.
      */
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         AppOpenManager appOpenManager = new AppOpenManager();
         App app = App.instance;
         // One AppOpenManager instance is both registered for activity lifecycle callbacks and
-        // passed to S_2.i_2.f.a.
+        // added as an observer of the process lifecycle.
         AppContext.getApp().registerActivityLifecycleCallbacks(appOpenManager);
-        S_2.i_2.f.a(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
         // Setup preloads with false; dismiss and failure paths in FullScreenCallback pass true.
         InterstitialManager.INSTANCE.schedulePreload(false);
         ConsentManager consentManager = this.consent;
         consentManager.getClass();
         Context context = this.appContext;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Consent status is sent as 1 when ads can be requested and 0 otherwise, read once at this
         // moment.
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(context, consentManager.consentInformation.canRequestAds() ? 1 : 0);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package ads;
 
 import com.torvozo.ui.setting.SettingActivity;
 
-import consent.ConsentError;
-import consent.ConsentResultListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listener.CallbackDispatcher;
 
@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * One listener class serves two targets; kind decides how target is cast, so each kind must come
  * with the matching target type.
  */
-public final class ConsentFormHandler implements ConsentResultListener {
+public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final Object target;
     public final int kind;
     // 0: Passes callback dispatcher
@@ -26,24 +26,24 @@ public final class ConsentFormHandler implements ConsentResultListener {
     }
 
     @Override
-    public final void onResult(final ConsentError error) {
+    public final void onConsentFormDismissed(final FormError error) {
         Object obj = this.target;
         // Any kind other than 0 casts target to SettingActivity, so a mismatched pair fails here
         // with ClassCastException.
         switch (this.kind) {
             case 0:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;
-                Intrinsics.f(callbackDispatcher, "$onConsentGatheringCompleteListener");
+                Intrinsics.checkNotNullParameter(callbackDispatcher, "$onConsentGatheringCompleteListener");
                 callbackDispatcher.onConsentFailed(error);
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) obj;
-                Intrinsics.f(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // A null error means consent gathering ended without failure, so no toast is
                 // shown.
                 if (error != null) {
-                    String str = error.message;
-                    Intrinsics.e(str, "getMessage(...)");
+                    String str = error.getMessage();
+                    Intrinsics.checkNotNullExpressionValue(str, "getMessage(...)");
                     AppUtils.showToastMessage(settingActivity, str);
                 }
                 return;

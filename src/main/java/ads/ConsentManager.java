@@ -2,13 +2,16 @@ package ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-import coroutines.Builders;
-import coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,7 +19,7 @@ import app.support.AppBridge;
 
 public final class ConsentManager {
     public static final AppBridge executor = new AppBridge(20);
-    public final zzj consentInformation;
+    public final ConsentInformation consentInformation;
     /**
      * Set before launching, so later calls on the same instance return early and the initializer
      * starts at most once.
@@ -25,19 +28,19 @@ public final class ConsentManager {
     public static volatile ConsentManager instance;
 
     public ConsentManager(Context context) {
-        zzj information = zza.zza(context).zzb();
-        Intrinsics.e(information, "getConsentInformation(...)");
+        ConsentInformation information = UserMessagingPlatform.getConsentInformation(context);
+        Intrinsics.checkNotNullExpressionValue(information, "getConsentInformation(...)");
         this.consentInformation = information;
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
     }
 
     public final void requestConsent(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if(requested) return;
 
         requested = true;
-        // The initializer is launched on a Dispatchers.b scope, so this method returns before it
+        // The initializer is launched on a Dispatchers.getIO() scope, so this method returns before it
         // runs.
-        Builders.l(Builders.a(Dispatchers.b), null, new AdsInitializer(null, context, this), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsSetupCoroutine(null, context, this));
     }
 }

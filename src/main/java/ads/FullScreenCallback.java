@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import application.AppContext;
 
@@ -16,12 +16,12 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.torvozo.common.ads.appopen.AppOpenManager;
 import com.torvozo.common.ads.interstitial.InterstitialManager;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timing.AdsState;
 
 /**
- * kind picks the target: 0 BaseActivity2 for rewarded ads, 1 AppOpenManager, any other value a G_2
+ * kind picks the target: 0 BaseActivity2 for rewarded ads, 1 AppOpenManager, any other value a FragmentActivity
  * for interstitials.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
@@ -90,7 +90,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                Intrinsics.f(adError, "p0");
+                Intrinsics.checkNotNullParameter(adError, "p0");
                 super.onAdFailedToShowFullScreenContent(adError);
                 App app = App.instance;
                 AppContext.getApp().isSyncing = false;
@@ -102,7 +102,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // always passes and reload depends only on loading and VIP status.
                 RewardedAdManager.rewardedAd = null;
                 BaseActivity2 activity = (BaseActivity2) obj;
-                Intrinsics.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 if (!RewardedAdManager.loading && RewardedAdManager.rewardedAd == null && !AppContext.getApp().getSharedPref().isVip()) {
                     RewardedAdManager.loading = true;
                     RewardedInterstitialAd.load(activity, "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new RewardedAdLoadCallback());
@@ -110,9 +110,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 return;
             }
             case 2: {
-                Intrinsics.f(adError, "p0");
+                Intrinsics.checkNotNullParameter(adError, "p0");
                 super.onAdFailedToShowFullScreenContent(adError);
-                InterstitialManager.launchWhenResumed(InterstitialManager.INSTANCE, (G_2) obj);
+                InterstitialManager.launchWhenResumed(InterstitialManager.INSTANCE, (FragmentActivity) obj);
 
                 App app = App.instance;
                 AppContext.getApp().isSyncing = false;
@@ -140,7 +140,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // loading while this one is on screen.
                 RewardedAdManager.rewardedAd = null;
                 BaseActivity2 activity = (BaseActivity2) obj;
-                Intrinsics.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 if (!RewardedAdManager.loading && RewardedAdManager.rewardedAd == null && !AppContext.getApp().getSharedPref().isVip()) {
                     RewardedAdManager.loading = true;
                     RewardedInterstitialAd.load(activity, "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new RewardedAdLoadCallback());
@@ -159,7 +159,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             default:
                 super.onAdShowedFullScreenContent();
                 // Interstitials call launchWhenResumed both on show and on show failure.
-                InterstitialManager.launchWhenResumed(InterstitialManager.INSTANCE, (G_2) obj);
+                InterstitialManager.launchWhenResumed(InterstitialManager.INSTANCE, (FragmentActivity) obj);
                 return;
         }
     }

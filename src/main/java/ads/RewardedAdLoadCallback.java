@@ -6,14 +6,14 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timing.AdsState;
 
 public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCallback {
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.f(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         // Both outcomes clear loading, so a later load is never blocked by a finished one.
         RewardedAdManager.rewardedAd = null;
@@ -26,7 +26,7 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-        Intrinsics.f(rewardedInterstitialAd, "rewarded");
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewarded");
         super.onAdLoaded(rewardedInterstitialAd);
         RewardedAdManager.rewardedAd = rewardedInterstitialAd;
         RewardedAdManager.loading = false;

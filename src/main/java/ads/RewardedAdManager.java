@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rewards.RewardListener;
 
@@ -26,7 +26,7 @@ public abstract class RewardedAdManager {
     public static RewardedAdListener callback;
 
     public static void showRewarded(final BaseActivity2 activity, RewardedAdListener callback) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The callback is replaced on every call, so only the latest caller receives later events.
         RewardedAdManager.callback = callback;
 

@@ -17,7 +17,7 @@ import prefs.PrefsHelper
 import firebase.remoteconfig.RemoteConfigManager
 import app.share.ShareHelper
 import app.storage.AppPreferences
-import theme.CompatDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
@@ -86,47 +86,12 @@ class App : Hilt_App() {
         val httpClient = apiClient.httpClient as OkHttpClient
 
         // Apply the same timeout to each of the HTTP client's three timeouts
-        if (timeout < 0L) {
-            throw IllegalArgumentException("timeout < 0")
-        }
-        if (unit == null) {
-            throw IllegalArgumentException("unit == null")
-        }
-        // With 300000 ms the result fits easily under Int.MAX_VALUE (2147483647), so none of these
-        // checks throw unless timeout or unit change.
-        var millis = unit.toMillis(timeout)
-        if (millis > 2147483647L) {
-            throw IllegalArgumentException("Timeout too large.")
-        }
-        // A positive timeout that rounds down to 0 ms is rejected rather than written as 0.
-        if (millis == 0L && timeout > 0L) {
-            throw IllegalArgumentException("Timeout too small.")
-        }
-        httpClient.s = millis.toInt()
-
-        if (timeout < 0L) {
-            throw IllegalArgumentException("timeout < 0")
-        }
-        millis = unit.toMillis(timeout)
-        if (millis > 2147483647L) {
-            throw IllegalArgumentException("Timeout too large.")
-        }
-        if (millis == 0L && timeout > 0L) {
-            throw IllegalArgumentException("Timeout too small.")
-        }
-        httpClient.t = millis.toInt()
-
-        if (timeout < 0L) {
-            throw IllegalArgumentException("timeout < 0")
-        }
-        millis = unit.toMillis(timeout)
-        if (millis > 2147483647L) {
-            throw IllegalArgumentException("Timeout too large.")
-        }
-        if (millis == 0L && timeout > 0L) {
-            throw IllegalArgumentException("Timeout too small.")
-        }
-        httpClient.r = millis.toInt()
+        // With 300000 ms the result fits easily under Int.MAX_VALUE (2147483647), so none of the
+        // client's checks (negative, null unit, too large, rounds down to 0 ms) throw unless
+        // timeout or unit change.
+        httpClient.setReadTimeout(timeout, unit)
+        httpClient.setWriteTimeout(timeout, unit)
+        httpClient.setConnectTimeout(timeout, unit)
 
         // Set last, so if any timeout check throws, the previous key stays on the auth.
         apiKeyAuth.apiKey = apiKey
@@ -158,9 +123,9 @@ class App : Hilt_App() {
         // before onCreate runs throws, because the lateinit property is still unset.
         instance = this
         if (sharedPref.isDarkTheme) {
-            CompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            CompatDelegate.setDefaultNightMode(-1)
+            AppCompatDelegate.setDefaultNightMode(-1)
         }
 
         val prefs = sharedPref.preferences

@@ -1,14 +1,13 @@
 package datastore
 
-suspend fun preferencesCopyLambda(current: PreferencesState, lambda: suspend (t: PreferencesState) -> Unit): PreferencesState {
-    val preferences: Map<*, *>
-    preferences = java.util.Collections.unmodifiableMap(current.preferencesMap)
-    val mutablePreferences: Map<*, *>
-    // The lambda edits this insertion-ordered copy, never current's own map; the copy starts
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+suspend fun preferencesCopyLambda(current: Preferences, lambda: suspend (t: MutablePreferences) -> Unit): MutablePreferences {
+    val preferencesSet: MutablePreferences
+    // The lambda edits an insertion-ordered copy, never current's own map; the copy starts
     // unchanged.
-    mutablePreferences = java.util.LinkedHashMap(preferences)
-    val preferencesSet: PreferencesState
-    preferencesSet = PreferencesState(mutablePreferences, false)
+    preferencesSet = current.toMutablePreferences()
     lambda.invoke(preferencesSet)
     return preferencesSet
 

@@ -1,12 +1,13 @@
 package datastore
 
-/**
- * Whatever state the lambda returns is marked as changed before it is returned.
- */
-internal suspend fun stateUpdateLambda(preferences: PreferencesState, lambda: suspend (t: PreferencesState) -> PreferencesState): PreferencesState {
-    val updatePreferences: PreferencesState
-    updatePreferences = lambda.invoke(preferences)
-    updatePreferences.changed.set(true)
+import androidx.datastore.preferences.core.Preferences
 
-    return updatePreferences
+/**
+ * Whatever state the lambda returns is frozen before it is returned: the result is a read-only copy.
+ */
+internal suspend fun stateUpdateLambda(preferences: Preferences, lambda: suspend (t: Preferences) -> Preferences): Preferences {
+    val updatePreferences: Preferences
+    updatePreferences = lambda.invoke(preferences)
+
+    return updatePreferences.toPreferences()
 }

@@ -2,7 +2,7 @@ package geometry;
 
 import android.supportv1.v7.widget.L0_2;
 
-import hashing.HashAccumulator;
+import com.itextpdf.awt.geom.misc.HashCode;
 
 import java.io.Serializable;
 
@@ -130,15 +130,14 @@ public final class Matrix2 implements Cloneable, Serializable {
     @Override
     public final int hashCode() {
         // This hashes the same six elements that equals compares.
-        HashAccumulator hash = new HashAccumulator(2);
-        hash.total = 1;
-        hash.add(scaleX);
-        hash.add(shearX);
-        hash.add(translateX);
-        hash.add(shearY);
-        hash.add(scaleY);
-        hash.add(translateY);
-        return hash.total;
+        HashCode hash = new HashCode();
+        hash.append(scaleX);
+        hash.append(shearX);
+        hash.append(translateX);
+        hash.append(shearY);
+        hash.append(scaleY);
+        hash.append(translateY);
+        return hash.hashCode();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package prefs;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui2.LoadingViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.AppPreferences;
 
@@ -20,32 +20,32 @@ public final class PrefsViewModel extends LoadingViewModel {
 
     public int themeRes;
 
-    public final K_2 adsEnabledLive;
+    public final MutableLiveData adsEnabledLive;
 
-    public final K_2 loadingLive;
+    public final MutableLiveData loadingLive;
 
-    public final K_2 errorLive;
+    public final MutableLiveData errorLive;
 
-    public final K_2 eventLive;
+    public final MutableLiveData eventLive;
 
-    public final K_2 premiumLive;
+    public final MutableLiveData premiumLive;
 
-    public final K_2 themeLive;
+    public final MutableLiveData themeLive;
 
     public PrefsViewModel(AppPreferences sharedPref) {
         super();
-        Intrinsics.f(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
 
         this.prefs = sharedPref;
         // Default theme resource until another is chosen.
         this.themeRes = 2131100223;
 
-        this.loadingLive = new K_2(false);
-        this.themeLive = new K_2(sharedPref.getUser());
-        this.adsEnabledLive = new K_2(false);
-        this.premiumLive = new K_2(false);
-        this.errorLive = new K_2(null);
+        this.loadingLive = new MutableLiveData(false);
+        this.themeLive = new MutableLiveData(sharedPref.getUser());
+        this.adsEnabledLive = new MutableLiveData(false);
+        this.premiumLive = new MutableLiveData(false);
+        this.errorLive = new MutableLiveData(null);
         // eventLive starts without a value, unlike the other holders.
-        this.eventLive = new K_2();
+        this.eventLive = new MutableLiveData();
     }
 }

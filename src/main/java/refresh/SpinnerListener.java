@@ -2,7 +2,10 @@ package refresh;
 
 import android.view.View;
 
-import appupdate.AppUpdateManagerCore;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -13,15 +16,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public interface SpinnerListener {
     void onReleased(SmartRefreshLayout layout, int height, int maxDragHeight);
 
-    void onStateChanged(SmartRefreshLayout layout, R6.b_2 oldState, R6.b_2 newState);
+    void onStateChanged(SmartRefreshLayout layout, RefreshState oldState, RefreshState newState);
 
-    void onInitialized(AppUpdateManagerCore core, int height, int maxDragHeight);
+    void onInitialized(RefreshKernel core, int height, int maxDragHeight);
 
-    void onStartAnimator(RefreshContainer layout, int height, int maxDragHeight);
+    void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight);
 
-    int onFinish(RefreshContainer layout, boolean success);
+    int onFinish(RefreshLayout layout, boolean success);
 
-    R6.c_2 getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     View getView();
 

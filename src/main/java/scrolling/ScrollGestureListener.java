@@ -4,7 +4,6 @@ import pdfview.PdfPageView;
 import touchfling.FlingRunner;
 import touchscroll.ViewModelHolder;
 import app.zoom.ZoomAnimator;
-import viewcompat.ViewAnimators;
 
 import android.os.Handler;
 import android.os.SystemClock;
@@ -14,7 +13,6 @@ import android.widget.OverScroller;
 
 import com.ortiz.touchview.TouchImageView;
 
-import java.util.WeakHashMap;
 
 /**
  * One listener serves several targets, and kind chooses the cast. Kinds 0 and default expect a
@@ -117,7 +115,6 @@ public final class ScrollGestureListener extends GestureDetector.SimpleOnGesture
                     if (now - view.lastGestureTime >= (long) 200) {
                         view.scroller.abortAnimation();
                         view.scroller.fling(view.scrollTarget.getScrollX(), view.scrollTarget.getScrollY(), (int) (-velocityX) * 2, (int) (-velocityY) * 2, 0, PdfPageView.maxScrollX(view), 0, PdfPageView.maxScrollY(view));
-                        WeakHashMap animatorMap = ViewAnimators.animatorMap;
                         view.postInvalidateOnAnimation();
                         handled = true;
                     }
@@ -239,7 +236,6 @@ public final class ScrollGestureListener extends GestureDetector.SimpleOnGesture
                 PdfPageView pdfPageView = (PdfPageView) target;
                 // A new touch stops any running fling, and the redraw makes the stop visible.
                 pdfPageView.scroller.forceFinished(true);
-                WeakHashMap animatorMap = ViewAnimators.animatorMap;
                 pdfPageView.postInvalidateOnAnimation();
                 return true;
             }

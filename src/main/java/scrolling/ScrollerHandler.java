@@ -1,9 +1,7 @@
 package scrolling;
 
-import session.SessionService;
 import app.torvozo.holder.TaggedHolder;
 import sessiontask.SessionUpdateTask;
-import coroutine.Builders;
 import wheelscallback.WheelHolder;
 import wheelslistener.WheelSListener;
 
@@ -19,7 +17,13 @@ import java.util.Iterator;
 
 import kankan.wheel.widget.WheelView;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drives wheel scroll animations (kind 0 and default) and receives session updates (kind 1). The
@@ -34,7 +38,7 @@ public final class ScrollerHandler extends Handler {
         this.target = target;
     }
 
-    public ScrollerHandler(SessionService service) {
+    public ScrollerHandler(CoroutineContext service) {
         super(Looper.getMainLooper());
         this.kind = 1;
         this.target = service;
@@ -67,22 +71,22 @@ public final class ScrollerHandler extends Handler {
                     (wheel.handler).sendEmptyMessage(message.what);
                 } else if (message.what == 0) {
                     WheelView wheelView = (WheelView) ((TaggedHolder) wheel.host).payload;
-                    if (Math.abs(wheelView.j) > 1) {
-                        wheelView.h.scrollBy(wheelView.j);
+                    if (Math.abs(wheelView.scrollingOffset) > 1) {
+                        wheelView.scroller.scrollBy(wheelView.scrollingOffset);
                     }
                     (wheel.handler).removeMessages(0);
                     (wheel.handler).removeMessages(1);
                     (wheel.handler).sendEmptyMessage(1);
                 } else if (wheel.isScrolling) {
                     WheelView wheelView = (WheelView) ((TaggedHolder) wheel.host).payload;
-                    if (wheelView.i) {
-                        Iterator iterator = wheelView.p.iterator();
+                    if (wheelView.isScrollingPerformed) {
+                        Iterator iterator = wheelView.scrollingListeners.iterator();
                         while (iterator.hasNext()) {
                             ((WheelScrollListener) iterator.next()).onScrollingFinished(wheelView);
                         }
-                        wheelView.i = false;
+                        wheelView.isScrollingPerformed = false;
                     }
-                    wheelView.j = 0;
+                    wheelView.scrollingOffset = 0;
                     wheelView.invalidate();
                     wheel.isScrolling = false;
                 }
@@ -105,7 +109,7 @@ public final class ScrollerHandler extends Handler {
                 }
                 Log.d("SessionLifecycleClient", "Session update received.");
                 // The update runs asynchronously in the service's coroutine scope.
-                Builders.launch(Builders.scopeOf((SessionService) target), null, new SessionUpdateTask(extra, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUpdateTask(extra, null));
                 return;
             }
             default: {

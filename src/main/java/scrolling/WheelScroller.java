@@ -57,8 +57,8 @@ public final class WheelScroller {
                 if (!isScrolling) {
                     isScrolling = true;
                     WheelView wheel = (WheelView) ((TaggedHolder) host).payload;
-                    wheel.i = true;
-                    Iterator iterator = ((WheelView) ((TaggedHolder) host).payload).p.iterator();
+                    wheel.isScrollingPerformed = true;
+                    Iterator iterator = ((WheelView) ((TaggedHolder) host).payload).scrollingListeners.iterator();
                     while (iterator.hasNext()) {
                         ((WheelScrollListener) iterator.next()).onScrollingStarted((WheelView) ((TaggedHolder) host).payload);
                     }

@@ -2,7 +2,7 @@ package style;
 
 import java.util.HashMap;
 
-import y7.j_2;
+import com.tom_roush.pdfbox.cos.COSName;
 
 /**
  * 样式类型映射
@@ -38,50 +38,50 @@ abstract public class StyleMap {
         // filled.
         HashMap map = new HashMap(13);
 
-        // Both B3 and I0 resolve to defaultStyle, so no single reverse entry can restore both
+        // Both NORMAL and COMPATIBLE resolve to defaultStyle, so no single reverse entry can restore both
         // keys.
-        map.put(j_2.B3, defaultStyle);
-        map.put(j_2.I0, defaultStyle);
-        map.put(j_2.u3, alternateStyle);
-        map.put(j_2.M4, FlateDecode);
-        map.put(j_2.X3, LZWDecode);
-        map.put(j_2.T0, RunLengthDecode);
-        map.put(j_2.W2, CCITTFaxDecode);
-        map.put(j_2.E0, JBIG2Decode);
-        map.put(j_2.D0, DCTDecode);
-        map.put(j_2.i2, JPXDecode);
-        map.put(j_2.U4, Crypt);
-        map.put(j_2.k1, ASCII85Decode);
-        map.put(j_2.C1, ASCIIHexDecode);
-        map.put(j_2.o2, pf);
-        map.put(j_2.L4, mf);
-        map.put(j_2.c3, sp);
-        map.put(j_2.C0, ip);
+        map.put(COSName.NORMAL, defaultStyle);
+        map.put(COSName.COMPATIBLE, defaultStyle);
+        map.put(COSName.MULTIPLY, alternateStyle);
+        map.put(COSName.SCREEN, FlateDecode);
+        map.put(COSName.OVERLAY, LZWDecode);
+        map.put(COSName.DARKEN, RunLengthDecode);
+        map.put(COSName.LIGHTEN, CCITTFaxDecode);
+        map.put(COSName.COLOR_DODGE, JBIG2Decode);
+        map.put(COSName.COLOR_BURN, DCTDecode);
+        map.put(COSName.HARD_LIGHT, JPXDecode);
+        map.put(COSName.SOFT_LIGHT, Crypt);
+        map.put(COSName.DIFFERENCE, ASCII85Decode);
+        map.put(COSName.EXCLUSION, ASCIIHexDecode);
+        map.put(COSName.HUE, pf);
+        map.put(COSName.SATURATION, mf);
+        map.put(COSName.LUMINOSITY, sp);
+        map.put(COSName.COLOR, ip);
 
         styleByType = map;
 
         // This is the reverse of styleByType, one key per Style instance.
         map = new HashMap(13);
 
-        // defaultStyle maps back to B3 only, never to I0.
-        map.put(defaultStyle, j_2.B3);
-        map.put(defaultStyle, j_2.B3);
-        map.put(alternateStyle, j_2.u3);
+        // defaultStyle maps back to NORMAL only, never to COMPATIBLE.
+        map.put(defaultStyle, COSName.NORMAL);
+        map.put(defaultStyle, COSName.NORMAL);
+        map.put(alternateStyle, COSName.MULTIPLY);
        
-        map.put(FlateDecode, j_2.M4);
-        map.put(LZWDecode, j_2.X3);
-        map.put(RunLengthDecode, j_2.T0);
-        map.put(CCITTFaxDecode, j_2.W2);
-        map.put(JBIG2Decode, j_2.E0);
-        map.put(DCTDecode, j_2.D0);
-        map.put(JPXDecode, j_2.i2);
-        map.put(Crypt, j_2.U4);
-        map.put(ASCII85Decode, j_2.k1);
-        map.put(ASCIIHexDecode, j_2.C1);
-        map.put(pf, j_2.o2);
-        map.put(mf, j_2.L4);
-        map.put(sp, j_2.c3);
-        map.put(ip, j_2.C0);
+        map.put(FlateDecode, COSName.SCREEN);
+        map.put(LZWDecode, COSName.OVERLAY);
+        map.put(RunLengthDecode, COSName.DARKEN);
+        map.put(CCITTFaxDecode, COSName.LIGHTEN);
+        map.put(JBIG2Decode, COSName.COLOR_DODGE);
+        map.put(DCTDecode, COSName.COLOR_BURN);
+        map.put(JPXDecode, COSName.HARD_LIGHT);
+        map.put(Crypt, COSName.SOFT_LIGHT);
+        map.put(ASCII85Decode, COSName.DIFFERENCE);
+        map.put(ASCIIHexDecode, COSName.EXCLUSION);
+        map.put(pf, COSName.HUE);
+        map.put(mf, COSName.SATURATION);
+        map.put(sp, COSName.LUMINOSITY);
+        map.put(ip, COSName.COLOR);
 
         typeByStyle = map;
     }

@@ -4,48 +4,46 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.supportv1.v7.widget.v_2;
-
-import cache.MemoryCache;
-
-import font.FontFamilyEntry;
-import font.FontFilesEntry;
-import font.ProviderFontEntry;
-
-import provider.FontProviderLoader;
+import androidx.collection.LruCache;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+import androidx.core.provider.FontsContractCompat;
 
 public abstract class TypefaceCompat {
-    public static final TypefaceCompatBaseImpl IMPL;
+    public static final TypefaceCompatApi26Impl IMPL;
     static {
         // Chosen once at class load: API 28 and later use the reflective
         // createFromFamiliesWithDefault path.
-        TypefaceCompatBaseImpl impl = Build.VERSION.SDK_INT >= 28 ? new TypefaceCompatApi28Impl() : new TypefaceCompatBaseImpl();
+        TypefaceCompatApi26Impl impl = Build.VERSION.SDK_INT >= 28 ? new TypefaceCompatApi28Impl() : new TypefaceCompatApi26Impl();
         IMPL = impl;
     }
 
-    public static final MemoryCache fontCache;
+    public static final LruCache<String, Typeface> fontCache;
     static {
         // Cache created with a capacity argument of 16.
-        fontCache = new MemoryCache(16);
+        fontCache = new LruCache<>(16);
     }
 
-    public static Typeface createTypeface(Context context, FontFamilyEntry entry, Resources resources, int id, int style, v_2 callback) {
+    public static Typeface createTypeface(Context context, FamilyResourceEntry entry, Resources resources, int id, int style, FontCallback callback) {
         Typeface typeface;
-        if(entry instanceof ProviderFontEntry) {
+        if(entry instanceof ProviderResourceEntry) {
             // fetchStrategy 0 means a blocking fetch; any other value loads asynchronously and
             // reports through the callback.
-            boolean blocking = ((ProviderFontEntry)entry).fetchStrategy == 0;
-            typeface = FontProviderLoader.loadFont(context, ((ProviderFontEntry) entry).request, callback, blocking, ((ProviderFontEntry) entry).timeout, style);
+            boolean blocking = ((ProviderResourceEntry)entry).getFetchStrategy() == 0;
+            typeface = FontsContractCompat.getFontSync(context, ((ProviderResourceEntry) entry).getRequest(), callback, null, blocking, ((ProviderResourceEntry) entry).getTimeout(), style);
         }
         else {
-            typeface = TypefaceCompat.IMPL.createFromFontInfo(context, ((FontFilesEntry)entry), resources, style);
+            typeface = TypefaceCompat.IMPL.createFromFontFamilyFilesResourceEntry(context, ((FontFamilyFilesResourceEntry)entry), resources, style);
             if(typeface != null) {
-                callback.b(typeface);
+                callback.callbackSuccessAsync(typeface, null);
             }
             else {
                 // A failed file-based font is reported to the callback with -3 instead of a
                 // typeface.
-                callback.a(-3);
+                callback.callbackFailAsync(-3, null);
             }
         }
         if(typeface != null) {

@@ -6,16 +6,16 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class TypefaceCompatApi28Impl extends TypefaceCompatBaseImpl {
+public final class TypefaceCompatApi28Impl extends androidx.core.graphics.TypefaceCompatApi26Impl {
     @Override
-    public final Typeface createFromFamilies(Object family) {
+    public final Typeface createFromFamiliesWithDefault(Object family) {
         try {
             // The reflected method takes an array of families, so the single family is wrapped in
             // a one-element array of familyClass.
-            Object families = Array.newInstance(this.familyClass, 1);
+            Object families = Array.newInstance(this.mFontFamily, 1);
             Array.set(families, 0, family);
             // Arguments: font families, default family name, weight and italic left unset (-1)
-            return (Typeface)this.createMethod.invoke(null, families, "sans-serif", -1, -1);
+            return (Typeface)this.mCreateFromFamiliesWithDefault.invoke(null, families, "sans-serif", -1, -1);
         }
         catch(IllegalAccessException | InvocationTargetException e) {
             // Reflection failures are rethrown unchecked, so callers get a RuntimeException.
@@ -24,7 +24,7 @@ public final class TypefaceCompatApi28Impl extends TypefaceCompatBaseImpl {
     }
 
     @Override
-    public final Method findCreateMethod(Class fontFamilyClass) throws NoSuchMethodException {
+    public final Method obtainCreateFromFamiliesWithDefaultMethod(Class fontFamilyClass) throws NoSuchMethodException {
         Method method = Typeface.class.getDeclaredMethod("createFromFamiliesWithDefault", Array.newInstance(fontFamilyClass, 1).getClass(), String.class, Integer.TYPE, Integer.TYPE);
         // Needed to invoke a declared method that is not public.
         method.setAccessible(true);

@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 /**
  * Continuation for C_2.j; its fields carry the file and the two output streams across suspensions.
  */
-public final class B_2 extends X9.c_2 {
+public final class B_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public C_2 d;
     public File e;
     public FileOutputStream f;
@@ -15,13 +15,13 @@ public final class B_2 extends X9.c_2 {
     public int j;
     public final C_2 i;
 
-    public B_2(C_2 store, X9.c_2 continuation) {
+    public B_2(C_2 store, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         i = store;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.h = result;
         // flag the continuation as resumed
         j |= 0x80000000;

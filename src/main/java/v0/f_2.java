@@ -1,10 +1,10 @@
 package v0;
 
 /**
- * a runs transform as a suspending call; getData exposes the ra.b_2 stream.
+ * a runs transform as a suspending call; getData exposes the kotlinx.coroutines.flow.Flow stream.
  */
 public interface f_2 {
-    Object a(ea.p_2 transform, X9.c_2 continuation);
+    Object a(kotlin.jvm.functions.Function2 transform, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
-    ra.b_2 getData();
+    kotlinx.coroutines.flow.Flow getData();
 }

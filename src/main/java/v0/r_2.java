@@ -1,20 +1,20 @@
 package v0;
 
-public final class r_2 extends X9.c_2 {
+public final class r_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object d;
     public C_2 e;
-    public oa.q_2 f;
+    public kotlinx.coroutines.CompletableDeferred f;
     public Object g;
     public int i;
     public final C_2 h;
 
-    public r_2(C_2 store, X9.c_2 continuation) {
+    public r_2(C_2 store, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         h = store;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.g = result;
         // flag the continuation as resumed
         i |= 0x80000000;

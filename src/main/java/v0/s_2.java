@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Continuation for C_2.d; its fields, including an iterator, carry the loop position across
  * suspensions.
  */
-public final class s_2 extends X9.c_2 {
+public final class s_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public C_2 d;
     public Object e;
     public Serializable f;
@@ -18,13 +18,13 @@ public final class s_2 extends X9.c_2 {
     public int l;
     public final C_2 k;
 
-    public s_2(C_2 store, X9.c_2 continuation) {
+    public s_2(C_2 store, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         k = store;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.j = result;
         // flag the continuation as resumed
         l |= 0x80000000;

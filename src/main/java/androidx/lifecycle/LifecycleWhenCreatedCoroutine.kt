@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs block only while the lifecycle is at least CREATED.
  */
-suspend fun LifecycleCoroutineScopeImpl.whenCreated(block: suspend CoroutineScope.() -> Unit) =
-    whenStateAtLeast(lifecycle, Lifecycle.State.CREATED, block)
+suspend fun LifecycleOwner.whenCreated(block: suspend CoroutineScope.() -> Unit) =
+    lifecycle.whenStateAtLeast(Lifecycle.State.CREATED, block)

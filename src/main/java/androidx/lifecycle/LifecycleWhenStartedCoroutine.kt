@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs block only while the lifecycle is at least STARTED.
  */
-suspend fun LifecycleCoroutineScopeImpl.whenStarted(block: suspend CoroutineScope.() -> Unit) =
-    whenStateAtLeast(lifecycle, Lifecycle.State.STARTED, block)
+suspend fun LifecycleOwner.whenStarted(block: suspend CoroutineScope.() -> Unit) =
+    lifecycle.whenStateAtLeast(Lifecycle.State.STARTED, block)

@@ -12,6 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.torvozo.R
 
 /**
  * Binds a loaded [NativeAd] to the inflated [adView] and populates all the

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import core.AppContext;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Requests a native ad for adFrame. For premium settings no request is made and adFrame goes to
@@ -27,7 +28,7 @@ import java.util.HashMap;
 public final class NativeAdLoader {
 
     public static NativeAd nativeAd;
-    public static final HashMap mapper = new HashMap();
+    public static final HashMap<String, List<NativeAd>> cache = new HashMap<>();
 
     public static void loadNativeAd(FragmentActivity activity,
                                     FrameLayout adFrame,

@@ -5,9 +5,8 @@ import com.google.android.gms.ads.mediation.MediationAdCallback;
 
 import appopen.PangleAppOpenAd;
 
-import functions.Callback;
-
-import intrinsics.LambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every event handler casts target to PangleAppOpenAd, so events must reach an instance built with
@@ -20,8 +19,8 @@ public final class PagAppOpenListener implements PAGAppOpenAdInteractionListener
         this.target = appOpenAd;
     }
 
-    public PagAppOpenListener(Callback callback) {
-        this.target = (LambdaImpl) callback;
+    public PagAppOpenListener(Function1 callback) {
+        this.target = (Lambda) callback;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.billing;
 
-import T9.j_2;
-import T9.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -10,11 +9,11 @@ import java.util.ArrayList;
  */
 public abstract class BillingSkus {
 
-    public static final ArrayList premiumSkus = k_2.s(new String[]{"premium_discount_25", "premium_user_monthly", "premium_user_annual"});
-    public static final ArrayList promoSkus = new ArrayList();
-    public static final ArrayList allSkus = new ArrayList();
+    public static final ArrayList PREMIUM_SKUS = CollectionsKt.arrayListOf(new String[]{"premium_discount_25", "premium_user_monthly", "premium_user_annual"});
+    public static final ArrayList PROMO_SKUS = new ArrayList();
+    public static final ArrayList ALL_SKUS = new ArrayList();
 
     static {
-        j_2.H(j_2.H(premiumSkus, promoSkus), allSkus);
+        CollectionsKt.plus(CollectionsKt.plus(PREMIUM_SKUS, PROMO_SKUS), ALL_SKUS);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.listeners.AckCallback;
 
-import app.playbilling.PlayBillingClient;
+import com.android.billingclient.api.BillingClient;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,8 +24,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Builders;
-import coroutines.SharedDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,11 +46,11 @@ public final class ConsumePurchasesCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConsumePurchasesCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsumePurchasesCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ConsumePurchasesCoroutine consumePurchasesCoroutine = new ConsumePurchasesCoroutine(this.purchases, this.repository, continuation);
         consumePurchasesCoroutine.value = obj;
         return consumePurchasesCoroutine;
@@ -77,15 +81,15 @@ public final class ConsumePurchasesCoroutine extends SuspendLambda implements Fu
                         next = null;
                     }
                     if (((String) next) != null) {
-                        Builders.launch(Builders.scopeOf(SharedDispatchers.IO), null, new LoggedConsumePurchaseCoroutine(purchase, str, billingManager, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoggedConsumePurchaseCoroutine(purchase, str, billingManager, null));
                     }
                     break;
                 }
             }
-            if (!purchase.parsedJson.optBoolean("acknowledged", true)) {
-                PlayBillingClient billingClient = billingManager.billingClient;
+            if (!purchase.isAcknowledged()) {
+                BillingClient billingClient = billingManager.billingClient;
                 if (billingClient != null) {
-                    Builders.launch(Builders.scopeOf(SharedDispatchers.IO), null, new PurchaseAcknowledgeCoroutine(purchase, billingClient, billingManager, new AckCallback(26), null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseAcknowledgeCoroutine(purchase, billingClient, billingManager, new AckCallback(26), null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;

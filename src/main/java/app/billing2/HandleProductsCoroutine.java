@@ -37,8 +37,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Builders;
-import coroutines.SharedDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -56,11 +60,11 @@ public final class HandleProductsCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HandleProductsCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleProductsCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HandleProductsCoroutine(this.repository, this.billingResult, this.purchases, continuation);
     }
 
@@ -108,7 +112,7 @@ public final class HandleProductsCoroutine extends SuspendLambda implements Func
                                 }
                         }
                     }
-                    Builders.launch(Builders.scopeOf(SharedDispatchers.IO), null, new ConsumePurchasesCoroutine(purchaseList, repo, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumePurchasesCoroutine(purchaseList, repo, null));
                     break;
                 case 1:
                     Iterator it2 = listeners.iterator();

@@ -2,7 +2,7 @@ package app.billing2;
 
 import java.util.ArrayList;
 
-import app.playbilling.PlayBillingClient;
+import com.android.billingclient.api.BillingClient;
 
 import app.queries.SignatureController;
 
@@ -31,11 +31,11 @@ public final class LoadInAppProductsCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadInAppProductsCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadInAppProductsCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadInAppProductsCoroutine(this.repository, continuation);
     }
 
@@ -49,7 +49,7 @@ public final class LoadInAppProductsCoroutine extends SuspendLambda implements F
         BillingManager billingManager = this.repository;
         arrayList2.addAll(billingManager.nonConsumables);
         arrayList2.addAll(billingManager.consumables);
-        PlayBillingClient billingClient = billingManager.billingClient;
+        BillingClient billingClient = billingManager.billingClient;
         if (billingClient != null) {
             BillingManager.queryProductDetails(billingManager, billingClient, "inapp", arrayList2, new SignatureController(billingManager, arrayList, false));
             return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.billing2;
 
 import java.util.ArrayList;
 
-import app.playbilling.PlayBillingClient;
+import com.android.billingclient.api.BillingClient;
 
 import app.queries.PurchasesCallback;
 
@@ -31,11 +31,11 @@ public final class LoadSubscriptionsCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadSubscriptionsCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadSubscriptionsCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadSubscriptionsCoroutine(this.repository, continuation);
     }
 
@@ -46,7 +46,7 @@ public final class LoadSubscriptionsCoroutine extends SuspendLambda implements F
         this.repository.connectionState = ProductLoadState.LOADING;
         ArrayList arrayList = new ArrayList();
         BillingManager billingManager = this.repository;
-        PlayBillingClient billingClient = billingManager.billingClient;
+        BillingClient billingClient = billingManager.billingClient;
         if (billingClient != null) {
             BillingManager.queryPurchases(billingManager, billingClient, "inapp", new PurchasesCallback(15, arrayList, billingManager));
             return Unit.INSTANCE;

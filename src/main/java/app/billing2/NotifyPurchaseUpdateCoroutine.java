@@ -30,11 +30,11 @@ public final class NotifyPurchaseUpdateCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotifyPurchaseUpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyPurchaseUpdateCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyPurchaseUpdateCoroutine(this.repository, this.purchases, continuation);
     }
 

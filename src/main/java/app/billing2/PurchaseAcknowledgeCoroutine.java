@@ -1,21 +1,11 @@
 package app.billing2;
 
-import app.playbilling.BillingLogger;
-import app.playbilling.BillingResponses;
-import app.playbilling.ConsumeRunnable;
-import app.playbilling.PlayBillingClient;
-import app.playbilling.PurchaseTokenParams;
-
-import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 
 import app.convert.TaskCallback;
 
-import app.runnables.TaskRunnable;
-
-import android.text.TextUtils;
-
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,12 +21,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PurchaseAcknowledgeCoroutine extends SuspendLambda implements Function2 {
-    public final PlayBillingClient billingClient;
+    public final BillingClient billingClient;
     public final BillingListener listener;
     public final Purchase purchase;
     public final BillingManager repository;
 
-    public PurchaseAcknowledgeCoroutine(Purchase purchase, PlayBillingClient billingClient, BillingManager billingManager, BillingListener billingListener, Continuation continuation) {
+    public PurchaseAcknowledgeCoroutine(Purchase purchase, BillingClient billingClient, BillingManager billingManager, BillingListener billingListener, Continuation continuation) {
         super(2, continuation);
         this.purchase = purchase;
         this.billingClient = billingClient;
@@ -46,11 +36,11 @@ public final class PurchaseAcknowledgeCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseAcknowledgeCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseAcknowledgeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PurchaseAcknowledgeCoroutine(this.purchase, this.billingClient, this.repository, this.listener, continuation);
     }
 
@@ -63,28 +53,12 @@ public final class PurchaseAcknowledgeCoroutine extends SuspendLambda implements
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        PurchaseTokenParams tokenParams = new PurchaseTokenParams();
-        tokenParams.purchaseToken = purchaseToken;
+        AcknowledgePurchaseParams tokenParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
         TaskCallback taskCallback = new TaskCallback(this.repository, purchase, this.listener, 10);
-        PlayBillingClient billingClient = this.billingClient;
-        if (!billingClient.isReady()) {
-            BillingResult billingResult = BillingResponses.DISCONNECTED;
-            billingClient.logEvent(BillingLogger.createLog(2, 3, billingResult));
-            taskCallback.reportResult(billingResult);
-        } else if (TextUtils.isEmpty(tokenParams.purchaseToken)) {
-            zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-            BillingResult billingResult2 = BillingResponses.INVALID_TOKEN;
-            billingClient.logEvent(BillingLogger.createLog(26, 3, billingResult2));
-            taskCallback.reportResult(billingResult2);
-        } else if (!billingClient.subscriptionsSupported) {
-            BillingResult billingResult3 = BillingResponses.SUBSCRIPTIONS_UNSUPPORTED;
-            billingClient.logEvent(BillingLogger.createLog(27, 3, billingResult3));
-            taskCallback.reportResult(billingResult3);
-        } else if (billingClient.submit(new ConsumeRunnable(billingClient, tokenParams, taskCallback, 4), 30000L, new TaskRunnable(7, billingClient, taskCallback), billingClient.getHandler()) == null) {
-            BillingResult defaultResult = billingClient.getDefaultResult();
-            billingClient.logEvent(BillingLogger.createLog(25, 3, defaultResult));
-            taskCallback.reportResult(defaultResult);
-        }
+        BillingClient billingClient = this.billingClient;
+        // The client reports the result to taskCallback, an error result when it is not ready or
+        // the token is not valid.
+        billingClient.acknowledgePurchase(tokenParams, taskCallback);
         return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 
-import app.viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FrameRecyclerBinding implements ActivityBinding {
+public final class FrameRecyclerBinding implements ViewBinding {
   /** 0 when the root is a FrameLayout, 1 when it is a LinearLayout. */
   public final int layoutKind;
 
@@ -39,11 +39,11 @@ public final class FrameRecyclerBinding implements ActivityBinding {
   @NonNull
   public static FrameRecyclerBinding bind(@NonNull final View anyView) {
     int id = 2131362521;
-    final AppCompatImageView contentView = (AppCompatImageView) c_2.k(2131362521, anyView);
+    final AppCompatImageView contentView = (AppCompatImageView) ViewBindings.findChildViewById(anyView, 2131362521);
     if (contentView != null) {
       final LinearLayout root = (LinearLayout) anyView;
       id = 2131363703;
-      final TextView textView = (TextView) c_2.k(2131363703, anyView);
+      final TextView textView = (TextView) ViewBindings.findChildViewById(anyView, 2131363703);
       if (textView != null) {
         return new FrameRecyclerBinding(root, root, textView, 1);
       }
@@ -74,7 +74,7 @@ public final class FrameRecyclerBinding implements ActivityBinding {
     final View rootView = inflater.inflate(2131558708, null, false);
     final FrameLayout root = (FrameLayout) rootView;
     final int id = 2131363218;
-    final RecyclerView contentView = (RecyclerView) c_2.k(2131363218, rootView);
+    final RecyclerView contentView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363218);
     if (contentView == null) {
       final String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

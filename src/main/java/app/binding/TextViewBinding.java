@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextViewBinding implements ActivityBinding {
+public final class TextViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView primaryText;
 

@@ -12,13 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one card layout. Only inflate finds and checks them; the constructor stores
  * whatever it is given without a null check.
  */
-public final class CardImageBinding implements ActivityBinding {
+public final class CardImageBinding implements ViewBinding {
    public final CardView rootView;
 
    public final FrameLayout badge;
@@ -81,49 +82,49 @@ public final class CardImageBinding implements ActivityBinding {
      int id;
      missingId: {
        id = 2131362073;
-       FrameLayout badge = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout badge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (badge == null) {
          break missingId;
        }
 
        id = 2131362079;
-       FrameLayout banner = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (banner == null) {
          break missingId;
        }
 
        id = 2131362049;
-       FrameLayout container = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (container == null) {
          break missingId;
        }
 
        id = 2131362415;
-       FrameLayout corner = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout corner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (corner == null) {
          break missingId;
        }
 
        id = 2131362416;
-       FrameLayout overlay = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (overlay == null) {
          break missingId;
        }
 
        id = 2131362520;
-       RoundedImageView photo = (RoundedImageView) com.bumptech.glide.c_2.k(id, rootView);
+       RoundedImageView photo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
        if (photo == null) {
          break missingId;
        }
 
        id = 2131362522;
-       AppCompatImageView icon = (AppCompatImageView) com.bumptech.glide.c_2.k(id, rootView);
+       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (icon == null) {
          break missingId;
        }
 
        id = 2131362576;
-       AppCompatImageView action = (AppCompatImageView) com.bumptech.glide.c_2.k(id, rootView);
+       AppCompatImageView action = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (action == null) {
          break missingId;
        }
@@ -131,43 +132,43 @@ public final class CardImageBinding implements ActivityBinding {
        id = 2131362692;
        // This view is checked only for presence. A null here still aborts the inflate, just as it
        // does for the views kept in fields.
-       ConstraintLayout top = (ConstraintLayout) com.bumptech.glide.c_2.k(id, rootView);
+       ConstraintLayout top = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (top == null) {
          break missingId;
        }
 
        id = 2131362709;
-       FrameLayout shadow = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout shadow = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (shadow == null) {
          break missingId;
        }
 
        id = 2131363555;
-       TextView subtitle = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (subtitle == null) {
          break missingId;
        }
 
        id = 2131363566;
-       TextView bottom = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView bottom = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (bottom == null) {
          break missingId;
        }
 
        id = 2131363704;
-       TextView title = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (title == null) {
          break missingId;
        }
 
        id = 2131363781;
-       View divider = com.bumptech.glide.c_2.k(id, rootView);
+       View divider = ViewBindings.findChildViewById(rootView, id);
        if (divider == null) {
          break missingId;
        }
 
        id = 2131363791;
-       View footer = com.bumptech.glide.c_2.k(id, rootView);
+       View footer = ViewBindings.findChildViewById(rootView, id);
        if (footer == null) {
          break missingId;
        }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameRecyclerBinding;
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Arguments are stored as given, and nothing here checks for null.
  */
-public final class CardListBinding implements ActivityBinding {
+public final class CardListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentFrame;

@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one thumbnail card, found and null-checked by inflate.
  */
-public final class CardThumbBinding implements ActivityBinding {
+public final class CardThumbBinding implements ViewBinding {
    public final CardView rootView;
 
    public final TextView caption;
@@ -52,32 +53,32 @@ public final class CardThumbBinding implements ActivityBinding {
      int id;
      missingId: {
        id = 2131362415;
-       FrameLayout container = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (container == null) {
          break missingId;
        }
 
        id = 2131362520;
-       RoundedImageView thumbnail = (RoundedImageView) com.bumptech.glide.c_2.k(id, rootView);
+       RoundedImageView thumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
        if (thumbnail == null) {
          break missingId;
        }
 
        id = 2131362692;
        // Checked only for presence; if it is missing, the inflate still throws.
-       ConstraintLayout header = (ConstraintLayout) com.bumptech.glide.c_2.k(id, rootView);
+       ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (header == null) {
          break missingId;
        }
 
        id = 2131363704;
-       TextView caption = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (caption == null) {
          break missingId;
        }
 
        id = 2131363791;
-       View divider = com.bumptech.glide.c_2.k(id, rootView);
+       View divider = ViewBindings.findChildViewById(rootView, id);
        if (divider == null) {
          break missingId;
        }

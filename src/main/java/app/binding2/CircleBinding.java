@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.CircleView;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The CircleView is both the only view and the root.
  */
-public final class CircleBinding implements ActivityBinding {
+public final class CircleBinding implements ViewBinding {
   public final CircleView rootView;
 
   public CircleBinding(CircleView rootView) {

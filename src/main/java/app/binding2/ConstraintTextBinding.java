@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextBinding implements ActivityBinding {
+public final class ConstraintTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView titleText;

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an input field, its root frame and three text views, found by inflate.
  */
-public final class EditTextBinding implements ActivityBinding {
+public final class EditTextBinding implements ViewBinding {
    public final FrameLayout rootView;
 
    public final AppCompatEditText input;
@@ -47,7 +48,7 @@ public final class EditTextBinding implements ActivityBinding {
      int id;
      missingId: {
        id = 2131362333;
-       AppCompatEditText input = (AppCompatEditText) com.bumptech.glide.c_2.k(id, rootView);
+       AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
        if (input == null) {
          break missingId;
        }
@@ -56,19 +57,19 @@ public final class EditTextBinding implements ActivityBinding {
        FrameLayout wrapper = (FrameLayout) rootView;
 
        id = 2131363550;
-       TextView hint = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (hint == null) {
          break missingId;
        }
 
        id = 2131363638;
-       TextView count = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (count == null) {
          break missingId;
        }
 
        id = 2131363642;
-       TextView status = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (status == null) {
          break missingId;
        }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views passed in by the caller, with no checks.
  */
-public final class FrameLabelBinding implements ActivityBinding {
+public final class FrameLabelBinding implements ViewBinding {
    public final FrameLayout rootView;
 
    public final TextView label;

@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one constraint-based card, found and null-checked by inflate.
  */
-public final class GuidelineCardBinding implements ActivityBinding {
+public final class GuidelineCardBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final FrameLayout badge;
@@ -66,7 +67,7 @@ public final class GuidelineCardBinding implements ActivityBinding {
      int id;
      missingId: {
        id = 2131362420;
-       FrameLayout badge = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout badge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (badge == null) {
          break missingId;
        }
@@ -74,61 +75,61 @@ public final class GuidelineCardBinding implements ActivityBinding {
        id = 2131362462;
        // The Guideline is checked only for presence. If it is missing, the inflate throws like any
        // other view.
-       Guideline guideline = (Guideline) com.bumptech.glide.c_2.k(id, rootView);
+       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
        if (guideline == null) {
          break missingId;
        }
 
        id = 2131362608;
-       RoundedImageView photo = (RoundedImageView) com.bumptech.glide.c_2.k(id, rootView);
+       RoundedImageView photo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
        if (photo == null) {
          break missingId;
        }
 
        id = 2131362617;
-       AppCompatImageView icon = (AppCompatImageView) com.bumptech.glide.c_2.k(id, rootView);
+       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (icon == null) {
          break missingId;
        }
 
        id = 2131362692;
-       ConstraintLayout header = (ConstraintLayout) com.bumptech.glide.c_2.k(id, rootView);
+       ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (header == null) {
          break missingId;
        }
 
        id = 2131362699;
-       FrameLayout container = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (container == null) {
          break missingId;
        }
 
        id = 2131362709;
-       FrameLayout overlay = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (overlay == null) {
          break missingId;
        }
 
        id = 2131363552;
-       TextView bottom = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView bottom = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (bottom == null) {
          break missingId;
        }
 
        id = 2131363555;
-       TextView subtitle = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (subtitle == null) {
          break missingId;
        }
 
        id = 2131363704;
-       TextView title = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (title == null) {
          break missingId;
        }
 
        id = 2131363781;
-       View divider = com.bumptech.glide.c_2.k(id, rootView);
+       View divider = ViewBindings.findChildViewById(rootView, id);
        if (divider == null) {
          break missingId;
        }

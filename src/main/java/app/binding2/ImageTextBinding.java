@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views passed in by the caller. Nothing here checks them for null.
  */
-public final class ImageTextBinding implements ActivityBinding {
+public final class ImageTextBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final ImageView icon;

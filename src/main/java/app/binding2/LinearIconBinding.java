@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearIconBinding implements ActivityBinding {
+public final class LinearIconBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView icon;

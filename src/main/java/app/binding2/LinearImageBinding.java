@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearImageBinding implements ActivityBinding {
+public final class LinearImageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView image;

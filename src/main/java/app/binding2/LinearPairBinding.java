@@ -3,9 +3,9 @@ package app.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearPairBinding implements ActivityBinding {
+public final class LinearPairBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout innerLayout;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the caller's views as given, with no checks.
  */
-public final class LinearTextBinding implements ActivityBinding {
+public final class LinearTextBinding implements ViewBinding {
    public final LinearLayout rootView;
 
    public final TextView label;

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stores the views passed in without null checks.
  */
-public final class ListItemBinding implements ActivityBinding {
+public final class ListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView arrowImage;

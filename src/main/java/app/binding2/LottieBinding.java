@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LottieBinding implements ActivityBinding {
+public final class LottieBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LottieAnimationView animationView;

@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search screen header, found and checked by bind.
  */
-public final class MainSearchBinding implements ActivityBinding {
+public final class MainSearchBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final FrameLayout back;
@@ -81,80 +82,80 @@ public final class MainSearchBinding implements ActivityBinding {
      int id;
      missingId: {
        id = 2131361999;
-       FrameLayout back = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout back = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (back == null) {
          break missingId;
        }
 
        id = 2131362000;
-       FrameLayout bookmarks = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout bookmarks = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (bookmarks == null) {
          break missingId;
        }
 
        id = 2131362015;
-       FrameLayout container = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (container == null) {
          break missingId;
        }
 
        id = 2131362423;
-       FrameLayout overlay = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (overlay == null) {
          break missingId;
        }
 
        id = 2131362458;
-       Guideline guide = (Guideline) com.bumptech.glide.c_2.k(id, rootView);
+       Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
        if (guide == null) {
          break missingId;
        }
 
        id = 2131362566;
-       AppCompatImageView hint = (AppCompatImageView) com.bumptech.glide.c_2.k(id, rootView);
+       AppCompatImageView hint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (hint == null) {
          break missingId;
        }
 
        id = 2131362567;
-       AppCompatImageView icon = (AppCompatImageView) com.bumptech.glide.c_2.k(id, rootView);
+       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (icon == null) {
          break missingId;
        }
 
        id = 2131362661;
-       FrameLayout searchContainer = (FrameLayout) com.bumptech.glide.c_2.k(id, rootView);
+       FrameLayout searchContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (searchContainer == null) {
          break missingId;
        }
 
        id = 2131362574;
-       ImageView search = (ImageView) com.bumptech.glide.c_2.k(id, rootView);
+       ImageView search = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (search == null) {
          break missingId;
        }
 
        id = 2131362669;
-       ImageViewTheme menu = (ImageViewTheme) com.bumptech.glide.c_2.k(id, rootView);
+       ImageViewTheme menu = (ImageViewTheme) ViewBindings.findChildViewById(rootView, id);
        if (menu == null) {
          break missingId;
        }
 
        id = 2131363381;
        // The SearchView is checked only for presence. A null still fails the bind.
-       SearchView searchView = (SearchView) com.bumptech.glide.c_2.k(id, rootView);
+       SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
        if (searchView == null) {
          break missingId;
        }
 
        id = 2131363614;
-       ConstraintLayout header = (ConstraintLayout) com.bumptech.glide.c_2.k(id, rootView);
+       ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (header == null) {
          break missingId;
        }
 
        id = 2131363754;
-       TextView tvRecent = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView tvRecent = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvRecent == null) {
          break missingId;
        }

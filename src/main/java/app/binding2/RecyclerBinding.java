@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameRecyclerBinding;
-import binding.ActivityBinding;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerBinding implements ActivityBinding {
+public final class RecyclerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final FrameRecyclerBinding emptyState;
@@ -35,7 +35,7 @@ public final class RecyclerBinding implements ActivityBinding {
     missingId: {
       View emptyState;
       id = 2131363071;
-      emptyState = c_2.k(id, rootView);
+      emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -44,7 +44,7 @@ public final class RecyclerBinding implements ActivityBinding {
 
       RecyclerView recyclerView;
       id = 2131363197;
-      recyclerView = (RecyclerView) c_2.k(id, rootView);
+      recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

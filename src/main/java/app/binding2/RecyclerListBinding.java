@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameRecyclerBinding;
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list screen views plus one nested binding, all passed in unchecked.
  */
-public final class RecyclerListBinding implements ActivityBinding {
+public final class RecyclerListBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final CardView card;

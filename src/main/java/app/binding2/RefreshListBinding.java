@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameRecyclerBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a refreshable list screen, all passed in unchecked.
  */
-public final class RefreshListBinding implements ActivityBinding {
+public final class RefreshListBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final CardView card;

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views passed in by the caller, without null checks.
  */
-public final class RelativeButtonBinding implements ActivityBinding {
+public final class RelativeButtonBinding implements ViewBinding {
    public final RelativeLayout rootView;
 
    public final AppCompatImageButton button;

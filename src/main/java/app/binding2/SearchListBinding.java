@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameRecyclerBinding;
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views passed in, stored as given without null checks. emptyState is a nested
  * FrameRecyclerBinding, not a view.
  */
-public final class SearchListBinding implements ActivityBinding {
+public final class SearchListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentFrame;

@@ -15,13 +15,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views passed in, stored without null checks. The root is the NestedScrollView.
  * scrollRoot is a separate ScrollView field and is not what getRoot returns.
  */
-public final class SettingsBinding implements ActivityBinding {
+public final class SettingsBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final ConstraintLayout contentLayout;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views passed in. The constructor stores each argument as given, with no null check, so
  * any field may be null.
  */
-public final class ShadowTitleBinding implements ActivityBinding {
+public final class ShadowTitleBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final ShadowLayout shadowLayout;

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ActivityBinding;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
+import androidx.viewbinding.ViewBindings;
 
-public final class ShimmerBinding implements ActivityBinding {
+public final class ShimmerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -79,21 +79,21 @@ public final class ShimmerBinding implements ActivityBinding {
       id = 2131362091;
       // Each cast assumes the view with this id has this type in this layout. A type mismatch
       // throws ClassCastException, not the missing-view error.
-      contentFrame = (FrameLayout) c_2.k(id, rootView);
+      contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       TextView titleText;
       id = 2131362049;
-      titleText = (TextView) c_2.k(id, rootView);
+      titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       FrameLayout thumbFrame;
       id = 2131362092;
-      thumbFrame = (FrameLayout) c_2.k(id, rootView);
+      thumbFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumbFrame == null) {
         break missingId;
       }
@@ -101,98 +101,98 @@ public final class ShimmerBinding implements ActivityBinding {
       // Checked only for presence. inflate fails without it, but the binding does not keep it. The
       // same holds for every unassigned lookup below.
       id = 2131362099;
-      if ((AppCompatImageView) c_2.k(id, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       FrameLayout recyclerFrame;
       id = 2131362101;
-      recyclerFrame = (FrameLayout) c_2.k(id, rootView);
+      recyclerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFrame == null) {
         break missingId;
       }
 
       id = 2131362228;
-      if ((ConstraintLayout) c_2.k(id, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // thumbImage comes from this lookup, not from the AppCompatImageView checked above.
       AppCompatImageView thumbImage;
       id = 2131362521;
-      thumbImage = (AppCompatImageView) c_2.k(id, rootView);
+      thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = 2131362644;
-      if ((ImageViewTheme) c_2.k(id, rootView) == null) {
+      if ((ImageViewTheme) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362649;
-      if ((ImageViewTheme) c_2.k(id, rootView) == null) {
+      if ((ImageViewTheme) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       FrameLayout bottomFrame;
       id = 2131362677;
-      bottomFrame = (FrameLayout) c_2.k(id, rootView);
+      bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = 2131362681;
-      if ((ShimmerFrameLayout) c_2.k(id, rootView) == null) {
+      if ((ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362685;
-      if ((RelativeLayout) c_2.k(id, rootView) == null) {
+      if ((RelativeLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       LinearLayoutCompat buttonRow;
       id = 2131362781;
-      buttonRow = (LinearLayoutCompat) c_2.k(id, rootView);
+      buttonRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       ConstraintLayout cardLayout;
       id = 2131363071;
-      cardLayout = (ConstraintLayout) c_2.k(id, rootView);
+      cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       RecyclerView recyclerView;
       id = 2131363197;
-      recyclerView = (RecyclerView) c_2.k(id, rootView);
+      recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363567;
-      if ((TextView) c_2.k(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       TextView subtitleText;
       id = 2131363656;
-      subtitleText = (TextView) c_2.k(id, rootView);
+      subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363703;
-      if ((TextView) c_2.k(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       TextView textView11;
       id = 2131363727;
-      textView11 = (TextView) c_2.k(id, rootView);
+      textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }

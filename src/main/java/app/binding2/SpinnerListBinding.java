@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameRecyclerBinding;
 import com.skydoves.powerspinner.PowerSpinnerView;
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a list screen with a spinner and one nested binding, stored as passed.
  */
-public final class SpinnerListBinding implements ActivityBinding {
+public final class SpinnerListBinding implements ViewBinding {
    public final FrameLayout rootView;
 
    public final TextView caption;

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds four text views and the root frame, found by inflate.
  */
-public final class TextGridBinding implements ActivityBinding {
+public final class TextGridBinding implements ViewBinding {
    public final FrameLayout rootView;
 
    public final TextView first;
@@ -46,13 +47,13 @@ public final class TextGridBinding implements ActivityBinding {
      int id;
      missingId: {
        id = 2131362002;
-       TextView first = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView first = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (first == null) {
          break missingId;
        }
 
        id = 2131362010;
-       TextView fourth = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView fourth = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (fourth == null) {
          break missingId;
        }
@@ -62,13 +63,13 @@ public final class TextGridBinding implements ActivityBinding {
        FrameLayout panel = (FrameLayout) rootView;
 
        id = 2131363668;
-       TextView second = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView second = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (second == null) {
          break missingId;
        }
 
        id = 2131363735;
-       TextView third = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+       TextView third = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (third == null) {
          break missingId;
        }

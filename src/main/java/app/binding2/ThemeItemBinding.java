@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.ActivityBinding;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
+import androidx.viewbinding.ViewBindings;
 
-public final class ThemeItemBinding implements ActivityBinding {
+public final class ThemeItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout frameOne;
@@ -82,21 +82,21 @@ public final class ThemeItemBinding implements ActivityBinding {
     missingId: {
       FrameLayout frameOne;
       id = 2131362073;
-      frameOne = (FrameLayout) c_2.k(id, rootView);
+      frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameOne == null) {
         break missingId;
       }
 
       FrameLayout frameTwo;
       id = 2131362079;
-      frameTwo = (FrameLayout) c_2.k(id, rootView);
+      frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTwo == null) {
         break missingId;
       }
 
       FrameLayout frameThree;
       id = 2131362049;
-      frameThree = (FrameLayout) c_2.k(id, rootView);
+      frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameThree == null) {
         break missingId;
       }
@@ -104,67 +104,67 @@ public final class ThemeItemBinding implements ActivityBinding {
       // The Guideline is checked only for presence. It is required but not kept, and the same
       // holds for the LinearLayout below.
       id = 2131362462;
-      if ((Guideline) c_2.k(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       RoundedImageView roundImage;
       id = 2131362520;
-      roundImage = (RoundedImageView) c_2.k(id, rootView);
+      roundImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (roundImage == null) {
         break missingId;
       }
 
       AppCompatImageView image;
       id = 2131362522;
-      image = (AppCompatImageView) c_2.k(id, rootView);
+      image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       ImageViewTheme themeView;
       id = 2131362624;
-      themeView = (ImageViewTheme) c_2.k(id, rootView);
+      themeView = (ImageViewTheme) ViewBindings.findChildViewById(rootView, id);
       if (themeView == null) {
         break missingId;
       }
 
       ConstraintLayout contentLayout;
       id = 2131362692;
-      contentLayout = (ConstraintLayout) c_2.k(id, rootView);
+      contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       FrameLayout frameFour;
       id = 2131362709;
-      frameFour = (FrameLayout) c_2.k(id, rootView);
+      frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameFour == null) {
         break missingId;
       }
 
       id = 2131362780;
-      if ((LinearLayout) c_2.k(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       TextView titleText;
       id = 2131363555;
-      titleText = (TextView) c_2.k(id, rootView);
+      titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       TextView info;
       id = 2131363566;
-      info = (TextView) c_2.k(id, rootView);
+      info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       TextView detailText;
       id = 2131363729;
-      detailText = (TextView) c_2.k(id, rootView);
+      detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
@@ -173,14 +173,14 @@ public final class ThemeItemBinding implements ActivityBinding {
       // accepted.
       View line1;
       id = 2131363781;
-      line1 = c_2.k(id, rootView);
+      line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       View line2;
       id = 2131363792;
-      line2 = c_2.k(id, rootView);
+      line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }

@@ -3,21 +3,21 @@ package app.britera;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
 import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.suspending.SuspendBlock;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.ui2.BaseActivity2;
 import app.binding2.BriteRaBinding;
+import kotlin.ResultKt;
 
-public final class LoadFileCoroutine extends SuspendBlock implements Function2 {
+public final class LoadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HWPDocumentViewerActivity activity;
 
   public LoadFileCoroutine(final HWPDocumentViewerActivity hwpDocumentViewerActivity,
@@ -27,15 +27,15 @@ public final class LoadFileCoroutine extends SuspendBlock implements Function2 {
   }
 
   @Override
-  public final Continuation create(@NonNull final Continuation continuation,
-      @Nullable final Object param) {
+  public final Continuation create(@Nullable final Object param,
+      @NonNull final Continuation continuation) {
     return new LoadFileCoroutine(activity, continuation);
   }
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
     final CoroutineScope scope = (CoroutineScope) o;
-    final LoadFileCoroutine coroutine = (LoadFileCoroutine) create((Continuation) o2, scope);
+    final LoadFileCoroutine coroutine = (LoadFileCoroutine) create(scope, (Continuation) o2);
     final Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
@@ -44,7 +44,7 @@ public final class LoadFileCoroutine extends SuspendBlock implements Function2 {
   @Override
   public final Object invokeSuspend(@NonNull final Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    c_2.F(result);
+    ResultKt.throwOnFailure(result);
     final Object object = this.activity.getViewBinding();
     final BaseActivity2 baseActivity2 = this.activity;
     synchronized (object) {

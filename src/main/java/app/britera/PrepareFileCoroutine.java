@@ -4,22 +4,22 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.suspending.SuspendBlock;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import com.bumptech.glide.c_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class PrepareFileCoroutine extends SuspendBlock implements Function2 {
+public final class PrepareFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BriteRaViewModel viewModel;
 
   public PrepareFileCoroutine(final BriteRaViewModel viewModel,
@@ -29,8 +29,8 @@ public final class PrepareFileCoroutine extends SuspendBlock implements Function
   }
 
   @Override
-  public final Continuation create(@NonNull final Continuation continuation,
-      @Nullable final Object param) {
+  public final Continuation create(@Nullable final Object param,
+      @NonNull final Continuation continuation) {
     return new PrepareFileCoroutine(viewModel, continuation);
   }
 
@@ -38,7 +38,7 @@ public final class PrepareFileCoroutine extends SuspendBlock implements Function
   public final Object invoke(final Object o, final Object o2) {
     final CoroutineScope scope = (CoroutineScope) o;
     final PrepareFileCoroutine coroutine =
-        (PrepareFileCoroutine) create((Continuation) o2, scope);
+        (PrepareFileCoroutine) create(scope, (Continuation) o2);
     final Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
@@ -49,7 +49,7 @@ public final class PrepareFileCoroutine extends SuspendBlock implements Function
     final Unit unit = Unit.INSTANCE;
     final BriteRaViewModel viewModel = this.viewModel;
     final CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    c_2.F(result);
+    ResultKt.throwOnFailure(result);
     try {
       String f = viewModel.filePath;
       if (f != null) {
@@ -58,8 +58,8 @@ public final class PrepareFileCoroutine extends SuspendBlock implements Function
             BriteRaViewModel.buildChunks(viewModel, BriteRaViewModel.readFile(file));
         final int size = list.size();
         Log.e("preparedFileReader: ", "sized " + size);
-        final K_2 fileChunksLiveData = (K_2) viewModel.fileChunks.getValue();
-        fileChunksLiveData.h(list);
+        final MutableLiveData fileChunksLiveData = (MutableLiveData) viewModel.fileChunks.getValue();
+        fileChunksLiveData.postValue(list);
       }
     } catch (final Throwable t) {
       t.printStackTrace();

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
 
-import app.functions.ActionCallback;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
-import app.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewModelProviderLambda extends Lambda implements ActionCallback {
+public final class ViewModelProviderLambda extends Lambda implements Function0 {
   public final int kind;
 
   public final HWPDocumentViewerActivity activity;

@@ -3,7 +3,6 @@ package app.britera;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.c0_2;
 
 import com.bumptech.glide.c_2;
 import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
@@ -12,14 +11,16 @@ import java.util.List;
 
 import app.binding2.BriteRaBinding;
 import app.binding2.ToolbarBinding;
-import app.functions.Callback;
-import app.runtime.Intrinsics;
-import app.coroutines.Builders;
-import app.coroutines.CoroutineDispatchers;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ViewerActionHandler implements Callback {
+public final class ViewerActionHandler implements Function1 {
   public final int action;
 
   public final HWPDocumentViewerActivity activity;
@@ -67,9 +68,8 @@ public final class ViewerActionHandler implements Callback {
         final List files = (List) param;
         defaultPage = HWPDocumentViewerActivity.DEFAULT_PAGE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Builders.launch(c0_2.e(activity), CoroutineDispatchers.background,
-            new SendChunksCoroutine(files, activity, null),
-            2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new SendChunksCoroutine(files, activity, null));
         break;
       case 5:
         final Pair result = (Pair) param;
@@ -77,10 +77,10 @@ public final class ViewerActionHandler implements Callback {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final ToolbarBinding toolbarBinding =
             ((BriteRaBinding) activity.getViewBinding()).toolbar;
-        toolbarBinding.searchCountText.setText(result.first + "/" + result.second);
+        toolbarBinding.searchCountText.setText(result.getFirst() + "/" + result.getSecond());
         // Dim the navigation buttons when there are no matches.
         final float f =
-            ((Number) result.second).intValue() == 0 ? 0.5f : 1.0f;
+            ((Number) result.getSecond()).intValue() == 0 ? 0.5f : 1.0f;
         toolbarBinding.previousButton.setAlpha(f);
         toolbarBinding.nextButton.setAlpha(f);
         break;

@@ -2,13 +2,13 @@ package app.britera;
 
 import android.content.Context;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.functions.ActionCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.hwpserver.LocalHttpServer;
 
-public final class ViewerLazyProvider implements ActionCallback {
+public final class ViewerLazyProvider implements Function0 {
   public final int kind;
 
   public final BriteRaViewModel viewModel;
@@ -28,10 +28,10 @@ public final class ViewerLazyProvider implements ActionCallback {
         return new LocalHttpServer(context, port);
       case 1:
         Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
-        return (K_2) this.viewModel.fileChunks.getValue();
+        return (MutableLiveData) this.viewModel.fileChunks.getValue();
       default:
         Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
-        return (K_2) this.viewModel.command.getValue();
+        return (MutableLiveData) this.viewModel.command.getValue();
     }
   }
 }

@@ -3,20 +3,20 @@ package app.britera;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.runtime.Intrinsics;
-import app.coroutines.Builders;
-import app.coroutines.CoroutineDispatchers;
-import app.text.NumberParser;
-import app.text.StringUtils;
-import app.lang.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewerWebChromeClient extends WebChromeClient {
   public final BriteRaViewModel viewModel;
@@ -34,24 +34,23 @@ public final class ViewerWebChromeClient extends WebChromeClient {
       msg = null;
     }
     if (Intrinsics.areEqual(msg, "torvozo-read-file-success")) {
-      FirebaseAnalytics.getInstance(this.viewModel.context).a(null, "open_hwp_success");
-      ((K_2) this.viewModel.loadState.getValue()).h(LoadState.LOADED);
+      FirebaseAnalytics.getInstance(this.viewModel.context).logEvent("open_hwp_success", null);
+      ((MutableLiveData) this.viewModel.loadState.getValue()).postValue(LoadState.LOADED);
     } else if (Intrinsics.areEqual(msg, "torvozo-read-file-failed")) {
-      FirebaseAnalytics.getInstance(this.viewModel.context).a(null, "open_hwp_failed");
-      ((K_2) this.viewModel.loadState.getValue()).h(LoadState.ERROR);
+      FirebaseAnalytics.getInstance(this.viewModel.context).logEvent("open_hwp_failed", null);
+      ((MutableLiveData) this.viewModel.loadState.getValue()).postValue(LoadState.ERROR);
     } else if (Intrinsics.areEqual(msg, "_grecaptcha_ready")) {
       this.viewModel.getClass();
-      Builders.launch(c0_2.g(this.viewModel), CoroutineDispatchers.background,
-          new PrepareFileCoroutine(this.viewModel, null),
-          2);
-    } else if (msg != null && StringUtils.contains(msg, "Flutter_Searcher", false)) {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+          new PrepareFileCoroutine(this.viewModel, null));
+    } else if (msg != null && StringsKt.contains(msg, "Flutter_Searcher", false)) {
       // Search results arrive as Flutter_Searcher(index,total).
       Matcher matcher = Pattern.compile("Flutter_Searcher\\((.+),(.+)\\)").matcher(msg);
       if (matcher.find()) {
         String string = matcher.group(1);
         int groupIndex = -1;
         if (string != null) {
-          Integer num = NumberParser.toIntOrNull(string);
+          Integer num = StringsKt.toIntOrNull(string);
           if (num != null) {
             groupIndex = num.intValue();
           }
@@ -60,7 +59,7 @@ public final class ViewerWebChromeClient extends WebChromeClient {
 
         int totalRaw = -1;
         if (string != null) {
-          Integer num = NumberParser.toIntOrNull(string);
+          Integer num = StringsKt.toIntOrNull(string);
           if (num != null) {
             totalRaw = num.intValue();
           }
@@ -68,11 +67,11 @@ public final class ViewerWebChromeClient extends WebChromeClient {
         Integer current = 0;
         Integer total = 0;
         if (totalRaw == 0) {
-          ((K_2) this.viewModel.searchResult.getValue()).h(new Pair(current, total));
+          ((MutableLiveData) this.viewModel.searchResult.getValue()).postValue(new Pair(current, total));
         } else {
           total = totalRaw;
           current = groupIndex + 1;
-          ((K_2) this.viewModel.searchResult.getValue()).h(new Pair(current, total));
+          ((MutableLiveData) this.viewModel.searchResult.getValue()).postValue(new Pair(current, total));
         }
       }
     }

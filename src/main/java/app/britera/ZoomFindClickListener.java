@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
 
 import app.binding2.BriteRaBinding;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.Strings;
 
 public final class ZoomFindClickListener implements View.OnClickListener {

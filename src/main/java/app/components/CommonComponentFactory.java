@@ -1,7 +1,7 @@
 package app.components;
 
 import com.google.firebase.components.ComponentContainer;
-import app.components.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
 
 import app.torvozo.holder.HandleWrapper;

@@ -1,40 +1,41 @@
 package app.convert;
 
-import S9.m_2;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * With kind 0, TRUE is always reported whatever value arrives. Any other kind forwards the
  * received object unchanged.
  */
-public final class BooleanCallback implements l_2 {
+public final class BooleanCallback implements Function1 {
 
     public final int kind;
-    public final l_2 result;
+    public final Function1 result;
 
-    public BooleanCallback(l_2 result, int kind) {
+    public BooleanCallback(Function1 result, int kind) {
         this.kind = kind;
         this.result = result;
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         // The unboxing runs for every kind, so a null or non-Boolean argument throws even when the
         // value is only forwarded.
         boolean success = ((Boolean) obj).booleanValue();
         switch (this.kind) {
             case 0:
-                l_2 storeCallback = this.result;
-                fa.i.f(storeCallback, "$result");
+                Function1 storeCallback = this.result;
+                Intrinsics.checkNotNullParameter(storeCallback, "$result");
                 //here storeCallback is invoked
-                storeCallback.f(Boolean.TRUE);
-                return m_2.a;
+                storeCallback.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
             default:
-                l_2 doLoadFile = this.result;
-                fa.i.f(doLoadFile, "$result");
-                doLoadFile.f(obj);
-                return m_2.a;
+                Function1 doLoadFile = this.result;
+                Intrinsics.checkNotNullParameter(doLoadFile, "$result");
+                doLoadFile.invoke(obj);
+                return Unit.INSTANCE;
         }
     }
 }

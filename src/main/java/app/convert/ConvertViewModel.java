@@ -16,8 +16,8 @@ import app.ui2.LoadingViewModel;
 
 import android.os.Environment;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.App;
 import com.artifex.sonui.editor.SOFileDatabaseS;
@@ -26,14 +26,24 @@ import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.ToolConvert;
 import com.torvozo.data.model.ToolFile;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import oa.C_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * State for one conversion screen. Background jobs start only while DocFileProvider.scanning is
@@ -43,12 +53,12 @@ import oa.C_2;
 public final class ConvertViewModel extends LoadingViewModel {
     public final ArrayList filterTypes;
     public final AppPreferences sharedPrefs;
-    public final K_2 loadingLiveData = new K_2(Boolean.FALSE);
-    public final K_2 resultLiveData = new K_2();
-    public final K_2 searchResults = new K_2(new ArrayList());
-    public final K_2 titleMatches = new K_2(new ArrayList());
-    public final K_2 selectedFileLiveData = new K_2();
-    public final K_2 mergeEnabled = new K_2(Boolean.FALSE);
+    public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final MutableLiveData searchResults = new MutableLiveData(new ArrayList());
+    public final MutableLiveData titleMatches = new MutableLiveData(new ArrayList());
+    public final MutableLiveData selectedFileLiveData = new MutableLiveData();
+    public final MutableLiveData mergeEnabled = new MutableLiveData(Boolean.FALSE);
     public ToolFile toolFile;
     public String searchText = "";
     public boolean loading;
@@ -59,18 +69,18 @@ public final class ConvertViewModel extends LoadingViewModel {
     public File outputFile;
     public DocFile docFile;
     public SOFileDatabaseS sqlDatabase;
-    public com.artifex.solib.k_2 soDocument;
+    public com.artifex.solib.ArDkLib soDocument;
     public DocFile pendingDocFile;
 
     public ConvertViewModel(AppPreferences sharedPref) {
         super();
-        fa.i.f(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.sharedPrefs = sharedPref;
         ArrayList filterList = new ArrayList();
         this.filterTypes = filterList;
     }
 
-    public static final void startBatch(ConvertViewModel toolViewModel, l_2 callback) {
+    public static final void startBatch(ConvertViewModel toolViewModel, Function1 callback) {
         // Throws NullPointerException when toolViewModel is null.
         toolViewModel.getClass();
         DocFileProvider lock = DocFileProvider.lock;
@@ -78,12 +88,12 @@ public final class ConvertViewModel extends LoadingViewModel {
         FileWriteCallback callbackWrapper = new FileWriteCallback(toolViewModel, callback, 2);
         if (!DocFileProvider.scanning) {
             DocFileProvider.scanning = true;
-            DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ReadDocBytesJob(docFile, callbackWrapper, null), 3);
+            DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ReadDocBytesJob(docFile, callbackWrapper, null));
         }
     }
 
-    public final void convert(BaseActivity2 activity, l_2 callback) {
-        fa.i.f(activity, "activity");
+    public final void convert(BaseActivity2 activity, Function1 callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         showLoading();
         ToolFile tf = this.toolFile;
         ToolConvert type = tf != null ? tf.getType() : null;
@@ -91,10 +101,10 @@ public final class ConvertViewModel extends LoadingViewModel {
         int index = type == null ? -1 : ToolConvertSwitchMap.$SwitchMap$com$torvozo$data$model$ToolConvert[type.ordinal()];
         switch (index) {
             case 1: {
-                File file = (File) this.selectedFileLiveData.d();
+                File file = (File) this.selectedFileLiveData.getValue();
                 if (file != null) {
                     DocFileProvider.scanning = true;
-                    DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new OpenDocCoroutine(this, activity, file, callback, null), 3);
+                    DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new OpenDocCoroutine(this, activity, file, callback, null));
                 }
                 break;
             }
@@ -104,7 +114,7 @@ public final class ConvertViewModel extends LoadingViewModel {
                 FileWriteCallback writeCallback = new FileWriteCallback(this, callback, 0);
                 if (!DocFileProvider.scanning) {
                     DocFileProvider.scanning = true;
-                    DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ReadDocBytesSafeJob(lockDocFile, writeCallback, null), 3);
+                    DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ReadDocBytesSafeJob(lockDocFile, writeCallback, null));
                 }
                 break;
             }
@@ -114,14 +124,14 @@ public final class ConvertViewModel extends LoadingViewModel {
                 FileWriteCallback writeCallback = new FileWriteCallback(this, callback, 1);
                 if (!DocFileProvider.scanning) {
                     DocFileProvider.scanning = true;
-                    DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ResizePdfJob(lockDocFile, writeCallback, null), 3);
+                    DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ResizePdfJob(lockDocFile, writeCallback, null));
                 }
                 break;
             }
         }
     }
 
-    public final void saveToCache(l_2 callback) {
+    public final void saveToCache(Function1 callback) {
         showLoading();
         DocFile docFile = this.docFile;
         if (docFile != null) {
@@ -138,16 +148,16 @@ public final class ConvertViewModel extends LoadingViewModel {
             PageExportCallback pageExportCallback = new PageExportCallback(callback, fileCache, this);
             if (!DocFileProvider.scanning) {
                 DocFileProvider.scanning = true;
-                DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new DocEntryLoader(docFile, pageExportCallback, null), 3);
+                DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DocEntryLoader(docFile, pageExportCallback, null));
             }
         } else {
             // With no document the callback receives null.
             hideLoading();
-            callback.f(null);
+            callback.invoke(null);
         }
     }
 
-    public final void saveToFilesDir(l_2 callback) {
+    public final void saveToFilesDir(Function1 callback) {
         showLoading();
         App app = App.instance;
         String absolutePath = AppContext.get().getFilesDir().getAbsolutePath();
@@ -164,10 +174,10 @@ public final class ConvertViewModel extends LoadingViewModel {
             BooleanCallback callback1 = new BooleanCallback(callback, 0);
             if (!DocFileProvider.scanning) {
                 DocFileProvider.scanning = true;
-                DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ExportCsvCoroutine(docFile, outputFile, callback1, null), 3);
+                DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ExportCsvCoroutine(docFile, outputFile, callback1, null));
             }
         } else {
-            callback.f(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
         }
     }
 
@@ -175,7 +185,7 @@ public final class ConvertViewModel extends LoadingViewModel {
      * Synchronized on this view model, so two searches never run at the same time.
      */
     public final synchronized void search(String text) {
-        fa.i.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ArrayList pinned = DocFileProvider.pinnedFiles;
         ArrayList items = DocFileProvider.allFiles;
         ArrayList matchedItems = new ArrayList<>();
@@ -185,7 +195,7 @@ public final class ConvertViewModel extends LoadingViewModel {
             // matches nothing, and a repeated type adds the file twice.
             for (Number number : (ArrayList<Number>) this.filterTypes) {
                 int filterType = number.intValue();
-                if (file.getIdType() == filterType && ma.f_2.R(file.getFileName(), text, false)) {
+                if (file.getIdType() == filterType && StringsKt.contains(file.getFileName(), text, false)) {
                     matchedItems.add(file);
                 }
             }
@@ -193,25 +203,25 @@ public final class ConvertViewModel extends LoadingViewModel {
         for (DocFile file : (ArrayList<DocFile>) pinned) {
             for (Number number : (ArrayList<Number>) this.filterTypes) {
                 int filterType = number.intValue();
-                if (file.getIdType() == filterType && ma.f_2.R(file.getFileName(), text, false)) {
+                if (file.getIdType() == filterType && StringsKt.contains(file.getFileName(), text, false)) {
                     matchedPinned.add(file);
                 }
             }
         }
         // Sorting runs only with two or more matches. Comparators 0 and 1 give the same order.
         if (matchedItems.size() > 1) {
-            T9.o_2.w(matchedItems, new SortComparator(0));
+            CollectionsKt.sortWith(matchedItems, new SortComparator(0));
         }
         if (matchedPinned.size() > 1) {
-            T9.o_2.w(matchedPinned, new SortComparator(1));
+            CollectionsKt.sortWith(matchedPinned, new SortComparator(1));
         }
         this.searchText = text;
         // searchResults receives the pinned matches and titleMatches the matches from all files.
-        this.searchResults.g(matchedPinned);
-        this.titleMatches.g(matchedItems);
+        this.searchResults.setValue(matchedPinned);
+        this.titleMatches.setValue(matchedItems);
     }
 
-    public final void writeBytes(byte[] bytes, l_2 callback) {
+    public final void writeBytes(byte[] bytes, Function1 callback) {
         try {
             if (bytes != null) {
                 // Writes to outputFile as last set by saveToFilesDir or mergePdfs. The callback
@@ -219,18 +229,18 @@ public final class ConvertViewModel extends LoadingViewModel {
                 FileOutputStream stream = new FileOutputStream(this.outputFile);
                 try {
                     stream.write(bytes);
-                    callback.f(Boolean.TRUE);
+                    callback.invoke(Boolean.TRUE);
                     stream.close();
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        s4.b_2.e(stream, error);
+                        CloseableKt.closeFinally(stream, error);
                     }
                 }
-                s4.b_2.e(stream, null);
+                CloseableKt.closeFinally(stream, null);
             } else {
-                callback.f(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
             }
         } catch (Throwable error) {
             // Rethrown unchecked through sneakyThrow, so an IOException reaches the caller without
@@ -240,7 +250,7 @@ public final class ConvertViewModel extends LoadingViewModel {
     }
 
     public final void initSdk(BaseActivity2 context) {
-        fa.i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ToolFile tf = this.toolFile;
         ToolConvert type = tf != null ? tf.getType() : null;
         // SDK setup is skipped for FILE_TO_PDF. Any exception leaves sqlDatabase unchanged.
@@ -250,7 +260,7 @@ public final class ConvertViewModel extends LoadingViewModel {
                 SOFileDatabaseS.init(context);
                 if (SOFileDatabaseS.getDatabase() != null) {
                     SOFileDatabaseS database = SOFileDatabaseS.getDatabase();
-                    fa.i.f(database, "<set-?>");
+                    Intrinsics.checkNotNullParameter(database, "<set-?>");
                     this.sqlDatabase = database;
                 }
             } catch (Exception ignored) {
@@ -282,7 +292,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         return result;
     }
 
-    public final void mergePdfs(l_2 callback) {
+    public final void mergePdfs(Function1 callback) {
         showLoading();
         App app = App.instance;
         String absolutePath = AppContext.get().getFilesDir().getAbsolutePath();
@@ -303,7 +313,7 @@ public final class ConvertViewModel extends LoadingViewModel {
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
-                T9.k_2.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             docs.add((DocFile) item);
@@ -311,19 +321,19 @@ public final class ConvertViewModel extends LoadingViewModel {
         }
         DocFileProvider lock = DocFileProvider.lock;
         File outputFile = this.outputFile;
-        fa.i.c(outputFile);
+        Intrinsics.checkNotNull(outputFile);
         DocFileProvider.saveImages(docs, outputFile, new BooleanCallback(callback, 1));
     }
 
     public final void selectDocFile(DocFile docFile) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         // Launched without the scanning check and without storing a job, so it neither waits for
         // nor blocks the other jobs.
-        C_2.l(C_2.a(oa.K_2.b), null, new SelectDocCoroutine(docFile, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SelectDocCoroutine(docFile, this, null));
     }
 
     public final void setSelectedDocs(ArrayList list, boolean handle) {
-        fa.i.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (handle) {
             // Clears the previous list in place, so any holder of that list sees it empty. Its
             // documents keep their selected flag.
@@ -338,25 +348,25 @@ public final class ConvertViewModel extends LoadingViewModel {
 
         ToolFile tf = this.toolFile;
         ToolConvert type = tf != null ? tf.getType() : null;
-        K_2 mergeEnabled = this.mergeEnabled;
+        MutableLiveData mergeEnabled = this.mergeEnabled;
         // Merging needs at least two documents, while other tools need one.
         if (type == ToolConvert.MERGE_PDF) {
-            mergeEnabled.g(this.selectedDocs.size() > 1);
+            mergeEnabled.setValue(this.selectedDocs.size() > 1);
         } else {
-            mergeEnabled.g(this.selectedDocs.size() > 0);
+            mergeEnabled.setValue(this.selectedDocs.size() > 0);
         }
     }
 
-    public final void zipFiles(l_2 callback) {
+    public final void zipFiles(Function1 callback) {
         showLoading();
         ArrayList arr = new ArrayList<>();
-        J_2 selectedFile;
+        LiveData selectedFile;
         // The single file is zipped only when a pending document exists, a file is selected and no
         // documents are in the multi-selection. Otherwise every selected document's path is
         // zipped.
-        if (this.pendingDocFile != null && (selectedFile = this.selectedFileLiveData).d() != null && this.selectedDocs.isEmpty()) {
-            Object file = selectedFile.d();
-            fa.i.c(file);
+        if (this.pendingDocFile != null && (selectedFile = this.selectedFileLiveData).getValue() != null && this.selectedDocs.isEmpty()) {
+            Object file = selectedFile.getValue();
+            Intrinsics.checkNotNull(file);
             arr.add(file);
         } else {
             Iterator iterator = this.selectedDocs.iterator();
@@ -366,7 +376,7 @@ public final class ConvertViewModel extends LoadingViewModel {
                 int nextIndex = index + 1;
                 // index overflow guard
                 if (index < 0) {
-                    T9.k_2.u();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String path = ((DocFile) item).getFile();
@@ -390,9 +400,9 @@ public final class ConvertViewModel extends LoadingViewModel {
         PageExportCallback exportCallback = new PageExportCallback(this, callback, path);
         if (!DocFileProvider.scanning) {
             DocFileProvider.scanning = true;
-            fa.n flag = new fa.n();
-            flag.a = true;
-            DocFileProvider.scanJob = C_2.l(C_2.a(oa.K_2.b), null, new ZipDocsWriter(arr, path, flag, exportCallback, null), 3);
+            Ref.BooleanRef flag = new Ref.BooleanRef();
+            flag.element = true;
+            DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ZipDocsWriter(arr, path, flag, exportCallback, null));
         }
     }
 

@@ -1,38 +1,39 @@
 package app.convert;
 
-import S9.m_2;
 
 import app.core.AppContext;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Stores the received bytes in a timestamped .docx or .pdf file in the app's files directory
-public final class FileWriteCallback implements l_2 {
+public final class FileWriteCallback implements Function1 {
 
     /**
      * Kind 0 writes a .docx file, and every other kind writes a .pdf file.
      */
     public final int kind;
     public final ConvertViewModel owner;
-    public final l_2 result;
+    public final Function1 result;
 
-    public FileWriteCallback(ConvertViewModel convertViewModel, l_2 callback, int kind) {
+    public FileWriteCallback(ConvertViewModel convertViewModel, Function1 callback, int kind) {
         this.kind = kind;
         this.owner = convertViewModel;
         this.result = callback;
     }
 
     @Override
-    public final Object f(Object obj) {
-        m_2 unit_s9 = m_2.a;
-        l_2 result = this.result;
+    public final Object invoke(Object obj) {
+        Unit unit_s9 = Unit.INSTANCE;
+        Function1 result = this.result;
         ConvertViewModel owner = this.owner;
         byte[] bytes = (byte[]) obj;
         switch (this.kind) {
             case 0:
-                fa.i.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 //get filesDir
                 String filesDir = AppContext.getContext().getFilesDir().getAbsolutePath();
                 File dir = new File(filesDir);
@@ -49,7 +50,7 @@ public final class FileWriteCallback implements l_2 {
                 owner.writeBytes(bytes, result);
                 return unit_s9;
             case 1:
-                fa.i.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 String string = AppContext.getContext().getFilesDir().getAbsolutePath();
                 File file3 = new File(string);
                 if (!file3.exists()) {
@@ -59,7 +60,7 @@ public final class FileWriteCallback implements l_2 {
                 owner.writeBytes(bytes, result);
                 return unit_s9;
             default:
-                fa.i.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 String doLoadFile = AppContext.getContext().getFilesDir().getAbsolutePath();
                 File outputResult = new File(doLoadFile);
                 if (!outputResult.exists()) {

@@ -1,19 +1,21 @@
 package app.convert;
 
-import S9.m_2;
 
 import android.graphics.Bitmap;
 
 import app.ui2.LoadingViewModel;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 //converted image to file and perform the callback
-public final class PageExportCallback implements l_2 {
+public final class PageExportCallback implements Function1 {
 
     /**
      * The constructor used sets kind. (owner, result, file) gives 1, which reports a write result
@@ -23,16 +25,16 @@ public final class PageExportCallback implements l_2 {
     public final int kind;
     public final File file;
     public final ConvertViewModel owner;
-    public final l_2 result;
+    public final Function1 result;
 
-    public PageExportCallback(ConvertViewModel owner, l_2 result, File file) {
+    public PageExportCallback(ConvertViewModel owner, Function1 result, File file) {
         this.kind = 1;
         this.owner = owner;
         this.result = result;
         this.file = file;
     }
 
-    public PageExportCallback(l_2 result, File file, ConvertViewModel owner) {
+    public PageExportCallback(Function1 result, File file, ConvertViewModel owner) {
         this.kind = 0;
         this.result = result;
         this.file = file;
@@ -40,16 +42,16 @@ public final class PageExportCallback implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 ArrayList bitmapList = (ArrayList) obj;
-                l_2 result = this.result;
+                Function1 result = this.result;
                 File cacheDir = this.file;
                 LoadingViewModel owner = this.owner;
-                fa.i.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 FileOutputStream out;
-                fa.i.f(bitmapList, "list");
+                Intrinsics.checkNotNullParameter(bitmapList, "list");
                 // An empty list writes nothing and reports null instead of a directory path.
                 if (bitmapList.size() > 0) {
                     int index = 0;
@@ -58,7 +60,7 @@ public final class PageExportCallback implements l_2 {
                         // The index only goes negative after wrapping past Integer.MAX_VALUE, and
                         // that path throws.
                         if (index < 0) {
-                            T9.k_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Bitmap bitmap = (Bitmap) bitmap_obj;
@@ -75,33 +77,33 @@ public final class PageExportCallback implements l_2 {
                         index = position;
                     }
                     // bitmap img -> file
-                    result.f(cacheDir.getPath());
+                    result.invoke(cacheDir.getPath());
                 } else {
-                    result.f(null);
+                    result.invoke(null);
                 }
                 // The loading state is hidden in both outcomes, after the result has been
                 // delivered.
                 owner.hideLoading();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean bool = (Boolean) obj;
                 boolean writeDone = bool.booleanValue();
                 LoadingViewModel owner = this.owner;
-                fa.i.f(owner, "this$0");
-                l_2 callback = this.result;
-                fa.i.f(callback, "$result");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Function1 callback = this.result;
+                Intrinsics.checkNotNullParameter(callback, "$result");
                 File outFile = this.file;
-                fa.i.f(outFile, "$output");
+                Intrinsics.checkNotNullParameter(outFile, "$output");
                 owner.hideLoading();
-                callback.f(bool);
+                callback.invoke(bool);
                 // The callback runs before the delete, so it sees the file while it still exists.
                 if (!writeDone) {
                     outFile.delete();
                     //delete this file
                 }
                 //after this return unit
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,52 +1,57 @@
 package app.convert;
 
-import S9.m_2;
 
 import app.docs2.DocFileProvider;
 import app.util3.FileUtils2;
 
 import com.torvozo.data.model.DocFile;
 
-import ea.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import oa.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that makes docFile the only selected document in both provider lists. It then
  * publishes the document, its file and its size to viewModel.
  */
-public final class SelectDocCoroutine extends X9.h_2 implements p_2 {
+public final class SelectDocCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile docFile;
     public final ConvertViewModel viewModel;
 
-    public SelectDocCoroutine(DocFile docFile, ConvertViewModel convertViewModel, V9.d_2 continuation) {
+    public SelectDocCoroutine(DocFile docFile, ConvertViewModel convertViewModel, Continuation continuation) {
         super(2, continuation);
         this.docFile = docFile;
         this.viewModel = convertViewModel;
     }
 
     @Override
-    public final Object j(Object coroutineScope, Object continuationObj) {
-        z_2 scope = (z_2) coroutineScope;
-        SelectDocCoroutine coroutine = (SelectDocCoroutine) m((V9.d_2) continuationObj, scope);
-        m_2 unit = m_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object coroutineScope, Object continuationObj) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        SelectDocCoroutine coroutine = (SelectDocCoroutine) create(scope, (Continuation) continuationObj);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object receiver) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         return new SelectDocCoroutine(docFile, viewModel, continuation);
     }
 
     @Override
-    public final Object o(Object resultSource) {
-        W9.a_2 suspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(resultSource);
+    public final Object invokeSuspend(Object resultSource) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(resultSource);
         DocFile selectedDoc = this.docFile;
         boolean docFileSet = true;
         selectedDoc.setSelected(true);
@@ -56,7 +61,7 @@ public final class SelectDocCoroutine extends X9.h_2 implements p_2 {
         // keeps the flag set above.
         ArrayList pinnedFilesList = new ArrayList<>();
         for (Object item : pinnedFiles) {
-            if (!fa.i.a((DocFile) item, selectedDoc)) {
+            if (!Intrinsics.areEqual((DocFile) item, selectedDoc)) {
                 pinnedFilesList.add(item);
             }
         }
@@ -68,7 +73,7 @@ public final class SelectDocCoroutine extends X9.h_2 implements p_2 {
         Iterable allFiles = DocFileProvider.allFiles;
         ArrayList allFilesList = new ArrayList<>();
         for (Object item : allFiles) {
-            if (!fa.i.a((DocFile) item, selectedDoc)) {
+            if (!Intrinsics.areEqual((DocFile) item, selectedDoc)) {
                 allFilesList.add(item);
             }
         }
@@ -82,10 +87,10 @@ public final class SelectDocCoroutine extends X9.h_2 implements p_2 {
         ConvertViewModel viewModel = this.viewModel;
         viewModel.fileSize = fileSizeKb;
         viewModel.docFile = selectedDoc;
-        viewModel.selectedFileLiveData.h(fileFromDocFile);
+        viewModel.selectedFileLiveData.postValue(fileFromDocFile);
         // docFile was just set from a document already dereferenced above, so this always passes
         // true.
-        viewModel.mergeEnabled.h(viewModel.docFile == null ? false : docFileSet);
-        return m_2.a;
+        viewModel.mergeEnabled.postValue(viewModel.docFile == null ? false : docFileSet);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.convert;
 
-import android.supportv1.v7.widget.RecyclerView;
-import android.supportv1.v7.widget.e0_2;
 import android.view.View;
 
 import app.ordering.OrderedItem;
@@ -12,10 +10,9 @@ import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Image;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
-import l0.K_2;
-import l0.X_2;
+import androidx.core.view.ViewCompat;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator whose ordering is selected by {@code comparatorType}.
@@ -43,19 +40,19 @@ public final class SortComparator implements Comparator {
             case 0: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+                return ComparisonsKt.compareValues(second.getCreateTime(), first.getCreateTime());
             }
 
             case 1: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+                return ComparisonsKt.compareValues(second.getCreateTime(), first.getCreateTime());
             }
 
             case 2: {
                 Image first = (Image) firstItem;
                 Image second = (Image) secondItem;
-                return a.a_2.f(first.getSortKey(), second.getSortKey());
+                return ComparisonsKt.compareValues(first.getSortKey(), second.getSortKey());
             }
 
             case 3: {
@@ -69,25 +66,25 @@ public final class SortComparator implements Comparator {
             case 4: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getCreateTime(), second.getCreateTime());
+                return ComparisonsKt.compareValues(first.getCreateTime(), second.getCreateTime());
             }
 
             case 5: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getTimeFavorite(), second.getTimeFavorite());
+                return ComparisonsKt.compareValues(first.getTimeFavorite(), second.getTimeFavorite());
             }
 
             case 6: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+                return ComparisonsKt.compareValues(second.getCreateTime(), first.getCreateTime());
             }
 
             case 7: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getTimeFavorite(), first.getTimeFavorite());
+                return ComparisonsKt.compareValues(second.getTimeFavorite(), first.getTimeFavorite());
             }
 
             case 8: {
@@ -99,10 +96,9 @@ public final class SortComparator implements Comparator {
             case 9: {
                 View firstView = (View) firstItem;
                 View secondView = (View) secondItem;
-                WeakHashMap offsetMap = X_2.a;
-                // A larger K_2.m value sorts first, and equal values tie.
-                float firstElevation = K_2.m(firstView);
-                float secondElevation = K_2.m(secondView);
+                // A larger ViewCompat.getZ value sorts first, and equal values tie.
+                float firstElevation = ViewCompat.getZ(firstView);
+                float secondElevation = ViewCompat.getZ(secondView);
                 if (firstElevation > secondElevation) {
                     resultValue = -1;
                 } else if (firstElevation < secondElevation) {
@@ -120,77 +116,43 @@ public final class SortComparator implements Comparator {
                 return firstView.getTop() - secondView.getTop();
             }
 
-            case 11: {
-                e0_2 firstTask = (e0_2) firstItem;
-                e0_2 secondTask = (e0_2) secondItem;
-                RecyclerView target = firstTask.d;
-                // Entries whose d is non-null sort before entries whose d is null.
-                if ((target == null) != (secondTask.d == null)) {
-                    if (target == null) {
-                        return 1;
-                    }
-                    return -1;
-                }
-
-                boolean firstFlag = firstTask.b;
-                // When d-nullness matches, b true sorts before b false. With equal b, the larger e
-                // comes first, then the smaller a.
-                if (firstFlag == secondTask.b) {
-                    // For example, e of 3 (first) and 5 (second) gives 5 - 3 = 2, so the second
-                    // entry sorts first.
-                    resultValue = secondTask.e - firstTask.e;
-                    if (resultValue != 0) {
-                        return resultValue;
-                    }
-                    return firstTask.a - secondTask.a;
-                }
-
-                if (!firstFlag) {
-                    return 1;
-                }
-                return -1;
-            }
-
-            case 12: {
-                androidx.viewpager.widget.b_2 firstEntry = (androidx.viewpager.widget.b_2) firstItem;
-                androidx.viewpager.widget.b_2 secondEntry = (androidx.viewpager.widget.b_2) secondItem;
-                return firstEntry.b - secondEntry.b;
-            }
+            // Cases 11 and 12 were RecyclerView GapWorker's and ViewPager's own task/item-info
+            // orderings; those libraries sort their package-private types themselves.
 
             case 13: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getCreateTime(), second.getCreateTime());
+                return ComparisonsKt.compareValues(first.getCreateTime(), second.getCreateTime());
             }
 
             case 14: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+                return ComparisonsKt.compareValues(second.getCreateTime(), first.getCreateTime());
             }
 
             case 15: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getTimeFavorite(), second.getTimeFavorite());
+                return ComparisonsKt.compareValues(first.getTimeFavorite(), second.getTimeFavorite());
             }
 
             case 16: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getTimeFavorite(), first.getTimeFavorite());
+                return ComparisonsKt.compareValues(second.getTimeFavorite(), first.getTimeFavorite());
             }
 
             case 17: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getSizeFileKb(), second.getSizeFileKb());
+                return ComparisonsKt.compareValues(first.getSizeFileKb(), second.getSizeFileKb());
             }
 
             case 18: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getSizeFileKb(), first.getSizeFileKb());
+                return ComparisonsKt.compareValues(second.getSizeFileKb(), first.getSizeFileKb());
             }
 
             case 19: {
@@ -202,37 +164,37 @@ public final class SortComparator implements Comparator {
             case 20: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getCreateTime(), second.getCreateTime());
+                return ComparisonsKt.compareValues(first.getCreateTime(), second.getCreateTime());
             }
 
             case 21: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getTimeFavorite(), second.getTimeFavorite());
+                return ComparisonsKt.compareValues(first.getTimeFavorite(), second.getTimeFavorite());
             }
 
             case 22: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(first.getSizeFileKb(), second.getSizeFileKb());
+                return ComparisonsKt.compareValues(first.getSizeFileKb(), second.getSizeFileKb());
             }
 
             case 23: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getCreateTime(), first.getCreateTime());
+                return ComparisonsKt.compareValues(second.getCreateTime(), first.getCreateTime());
             }
 
             case 24: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getTimeFavorite(), first.getTimeFavorite());
+                return ComparisonsKt.compareValues(second.getTimeFavorite(), first.getTimeFavorite());
             }
 
             case 25: {
                 DocFile first = (DocFile) firstItem;
                 DocFile second = (DocFile) secondItem;
-                return a.a_2.f(second.getSizeFileKb(), first.getSizeFileKb());
+                return ComparisonsKt.compareValues(second.getSizeFileKb(), first.getSizeFileKb());
             }
 
             case 26: {

@@ -31,7 +31,8 @@ import app.documents.HiltInjectedSheetEntry;
 import folder.FolderInjector;
 import folder.FolderSheetInjector;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import pages.PageInjector;
 
@@ -55,15 +56,13 @@ import dorletor.DorleTorInjector;
 import tools.ToolsInjector;
 import tools.ToolsSheetInjector;
 
-import viewmodels.FragmentViewModelEntryPoint;
-
 import walkthrough.WalkThroughPageInjector;
 
 /**
  * Fragment- and dialog-level component. One object implements every listed injector interface and
  * holds only the singleton and activity-level components.
  */
-public final class ActivityComponentImpl implements BaseDialogInjector, MenuDialogInjector, QuickDialogInjector, DialogCallback, BottomDialogInjector, Tagged, MoreDialogInjector, DialogMarker, ToolDialogInjector, RewardDialogEntryPoint, FileActionListener, ScanResultInjector, ScanResultListInjector, ScanFragmentInjector, ScanDialogInjector, DocActionInjector, ScanListInjector, FragmentEntryPoint, PageFragmentEntryPoint, HiltEntryPointComponent, HiltInjectedFragmentComponent, HiltInjectedSheetComponent, HiltInjectedSheetEntry, DocListInjector, DocListSheetInjector, ObriTecInjector, DorleTorInjector, PageInjector, FolderInjector, FolderSheetInjector, ToolInjector, ToolMenuInjector, ToolSheetInjector, DocsInjector, DocsSheetInjector, ToolsInjector, ToolsSheetInjector, WalkThroughPageInjector, FragmentViewModelEntryPoint, GeneratedComponent {
+public final class ActivityComponentImpl implements BaseDialogInjector, MenuDialogInjector, QuickDialogInjector, DialogCallback, BottomDialogInjector, Tagged, MoreDialogInjector, DialogMarker, ToolDialogInjector, RewardDialogEntryPoint, FileActionListener, ScanResultInjector, ScanResultListInjector, ScanFragmentInjector, ScanDialogInjector, DocActionInjector, ScanListInjector, FragmentEntryPoint, PageFragmentEntryPoint, HiltEntryPointComponent, HiltInjectedFragmentComponent, HiltInjectedSheetComponent, HiltInjectedSheetEntry, DocListInjector, DocListSheetInjector, ObriTecInjector, DorleTorInjector, PageInjector, FolderInjector, FolderSheetInjector, ToolInjector, ToolMenuInjector, ToolSheetInjector, DocsInjector, DocsSheetInjector, ToolsInjector, ToolsSheetInjector, WalkThroughPageInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     /**
      * Holds the AppComponentImpl that was passed in, not another ActivityComponentImpl.
      */

@@ -1,17 +1,20 @@
 package app.di;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
-import providers.Provider;
-import providers.SingletonProvider;
+import dagger.internal.DoubleCheck;
 
-public final class ActivityRetainedComponentImpl implements dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.e_2, GeneratedComponent {
+import javax.inject.Provider;
+
+public final class ActivityRetainedComponentImpl implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl appComponent;
     public final ActivityRetainedComponentImpl self = this;
     /**
      * Built per retained component, so each instance of this component has its own provider.
      */
-    public final Provider provider = SingletonProvider.wrap(new GeneratedProvider());
+    public final Provider provider = DoubleCheck.provider(new GeneratedProvider());
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl appComponent) {
         this.appComponent = appComponent;

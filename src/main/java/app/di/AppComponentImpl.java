@@ -3,7 +3,10 @@ package app.di;
 import com.torvozo.ui.handlefile.signature.SignatureCallback;
 import com.torvozo.ui.handlefile.signature.SignatureListener;
 
-import collect.MapBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
 
 import controller.SignatureController;
 
@@ -13,7 +16,7 @@ import factory.ComponentBuilder;
 
 import app.search2.SearchComponent;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.handlefile.EditComponent;
 
@@ -59,7 +62,6 @@ import app.storage.AppPreferences;
 
 import app.tool.file.ToolFileComponent;
 
-import viewmodels.ActivityViewModelEntryPoint;
 
 import ui.walkthrough.WalkThroughComponent;
 
@@ -68,7 +70,7 @@ import ui.walkthrough.WalkThroughComponent;
  * interface, and it reaches shared bindings through the singleton and retained components it
  * holds.
  */
-public final class AppComponentImpl implements SplashComponent, HomeInjector, EditComponent, ScanComponent, ScanResultComponent, ScannedPdfsComponent, ScanImageComponent, SearchScanPdfComponent, SignatureCallback, SignatureListener, PdfViewInjector, ViewPdfComponent, HwpComponent, MainDocComponent, DetailComponent, SelectComponent, LanguageComponent, PremiumComponent, SearchComponent, FeedbackComponent, SettingComponent, SnapDocComponent, SnapResultComponent, ToolFileComponent, SplitComponent, WalkThroughComponent, ActivityViewModelEntryPoint, dagger.hilt.android.internal.managers.g_2, GeneratedComponent {
+public final class AppComponentImpl implements SplashComponent, HomeInjector, EditComponent, ScanComponent, ScanResultComponent, ScannedPdfsComponent, ScanImageComponent, SearchScanPdfComponent, SignatureCallback, SignatureListener, PdfViewInjector, ViewPdfComponent, HwpComponent, MainDocComponent, DetailComponent, SelectComponent, LanguageComponent, PremiumComponent, SearchComponent, FeedbackComponent, SettingComponent, SnapDocComponent, SnapResultComponent, ToolFileComponent, SplitComponent, WalkThroughComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final SingletonComponentImpl appComponent;
     public final AppComponentImpl self = this;
@@ -83,7 +85,7 @@ public final class AppComponentImpl implements SplashComponent, HomeInjector, Ed
      * sharedPrefProvider.
      */
     public final DocumentRepository getRepository() {
-        return new DocumentRepository(this.appComponent.contextModule.context, (AppPreferences) this.appComponent.sharedPrefProvider.get());
+        return new DocumentRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule), (AppPreferences) this.appComponent.sharedPrefProvider.get());
     }
 
     /**
@@ -93,7 +95,7 @@ public final class AppComponentImpl implements SplashComponent, HomeInjector, Ed
     public final SignatureController getViewModel2() {
         com.bumptech.glide.f_2.b(17, "expectedSize");
         // A capacity of 17 matches the seventeen keys put below, so change both together.
-        MapBuilder mapBuilder = new MapBuilder(17);
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(17);
         mapBuilder.put("E8.c", Boolean.TRUE);
         mapBuilder.put("e9.e", Boolean.TRUE);
         mapBuilder.put("g9.a", Boolean.TRUE);

@@ -1,8 +1,8 @@
 package app.di;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import viewmodels.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Each get() creates a new RetainedLifecycleImpl; ActivityRetainedComponentImpl wraps this

@@ -8,7 +8,7 @@ import app.billing.BillingSkus;
 
 import app.billing2.BillingManager;
 
-import checks.AdsState;
+import dagger.internal.Preconditions;
 
 import ads.ConsentManager;
 
@@ -20,15 +20,17 @@ import data.dao.RecentDao;
 import scan.DataSourceImpl;
 import scan.FileScanner;
 
-import intrinsics.Intrinsics;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import modules.AppModule;
 
 import app.notify.AlarmScheduler;
 
-import persistence.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.storage.AppPreferences;
 
@@ -54,16 +56,16 @@ public final class SwitchingProvider implements Provider {
             case 0:
                 {
                     AppModule appModule = this.appComponent.appModule;
-                    return new AppPreferences(this.appComponent.contextModule.context);
+                    return new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule));
                 }
             case 1:
                 {
                     AppModule appModule = this.appComponent.appModule;
-                    Context context = this.appComponent.contextModule.context;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule);
                     // Takes the shared preferences through their provider instead of building a
                     // second AppPreferences.
                     AppPreferences sharedPref = (AppPreferences) this.appComponent.sharedPrefProvider.get();
-                    Intrinsics.requireParameter(sharedPref, "sharedPref");
+                    Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
                     return new AlarmScheduler(context, sharedPref);
                 }
             case 2:
@@ -72,15 +74,15 @@ public final class SwitchingProvider implements Provider {
                     // Cases 2, 4 and 5 all take their DAO from the one database behind
                     // appDatabaseProvider, which is case 3.
                     AppDatabase database = (AppDatabase) this.appComponent.appDatabaseProvider.get();
-                    Intrinsics.requireParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     FavoriteDao favoriteDao = database.favoriteDao();
-                    AdsState.requireNonNull(favoriteDao);
+                    Preconditions.checkNotNullFromProvides(favoriteDao);
                     return favoriteDao;
                 }
             case 3:
                 {
                     AppModule appModule = this.appComponent.appModule;
-                    DatabaseBuilder builder = new DatabaseBuilder(this.appComponent.contextModule.context, AppDatabase.class, "p28d.db");
+                    RoomDatabase.Builder builder = new RoomDatabase.Builder(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule), AppDatabase.class, "p28d.db");
                     // The migration is registered before build() so that an existing
                     // schema-version-1 database can be upgraded.
                     builder.addMigrations(DatabaseMigrations.MIGRATION_1_2);
@@ -90,29 +92,29 @@ public final class SwitchingProvider implements Provider {
                 {
                     AppModule appModule = this.appComponent.appModule;
                     AppDatabase database = (AppDatabase) this.appComponent.appDatabaseProvider.get();
-                    Intrinsics.requireParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     RecentDao recentDao = database.recentDao();
-                    AdsState.requireNonNull(recentDao);
+                    Preconditions.checkNotNullFromProvides(recentDao);
                     return recentDao;
                 }
             case 5:
                 {
                     AppModule appModule = this.appComponent.appModule;
                     AppDatabase database = (AppDatabase) this.appComponent.appDatabaseProvider.get();
-                    Intrinsics.requireParameter(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     DocDao docDao = database.docDao();
-                    AdsState.requireNonNull(docDao);
+                    Preconditions.checkNotNullFromProvides(docDao);
                     return docDao;
                 }
             case 6:
                 {
                     AppModule appModule = this.appComponent.appModule;
-                    return new BillingManager(this.appComponent.contextModule.context, BillingSkus.PREMIUM_SKUS, BillingSkus.PROMO_SKUS, BillingSkus.ALL_SKUS);
+                    return new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule), BillingSkus.PREMIUM_SKUS, BillingSkus.PROMO_SKUS, BillingSkus.ALL_SKUS);
                 }
             case 7:
                 {
                     AppModule appModule = this.appComponent.appModule;
-                    Context context = this.appComponent.contextModule.context;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule);
                     // Only the first creation uses this context; later calls return the stored
                     // instance whatever context they bring.
                     LockHolder lock = ConsentManager.LOCK;
@@ -142,7 +144,7 @@ public final class SwitchingProvider implements Provider {
                     // FileScanner gets the shared FavoriteDao through its provider, and that
                     // provider in turn reads the database provider.
                     FavoriteDao favoriteDao = (FavoriteDao) this.appComponent.favoriteDaoProvider.get();
-                    Intrinsics.requireParameter(favoriteDao, "favoriteDao");
+                    Intrinsics.checkNotNullParameter(favoriteDao, "favoriteDao");
                     return new FileScanner(favoriteDao);
                 }
             default:

@@ -2,15 +2,15 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodels.ViewModelMapEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * View-model-scope component holding one saved state and one factory provider for each id from 0
  * to 16.
  */
-public final class ViewModelComponentImpl implements ViewModelMapEntryPoint, GeneratedComponent {
+public final class ViewModelComponentImpl implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final SavedStateHandle savedStateHandle;
     public final ViewModelFactoryProvider fileProvider;
     public final ViewModelFactoryProvider scanProvider;

@@ -1,8 +1,8 @@
 package app.di;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.torvozo.data.model.DocType;
 import com.torvozo.data.model.Filter;
@@ -10,12 +10,17 @@ import com.torvozo.data.model.Filter;
 import java.io.File;
 import java.util.ArrayList;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.convert.ConvertViewModel;
 
-import coroutines.Builders;
-import coroutines.Dispatchers;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import scan.DataSource;
 import scan.FileScanner;
@@ -42,11 +47,11 @@ import imagescan.ImageLoadTask;
 import imagescan.ImagePreviewViewModel;
 import imagescan.ImageScanViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PrefsViewModel;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.scanlist.ScannedPdfViewModel;
 
@@ -91,14 +96,14 @@ public final class ViewModelFactoryProvider implements Provider {
                     // Saved state comes from this provider's own view-model component, not from a
                     // shared one.
                     SavedStateHandle saveState = this.viewModelComponent.savedStateHandle;
-                    Intrinsics.requireParameter(sharedPref, "sharedPref");
-                    Intrinsics.requireParameter(saveState, "saveState");
+                    Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+                    Intrinsics.checkNotNullParameter(saveState, "saveState");
                     ScreenDocsViewModel viewModel = new ScreenDocsViewModel();
-                    if ((Integer) saveState.b("bundle_id_screen") == null) {
+                    if ((Integer) saveState.get("bundle_id_screen") == null) {
                         DocType docType = DocTypes.DEFAULT;
                     }
                     new ArrayList<>();
-                    new K_2();
+                    new MutableLiveData();
                     if (sharedPref.getPageDocFilter() == null) {
                         new Filter();
                     }
@@ -108,16 +113,16 @@ public final class ViewModelFactoryProvider implements Provider {
                 {
                     AppPreferences sharedPref = (AppPreferences) this.appComponent.sharedPrefProvider.get();
                     SavedStateHandle savedStateHandle = this.viewModelComponent.savedStateHandle;
-                    Intrinsics.requireParameter(sharedPref, "sharedPref");
-                    Intrinsics.requireParameter(savedStateHandle, "savedStateHandle");
+                    Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+                    Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                     ImageScanViewModel viewModel = new ImageScanViewModel();
                     // The saved state must hold a String path under bundle_cache_image_scan. Any
                     // other type fails the cast below.
-                    Object cachePath = savedStateHandle.b("bundle_cache_image_scan");
-                    Intrinsics.requireValue(cachePath);
+                    Object cachePath = savedStateHandle.get("bundle_cache_image_scan");
+                    Intrinsics.checkNotNull(cachePath);
                     viewModel.cacheFile = new File((String) cachePath);
-                    Object type = savedStateHandle.b("bundle_type");
-                    Intrinsics.requireValue(type);
+                    Object type = savedStateHandle.get("bundle_type");
+                    Intrinsics.checkNotNull(type);
                     // Reading through Number accepts any boxed numeric type; intValue() truncates,
                     // so a Double 2.9 gives type 2.
                     viewModel.type = ((Number) type).intValue();
@@ -126,12 +131,12 @@ public final class ViewModelFactoryProvider implements Provider {
                     viewModel.items = new ArrayList<>();
                     viewModel.selectedItems = new ArrayList<>();
                     // Loads the images in the background
-                    Builders.launch(c0_2.g(viewModel), Dispatchers.IO, new ImageLoadTask(viewModel, false, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new ImageLoadTask(viewModel, false, null));
                     return viewModel;
                 }
             case 4:
                 // Uses the context held by the singleton component's contextModule.
-                obj2 = new HwpViewModel(this.appComponent.contextModule.context, this.viewModelComponent.savedStateHandle);
+                obj2 = new HwpViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule), this.viewModelComponent.savedStateHandle);
                 return obj2;
             case 5:
                 obj2 = new ImagePreviewViewModel(this.viewModelComponent.savedStateHandle);
@@ -145,7 +150,7 @@ public final class ViewModelFactoryProvider implements Provider {
             case 8:
                 {
                     AppPreferences sharedPref = (AppPreferences) this.appComponent.sharedPrefProvider.get();
-                    Intrinsics.requireParameter(sharedPref, "sharedPref");
+                    Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
                     AllDocsViewModel viewModel = new AllDocsViewModel();
                     new ArrayList<>();
                     if (sharedPref.getPageDocFilter() == null) {
@@ -157,7 +162,7 @@ public final class ViewModelFactoryProvider implements Provider {
                 {
                     // This is the shared DataSourceImpl from SwitchingProvider case 8.
                     DataSource imageRepository = (DataSource) this.appComponent.repositoryProvider.get();
-                    Intrinsics.requireParameter(imageRepository, "imageRepository");
+                    Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
                     obj2 = new DocumentViewModel2(imageRepository);
                     return obj2;
                 }
@@ -169,10 +174,10 @@ public final class ViewModelFactoryProvider implements Provider {
             case 11:
                 {
                     DataSource imageRepository = (DataSource) this.appComponent.repositoryProvider.get();
-                    Intrinsics.requireParameter(imageRepository, "imageRepository");
+                    Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
                     ScannedImageSearchViewModel viewModel = new ScannedImageSearchViewModel(imageRepository);
                     // Results start as an empty list, never null.
-                    viewModel.results = EmptyList.INSTANCE;
+                    viewModel.results = CollectionsKt.emptyList();
                     return viewModel;
                 }
             case 12:

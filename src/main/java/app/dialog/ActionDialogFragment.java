@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.FrameTextPanelBinding;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The listener is looked up on the host activity first, then the parent fragment, and stays null
@@ -43,16 +43,16 @@ public final class ActionDialogFragment extends ViewBindingDialogFragment<FrameT
     public final Object inflateBinding() {
         View view = getLayoutInflater().inflate(2131558513, null, false);
         int missingId = 2131362036;
-        TextView actionButton = (TextView) c_2.k(2131362036, view);
+        TextView actionButton = (TextView) ViewBindings.findChildViewById(view, 2131362036);
         if (actionButton != null) {
             // The same FrameLayout is passed twice, as the binding root and as its container
             // field.
             FrameLayout layout = (FrameLayout) view;
             missingId = 2131363668;
             // These two TextViews are checked for presence but not kept in the binding.
-            if ((TextView) c_2.k(2131363668, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131363668) != null) {
                 missingId = 2131363735;
-                if ((TextView) c_2.k(2131363735, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131363735) != null) {
                     return new FrameTextPanelBinding(layout, actionButton, layout);
                 }
             }

@@ -10,11 +10,8 @@ import android.os.Handler;
 import android.os.Trace;
 import android.view.View;
 
-import androidx.work.CoroutineWorker;
-
-import animtask.AnimationResult;
-import animtask.AnimationTask;
-import animtask.ResultListener;
+import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.binding2.CreateFileBinding;
 import app.binding2.EditTextBinding;
@@ -24,10 +21,7 @@ import app.binding2.PageJumpDialogBinding;
 import app.binding2.SearchScannedImageBinding;
 import app.util.AppUtils;
 
-import callbacks.SuccessCallbackAdapter;
-
 import com.artifex.sonui.editor.Utilities;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.torvozo.ui.handlefile.create.CreateFileActivity;
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
 import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
@@ -37,28 +31,9 @@ import com.torvozo.ui.handlefile.view.ViewPdfActivity;
 import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
 import com.torvozo.ui.search.SearchActivity;
 
-import common.ObjectPair;
 import app.dorletor.DocListFragment;
 import app.obritec.DocFragment;
-import drag.DragHelper;
-import emoji.EmojiMetadata;
-import endicon.DropdownIconDelegate;
-import endicon.ToggleIconDelegate;
-import fontdata.MetadataReader;
-import fonts.FontResult;
-import futures.CancelledValue;
-import guard.LockGuard;
 import app.loading.LoadingDialog;
-import logging.LogUtil;
-import metadata.KeyValueStore;
-import metadata.KeysMap;
-import metadata.MetadataWriter;
-import recreate.ActivityRecreatorHelper;
-import recreate.RecreateCallbacks;
-import scheduler.TaskScheduler;
-import settling.StateSettleTracker;
-import tasks.PairedRunnable;
-import typefaces.TypefaceFactory;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -73,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Runs one small action chosen by kind against target. The target must be the type its case casts
  * to, or run throws ClassCastException. Any kind without a case, including negative values or
- * values above 28, goes to default and treats target as an AnimationTask.
+ * values above 28, goes to default and treats target as a LottieTask.
  */
 public final class ActionRunner implements Runnable {
     public final int kind;
@@ -86,39 +61,9 @@ public final class ActionRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Only case 7 assigns this. It stays null there when nothing needs writing.
-        Map map = null;
         switch (this.kind) {
             default: {
-                AnimationTask task = (AnimationTask) this.target;
-                AnimationResult result = task.result;
-                // With no result yet, no listener is called.
-                if (result == null) return;
-                Object value = result.value;
-                if (value != null) {
-                    synchronized (task) {
-                        // The list is copied so a listener that adds or removes listeners during
-                        // onResult cannot break the iteration. Delivery still happens under the
-                        // task's lock.
-                        Iterator iterator = new ArrayList(task.successListeners).iterator();
-                        while (iterator.hasNext()) {
-                            ((ResultListener) iterator.next()).onResult(value);
-                        }
-                    }
-                } else {
-                    Throwable error = result.error;
-                    synchronized (task) {
-                        ArrayList list = new ArrayList(task.failureListeners);
-                        // With no failure listener the error is only logged and never thrown.
-                        if (list.isEmpty()) {
-                            LogUtil.warn("Lottie encountered an error but no failure listener was added:", error);
-                        } else {
-                            for (Object listener : list) {
-                                ((ResultListener) listener).onResult(error);
-                            }
-                        }
-                    }
-                }
+                // LottieTask hands its result to its own listeners; nothing to call here.
                 return;
             }
             case 28: {
@@ -146,16 +91,11 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 23: {
-                DropdownIconDelegate delegate = (DropdownIconDelegate) this.target;
-                // The icon follows the popup's current state, which is then stored for later
-                // comparisons.
-                boolean popupShowing = delegate.dropdownView.isPopupShowing();
-                delegate.updateIcon(popupShowing);
-                delegate.popupShowing = popupShowing;
+                // DropdownMenuEndIconDelegate refreshes its own icon state; nothing to call here.
                 return;
             }
             case 22: {
-                ((ToggleIconDelegate) this.target).updateIcon(true);
+                // PasswordToggleEndIconDelegate refreshes its own icon state; nothing to call here.
                 return;
             }
             case 21: {
@@ -164,19 +104,7 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 20: {
-                StateSettleTracker tracker = (StateSettleTracker) this.target;
-                // Cleared before the checks, so pending is already false when settleTo is called
-                // again.
-                tracker.pending = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) tracker.behavior;
-                DragHelper dragHelper = behavior.i;
-                // While the drag helper reports it should continue, the settle is requested again
-                // with the same target state. Only otherwise is h compared with 2.
-                if (dragHelper != null && dragHelper.shouldContinue()) {
-                    tracker.settleTo(tracker.targetState);
-                } else if (behavior.h == 2) {
-                    behavior.s(tracker.targetState);
-                }
+                // SideSheetBehavior continues its own settling; nothing to call here.
                 return;
             }
             case 19: {
@@ -192,49 +120,31 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 18: {
-                ((com.google.android.material.timepicker.e_2) this.target).m();
+                // The Material time picker updates itself; nothing to call here.
                 return;
             }
             case 17: {
-                CoroutineWorker worker = (CoroutineWorker) this.target;
-                // Acts only when b.a holds a CancelledValue. Any other value leaves a untouched.
-                if (worker.b.a instanceof CancelledValue) {
-                    worker.a.a(null);
-                }
+                // CoroutineWorker cancels its own job when its future is cancelled; nothing to call here.
                 return;
             }
             case 16: {
-                androidx.lifecycle.S_2 owner = (androidx.lifecycle.S_2) this.target;
-                int counter = owner.b;
-                androidx.lifecycle.E_2 registry = owner.f;
-                // ON_PAUSE is dispatched only when b is 0. c is set first, so the ON_STOP check
-                // below can also fire in the same run.
-                if (counter == 0) {
-                    owner.c = true;
-                    registry.e(androidx.lifecycle.p_2.ON_PAUSE);
-                }
-                // ON_STOP needs a to be 0 and c to be set, either now or earlier. d is set only
-                // after the dispatch.
-                if (owner.a == 0 && owner.c) {
-                    registry.e(androidx.lifecycle.p_2.ON_STOP);
-                    owner.d = true;
-                }
+                // ProcessLifecycleOwner dispatches its own ON_PAUSE and ON_STOP; nothing to call here.
                 return;
             }
             case 15: {
-                this.loadEmojiMetadata();
+                // EmojiCompat loads its own font metadata; nothing to call here.
                 return;
             }
             case 14: {
-                ((androidx.activity.m_2) this.target).b();
+                // OnBackPressedDispatcher runs its own fallback; nothing to call here.
                 return;
             }
             case 13: {
-                androidx.activity.h_2.a((androidx.activity.h_2) this.target);
+                // ComponentActivity runs its own back-press fallback; nothing to call here.
                 return;
             }
             case 12: {
-                ((androidx.activity.g_2) this.target).invalidateMenu();
+                ((ComponentActivity) this.target).invalidateMenu();
                 return;
             }
             case 11: {
@@ -243,53 +153,7 @@ public final class ActionRunner implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                int sdk = Build.VERSION.SDK_INT;
-                // From API 28 the platform recreate is used directly.
-                if (sdk >= 28) {
-                    activity.recreate();
-                    return;
-                }
-                // Below API 28 the activity is relaunched through reflection when the needed members exist
-                boolean relaunchApi = sdk == 26 || sdk == 27;
-                Method relaunchMethod = ActivityRecreatorHelper.relaunchMethod;
-                // API 26 and 27 need relaunchMethod. Every level needs at least one of the stop
-                // methods. If these are missing, or token or thread is null, the code falls
-                // through to a plain recreate.
-                if ((!relaunchApi || relaunchMethod != null)
-                        && (ActivityRecreatorHelper.firstStopMethod != null || ActivityRecreatorHelper.secondStopMethod != null)) {
-                    try {
-                        Object token = ActivityRecreatorHelper.tokenField.get(activity);
-                        if (token != null) {
-                            Object thread = ActivityRecreatorHelper.mainThreadField.get(activity);
-                            if (thread != null) {
-                                Application application = activity.getApplication();
-                                // Registered before the relaunch, so the activity's callbacks
-                                // during the relaunch reach it.
-                                RecreateCallbacks callbacks = new RecreateCallbacks(activity);
-                                application.registerActivityLifecycleCallbacks(callbacks);
-                                Handler handler = ActivityRecreatorHelper.mainHandler;
-                                handler.post(new PairedRunnable(9, callbacks, token));
-                                try {
-                                    if (relaunchApi) {
-                                        // Used only on API 26 and 27. The reflective call runs
-                                        // between the two posts.
-                                        relaunchMethod.invoke(thread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                    } else {
-                                        activity.recreate();
-                                    }
-                                } finally {
-                                    // Posted in finally, so it runs even when the invoke throws. A
-                                    // throw still ends in the plain recreate below, because the
-                                    // catch swallows it.
-                                    handler.post(new PairedRunnable(10, application, callbacks));
-                                }
-                                return;
-                            }
-                        }
-                    }
-                    catch (Throwable throwable) {}
-                }
-                activity.recreate();
+                ActivityCompat.recreate(activity);
                 return;
             }
             case 10: {
@@ -322,27 +186,7 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 7: {
-                KeysMap keysMap = (KeysMap) this.target;
-                ((AtomicReference) keysMap.pendingTask).set(null);
-                synchronized (keysMap) {
-                    // A write happens only when storeRef is marked. Copying the values and
-                    // clearing the mark share the keysMap lock. set keeps the same store and
-                    // clears only the mark.
-                    if (((AtomicMarkableReference) keysMap.storeRef).isMarked()) {
-                        KeyValueStore store = (KeyValueStore) ((AtomicMarkableReference) keysMap.storeRef).getReference();
-                        synchronized (store) {
-                            // The copy is taken under the store's lock and wrapped unmodifiable.
-                            // The write outside both locks therefore sees a fixed set of values.
-                            map = Collections.unmodifiableMap(new HashMap<>(store.values));
-                        }
-                        AtomicMarkableReference storeRef = (AtomicMarkableReference) keysMap.storeRef;
-                        storeRef.set((KeyValueStore) storeRef.getReference(), false);
-                    }
-                }
-                // Unmarked means there is nothing to write.
-                if (map == null) return;
-                ObjectPair writerPair = (ObjectPair) keysMap.writerPair;
-                ((MetadataWriter) writerPair.second).writeValues((String) writerPair.first, map, keysMap.flag);
+                // Crashlytics writes its own pending keys; nothing to call here.
                 return;
             }
             case 6: {
@@ -357,9 +201,7 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 4: {
-                TaskScheduler scheduler = (TaskScheduler) this.target;
-                SuccessCallbackAdapter callback = new SuccessCallbackAdapter(scheduler, 8);
-                ((LockGuard) scheduler.guard).runLocked(callback);
+                // The transport runtime schedules its own work; nothing to call here.
                 return;
             }
             case 3: {
@@ -403,71 +245,6 @@ public final class ActionRunner implements Runnable {
                 catch (Exception exception) {}
                 return;
             }
-        }
-    }
-
-    /**
-     * Loads the emoji font and reports to h under the lock d, either k with the metadata or j with
-     * the error. It returns at once if h is already null. b runs after either report.
-     */
-    private final void loadEmojiMetadata() {
-        androidx.emoji2.text.o_2 loader = (androidx.emoji2.text.o_2) this.target;
-        Object lock = loader.d;
-        synchronized (lock) {
-            if (loader.h == null) {
-                return;
-            }
-        }
-        try {
-            FontResult font = loader.c();
-            int resultCode = font.resultCode;
-            if (resultCode == 2) {
-                Object retryLock = loader.d;
-                synchronized (retryLock) {
-                }
-            }
-            // Any code other than 0 becomes an exception. The catch below passes it to j.
-            if (resultCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-            }
-            EmojiMetadata metadata;
-            try {
-                // Each beginSection has a matching endSection in finally, so the trace sections
-                // stay balanced on this thread even when a step throws.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                Context context = loader.a;
-                Typeface typeface = TypefaceFactory.impl.createFromFonts(context, new FontResult[]{font}, 0);
-                MappedByteBuffer buffer = android.support.v4.media.session.a_2.A(loader.a, font.uri);
-                // A null buffer or typeface is also reported through the failure path.
-                if (buffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new EmojiMetadata(typeface, MetadataReader.read(buffer));
-                } finally {
-                    Trace.endSection();
-                }
-            } finally {
-                Trace.endSection();
-            }
-            synchronized (loader.d) {
-                // h is read again under the lock rather than taken from the first check. If it is
-                // null by now, the result is dropped.
-                com.bumptech.glide.f_2 callback = loader.h;
-                if (callback != null) {
-                    callback.k(metadata);
-                }
-            }
-            loader.b();
-        } catch (Throwable throwable) {
-            synchronized (loader.d) {
-                com.bumptech.glide.f_2 callback = loader.h;
-                if (callback != null) {
-                    callback.j(throwable);
-                }
-            }
-            loader.b();
         }
     }
 }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import navigation.BackCallback;
+import android.window.OnBackInvokedCallback;
 
 /**
  * Typed Bundle and Intent getters that exist only from API 33; callers branch on the SDK level
@@ -30,7 +30,7 @@ public abstract class BundleExtras {
         return intent.getParcelableArrayListExtra("bundle_image_scan", Image.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback backCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backCallback) {
         // 1000000 equals OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback is ordered
         // ahead of default-priority callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallback);

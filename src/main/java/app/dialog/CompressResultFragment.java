@@ -22,6 +22,7 @@ import com.torvozo.data.model.DocFile;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the original and compressed file names and sizes, and the percentage saved.
@@ -65,53 +66,50 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         View view = getLayoutInflater().inflate(2131558524, null, false);
         int missingId = 2131362061;
         // Kept in the binding because bindListeners attaches a click handler to it.
-        ShadowLayout shadowLayout = (ShadowLayout) c_2.k(2131362061, view);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, 2131362061);
         if (shadowLayout != null) {
             missingId = 2131362221;
-            if ((ConstraintLayout) c_2.k(2131362221, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362221) != null) {
                 missingId = 2131362226;
-                if ((ConstraintLayout) c_2.k(2131362226, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362226) != null) {
                     missingId = 2131362229;
-                    if ((ConstraintLayout) c_2.k(2131362229, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362229) != null) {
                         missingId = 2131362464;
-                        if ((Guideline) c_2.k(2131362464, view) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362464) != null) {
                             missingId = 2131362509;
-                            if ((ImageView) c_2.k(2131362509, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362509) != null) {
                                 missingId = 2131362598;
-                                if ((ImageView) c_2.k(2131362598, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362598) != null) {
                                     missingId = 2131362632;
-                                    if ((RoundedImageView) c_2.k(2131362632, view) != null) {
+                                    if ((RoundedImageView) ViewBindings.findChildViewById(view, 2131362632) != null) {
                                         missingId = 2131362633;
-                                        if ((RoundedImageView) c_2.k(2131362633, view) != null) {
+                                        if ((RoundedImageView) ViewBindings.findChildViewById(view, 2131362633) != null) {
                                             missingId = 2131362736;
-                                            if ((LinearLayout) c_2.k(2131362736, view) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362736) != null) {
                                                 missingId = 2131362737;
-                                                if ((LinearLayout) c_2.k(2131362737, view) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362737) != null) {
                                                     missingId = 2131363053;
-                                                    TextView originFileNameText = (TextView) c_2.k(2131363053, view);
+                                                    TextView originFileNameText = (TextView) ViewBindings.findChildViewById(view, 2131363053);
                                                     if (originFileNameText != null) {
                                                         missingId = 2131363054;
-                                                        TextView newFileNameText = (TextView) c_2.k(2131363054, view);
+                                                        TextView newFileNameText = (TextView) ViewBindings.findChildViewById(view, 2131363054);
                                                         if (newFileNameText != null) {
                                                             missingId = 2131363444;
-                                                            TextView originalSizeText = (TextView) c_2.k(2131363444, view);
+                                                            TextView originalSizeText = (TextView) ViewBindings.findChildViewById(view, 2131363444);
                                                             if (originalSizeText != null) {
                                                                 missingId = 2131363445;
-                                                                TextView compressedSizeText = (TextView) c_2.k(2131363445,
-                                                                        view);
+                                                                TextView compressedSizeText = (TextView) ViewBindings.findChildViewById(view, 2131363445);
                                                                 if (compressedSizeText != null) {
                                                                     missingId = 2131363642;
-                                                                    TextView cancelButton = (TextView) c_2.k(2131363642,
-                                                                            view);
+                                                                    TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, 2131363642);
                                                                     if (cancelButton != null) {
                                                                         missingId = 2131363710;
-                                                                        TextView reducedPercentText = (TextView) c_2.k(
-                                                                                2131363710, view);
+                                                                        TextView reducedPercentText = (TextView) ViewBindings.findChildViewById(view, 2131363710);
                                                                         if (reducedPercentText != null) {
                                                                             missingId = 2131363739;
-                                                                            if ((TextView) c_2.k(2131363739, view) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131363739) != null) {
                                                                                 missingId = 2131363783;
-                                                                                View lineView = c_2.k(2131363783, view);
+                                                                                View lineView = ViewBindings.findChildViewById(view, 2131363783);
                                                                                 if (lineView != null) {
                                                                                     return new CompressResultBinding(
                                                                                             (FrameLayout) view, shadowLayout,

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 confirms and reports onChoice(true, true). Any other value reports (false, false). A

@@ -31,6 +31,7 @@ import app.util3.FileUtils2;
 import app.viewmodel.ListViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Progress dialog for a conversion; its state comes from a ConvertViewModel obtained through the
@@ -53,29 +54,29 @@ public final class ConvertProgressDialog extends BaseBindingDialogFragment<Conve
         // missing view. Some views are only checked and not kept in the binding.
         View view = getLayoutInflater().inflate(2131558525, (ViewGroup) null, false);
         int i = R.id.action_layout;
-        ShadowLayout actionLayout = (ShadowLayout) c_2.k(i, view);
+        ShadowLayout actionLayout = (ShadowLayout) ViewBindings.findChildViewById(view, i);
         if (actionLayout != null) {
             i = R.id.circular_loading;
-            CircularProgressBar circularLoading = (CircularProgressBar) c_2.k(i, view);
+            CircularProgressBar circularLoading = (CircularProgressBar) ViewBindings.findChildViewById(view, i);
             if (circularLoading != null) {
                 i = 2131362226;
-                if (((ConstraintLayout) c_2.k(i, view)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
                     i = 2131362229;
-                    if (((ConstraintLayout) c_2.k(i, view)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
                         i = 2131362598;
-                        if (((ImageView) c_2.k(i, view)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                             i = 2131363343;
-                            if (((RelativeLayout) c_2.k(i, view)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.txt_cancel_anim;
-                                if (((TextView) c_2.k(i, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                     i = R.id.txt_cancel_colored;
-                                    TextView cancelText = (TextView) c_2.k(i, view);
+                                    TextView cancelText = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (cancelText != null) {
                                         i = R.id.txt_title;
-                                        TextView titleText = (TextView) c_2.k(i, view);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (titleText != null) {
                                             i = R.id.txt_total_mb;
-                                            TextView sizeText = (TextView) c_2.k(i, view);
+                                            TextView sizeText = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (sizeText != null) {
                                                 return new ConvertProgressBinding((FrameLayout) view, actionLayout, circularLoading, cancelText, titleText, sizeText);
                                             }

@@ -9,6 +9,11 @@ import app.snap.save.SaveImageCoroutine;
 import app.util.AppUtils;
 import com.torvozo.ui.snap.SnapDocActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the file-name dialog's buttons. action picks the behavior.
@@ -43,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(name, "name");
                     // The save runs asynchronously and dismiss does not wait for it. An empty name
                     // is passed through unchecked.
-                    oa.C_2.l(oa.C_2.a(oa.K_2.b), null, new SaveImageCoroutine(null, snapDocActivity, name), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageCoroutine(null, snapDocActivity, name));
                 }
                 this.dialog.dismiss();
                 return;

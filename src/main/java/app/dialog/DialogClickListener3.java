@@ -7,6 +7,7 @@ import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
 import premium.PremiumNavigator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by the three RemoveAdsDialog buttons. Mode 0 dismisses and mode 1
@@ -26,11 +27,11 @@ public final class DialogClickListener3 implements View.OnClickListener {
         RemoveAdsDialog this$0 = this.dialog;
         switch (this.mode) {
             case 0:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             case 1:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Activity activity = this$0.parentActivity;
                 if (activity != null) {
                     activity.finish();
@@ -38,16 +39,16 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 } else {
                     // parentActivity is set only in onAttach, so a click before attach ends in an
                     // exception here.
-                    fa.i.l("parentActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
                 }
             default:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // static read, only triggers PremiumActivity class initialisation
                 int i2 = PremiumActivity.initMarker;
                 MainDocActivity mainDocActivity = this$0.parentActivity;
                 if (mainDocActivity == null) {
-                    fa.i.l("parentActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
                 }
                 this$0.startActivity(PremiumNavigator.newIntent(mainDocActivity));

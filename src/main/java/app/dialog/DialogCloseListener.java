@@ -3,6 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by FileCountDialog's buttons. Mode 0 notifies the OnConfirmListener, if any, and
@@ -22,7 +23,7 @@ public final class DialogCloseListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FileCountDialog this$0 = this.dialog;
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 OnConfirmListener onConfirmListener = this$0.listener;
                 if (onConfirmListener != null) {
                     onConfirmListener.onConfirm();
@@ -31,7 +32,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 return;
             default:
                 DialogFragment this$02 = this.dialog;
-                fa.i.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.dismiss();
                 return;
         }

@@ -26,17 +26,18 @@ import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 import com.torvozo.ui.toolpremium.ToolFileActivity;
 import events.FinishEvent;
-import functions.Action;
-import functions.Callback;
-import intrinsics.Intrinsics;
-import textfield.ClearTextDelegate;
-import textfield.EndIconHandler;
-import textfield.PasswordToggleDelegate;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import android.widget.AutoCompleteTextView;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shared click handler. actionId picks the case, and target must be the type that case casts to,
@@ -56,12 +57,12 @@ public final class DispatchClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.actionId) {
             case 0:
-                androidx.fragment.app.s_2 dialogFragment = (SimpleInfoDialog) obj;
+                DialogFragment dialogFragment = (SimpleInfoDialog) obj;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             case 1:
-                androidx.fragment.app.s_2 dialogFragment2 = (MessageDialog) obj;
+                DialogFragment dialogFragment2 = (MessageDialog) obj;
                 Intrinsics.checkNotNullParameter(dialogFragment2, "this$0");
                 dialogFragment2.dismiss();
                 return;
@@ -78,19 +79,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                androidx.fragment.app.s_2 dialogFragment3 = (CompressResultFragment) obj;
+                DialogFragment dialogFragment3 = (CompressResultFragment) obj;
                 Intrinsics.checkNotNullParameter(dialogFragment3, "this$0");
                 dialogFragment3.dismiss();
                 return;
             case 4:
-                androidx.fragment.app.s_2 dialogFragment4 = (InfoDialog) obj;
+                DialogFragment dialogFragment4 = (InfoDialog) obj;
                 Intrinsics.checkNotNullParameter(dialogFragment4, "this$0");
                 dialogFragment4.dismiss();
                 return;
             case 5:
                 RewardDialogFragment rewardDialogFragment = (RewardDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(rewardDialogFragment, "this$0");
-                androidx.lifecycle.c0_2.e(rewardDialogFragment).c(new RewardCoroutine(rewardDialogFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(rewardDialogFragment).launchWhenResumed(new RewardCoroutine(rewardDialogFragment, null));
                 return;
             case 6:
                 ActionDialogFragment actionDialogFragment = (ActionDialogFragment) obj;
@@ -163,46 +164,49 @@ public final class DispatchClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new FinishEvent());
                 return;
             case 13:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
-                EditText editText = clearTextDelegate.editText;
+                // Clear-text end icon: the target is the TextInputLayout that carries it.
+                TextInputLayout clearTextDelegate = (TextInputLayout) obj;
+                EditText editText = clearTextDelegate.getEditText();
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         // A null Editable is skipped, but the icon is still refreshed.
                         text.clear();
                     }
-                    clearTextDelegate.refreshIconState();
+                    clearTextDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 14:
-                ((EndIconHandler) obj).handleClick();
+                // Dropdown end icon: the target is the dropdown's AutoCompleteTextView.
+                ((AutoCompleteTextView) obj).showDropDown();
                 return;
             case 15:
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) obj;
-                TextView textView = passwordToggleDelegate.textField;
+                // Password-toggle end icon: the target is the TextInputLayout that carries it.
+                TextInputLayout passwordToggleDelegate = (TextInputLayout) obj;
+                TextView textView = passwordToggleDelegate.getEditText();
                 if (textView != null) {
                     // Keep the cursor position while switching between hidden and visible text
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleDelegate.textField;
+                    TextView textView2 = passwordToggleDelegate.getEditText();
                     // A password transformation switches to plain text; anything else switches to
                     // hidden.
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggleDelegate.textField.setTransformationMethod(null);
+                        passwordToggleDelegate.getEditText().setTransformationMethod(null);
                     } else {
-                        passwordToggleDelegate.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleDelegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd returns -1 without a selection, so the cursor is restored
                     // only for a valid position.
                     if (selectionEnd >= 0) {
-                        passwordToggleDelegate.textField.setSelection(selectionEnd);
+                        passwordToggleDelegate.getEditText().setSelection(selectionEnd);
                     }
-                    passwordToggleDelegate.refreshIconState();
+                    passwordToggleDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 16:
-                ((Action) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 17:
                 int i3 = ToolFileActivity.DEFAULT_INT;
@@ -227,7 +231,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 19:
-                Callback callback = (Callback) obj;
+                Function1 callback = (Function1) obj;
                 Intrinsics.checkNotNullParameter(callback, "$func");
                 // The clicked view is passed to the callback and must not be null.
                 Intrinsics.checkNotNull(view);

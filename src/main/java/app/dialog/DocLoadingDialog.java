@@ -17,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import app.binding2.TextGridBinding;
 import app.event.RemoveFileEvent;
 import app.util2.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog for one DocFile. When a RemoveFileEvent arrives, it hands the file to its
@@ -45,24 +46,24 @@ public final class DocLoadingDialog extends SignatureUtils<TextGridBinding> {
         EventBus.getDefault().register(this);
         Bundle arguments = getArguments();
         DocFile docFile = arguments != null ? (DocFile) arguments.getParcelable("arg_doc_file") : null;
-        fa.i.c(docFile);
+        Intrinsics.checkNotNull(docFile);
         this.docFile = docFile;
     }
 
     @Override
     public final void onAttach(Context context) {
-        fa.i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The activity is tried first, then the parent fragment. requireParentFragment throws when
         // there is none, and the catch then leaves listener null instead of failing attach.
         try {
             FragmentActivity activity = requireActivity();
-            fa.i.e(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             if (activity instanceof FileChoiceListener) {
                 this.listener = (FileChoiceListener) activity;
             } else {
                 Fragment parentFragment = requireParentFragment();
-                fa.i.e(parentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
                 if (parentFragment instanceof FileChoiceListener) {
                     this.listener = (FileChoiceListener) parentFragment;
                 }
@@ -73,7 +74,7 @@ public final class DocLoadingDialog extends SignatureUtils<TextGridBinding> {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        fa.i.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         EventBus.getDefault().unregister(this);
     }
@@ -84,12 +85,12 @@ public final class DocLoadingDialog extends SignatureUtils<TextGridBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoading(@NotNull RemoveFileEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         FileChoiceListener fileChoiceListener = this.listener;
         if (fileChoiceListener != null) {
             DocFile docFile = this.docFile;
             if (docFile == null) {
-                fa.i.l("docFile");
+                Intrinsics.throwUninitializedPropertyAccessException("docFile");
                 throw null;
             }
             fileChoiceListener.onFileChosen(docFile);

@@ -6,18 +6,19 @@ import android.print.PrintManager
 import android.view.View
 import app.R
 import app.binding2.SettingsBinding
-import app.config.DocumentSettings
+import androidx.core.os.bundleOf
 import app.docs.PdfPrintAdapter
 import app.docs2.DocFileProvider
 import app.documents.HintPrintDialog
 import app.extensions.putBoolean
 import app.files.ToolDefaults
-import app.reader.open
 import app.share.ShareHelper
 import app.split.AppContext
 import app.support.AppBridge
 import app.ui2.BaseActivity2
 import app.util2.CommonUtils
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity
 import java.io.File
 
@@ -112,7 +113,7 @@ class DocMenuClickListener(
             5 -> {
                 RenameFileDialog()
                     .apply {
-                        arguments = com.bumptech.glide.c_2.g(
+                        arguments = bundleOf(
                             "arg_doc_file" to owner.docFile,
                             "position_adapter" to null
                         )
@@ -131,7 +132,7 @@ class DocMenuClickListener(
                 owner.sharedPref.preferences.putBoolean("first_print", true)
 
                 HintPrintDialog().apply {
-                    arguments = com.bumptech.glide.c_2.g(
+                    arguments = bundleOf(
                         "docFileJson" to DocFileProvider.toJson2(owner.docFile),
                         "bundle_change_to_print" to true
                     )
@@ -157,10 +158,10 @@ class DocMenuClickListener(
                             else
                                 (owner.requireActivity() as com.artifex.sonui.editor.BaseActivity).primaryBaseActivity
                         val account =
-                            open(file, "", DocumentSettings.get())
+                            PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly())
                         // The page count is read up front because the print adapter is built with
                         // it.
-                        val pageCount = account.count()
+                        val pageCount = account.numberOfPages
                         val printService =
                             context?.getSystemService(Context.PRINT_SERVICE)
 
@@ -186,7 +187,7 @@ class DocMenuClickListener(
                     owner.sharedPref.preferences.putBoolean("first_print", true)
 
                     HintPrintDialog().apply {
-                        arguments = com.bumptech.glide.c_2.g(
+                        arguments = bundleOf(
                             "docFileJson" to DocFileProvider.toJson2(owner.docFile),
                             "bundle_change_to_print" to true
                         )
@@ -221,7 +222,7 @@ class DocMenuClickListener(
                 // Reached for every unmatched actionId, not only one reserved value.
                 DeleteFileDialog()
                     .apply {
-                        arguments = com.bumptech.glide.c_2.g(
+                        arguments = bundleOf(
                             "arg_doc_file" to owner.docFile
                         )
                     }

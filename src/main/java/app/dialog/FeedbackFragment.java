@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import app.binding2.FeedbackDialogBinding;
 import app.ui2.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feedback dialog with three pages, "problem", "feedback" and "thanks"; currentPage names the one
@@ -40,62 +41,62 @@ public final class FeedbackFragment extends BaseBindingDialogFragment<FeedbackDi
         // record their ID in i so the exception names the first missing view.
         View view = getLayoutInflater().inflate(2131558503, (ViewGroup) null, false);
         int i = R.id.bottom_action_close;
-        FrameLayout closeButton = (FrameLayout) c_2.k(i, view);
+        FrameLayout closeButton = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (closeButton != null) {
             i = R.id.bottom_email;
-            TextView emailText = (TextView) c_2.k(i, view);
+            TextView emailText = (TextView) ViewBindings.findChildViewById(view, i);
             if (emailText != null) {
                 i = R.id.bottom_submit;
-                TextView submitButton = (TextView) c_2.k(i, view);
+                TextView submitButton = (TextView) ViewBindings.findChildViewById(view, i);
                 if (submitButton != null) {
                     i = R.id.check_box1;
-                    CheckBox checkBoxOne = (CheckBox) c_2.k(i, view);
+                    CheckBox checkBoxOne = (CheckBox) ViewBindings.findChildViewById(view, i);
                     if (checkBoxOne != null) {
                         i = R.id.check_box2;
-                        CheckBox checkBoxTwo = (CheckBox) c_2.k(i, view);
+                        CheckBox checkBoxTwo = (CheckBox) ViewBindings.findChildViewById(view, i);
                         if (checkBoxTwo != null) {
                             i = R.id.check_box3;
-                            CheckBox checkBoxThree = (CheckBox) c_2.k(i, view);
+                            CheckBox checkBoxThree = (CheckBox) ViewBindings.findChildViewById(view, i);
                             if (checkBoxThree != null) {
                                 i = R.id.check_box4;
-                                CheckBox checkBoxFour = (CheckBox) c_2.k(i, view);
+                                CheckBox checkBoxFour = (CheckBox) ViewBindings.findChildViewById(view, i);
                                 if (checkBoxFour != null) {
                                     i = R.id.edit_text;
-                                    EditText detailEdit = (EditText) c_2.k(i, view);
+                                    EditText detailEdit = (EditText) ViewBindings.findChildViewById(view, i);
                                     if (detailEdit != null) {
                                         i = R.id.imageView7;
-                                        if (((AppCompatImageView) c_2.k(i, view)) != null) {
+                                        if (((AppCompatImageView) ViewBindings.findChildViewById(view, i)) != null) {
                                             i = R.id.input_layout;
-                                            FrameLayout inputLayout = (FrameLayout) c_2.k(i, view);
+                                            FrameLayout inputLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                             if (inputLayout != null) {
                                                 i = R.id.layout_app_have_probblem;
-                                                LinearLayout feedbackForm = (LinearLayout) c_2.k(i, view);
+                                                LinearLayout feedbackForm = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (feedbackForm != null) {
                                                     i = R.id.layout_feedback;
-                                                    LinearLayout problemForm = (LinearLayout) c_2.k(i, view);
+                                                    LinearLayout problemForm = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                     if (problemForm != null) {
                                                         i = R.id.layout_thank_you;
-                                                        ConstraintLayout thanksLayout = (ConstraintLayout) c_2.k(i, view);
+                                                        ConstraintLayout thanksLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                         if (thanksLayout != null) {
                                                             i = R.id.layout_thank_you_content;
-                                                            if (((ConstraintLayout) c_2.k(i, view)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
                                                                 i = R.id.space_mid;
-                                                                View divider = c_2.k(i, view);
+                                                                View divider = ViewBindings.findChildViewById(view, i);
                                                                 if (divider != null) {
                                                                     // The root is passed twice to the binding, once as
                                                                     // the root view and once as a separate field.
                                                                     FrameLayout root = (FrameLayout) view;
                                                                     i = R.id.submit_button;
-                                                                    ShadowLayout submitShadow = (ShadowLayout) c_2.k(i, view);
+                                                                    ShadowLayout submitShadow = (ShadowLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (submitShadow != null) {
                                                                         i = R.id.textView11;
-                                                                        if (((TextView) c_2.k(i, view)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                             i = R.id.textView13;
-                                                                            if (((TextView) c_2.k(i, view)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                                 i = R.id.textView6;
-                                                                                if (((TextView) c_2.k(i, view)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                                     i = R.id.textView7;
-                                                                                    if (((TextView) c_2.k(i, view)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                                         return new FeedbackDialogBinding(root, closeButton, emailText, submitButton, checkBoxOne, checkBoxTwo, checkBoxThree, checkBoxFour, detailEdit, inputLayout, feedbackForm, problemForm, thanksLayout, divider, root, submitShadow);
                                                                                     }
                                                                                 }

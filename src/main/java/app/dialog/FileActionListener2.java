@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import app.util.AppUtils;
-import functions.Callback;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import java.io.File;
  * Click handler for the welcome dialog, and the argument is the clicked View. Action 0 opens the
  * file in another app. Any other value notifies the listener and dismisses.
  */
-public final class FileActionListener2 implements Callback {
+public final class FileActionListener2 implements Function1 {
     public final int action;
     public final WelcomeDialogFragment owner;
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.TextGridBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog whose title and message include a file count taken from the "number_file"
@@ -39,18 +40,18 @@ public final class FileCountDialog extends SignaturePagerAdapter<TextGridBinding
 
     @Override
     public final void onAttach(Context context) {
-        fa.i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // This lookup has no catch, unlike the one in DocLoadingDialog. If the activity is not a
         // listener and there is no parent fragment, requireParentFragment throws during attach.
         FragmentActivity activity = requireActivity();
-        fa.i.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         if (activity instanceof OnConfirmListener) {
             this.listener = (OnConfirmListener) activity;
             return;
         }
         Fragment parentFragment = requireParentFragment();
-        fa.i.e(parentFragment, "requireParentFragment(...)");
+        Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
         if (parentFragment instanceof OnConfirmListener) {
             this.listener = (OnConfirmListener) parentFragment;
         }

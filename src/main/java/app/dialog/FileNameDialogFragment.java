@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.binding2.FileNameDialogBinding;
 import app.ui2.BaseBindingDialogFragment;
-import com.bumptech.glide.c_2;
 import kotlin.text.Regex;
 
 import java.io.File;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asks for a file name and shows the full target path under the shared Pictures directory,
@@ -85,41 +85,41 @@ public final class FileNameDialogFragment extends BaseBindingDialogFragment<File
         // missingId is moved forward before each lookup, so the exception below names the first
         // view in this order that is absent.
         int missingId = 2131362181;
-        View firstDivider = c_2.k(2131362181, view);
+        View firstDivider = ViewBindings.findChildViewById(view, 2131362181);
         if (firstDivider != null) {
             missingId = 2131362182;
-            View secondDivider = c_2.k(2131362182, view);
+            View secondDivider = ViewBindings.findChildViewById(view, 2131362182);
             if (secondDivider != null) {
                 missingId = 2131362458;
                 // The guideline, the LinearLayout and two of the TextViews are only checked for
                 // presence and are not stored in the binding.
-                if ((Guideline) c_2.k(2131362458, view) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, 2131362458) != null) {
                     missingId = 2131362764;
-                    if ((LinearLayout) c_2.k(2131362764, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362764) != null) {
                         missingId = 2131363550;
-                        TextView labelText = (TextView) c_2.k(2131363550, view);
+                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131363550);
                         if (labelText != null) {
                             missingId = 2131363642;
-                            TextView cancelButton = (TextView) c_2.k(2131363642, view);
+                            TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, 2131363642);
                             if (cancelButton != null) {
                                 missingId = 2131363645;
-                                if ((TextView) c_2.k(2131363645, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131363645) != null) {
                                     missingId = 2131363670;
-                                    TextView linkText = (TextView) c_2.k(2131363670, view);
+                                    TextView linkText = (TextView) ViewBindings.findChildViewById(view, 2131363670);
                                     if (linkText != null) {
                                         missingId = 2131363700;
-                                        EditText nameInput = (EditText) c_2.k(2131363700, view);
+                                        EditText nameInput = (EditText) ViewBindings.findChildViewById(view, 2131363700);
                                         if (nameInput != null) {
                                             missingId = 2131363701;
-                                            TextView pathText = (TextView) c_2.k(2131363701, view);
+                                            TextView pathText = (TextView) ViewBindings.findChildViewById(view, 2131363701);
                                             if (pathText != null) {
                                                 missingId = 2131363705;
-                                                TextView confirmButton = (TextView) c_2.k(2131363705, view);
+                                                TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131363705);
                                                 if (confirmButton != null) {
                                                     missingId = 2131363754;
-                                                    if ((TextView) c_2.k(2131363754, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363754) != null) {
                                                         missingId = 2131363782;
-                                                        View bottomLine = c_2.k(2131363782, view);
+                                                        View bottomLine = ViewBindings.findChildViewById(view, 2131363782);
                                                         if (bottomLine != null) {
                                                             return new FileNameDialogBinding((FrameLayout) view,
                                                                     firstDivider, secondDivider, labelText,

@@ -32,19 +32,19 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
         // Kinds 0 and 2 to 5 all use UiActionHandler. Any kind above 11, or negative, falls
         // through to ToolFileHandler.
         switch (kind) {
-            case 0: { ((UiActionHandler) delegate).f(obj); break; }
-            case 1: { ((ScanActivityListener) delegate).f(obj); break; }
-            case 2: { ((UiActionHandler) delegate).f(obj); break; }
-            case 3: { ((UiActionHandler) delegate).f(obj); break; }
-            case 4: { ((UiActionHandler) delegate).f(obj); break; }
-            case 5: { ((UiActionHandler) delegate).f(obj); break; }
-            case 6: { ((MainDocLoadingObserver) delegate).f(obj); break; }
-            case 7: { ((DetailUiUpdater) delegate).f(obj); break; }
-            case 8: { ((SelectActionHandler) delegate).f(obj); break; }
-            case 9: { ((ResultHandler9) delegate).f(obj); break; }
-            case 10: { ((ClickHandler) delegate).f(obj); break; }
-            case 11: { ((FragmentClickHandler) delegate).f(obj); break; }
-            default: { ((ToolFileHandler) delegate).f(obj); break; }
+            case 0: { ((UiActionHandler) delegate).invoke(obj); break; }
+            case 1: { ((ScanActivityListener) delegate).invoke(obj); break; }
+            case 2: { ((UiActionHandler) delegate).invoke(obj); break; }
+            case 3: { ((UiActionHandler) delegate).invoke(obj); break; }
+            case 4: { ((UiActionHandler) delegate).invoke(obj); break; }
+            case 5: { ((UiActionHandler) delegate).invoke(obj); break; }
+            case 6: { ((MainDocLoadingObserver) delegate).invoke(obj); break; }
+            case 7: { ((DetailUiUpdater) delegate).invoke(obj); break; }
+            case 8: { ((SelectActionHandler) delegate).invoke(obj); break; }
+            case 9: { ((ResultHandler9) delegate).invoke(obj); break; }
+            case 10: { ((ClickHandler) delegate).invoke(obj); break; }
+            case 11: { ((FragmentClickHandler) delegate).invoke(obj); break; }
+            default: { ((ToolFileHandler) delegate).invoke(obj); break; }
         }
     }
 

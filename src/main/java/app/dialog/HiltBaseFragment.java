@@ -7,19 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a.a_2;
 import app.ui2.BaseBindingDialogFragment;
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base dialog fragment that wraps its context and layout inflater in the component manager and
  * injects once per instance.
  */
-public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingDialogFragment<T> implements I9.b_2 {
-    public h_2 componentManager;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextReady;
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     /**
      * Both onAttach overloads can run for one attach. This flag makes injection happen only the
@@ -36,7 +40,7 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingDial
         }
         this.injected = true;
         // type checks left from the generated injection
-        FileActionListener injector = (FileActionListener) x();
+        FileActionListener injector = (FileActionListener) generatedComponent();
         InjectedDialogFragment self = (InjectedDialogFragment) this;
         injector.getClass();
     }
@@ -44,17 +48,17 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingDial
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 current = this.componentManager;
+        ContextWrapper current = this.componentManager;
         // On the first attach there is no manager and this passes. Any later attach must carry the
         // same activity, otherwise it fails with this message.
-        com.bumptech.glide.f_2.c(current == null || f_2.b(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (this.injected) {
             return;
         }
         this.injected = true;
         // type checks left from the generated injection
-        FileActionListener injector = (FileActionListener) x();
+        FileActionListener injector = (FileActionListener) generatedComponent();
         InjectedDialogFragment self = (InjectedDialogFragment) this;
         injector.getClass();
     }
@@ -71,7 +75,7 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingDial
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.r(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -79,8 +83,8 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingDial
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new h_2(super.getContext(), this);
-            this.contextReady = t4.b_2.i(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,20 +92,20 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingDial
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone makes views inflated by this fragment see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // I9.b_2
-    public final Object x() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the instance built under the lock
         // visible to other threads.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.x();
+        return this.generatedComponentManager.generatedComponent();
     }
 }

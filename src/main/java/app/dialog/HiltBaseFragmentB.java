@@ -7,23 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 import app.di.ActivityComponentImpl;
-import app.hilt.ComponentManagerHolder;
-import app.hiltflags.ContextFixFlags;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingDialogFragment;
-import app.util.AdapterErrors;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseFragmentB<T extends ActivityBinding> extends BaseBindingDialogFragment<T> implements ComponentManagerHolder {
+public abstract class HiltBaseFragmentB<T extends ViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Lazily created under componentLock. volatile makes the unlocked first check in
      * generatedComponent read a complete object.
      */
     public volatile FragmentComponentManager generatedComponentManager;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public final Object componentLock = new Object();
     /**
@@ -42,10 +43,10 @@ public abstract class HiltBaseFragmentB<T extends ActivityBinding> extends BaseB
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A second attach must reach the same activity the existing wrapper was built for.
         // Retained fragments moving between activities fail here.
-        com.bumptech.glide.f_2.c(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         injectIfNeeded();
     }
@@ -61,14 +62,14 @@ public abstract class HiltBaseFragmentB<T extends ActivityBinding> extends BaseB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AdapterErrors.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void createComponentManager() {
         // Built once. Both the wrapper and the flag come from the context present at first attach.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextFixFlags.isContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +89,7 @@ public abstract class HiltBaseFragmentB<T extends ActivityBinding> extends BaseB
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-bound wrapper instead of the plain
         // host context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

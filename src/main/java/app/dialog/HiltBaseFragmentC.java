@@ -7,19 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
-import app.hilt.ComponentManagerHolder;
-import app.hiltflags.ContextFixFlags;
 import app.ui2.BaseBindingDialogFragment;
-import app.util.AdapterErrors;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import data.dao.FavoriteDao;
 import data.dao.RecentDao;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseFragmentC<T extends ActivityBinding> extends BaseBindingDialogFragment<T> implements ComponentManagerHolder {
+public abstract class HiltBaseFragmentC<T extends ViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Both attach overloads reach injectIfNeeded, and this flag makes the second call a no-op.
      */
@@ -34,10 +35,10 @@ public abstract class HiltBaseFragmentC<T extends ActivityBinding> extends BaseB
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Fails when a wrapper already exists for a different activity, which means the fragment
         // outlived its first host.
-        com.bumptech.glide.f_2.c(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         injectIfNeeded();
     }
@@ -55,7 +56,7 @@ public abstract class HiltBaseFragmentC<T extends ActivityBinding> extends BaseB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AdapterErrors.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,15 +64,15 @@ public abstract class HiltBaseFragmentC<T extends ActivityBinding> extends BaseB
      * lock-free first check valid.
      */
     public volatile FragmentComponentManager generatedComponentManager;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean needsContextFix;
 
     public final void createComponentManager() {
         // The first call fixes both the wrapper and needsContextFix. Later calls change neither.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextFixFlags.isContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +92,7 @@ public abstract class HiltBaseFragmentC<T extends ActivityBinding> extends BaseB
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui2.BaseBindingDialogFragment;
 import app.binding2.FrameLabelBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog whose only listener is on the label view.
@@ -33,12 +34,12 @@ public final class InfoDialog extends BaseBindingDialogFragment<FrameLabelBindin
         // kept in the binding.
         View inflate = getLayoutInflater().inflate(2131558498, null, false);
         int i = 2131362082;
-        TextView textView = (TextView) com.bumptech.glide.c_2.k(2131362082, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362082);
         if (textView != null) {
             i = 2131362529;
-            if (((AppCompatImageView) com.bumptech.glide.c_2.k(2131362529, inflate)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362529)) != null) {
                 i = 2131363567;
-                if (((TextView) com.bumptech.glide.c_2.k(2131363567, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363567)) != null) {
                     return new FrameLabelBinding((FrameLayout) inflate, textView);
                 }
             }

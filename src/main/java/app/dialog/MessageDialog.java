@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
-import com.bumptech.glide.c_2;
 
 import app.binding2.ShadowTitleBinding;
 import app.ui2.BaseBindingDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one message from the "bundle_mess" argument. Taps on the shadow layout go to
@@ -31,14 +31,14 @@ public final class MessageDialog extends BaseBindingDialogFragment<ShadowTitleBi
         // ConstraintLayout and ImageView are checked for presence but not kept in the binding.
         View inflate = getLayoutInflater().inflate(2131558517, null, false);
         int i = 2131362003;
-        ShadowLayout shadowLayout = (ShadowLayout) c_2.k(2131362003, inflate);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(inflate, 2131362003);
         if (shadowLayout != null) {
             i = 2131362226;
-            if (((ConstraintLayout) c_2.k(2131362226, inflate)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362226)) != null) {
                 i = 2131362598;
-                if (((ImageView) c_2.k(2131362598, inflate)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362598)) != null) {
                     i = 2131363626;
-                    TextView textView = (TextView) c_2.k(2131363626, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363626);
                     if (textView != null) {
                         return new ShadowTitleBinding((FrameLayout) inflate, shadowLayout, textView);
                     }

@@ -23,6 +23,9 @@ import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
 import com.torvozo.ui.setting.FeedbackActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Text watcher shared by several screens; "type" selects which screen and behaviour it serves.
 public final class MultiTextWatcher implements TextWatcher {
@@ -55,8 +58,8 @@ public final class MultiTextWatcher implements TextWatcher {
                 ((FileNameDialogBinding) dialog.getBinding()).pathText.setText(picturePath);
                 String name = String.valueOf(editable);
                 // All four checks must pass to enable saving. The first and last run on the value
-                // returned by ma.f_2.e0, but the length and pattern checks run on the raw name.
-                if (!ma.n.N(ma.f_2.e0(name).toString()) && name.length() != 0 && !dialog.invalidCharsPattern.pattern.matcher(name).find() && !ma.f_2.R(ma.f_2.e0(name).toString(), "\\", false)) {
+                // returned by StringsKt.trim, but the length and pattern checks run on the raw name.
+                if (!StringsKt.isBlank(StringsKt.trim(name).toString()) && name.length() != 0 && !dialog.invalidCharsPattern.pattern.matcher(name).find() && !StringsKt.contains(StringsKt.trim(name).toString(), "\\", false)) {
                     com.bumptech.glide.c_2.r(((FileNameDialogBinding) dialog.getBinding()).errorText);
                     ImageFileNameDialog.updateSaveButtonState(dialog, true);
                     return;
@@ -64,7 +67,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 com.bumptech.glide.c_2.G(((FileNameDialogBinding) dialog.getBinding()).errorText);
                 // Messages are picked in the same order as the checks. The last string covers both
                 // the pattern match and the backslash case.
-                if (ma.n.N(ma.f_2.e0(name).toString())) {
+                if (StringsKt.isBlank(StringsKt.trim(name).toString())) {
                     ((FileNameDialogBinding) dialog.getBinding()).errorText.setText(dialog.getString(2131886695));
                 } else if (name.length() == 0) {
                     ((FileNameDialogBinding) dialog.getBinding()).errorText.setText(dialog.getString(2131886694));
@@ -74,15 +77,8 @@ public final class MultiTextWatcher implements TextWatcher {
                 ImageFileNameDialog.updateSaveButtonState(dialog, false);
                 return;
             case 8:
-                TextInputLayout textInputLayout = (TextInputLayout) this.mode;
-                // No validation here; this case only forwards to the layout.
-                textInputLayout.t(!textInputLayout.I0, false);
-                if (textInputLayout.k) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.s) {
-                    textInputLayout.u(editable);
-                }
+                // TextInputLayout updates its label, counter and placeholder from its own text
+                // watcher, so nothing is done here.
                 return;
             default:
                 return;
@@ -108,7 +104,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // A null sequence leaves the Next button in its previous state.
                 if (charSequence != null) {
                     try {
-                        if (fa.i.a(charSequence.toString(), "")) {
+                        if (Intrinsics.areEqual(charSequence.toString(), "")) {
                             this$0.setNextEnabled(false);
                         } else {
                             // Integer.parseInt throws for non-digits or values past int range, for
@@ -135,11 +131,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 // Same checks and message order as the type 7 branch, applied to
                 // DocOptionsFragment. A failure disables count; a pass re-enables it.
-                if (ma.f_2.S(ma.f_2.e0(charSequence)) || fa.i.a(charSequence.toString(), "") || ((DocOptionsFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || ma.f_2.R(ma.f_2.e0(charSequence), "\\", false)) {
+                if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((DocOptionsFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
                     com.bumptech.glide.c_2.G(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
-                    if (ma.f_2.S(ma.f_2.e0(charSequence))) {
+                    if (StringsKt.isBlank(StringsKt.trim(charSequence))) {
                         ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886695));
-                    } else if (fa.i.a(charSequence.toString(), "")) {
+                    } else if (Intrinsics.areEqual(charSequence.toString(), "")) {
                         ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886694));
                     } else {
                         ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886693));
@@ -152,26 +148,9 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 2:
                 return;
-            // The comparison below must happen before the assignment at the end, which stores the
-            // text the next call compares against. That order is why K.e only receives text that
-            // differs from the previous call's.
             case 3:
-                SearchView searchView = (SearchView) this.mode;
-                searchView.l0_3 = searchView.p.getText();
-                boolean string = !TextUtils.isEmpty(searchView.l0_3);
-                searchView.x(string);
-                int visibility = 8;
-                if (searchView.V && !searchView.O && !string) {
-                    searchView.u.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.w.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                if (!(searchView.K == null || TextUtils.equals(charSequence, searchView.W))) {
-                    searchView.K.e(charSequence.toString());
-                }
-                searchView.W = charSequence.toString();
+                // SearchView refreshes its buttons and notifies its query listener from its own
+                // text watcher, so nothing is done here.
                 return;
             // Null is treated as "". The clear button is INVISIBLE (4) rather than GONE, so it
             // keeps its space. The filter also runs on empty text.
@@ -191,18 +170,18 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (charSequence != null) {
                     str = charSequence.toString();
                 }
-                ((ra.t_2) (ra.q_2) viewModel.searchState.getValue()).e(str);
+                ((MutableStateFlow) viewModel.searchState.getValue()).setValue(str);
                 return;
             // On null, nothing changes. Every other input either enables or disables saving.
             case 7:
                 if (charSequence == null) {
                     return;
                 }
-                if (ma.f_2.S(ma.f_2.e0(charSequence)) || fa.i.a(charSequence.toString(), "") || ((FileNameFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || ma.f_2.R(ma.f_2.e0(charSequence), "\\", false)) {
+                if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((FileNameFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
                     com.bumptech.glide.c_2.G(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
-                    if (ma.f_2.S(ma.f_2.e0(charSequence))) {
+                    if (StringsKt.isBlank(StringsKt.trim(charSequence))) {
                         ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886695));
-                    } else if (fa.i.a(charSequence.toString(), "")) {
+                    } else if (Intrinsics.areEqual(charSequence.toString(), "")) {
                         ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886694));
                     } else {
                         ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886693));
@@ -219,7 +198,7 @@ public final class MultiTextWatcher implements TextWatcher {
             // FeedbackActivity. Null text leaves the send state unchanged.
             default:
                 if (charSequence != null) {
-                    boolean isEmpty = fa.i.a(charSequence.toString(), "");
+                    boolean isEmpty = Intrinsics.areEqual(charSequence.toString(), "");
                     FeedbackActivity activity = (FeedbackActivity) this.mode;
                     if (!isEmpty) {
                         activity.setSendEnabled(true);

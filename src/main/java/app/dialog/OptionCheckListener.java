@@ -6,6 +6,8 @@ import com.torvozo.data.model.ViewFileOptions;
 
 import app.storage.AppPreferences;
 import app.util.AdapterErrors;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * type 0 handles the dark-mode switch; any other type handles keep-screen.
@@ -24,13 +26,13 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
         switch (this.type) {
             case 0:
                 OptionFileDialog this$0 = this.owner;
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (z) {
                     // This call runs before the null checks, so it happens even if sharedPref or
                     // option is unset.
-                    C.p_2.l(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 } else {
-                    C.p_2.l(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
                 AppPreferences appPreferences = this$0.sharedPref;
                 if (appPreferences != null) {
@@ -42,19 +44,19 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
                         viewFileOptions2.setNightMode(z);
                         return;
                     }
-                    fa.i.l("option");
+                    Intrinsics.throwUninitializedPropertyAccessException("option");
                     throw null;
                 }
-                fa.i.l("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             default:
                 OptionFileDialog this$02 = this.owner;
-                fa.i.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ViewFileOptions viewFileOptions4 = this$02.option;
                 if (viewFileOptions4 != null) {
                     viewFileOptions4.setKeepScreen(z);
                 } else {
-                    fa.i.l("option");
+                    Intrinsics.throwUninitializedPropertyAccessException("option");
                     throw null;
                 }
         }

@@ -7,6 +7,7 @@ import com.torvozo.data.model.ViewFileOptions;
 
 import app.binding2.SettingsBinding;
 import app.docs2.DocFileProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several option buttons. type picks the action: 0 opens slides and
@@ -27,7 +28,7 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.type) {
             // The only case that dismisses; it does not refresh the option states first.
             case 0:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewFileOptions viewFileOptions2 = this$0.option;
                 if (viewFileOptions2 != null) {
                     viewFileOptions2.setOpenSlide(true);
@@ -35,52 +36,52 @@ public final class OptionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Reached only when option is unset; throw null ends the method either way.
-                fa.i.l("option");
+                Intrinsics.throwUninitializedPropertyAccessException("option");
                 throw null;
             case 1:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewFileOptions viewFileOptions3 = this$0.option;
                 if (viewFileOptions3 != null) {
                     viewFileOptions3.setContinuePage(true);
                     this$0.updateOptionStates();
                     return;
                 }
-                fa.i.l("option");
+                Intrinsics.throwUninitializedPropertyAccessException("option");
                 throw null;
             case 2:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewFileOptions viewFileOptions4 = this$0.option;
                 if (viewFileOptions4 != null) {
                     viewFileOptions4.setContinuePage(false);
                     this$0.updateOptionStates();
                     return;
                 }
-                fa.i.l("option");
+                Intrinsics.throwUninitializedPropertyAccessException("option");
                 throw null;
             case 3:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewFileOptions viewFileOptions5 = this$0.option;
                 if (viewFileOptions5 != null) {
                     viewFileOptions5.setViewVertical(true);
                     this$0.updateOptionStates();
                     return;
                 }
-                fa.i.l("option");
+                Intrinsics.throwUninitializedPropertyAccessException("option");
                 throw null;
             case 4:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewFileOptions viewFileOptions6 = this$0.option;
                 if (viewFileOptions6 != null) {
                     viewFileOptions6.setViewVertical(false);
                     this$0.updateOptionStates();
                     return;
                 }
-                fa.i.l("option");
+                Intrinsics.throwUninitializedPropertyAccessException("option");
                 throw null;
             // The icon reads isFavorite back after toggling, so it shows whatever state
             // toggleFavorite left.
             default:
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DocFileProvider docFileProvider = DocFileProvider.lock;
                 DocFile file = this$0.docFile;
                 if (file != null) {
@@ -92,10 +93,10 @@ public final class OptionClickListener implements View.OnClickListener {
                         binding.favoriteIcon.setActivated(favorite);
                         return;
                     }
-                    fa.i.l("docFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("docFile");
                     throw null;
                 }
-                fa.i.l("docFile");
+                Intrinsics.throwUninitializedPropertyAccessException("docFile");
                 throw null;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -13,8 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.binding2.SettingsBinding
-import app.json.JsonConverter
+import com.google.gson.Gson
 import app.popup.ChildDialog
 import com.bumptech.glide.c_2
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -43,139 +45,139 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
         // it run only when a lookup yields null and `return@run` leaves early.
         run {
             missingId = 2131362227
-            val containerLayout = c_2.k(2131362227, view) as ConstraintLayout? ?: return@run
+            val containerLayout = ViewBindings.findChildViewById<View>(view, 2131362227) as ConstraintLayout? ?: return@run
             missingId = 2131362566
-            val topFrame = c_2.k(2131362566, view) as FrameLayout? ?: return@run
+            val topFrame = ViewBindings.findChildViewById<View>(view, 2131362566) as FrameLayout? ?: return@run
             missingId = 2131362579
-            val themeOne = c_2.k(2131362579, view) as ImageViewTheme? ?: return@run
+            val themeOne = ViewBindings.findChildViewById<View>(view, 2131362579) as ImageViewTheme? ?: return@run
             missingId = 2131362580
-            val themeTwo = c_2.k(2131362580, view) as ImageViewTheme? ?: return@run
+            val themeTwo = ViewBindings.findChildViewById<View>(view, 2131362580) as ImageViewTheme? ?: return@run
             missingId = 2131362581
-            val themeThree = c_2.k(2131362581, view) as ImageViewTheme? ?: return@run
+            val themeThree = ViewBindings.findChildViewById<View>(view, 2131362581) as ImageViewTheme? ?: return@run
             missingId = 2131362582
-            val themeFour = c_2.k(2131362582, view) as ImageViewTheme? ?: return@run
+            val themeFour = ViewBindings.findChildViewById<View>(view, 2131362582) as ImageViewTheme? ?: return@run
             missingId = 2131362585
             // Lookups whose results are never kept still count: if the layout lacks one of these
             // views, inflation fails even though the binding never holds it.
-            c_2.k(2131362585, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362585) as ImageViewTheme? ?: return@run
             missingId = 2131362586
-            c_2.k(2131362586, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362586) as ImageViewTheme? ?: return@run
             missingId = 2131362588
-            c_2.k(2131362588, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362588) as ImageViewTheme? ?: return@run
             missingId = 2131362599
-            val themeFive = c_2.k(2131362599, view) as ImageViewTheme? ?: return@run
+            val themeFive = ViewBindings.findChildViewById<View>(view, 2131362599) as ImageViewTheme? ?: return@run
             missingId = 2131362604
-            c_2.k(2131362604, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362604) as ImageViewTheme? ?: return@run
             missingId = 2131362606
-            val footerFrame = c_2.k(2131362606, view) as FrameLayout? ?: return@run
+            val footerFrame = ViewBindings.findChildViewById<View>(view, 2131362606) as FrameLayout? ?: return@run
             missingId = 2131362617
-            c_2.k(2131362617, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362617) as ImageViewTheme? ?: return@run
             missingId = 2131362618
-            c_2.k(2131362618, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362618) as ImageViewTheme? ?: return@run
             missingId = 2131362623
-            c_2.k(2131362623, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362623) as ImageViewTheme? ?: return@run
             missingId = 2131362627
-            c_2.k(2131362627, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362627) as ImageViewTheme? ?: return@run
             missingId = 2131362630
-            c_2.k(2131362630, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362630) as ImageViewTheme? ?: return@run
             missingId = 2131362636
-            c_2.k(2131362636, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362636) as ImageViewTheme? ?: return@run
             missingId = 2131362641
-            c_2.k(2131362641, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362641) as ImageView? ?: return@run
             missingId = 2131362642
-            c_2.k(2131362642, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362642) as ImageViewTheme? ?: return@run
             missingId = 2131362651
-            c_2.k(2131362651, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362651) as ImageViewTheme? ?: return@run
             missingId = 2131362652
-            c_2.k(2131362652, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362652) as ImageViewTheme? ?: return@run
             missingId = 2131362653
-            c_2.k(2131362653, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362653) as ImageViewTheme? ?: return@run
             missingId = 2131362655
-            val logoImage = c_2.k(2131362655, view) as ImageView? ?: return@run
+            val logoImage = ViewBindings.findChildViewById<View>(view, 2131362655) as ImageView? ?: return@run
             missingId = 2131362658
-            c_2.k(2131362658, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362658) as ImageViewTheme? ?: return@run
             missingId = 2131362659
-            c_2.k(2131362659, view) as ImageViewTheme? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362659) as ImageViewTheme? ?: return@run
             missingId = 2131362763
-            val scrollView = c_2.k(2131362763, view) as LinearLayout? ?: return@run
+            val scrollView = ViewBindings.findChildViewById<View>(view, 2131362763) as LinearLayout? ?: return@run
             missingId = 2131362764
-            val sectionOne = c_2.k(2131362764, view) as ScrollView? ?: return@run
+            val sectionOne = ViewBindings.findChildViewById<View>(view, 2131362764) as ScrollView? ?: return@run
             missingId = 2131362772
-            val sectionTwo = c_2.k(2131362772, view) as LinearLayout? ?: return@run
+            val sectionTwo = ViewBindings.findChildViewById<View>(view, 2131362772) as LinearLayout? ?: return@run
             missingId = 2131362775
-            val sectionThree = c_2.k(2131362775, view) as LinearLayout? ?: return@run
+            val sectionThree = ViewBindings.findChildViewById<View>(view, 2131362775) as LinearLayout? ?: return@run
             missingId = 2131363315
-            val rowOne = c_2.k(2131363315, view) as RelativeLayout? ?: return@run
+            val rowOne = ViewBindings.findChildViewById<View>(view, 2131363315) as RelativeLayout? ?: return@run
             missingId = 2131363316
-            val rowTwo = c_2.k(2131363316, view) as RelativeLayout? ?: return@run
+            val rowTwo = ViewBindings.findChildViewById<View>(view, 2131363316) as RelativeLayout? ?: return@run
             missingId = 2131363318
-            val rowThree = c_2.k(2131363318, view) as RelativeLayout? ?: return@run
+            val rowThree = ViewBindings.findChildViewById<View>(view, 2131363318) as RelativeLayout? ?: return@run
             missingId = 2131363320
-            val rowFour = c_2.k(2131363320, view) as RelativeLayout? ?: return@run
+            val rowFour = ViewBindings.findChildViewById<View>(view, 2131363320) as RelativeLayout? ?: return@run
             missingId = 2131363325
-            val rowFive = c_2.k(2131363325, view) as RelativeLayout? ?: return@run
+            val rowFive = ViewBindings.findChildViewById<View>(view, 2131363325) as RelativeLayout? ?: return@run
             missingId = 2131363326
-            val rowSix = c_2.k(2131363326, view) as RelativeLayout? ?: return@run
+            val rowSix = ViewBindings.findChildViewById<View>(view, 2131363326) as RelativeLayout? ?: return@run
             missingId = 2131363329
-            val rowSeven = c_2.k(2131363329, view) as RelativeLayout? ?: return@run
+            val rowSeven = ViewBindings.findChildViewById<View>(view, 2131363329) as RelativeLayout? ?: return@run
             missingId = 2131363330
-            val rowEight = c_2.k(2131363330, view) as RelativeLayout? ?: return@run
+            val rowEight = ViewBindings.findChildViewById<View>(view, 2131363330) as RelativeLayout? ?: return@run
             missingId = 2131363331
-            val rowNine = c_2.k(2131363331, view) as RelativeLayout? ?: return@run
+            val rowNine = ViewBindings.findChildViewById<View>(view, 2131363331) as RelativeLayout? ?: return@run
             missingId = 2131363332
-            val rowTen = c_2.k(2131363332, view) as RelativeLayout? ?: return@run
+            val rowTen = ViewBindings.findChildViewById<View>(view, 2131363332) as RelativeLayout? ?: return@run
             missingId = 2131363334
-            val rowEleven = c_2.k(2131363334, view) as RelativeLayout? ?: return@run
+            val rowEleven = ViewBindings.findChildViewById<View>(view, 2131363334) as RelativeLayout? ?: return@run
             missingId = 2131363335
-            val rowTwelve = c_2.k(2131363335, view) as RelativeLayout? ?: return@run
+            val rowTwelve = ViewBindings.findChildViewById<View>(view, 2131363335) as RelativeLayout? ?: return@run
             missingId = 2131363337
-            val rowThirteen = c_2.k(2131363337, view) as RelativeLayout? ?: return@run
+            val rowThirteen = ViewBindings.findChildViewById<View>(view, 2131363337) as RelativeLayout? ?: return@run
             missingId = 2131363338
-            val rowFourteen = c_2.k(2131363338, view) as RelativeLayout? ?: return@run
+            val rowFourteen = ViewBindings.findChildViewById<View>(view, 2131363338) as RelativeLayout? ?: return@run
             missingId = 2131363340
-            val rowFifteen = c_2.k(2131363340, view) as RelativeLayout? ?: return@run
+            val rowFifteen = ViewBindings.findChildViewById<View>(view, 2131363340) as RelativeLayout? ?: return@run
             missingId = 2131363341
-            val rowSixteen = c_2.k(2131363341, view) as RelativeLayout? ?: return@run
+            val rowSixteen = ViewBindings.findChildViewById<View>(view, 2131363341) as RelativeLayout? ?: return@run
             missingId = 2131363519
-            val firstSwitch = c_2.k(2131363519, view) as SwitchMaterial? ?: return@run
+            val firstSwitch = ViewBindings.findChildViewById<View>(view, 2131363519) as SwitchMaterial? ?: return@run
             missingId = 2131363520
-            val secondSwitch = c_2.k(2131363520, view) as SwitchMaterial? ?: return@run
+            val secondSwitch = ViewBindings.findChildViewById<View>(view, 2131363520) as SwitchMaterial? ?: return@run
             missingId = 2131363524
-            val tabLayout = c_2.k(2131363524, view) as TabLayout? ?: return@run
+            val tabLayout = ViewBindings.findChildViewById<View>(view, 2131363524) as TabLayout? ?: return@run
             missingId = 2131363653
-            c_2.k(2131363653, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363653) as AppCompatTextView? ?: return@run
             missingId = 2131363654
-            c_2.k(2131363654, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363654) as AppCompatTextView? ?: return@run
             missingId = 2131363667
-            c_2.k(2131363667, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363667) as AppCompatTextView? ?: return@run
             missingId = 2131363675
-            c_2.k(2131363675, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363675) as AppCompatTextView? ?: return@run
             missingId = 2131363686
-            c_2.k(2131363686, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363686) as AppCompatTextView? ?: return@run
             missingId = 2131363689
-            c_2.k(2131363689, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363689) as AppCompatTextView? ?: return@run
             missingId = 2131363695
-            c_2.k(2131363695, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363695) as AppCompatTextView? ?: return@run
             missingId = 2131363702
-            c_2.k(2131363702, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363702) as AppCompatTextView? ?: return@run
             missingId = 2131363707
-            c_2.k(2131363707, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363707) as AppCompatTextView? ?: return@run
             missingId = 2131363716
-            c_2.k(2131363716, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363716) as AppCompatTextView? ?: return@run
             missingId = 2131363719
-            c_2.k(2131363719, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363719) as AppCompatTextView? ?: return@run
             missingId = 2131363728
-            c_2.k(2131363728, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363728) as AppCompatTextView? ?: return@run
             missingId = 2131363730
-            c_2.k(2131363730, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363730) as AppCompatTextView? ?: return@run
             missingId = 2131363732
-            c_2.k(2131363732, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363732) as AppCompatTextView? ?: return@run
             missingId = 2131363735
-            val versionText = c_2.k(2131363735, view) as AppCompatTextView? ?: return@run
+            val versionText = ViewBindings.findChildViewById<View>(view, 2131363735) as AppCompatTextView? ?: return@run
             missingId = 2131363741
-            c_2.k(2131363741, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363741) as AppCompatTextView? ?: return@run
             missingId = 2131363742
-            c_2.k(2131363742, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363742) as AppCompatTextView? ?: return@run
             // The root must be a NestedScrollView. Any other root fails here with a
             // ClassCastException, not with the named missing-view error below.
             return SettingsBinding(
@@ -196,10 +198,10 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         initBottomSheet(binding.containerLayout)
-        val json = JsonConverter()
+        val json = Gson()
         // `strDoc` is null when the argument is absent. It is passed on to `fromJson` as is.
         val strDoc = arguments?.getString("docFileJson")
-        docFile = json.fromJson(DocFile::class.java, strDoc)
+        docFile = json.fromJson(strDoc, DocFile::class.java)
 
         // Throws NullPointerException if there are no arguments or if the options parcelable was
         // never put in them.
@@ -235,19 +237,15 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
             val selectedColor = ContextCompat.getColor(requireContext(), 2131100815)
             val primaryColor = ContextCompat.getColor(requireContext(), 2131100506)
             binding.tabLayout.setTabTextColors(
-                TabLayout.g(
-                    selectedColor,
-                    primaryColor
-                )
+                selectedColor,
+                primaryColor
             )
         } else {
             val selectedColor = ContextCompat.getColor(requireContext(), 2131100488)
             val primaryColor = ContextCompat.getColor(requireContext(), 2131100223)
             binding.tabLayout.setTabTextColors(
-                TabLayout.g(
-                    selectedColor,
-                    primaryColor
-                )
+                selectedColor,
+                primaryColor
             )
         }
         c_2.G(binding.scrollView)
@@ -290,7 +288,7 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
         // Each listener class takes an index saying which action it performs. Indexes are unique
         // within a class but repeat across classes, for example 0 for both the tab listener and
         // `rowThirteen`.
-        binding.tabLayout.a(OptionTabSelectedListener(this@OptionFileDialog, 0))
+        binding.tabLayout.addOnTabSelectedListener(OptionTabSelectedListener(this@OptionFileDialog, 0))
 
         binding.rowThirteen.setOnClickListener(OptionClickListener(this@OptionFileDialog, 0))
         binding.rowOne.setOnClickListener(OptionClickListener(this@OptionFileDialog, 1))

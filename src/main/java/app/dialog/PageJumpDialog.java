@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.PageJumpBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page-number dialog. It enables Next only for whole numbers from 1 to the page count taken from
@@ -27,23 +29,23 @@ public final class PageJumpDialog extends BaseBindingFragment<PageJumpBinding> {
         // i always holds the ID being looked up, so the exception names the first missing view.
         View inflate = getLayoutInflater().inflate(2131558497, null, false);
         int i = 2131362066;
-        TextView textView = (TextView) com.bumptech.glide.c_2.k(2131362066, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362066);
         if (textView != null) {
             i = 2131362082;
-            TextView textView2 = (TextView) com.bumptech.glide.c_2.k(2131362082, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362082);
             if (textView2 != null) {
                 i = 2131362334;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) com.bumptech.glide.c_2.k(2131362334, inflate);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362334);
                 if (appCompatEditText != null) {
                     i = 2131362693;
-                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.k(2131362693, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362693);
                     if (linearLayout != null) {
                         FrameLayout frameLayout = (FrameLayout) inflate;
                         i = 2131363549;
-                        TextView textView3 = (TextView) com.bumptech.glide.c_2.k(2131363549, inflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363549);
                         if (textView3 != null) {
                             i = 2131363567;
-                            TextView textView4 = (TextView) com.bumptech.glide.c_2.k(2131363567, inflate);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363567);
                             if (textView4 != null) {
                                 // The root FrameLayout is passed twice: as the binding root and as
                                 // the container that gets recoloured.
@@ -60,10 +62,10 @@ public final class PageJumpDialog extends BaseBindingFragment<PageJumpBinding> {
 
     @Override
     public final void onAttach(Context context) {
-        fa.i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         FragmentActivity requireActivity = requireActivity();
-        fa.i.e(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // If the host activity does not implement IntCallback, listener stays null.
         if (requireActivity instanceof IntCallback) {
             this.listener = (IntCallback) requireActivity;
@@ -87,7 +89,7 @@ public final class PageJumpDialog extends BaseBindingFragment<PageJumpBinding> {
         // Absent arguments give null here. A missing "arg_page_count" key gives 0, which keeps
         // Next disabled for any input.
         Integer valueOf = arguments != null ? Integer.valueOf(arguments.getInt("arg_page_count", 0)) : null;
-        fa.i.c(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         this.pageCount = valueOf.intValue();
         // Starts disabled because the input is empty; the watcher re-enables it.
         setNextEnabled(false);

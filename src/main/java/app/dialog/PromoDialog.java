@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.binding2.PromoDialogBinding;
 import app.ui2.BaseBindingDialogFragment;
-import com.bumptech.glide.c_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Promo dialog with positive, negative and promo-text actions. It stays open when the user touches
@@ -34,35 +34,35 @@ public final class PromoDialog extends BaseBindingDialogFragment<PromoDialogBind
         // missingId moves ahead before each lookup, so the exception names the first required view
         // that came back null.
         int missingId = R.id.divider1;
-        View findChildView = c_2.k(R.id.divider1, inflate);
+        View findChildView = ViewBindings.findChildViewById(inflate, R.id.divider1);
         if (findChildView != null) {
             missingId = R.id.divider2;
-            View findChildView2 = c_2.k(R.id.divider2, inflate);
+            View findChildView2 = ViewBindings.findChildViewById(inflate, R.id.divider2);
             if (findChildView2 != null) {
                 missingId = R.id.guideline;
-                if (((Guideline) c_2.k(R.id.guideline, inflate)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
                     missingId = R.id.parent;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) c_2.k(R.id.parent, inflate);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.parent);
                     if (constraintLayout != null) {
                         missingId = R.id.spaceEdge;
-                        if (((LinearLayout) c_2.k(R.id.spaceEdge, inflate)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.spaceEdge)) != null) {
                             missingId = R.id.tvCaption;
-                            TextView textView = (TextView) c_2.k(R.id.tvCaption, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCaption);
                             if (textView != null) {
                                 missingId = R.id.tvMessage;
-                                TextView textView2 = (TextView) c_2.k(R.id.tvMessage, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMessage);
                                 if (textView2 != null) {
                                     missingId = R.id.tvNegative;
-                                    TextView textView3 = (TextView) c_2.k(R.id.tvNegative, inflate);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNegative);
                                     if (textView3 != null) {
                                         missingId = R.id.tvPositive;
-                                        TextView textView4 = (TextView) c_2.k(R.id.tvPositive, inflate);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPositive);
                                         if (textView4 != null) {
                                             missingId = R.id.tvPromo;
-                                            TextView textView5 = (TextView) c_2.k(R.id.tvPromo, inflate);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPromo);
                                             if (textView5 != null) {
                                                 missingId = R.id.viewBackground;
-                                                View findChildView3 = c_2.k(R.id.viewBackground, inflate);
+                                                View findChildView3 = ViewBindings.findChildViewById(inflate, R.id.viewBackground);
                                                 if (findChildView3 != null) {
                                                     return new PromoDialogBinding((FrameLayout) inflate, findChildView, findChildView2, constraintLayout, textView, textView2, textView3, textView4, textView5, findChildView3);
                                                 }

@@ -18,6 +18,8 @@ import helpers.AdapterErrors;
 import binding.RateDialogBinding;
 import app.storage.AppPreferences;
 import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Star-rating prompt. Every dismiss records the time. When the host is a MainDocActivity,
@@ -38,26 +40,26 @@ public final class RateDialog extends HiltBaseFragmentB<RateDialogBinding> {
         // are only checked for presence and are not kept in the binding.
         View inflate = getLayoutInflater().inflate(2131558500, null, false);
         int i = 2131362030;
-        TextView textView = (TextView) c_2.k(2131362030, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362030);
         if (textView != null) {
             i = 2131362043;
-            TextView textView2 = (TextView) c_2.k(2131362043, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362043);
             if (textView2 != null) {
                 i = 2131362181;
-                View v2 = c_2.k(2131362181, inflate);
+                View v2 = ViewBindings.findChildViewById(inflate, 2131362181);
                 if (v2 != null) {
                     i = 2131362527;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) c_2.k(2131362527, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362527);
                     if (appCompatImageView != null) {
                         i = 2131362764;
-                        if (((LinearLayout) c_2.k(2131362764, inflate)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362764)) != null) {
                             i = 2131363191;
-                            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) c_2.k(2131363191, inflate);
+                            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, 2131363191);
                             if (appCompatRatingBar != null) {
                                 i = 2131363549;
-                                if (((TextView) c_2.k(2131363549, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363549)) != null) {
                                     i = 2131363567;
-                                    if (((TextView) c_2.k(2131363567, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363567)) != null) {
                                         return new RateDialogBinding((FrameLayout) inflate, textView, textView2, v2, appCompatImageView, appCompatRatingBar);
                                     }
                                 }
@@ -84,28 +86,28 @@ public final class RateDialog extends HiltBaseFragmentB<RateDialogBinding> {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        fa.i.f(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
         if (newConfig.orientation == 2) {
             AppCompatImageView imgRate = ((RateDialogBinding) getBinding()).imgRate;
-            fa.i.e(imgRate, "imgRate");
+            Intrinsics.checkNotNullExpressionValue(imgRate, "imgRate");
             c_2.m(imgRate);
         } else {
             AppCompatImageView imgRate2 = ((RateDialogBinding) getBinding()).imgRate;
-            fa.i.e(imgRate2, "imgRate");
+            Intrinsics.checkNotNullExpressionValue(imgRate2, "imgRate");
             c_2.G(imgRate2);
         }
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        fa.i.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // sharedPref must be set before the dialog is dismissed, or this throws.
         AppPreferences appPreferences = this.sharedPref;
         if (appPreferences == null) {
-            fa.i.l("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // Stored on every dismiss, whichever button or path closed the dialog.
@@ -115,7 +117,7 @@ public final class RateDialog extends HiltBaseFragmentB<RateDialogBinding> {
         if (requireActivity() instanceof MainDocActivity) {
             AppPreferences appPreferences2 = this.sharedPref;
             if (appPreferences2 == null) {
-                fa.i.l("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             SharedPreferences.Editor editor = appPreferences2.preferences.edit();

@@ -11,6 +11,7 @@ import app.binding2.FeedbackDialogBinding;
 import helpers.AdapterErrors;
 import app.storage.AppPreferences;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles RateDialog's buttons. Mode 0 ("later") just dismisses, and any other mode submits the
@@ -30,21 +31,21 @@ public final class RateDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 DialogFragment this$0 = this.rateDialog;
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             default:
                 RateDialog this$02 = this.rateDialog;
-                fa.i.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AppPreferences appPreferences = this$02.sharedPref;
                 if (appPreferences == null) {
-                    fa.i.l("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 appPreferences.preferences.getBoolean("rate_app", false);
                 AppPreferences appPreferences2 = this$02.sharedPref;
                 if (appPreferences2 == null) {
-                    fa.i.l("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 // "rate_app" is set before branching, so low and high ratings both count as rated.
@@ -56,11 +57,11 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     this$02.dismiss();
                     BaseBindingDialogFragment<FeedbackDialogBinding> dialog = new FeedbackDialogFragment();
                     FragmentManager supportFragmentManager = this$02.requireActivity().getSupportFragmentManager();
-                    fa.i.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     dialog.show(supportFragmentManager, FeedbackDialogFragment.class.getSimpleName());
                 } else {
                     Context context = this$02.requireContext();
-                    fa.i.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     AppUtils.rateApp(context);
                 }
                 this$02.dismiss();

@@ -14,6 +14,8 @@ import com.torvozo.ui.home.MainDocActivity;
 import binding.RemoveAdsDialogBinding;
 import app.storage.AppPreferences;
 import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog offering to remove ads, exit or close. Its host must be a MainDocActivity, because
@@ -31,31 +33,31 @@ public final class RemoveAdsDialog extends HiltBaseFragmentA<RemoveAdsDialogBind
         // exception below names the first one that is missing.
         View inflate = getLayoutInflater().inflate(2131558499, null, false);
         int i = 2131361905;
-        FrameLayout frameLayout = (FrameLayout) c_2.k(2131361905, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361905);
         if (frameLayout != null) {
             i = 2131362066;
-            TextView textView = (TextView) c_2.k(2131362066, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362066);
             if (textView != null) {
                 i = 2131362068;
-                TextView textView2 = (TextView) c_2.k(2131362068, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362068);
                 if (textView2 != null) {
                     i = 2131362088;
-                    TextView textView3 = (TextView) c_2.k(2131362088, inflate);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362088);
                     if (textView3 != null) {
                         i = 2131362181;
-                        View v2 = c_2.k(2131362181, inflate);
+                        View v2 = ViewBindings.findChildViewById(inflate, 2131362181);
                         if (v2 != null) {
                             i = 2131362706;
-                            LinearLayout linearLayout = (LinearLayout) c_2.k(2131362706, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362706);
                             if (linearLayout != null) {
                                 i = 2131362710;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) c_2.k(2131362710, inflate);
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, 2131362710);
                                 if (shimmerFrameLayout != null) {
                                     i = 2131363349;
-                                    View v3 = c_2.k(2131363349, inflate);
+                                    View v3 = ViewBindings.findChildViewById(inflate, 2131363349);
                                     if (v3 != null) {
                                         i = 2131363549;
-                                        TextView textView4 = (TextView) c_2.k(2131363549, inflate);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363549);
                                         if (textView4 != null) {
                                             return new RemoveAdsDialogBinding((FrameLayout) inflate, frameLayout, textView, textView2, textView3, v2, linearLayout, v3, textView4);
                                         }
@@ -85,7 +87,7 @@ public final class RemoveAdsDialog extends HiltBaseFragmentA<RemoveAdsDialogBind
 
     @Override
     public final void onAttach(Context context) {
-        fa.i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A host that is not a MainDocActivity makes this cast throw ClassCastException.
         this.parentActivity = (MainDocActivity) context;
@@ -100,7 +102,7 @@ public final class RemoveAdsDialog extends HiltBaseFragmentA<RemoveAdsDialogBind
             // later. This runs on every detach of this dialog.
             activity.releaseInstance();
         } else {
-            fa.i.l("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
     }
@@ -113,7 +115,7 @@ public final class RemoveAdsDialog extends HiltBaseFragmentA<RemoveAdsDialogBind
             // every user.
             if (appPreferences.isVip()) {
                 LinearLayout layoutRemove = ((RemoveAdsDialogBinding) getBinding()).layoutRemove;
-                fa.i.e(layoutRemove, "layoutRemove");
+                Intrinsics.checkNotNullExpressionValue(layoutRemove, "layoutRemove");
                 c_2.m(layoutRemove);
             }
             ((RemoveAdsDialogBinding) getBinding()).btnRemoveAds.setSelected(true);
@@ -138,7 +140,7 @@ public final class RemoveAdsDialog extends HiltBaseFragmentA<RemoveAdsDialogBind
             return;
         }
         // sharedPref must be set before restoreState runs, or this path throws.
-        fa.i.l("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 

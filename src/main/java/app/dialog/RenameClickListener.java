@@ -10,10 +10,10 @@ import com.App;
 import com.artifex.sonui.editor.UtilitiesS;
 import com.torvozo.data.model.DocFile;
 import core.AppContext;
-import intrinsics.Intrinsics;
-import objects.DictionaryObject;
-import objects.NameKey;
-import reader.ArchiveReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 /**
  * Handles both rename dialog buttons. Action 0 confirms the entered name, and any other value
@@ -30,7 +30,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ArchiveReader archiveReader;
+        PDDocument archiveReader;
         switch (this.action) {
             case 0:
                 RenameDialogFragment renameDialogFragment = this.owner;
@@ -55,11 +55,11 @@ public final class RenameClickListener implements View.OnClickListener {
                     // TRUE on any exception.
                     try {
                         App app = App.instance;
-                        archiveReader = ArchiveReader.open(AppContext.get().getContentResolver().openInputStream(uri), valueOf);
-                        DictionaryObject dictionary = archiveReader.document.dictionary;
+                        archiveReader = PDDocument.load(AppContext.get().getContentResolver().openInputStream(uri), valueOf);
+                        COSDictionary dictionary = archiveReader.getDocument().getTrailer();
                         // Mark the reader when the entry under this key is itself a dictionary
-                        if (dictionary != null ? dictionary.getItem(NameKey.MARKER) instanceof DictionaryObject : false) {
-                            archiveReader.marked = true;
+                        if (dictionary != null ? dictionary.getDictionaryObject(COSName.ENCRYPT) instanceof COSDictionary : false) {
+                            archiveReader.setAllSecurityToBeRemoved(true);
                         }
                         archiveReader.close();
                         actionCallback2.invoke(Boolean.FALSE);

@@ -15,6 +15,14 @@ import app.docs2.DocFileProvider;
 import app.docs2.RenameDocJob;
 import strings.StringUtils;
 import app.util.AppUtils;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Handles RenameFileDialog's buttons. Mode 0 renames the file in its own folder to the typed name.
@@ -34,26 +42,26 @@ public final class RenameClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RenameFileDialog this$0 = this.dialog;
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context = this$0.requireContext();
-                fa.i.e(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 AppUtils.hideSoftKeyboard(context, ((EditTextBinding) this$0.getBinding()).edtName);
                 DocFile docFile = this$0.docFile;
                 if (docFile == null) {
-                    fa.i.l("docFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("docFile");
                     throw null;
                 }
                 File currentFile = new File(docFile.getFile());
                 // If the file no longer exists, nothing happens and the dialog stays open.
                 if (currentFile.exists()) {
-                    String extension = ca.j_2.u(currentFile);
+                    String extension = FilesKt.getExtension(currentFile);
                     String string = String.valueOf(((EditTextBinding) this$0.getBinding()).edtName.getText());
                     String path = currentFile.getPath();
-                    fa.i.e(path, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     String path2 = currentFile.getPath();
-                    fa.i.e(path2, "getPath(...)");
-                    String targetPath = path.substring(0, ma.f_2.W(6, path2, "/"));
-                    fa.i.e(targetPath, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
+                    String targetPath = path.substring(0, StringsKt.lastIndexOf(path2, "/", StringsKt.getLastIndex(path2), false));
+                    Intrinsics.checkNotNullExpressionValue(targetPath, "substring(...)");
                     // An empty extension uses the typed name bare. Otherwise the old file's
                     // extension is appended, so typing "report" with extension "pdf" gives
                     // ".../report.pdf".
@@ -64,7 +72,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
                     }
                     DocFile docFile2 = this$0.docFile;
                     if (docFile2 == null) {
-                        fa.i.l("docFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("docFile");
                         throw null;
                     }
                     try {
@@ -83,7 +91,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
                                 Toast.makeText(this$0.requireContext(), this$0.getString(2131886696), 0).show();
                             }
                             DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-                            oa.C_2.l(oa.C_2.a(oa.K_2.b), null, new RenameDocJob(docFile2, file, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameDocJob(docFile2, file, null));
                             this$0.dismiss();
                         }
                     } catch (Exception e) {
@@ -96,11 +104,11 @@ public final class RenameClickListener2 implements View.OnClickListener {
                 break;
             default:
                 RenameFileDialog this$02 = this.dialog;
-                fa.i.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Context context2 = this$02.requireContext();
-                fa.i.e(context2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                 AppCompatEditText edtName = ((EditTextBinding) this$02.getBinding()).edtName;
-                fa.i.e(edtName, "edtName");
+                Intrinsics.checkNotNullExpressionValue(edtName, "edtName");
                 AppUtils.hideSoftKeyboard(context2, edtName);
                 this$02.dismiss();
                 break;

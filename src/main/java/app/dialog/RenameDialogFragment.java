@@ -14,8 +14,9 @@ import androidx.fragment.app.Fragment;
 import app.binding2.RenameDialogBinding;
 import com.artifex.sonui.editor.UtilitiesS;
 import com.torvozo.data.model.DocFile;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.GsonHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Name entry dialog. Its arguments carry a DocFile as JSON under "docFileJson" or a Uri under
@@ -33,17 +34,17 @@ public final class RenameDialogFragment extends BaseFormDialogFragment<RenameDia
         View inflate = getLayoutInflater().inflate(2131558495, null, false);
         // i tracks the ID being checked, so the exception names the missing view.
         int i = 2131362002;
-        TextView textView = (TextView) com.bumptech.glide.c_2.k(i, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = 2131362036;
-            TextView textView2 = (TextView) com.bumptech.glide.c_2.k(i, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = 2131362333;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) com.bumptech.glide.c_2.k(i, inflate);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, i);
                 if (appCompatEditText != null) {
                     FrameLayout frameLayout = (FrameLayout) inflate;
                     i = 2131363550;
-                    if (((TextView) com.bumptech.glide.c_2.k(i, inflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         return new RenameDialogBinding(frameLayout, textView, textView2, appCompatEditText, frameLayout);
                     }
                 }

@@ -17,6 +17,7 @@ import app.binding2.DialogRewardBinding;
 import app.storage.AppPreferences;
 import com.bumptech.glide.c_2;
 import com.torvozo.data.model.UserReward;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that shows how many rewards remain and offers a watch-ad button. The button works only
@@ -35,29 +36,29 @@ public final class RewardDialogFragment extends HiltBaseFragmentD<DialogRewardBi
         View view = getLayoutInflater().inflate(2131558502, null, false);
         // Tracks the id being looked up so a missing view can be reported by name.
         int id = 2131362001;
-        TextView tvCancel = (TextView) c_2.k(2131362001, view);
+        TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, 2131362001);
         if (tvCancel != null) {
             id = 2131362068;
-            FrameLayout flClose = (FrameLayout) c_2.k(2131362068, view);
+            FrameLayout flClose = (FrameLayout) ViewBindings.findChildViewById(view, 2131362068);
             if (flClose != null) {
                 id = 2131362697;
-                if ((ConstraintLayout) c_2.k(2131362697, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362697) != null) {
                     id = 2131362704;
-                    if ((ConstraintLayout) c_2.k(2131362704, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362704) != null) {
                         FrameLayout root = (FrameLayout) view;
                         id = 2131363558;
-                        if ((TextView) c_2.k(2131363558, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131363558) != null) {
                             id = 2131363626;
-                            TextView tvTitle = (TextView) c_2.k(2131363626, view);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, 2131363626);
                             if (tvTitle != null) {
                                 id = 2131363644;
-                                TextView tvNotice = (TextView) c_2.k(2131363644, view);
+                                TextView tvNotice = (TextView) ViewBindings.findChildViewById(view, 2131363644);
                                 if (tvNotice != null) {
                                     id = 2131363687;
-                                    TextView tvMessage = (TextView) c_2.k(2131363687, view);
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, 2131363687);
                                     if (tvMessage != null) {
                                         id = 2131363743;
-                                        TextView tvWatchAd = (TextView) c_2.k(2131363743, view);
+                                        TextView tvWatchAd = (TextView) ViewBindings.findChildViewById(view, 2131363743);
                                         if (tvWatchAd != null) {
                                             // The root FrameLayout fills two binding slots. The
                                             // views checked above but not passed here are required

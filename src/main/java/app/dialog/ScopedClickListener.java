@@ -2,7 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Action 0 starts DeleteFileCoroutine for the dialog and does not dismiss it here. Any other value
@@ -23,10 +24,10 @@ public final class ScopedClickListener implements View.OnClickListener {
             case 0:
                 DeleteFileDialog deleteFileDialog = this.owner;
                 Intrinsics.checkNotNullParameter(deleteFileDialog, "this$0");
-                androidx.lifecycle.c0_2.e(deleteFileDialog).c(new DeleteFileCoroutine(deleteFileDialog, null));
+                LifecycleOwnerKt.getLifecycleScope(deleteFileDialog).launchWhenResumed(new DeleteFileCoroutine(deleteFileDialog, null));
                 return;
             default:
-                androidx.fragment.app.s_2 dialogFragment = this.owner;
+                androidx.fragment.app.DialogFragment dialogFragment = this.owner;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.c_2;
 import com.pelvivik.alldocument.pdfreader.R;
 
 import app.binding2.TextFrameBinding;
 import app.ui2.BaseBindingDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Static text dialog; only the label reacts to clicks.
@@ -24,15 +24,15 @@ public final class SimpleDialogFragment extends BaseBindingDialogFragment<TextFr
         // and two text views are only checked.
         View view = getLayoutInflater().inflate(2131558504, (ViewGroup) null, false);
         int i = R.id.bottom_email;
-        TextView label = (TextView) c_2.k(i, view);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, i);
         if (label != null) {
             i = R.id.imageView7;
-            if (((AppCompatImageView) c_2.k(i, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, i)) != null) {
                 FrameLayout root = (FrameLayout) view;
                 i = R.id.textView11;
-                if (((TextView) c_2.k(i, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.textView7;
-                    if (((TextView) c_2.k(i, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         // The root fills two binding slots, root view and a separate field.
                         return new TextFrameBinding(root, label, root);
                     }

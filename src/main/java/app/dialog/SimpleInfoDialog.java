@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import app.binding2.FrameTextBinding;
 import app.ui2.BaseBindingDialogFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with a single text label. Tapping the label dismisses it through DispatchClickListener
@@ -20,7 +21,7 @@ public final class SimpleInfoDialog extends BaseBindingDialogFragment<FrameTextB
         View inflate = getLayoutInflater().inflate(2131558491, null, false);
         // i holds the ID being checked, so the exception names it.
         int i = 2131362075;
-        TextView textView = (TextView) com.bumptech.glide.c_2.k(i, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             return new FrameTextBinding((FrameLayout) inflate, textView);
         }

@@ -11,6 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ads.adapter.NativeAdAdapter;
 import app.binding2.LinearImageBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Items must be String or null, and bindings must be LinearImageBinding.
@@ -21,10 +24,10 @@ public final class TitleItemAdapter extends NativeAdAdapter {
     }
 
     @Override
-    public final void bindItem(d1.a_2 activityBinding, Object obj, int i2, Context context) {
+    public final void bindItem(ViewBinding activityBinding, Object obj, int i2, Context context) {
         LinearImageBinding linearImageBinding = (LinearImageBinding) activityBinding;
         String str = (String) obj;
-        fa.i.f(linearImageBinding, "binding");
+        Intrinsics.checkNotNullParameter(linearImageBinding, "binding");
         AppCompatImageView loadingSpinner = linearImageBinding.image;
         TextView titleText = linearImageBinding.titleText;
         View root = linearImageBinding.root;
@@ -43,14 +46,14 @@ public final class TitleItemAdapter extends NativeAdAdapter {
     }
 
     @Override
-    public final d1.a_2 createItemView(ViewGroup viewGroup) {
+    public final ViewBinding createItemView(ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558542, viewGroup, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = 2131362569;
-        AppCompatImageView loadingSpinner = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362569, inflate);
+        AppCompatImageView loadingSpinner = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362569);
         if (loadingSpinner != null) {
             i = 2131363637;
-            TextView titleText = (TextView) com.bumptech.glide.c_2.k(2131363637, inflate);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, 2131363637);
             if (titleText != null) {
                 return new LinearImageBinding((LinearLayout) inflate, loadingSpinner, titleText);
             }

@@ -57,6 +57,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.io.FilesKt;
 
 /**
  * One Function1 serving many screens. kind picks the case, and target is cast to the type that
@@ -93,7 +94,7 @@ public final class UiActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("fileFromUri");
                         throw null;
                     }
-                    extensionFile.contains(ca.j_2.u(file));
+                    extensionFile.contains(FilesKt.getExtension(file));
                 }
                 FragmentActivity requireActivity = compressResultFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

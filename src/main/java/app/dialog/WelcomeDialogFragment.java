@@ -17,15 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.WelcomeDialogBinding;
 import app.docs2.DocTypes;
 import app.storage.AppPreferences;
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import com.torvozo.data.model.DocType;
-import compat.ColorCompat;
-import intrinsics.Intrinsics;
-import strings.StringUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Non-cancellable dialog showing a message for a file and offering to open it. Its arguments need
@@ -44,28 +45,28 @@ public final class WelcomeDialogFragment extends BaseDialogFragment<WelcomeDialo
         // i always holds the ID being checked, so the exception names the first missing view.
         View inflate = getLayoutInflater().inflate(2131558487, null, false);
         int i = 2131362068;
-        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(i, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
         if (frameLayout != null) {
             i = 2131362240;
-            if (((ConstraintLayout) com.bumptech.glide.c_2.k(i, inflate)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                 i = 2131363195;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(i, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                 if (recyclerView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = 2131363626;
-                    if (((TextView) com.bumptech.glide.c_2.k(i, inflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = 2131363628;
-                        if (((TextView) com.bumptech.glide.c_2.k(i, inflate)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                             i = 2131363700;
-                            TextView textView = (TextView) com.bumptech.glide.c_2.k(i, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView != null) {
                                 i = 2131363726;
-                                TextView textView2 = (TextView) com.bumptech.glide.c_2.k(i, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView2 != null) {
                                     i = 2131363735;
-                                    if (((TextView) com.bumptech.glide.c_2.k(i, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                         i = 2131363784;
-                                        View divider = com.bumptech.glide.c_2.k(i, inflate);
+                                        View divider = ViewBindings.findChildViewById(inflate, i);
                                         if (divider != null) {
                                             return new WelcomeDialogBinding(constraintLayout, frameLayout, recyclerView, textView, textView2, divider);
                                         }
@@ -157,16 +158,16 @@ public final class WelcomeDialogFragment extends BaseDialogFragment<WelcomeDialo
         }
         Intrinsics.checkNotNull(string2);
         SpannableString spannableString = new SpannableString(string2);
-        int color = ColorCompat.getColor(requireContext(), 2131100223);
+        int color = ContextCompat.getColor(requireContext(), 2131100223);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         // Color the app name inside the message
-        int start = StringUtils.indexOf(string2, string, 0, false, 6);
+        int start = StringsKt.indexOf(string2, string, 0, false);
         // Each message must contain the app name, and the span covers its first occurrence. 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(foregroundColorSpan, start, StringUtils.indexOf(string2, string, 0, false, 6) + string.length(), 33);
+        spannableString.setSpan(foregroundColorSpan, start, StringsKt.indexOf(string2, string, 0, false) + string.length(), 33);
         ((WelcomeDialogBinding) getBinding()).messageText.setText(spannableString);
         // Eight rows: the app name followed by seven empty strings.
-        ArrayList titles = ArrayUtils.arrayListOf(new String[]{getString(2131886133), "", "", "", "", "", "", ""});
+        ArrayList titles = CollectionsKt.arrayListOf(new String[]{getString(2131886133), "", "", "", "", "", "", ""});
         TitleItemAdapter titleItemAdapter = new TitleItemAdapter(3);
         this.adapter = titleItemAdapter;
         WelcomeDialogBinding welcomeDialogBinding = (WelcomeDialogBinding) getBinding();

@@ -32,11 +32,12 @@ import app.event.UpdateDocFileEvent;
 import app.model2.SavedKey;
 import app.util2.CommonUtils;
 
-import collections.DocTypeUtils;
-import core.LazyMode;
-import core.LazyValue;
-import fragments.AppContext;
-import viewmodel.ListViewModelFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Option;
@@ -48,6 +49,11 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Pair;
 
 /**
  * The adapter is created in restoreState. Every handler that reaches it ends in a
@@ -56,20 +62,20 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentListFragment extends HiltBaseFragment<DocumentListBinding> implements DocFileActionListener, FileActionCallback {
     public ImageListAdapter adapter;
     public Option selectedOption;
-    public final ListViewModelFactory viewModel;
+    public final ViewModelLazy viewModel;
     public final ArrayList items;
 
 
     public DocumentListFragment() {
-        // The producer chain is wrapped in a LazyValue, so the store owner is resolved on first
+        // The producer chain is wrapped in a Lazy, so the store owner is resolved on first
         // use, not during construction.
         ReindexStep ownerProducer = new ReindexStep(this, 0);
-        LazyValue lazyOwner = android.support.v4.media.session.a_2.y
-                (LazyMode.NONE, new ReindexStep(ownerProducer, 1));
+        Lazy lazyOwner = LazyKt.lazy
+                (LazyThreadSafetyMode.NONE, new ReindexStep(ownerProducer, 1));
         // The store, extras and factory lambdas share one lazyOwner, so all three read the same
-        // LazyValue. Case 0 of ProviderLambda falls back to this fragment's own default factory.
-        this.viewModel = AppContext.lazyViewModel(this,
-                fa.q_2.a(DocumentViewModel2.class),
+        // Lazy. Case 0 of ProviderLambda falls back to this fragment's own default factory.
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(DocumentViewModel2.class),
                 new OwnerStoreLambda(lazyOwner, 0),
                 new OwnerStoreLambda(lazyOwner, 1),
                 new ProviderLambda(0, this, lazyOwner)
@@ -84,25 +90,25 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
         View binding = getLayoutInflater().inflate(2131558519, null, false);
         // The id is set before each lookup so a missing view can be named in the error.
         int idInt = 2131362090;
-        TextView textView = (TextView) com.bumptech.glide.c_2.k(2131362090, binding);
+        TextView textView = (TextView) ViewBindings.findChildViewById(binding, 2131362090);
         if (textView != null) {
             idInt = 2131362341;
-            ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(2131362341, binding);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(binding, 2131362341);
             if (constraintLayout != null) {
                 idInt = 2131362473;
-                Guideline guideline = (Guideline) com.bumptech.glide.c_2.k(2131362473, binding);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(binding, 2131362473);
                 if (guideline != null) {
                     idInt = 2131362663;
-                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.k(2131362663, binding);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(binding, 2131362663);
                     if (imageView != null) {
                         idInt = 2131363175;
-                        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.k(2131363175, binding);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(binding, 2131363175);
                         if (progressBar != null) {
                             idInt = 2131363357;
-                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(2131363357, binding);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(binding, 2131363357);
                             if (recyclerView != null) {
                                 idInt = 2131363748;
-                                TextView textView2 = (TextView) com.bumptech.glide.c_2.k(2131363748, binding);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(binding, 2131363748);
                                 if (textView2 != null) {
                                     // Every looked-up view must exist, including those not passed
                                     // to the binding. Otherwise inflation fails, naming the first
@@ -138,39 +144,39 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
             DocumentListBinding binding = (DocumentListBinding) getBinding();
             binding.actionText.setOnClickListener(new DispatchClickListener(this, 11));
         } else {
-            fa.i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
 
     @Override
     public final void onDocSelected(DocFile docFile) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         HintPrintDialog printDialog = new HintPrintDialog();
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-        S9.g_2[] pairArray = new S9.g_2[2];
+        Pair[] pairArray = new Pair[2];
         String json = DocFileProvider.toJson2(docFile);
-        pairArray[0] = new S9.g_2("docFileJson", json);
-        pairArray[1] = new S9.g_2("bundle_change_to_print", Boolean.TRUE);
-        printDialog.setArguments(com.bumptech.glide.c_2.g(pairArray));
+        pairArray[0] = new Pair("docFileJson", json);
+        pairArray[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
+        printDialog.setArguments(BundleKt.bundleOf(pairArray));
         CommonUtils.showDialogOnce(this, printDialog);
     }
 
     @Override
     public final void onDocItemClick(DocFile docFile, int position) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocOptionsFragment optionsFragment = new DocOptionsFragment();
-        optionsFragment.setArguments(com.bumptech.glide.c_2.g(new S9.g_2("arg_doc_file", docFile),
-                new S9.g_2("position_adapter", null)));
+        optionsFragment.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile),
+                new Pair("position_adapter", null)));
         CommonUtils.showDialogOnce(this, optionsFragment);
     }
 
     @Override
     public final void onDocToggled(DocFile docFile, int position, boolean isMultiSelectModeStarted) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         if (isMultiSelectModeStarted) {
             DocLoadingDialog dialog = new DocLoadingDialog();
-            dialog.setArguments(com.bumptech.glide.c_2.g(new S9.g_2("arg_doc_file", docFile)));
+            dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             CommonUtils.showDialogOnce(this, dialog);
         }
         // Selection is cleared on every toggle, whether or not multi-select started. The row is
@@ -180,14 +186,14 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
         if (adapter != null) {
             adapter.notifyItemChanged(position);
         } else {
-            fa.i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
 
     @Override
     public final void onFileSelected(DocFile docFile) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         Option selectedOption = this.selectedOption;
         if (selectedOption != null) {
             // Without a chosen option the file is not processed, and a toast is shown instead.
@@ -199,8 +205,8 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
 
     @Override
     public final void onOptionSelected(Option option, DocFile docFile) {
-        fa.i.f(option, "option");
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         DocFileProvider.processPdf(docFile, null, this.getDialogLoading(), new AdListItem(this, docFile, option, 0), 1);
     }
@@ -214,7 +220,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(@NotNull RemoveFileEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         NativeAdAdapter adapter = this.adapter;
         if (adapter != null) {
             List adapterItems = adapter.items;
@@ -228,16 +234,16 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
                 }
                 targetItem = iterator.next();
                 Object item = ((WrapData) targetItem).value;
-                fa.i.c(item);
+                Intrinsics.checkNotNull(item);
                 SavedKey key = (SavedKey) item;
                 // Entries are matched by comparing the stored label with the file path. The first
                 // match ends the search, so with duplicate paths only one entry is removed.
-                if (fa.i.a(key.label, event.docFile.getFile())) {
+                if (Intrinsics.areEqual(key.label, event.docFile.getFile())) {
                     break;
                 }
             }
 
-            int targetPos = DocTypeUtils.indexOf(adapterItems, targetItem);
+            int targetPos = CollectionsKt.indexOf(adapterItems, targetItem);
             ImageListAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 List remainingItems = adapter2.items;
@@ -255,15 +261,15 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
                         ((DocumentListBinding) getBinding()).emptyLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    fa.i.l("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                fa.i.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            fa.i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -271,7 +277,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
     public final void onUpdateDocFile(@NotNull UpdateDocFileEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         NativeAdAdapter adapter = this.adapter;
         if (adapter != null) {
             List adapterItems = adapter.items;
@@ -285,20 +291,20 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
                 }
                 listItem = iterator.next();
                 Object item = ((WrapData) listItem).value;
-                fa.i.c(item);
+                Intrinsics.checkNotNull(item);
                 SavedKey key = (SavedKey) item;
                 // Matched on the old path, because the label still holds it until it is
                 // overwritten below.
-                if (fa.i.a(key.label, event.oldFile.getFile())) {
+                if (Intrinsics.areEqual(key.label, event.oldFile.getFile())) {
                     break;
                 }
             }
 
-            int index = DocTypeUtils.indexOf(adapterItems, listItem);
+            int index = CollectionsKt.indexOf(adapterItems, listItem);
             ImageListAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 String newName = event.docFile.getFile();
-                fa.i.f(newName, "filePath");
+                Intrinsics.checkNotNullParameter(newName, "filePath");
                 Object item = ((WrapData) adapter2.items.get(index)).value;
                 SavedKey key = (SavedKey) item;
                 // Only the label is replaced in place. The entry keeps its position, so one change
@@ -308,11 +314,11 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
                 }
                 adapter2.notifyItemChanged(index);
             } else {
-                fa.i.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            fa.i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -1,17 +1,19 @@
 package app.docaction;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
-
-import app.coroutines.Builders;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model2.FileMeta;
 import app.model2.PdfsSuccess;
 import app.model2.ProgressEvent;
 import app.model2.UiState;
 
-import app.runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.scanlist.LoadPdfsCoroutine;
 import app.scanlist.PdfSyncItem;
@@ -30,26 +32,26 @@ import java.util.Collection;
  */
 public abstract class DocumentViewModel extends ViewModel {
     public final Object repository;
-    public final K_2 mutableState;
-    public final K_2 state;
+    public final MutableLiveData mutableState;
+    public final MutableLiveData state;
 
     public DocumentViewModel(FileScanner pdfRepository) {
         Intrinsics.checkNotNullParameter(pdfRepository, "pdfRepository");
         this.repository = pdfRepository;
-        K_2 k2 = new K_2();
+        MutableLiveData k2 = new MutableLiveData();
         this.mutableState = k2;
         this.state = k2;
-        Builders.launch(c0_2.g(this), null, new LoadPdfsCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LoadPdfsCoroutine(this, null));
     }
 
     public void postImageResponse(ProgressEvent imageResponse) {
         Intrinsics.checkNotNullParameter(imageResponse, "imageResponse");
-        this.mutableState.g(imageResponse);
+        this.mutableState.setValue(imageResponse);
     }
 
     public void postPdfResponse(UiState pdfResponse) {
         Intrinsics.checkNotNullParameter(pdfResponse, "pdfResponse");
-        this.mutableState.g(pdfResponse);
+        this.mutableState.setValue(pdfResponse);
     }
 
     public void onEvent(PdfSyncItem item) {
@@ -57,8 +59,8 @@ public abstract class DocumentViewModel extends ViewModel {
     }
 
     public void removeItem(FileMeta item) {
-        K_2 k2 = this.mutableState;
-        UiState current = (UiState) k2.d();
+        MutableLiveData k2 = this.mutableState;
+        UiState current = (UiState) k2.getValue();
         // While the state is anything other than PdfsSuccess, removals are dropped.
         if (!(current instanceof PdfsSuccess)) {
             return;
@@ -77,7 +79,7 @@ public abstract class DocumentViewModel extends ViewModel {
 
         if (pdfItem != null) {
             currentList.remove(pdfItem);
-            k2.g(new PdfsSuccess(currentList));
+            k2.setValue(new PdfsSuccess(currentList));
             // onEvent does nothing in this class, so the sync event only takes effect where a
             // subclass overrides it.
             this.onEvent((PdfSyncItem) new RemovePdfSync(pdfItem));
@@ -85,7 +87,7 @@ public abstract class DocumentViewModel extends ViewModel {
     }
 
     public void updateItem(FileMeta oldFile, FileMeta newFile) {
-        UiState current = (UiState) this.mutableState.d();
+        UiState current = (UiState) this.mutableState.getValue();
         if (!(current instanceof PdfsSuccess)) {
             return;
         }
@@ -111,9 +113,9 @@ public abstract class DocumentViewModel extends ViewModel {
 
     public DocumentViewModel(DataSource repository) {
         this.repository = repository;
-        K_2 k2 = new K_2();
+        MutableLiveData k2 = new MutableLiveData();
         this.mutableState = k2;
         this.state = k2;
-        Builders.launch(c0_2.g(this), null, new FlowCollectCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new FlowCollectCoroutine(this, null));
     }
 }

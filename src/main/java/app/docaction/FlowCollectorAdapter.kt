@@ -6,15 +6,14 @@ import app.model2.ProgressEvent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import m5.G_2
-import m5.n
-import qa.p_2
-import app.flow.l_2
-import app.coroutine.D
-import app.coroutine.E_2
-import app.coroutine.a_2
-import app.coroutine.g_2
-import app.coroutine.h_2
+import com.google.firebase.sessions.FirebaseSessionsData
+import com.google.firebase.sessions.SessionDatastoreImpl
+import kotlinx.coroutines.channels.ProducerScope
+import v0.D
+import v0.E_2
+import v0.a_2
+import v0.g_2
+import v0.h_2
 
 /**
  * Collector whose [emit] forwards each value to [target]; [caseId] selects how.
@@ -41,16 +40,16 @@ class FlowCollectorAdapter(
                 val viewer = target as HwpViewModel
                 viewer.searchQuery = search
                 // The query is escaped first, so user text cannot end the findNext argument early.
-                viewer.mNotifier.value.h("findNext(${jsStringLiteral(search)})")
+                viewer.mNotifier.value.postValue("findNext(${jsStringLiteral(search)})")
             }
 
             3 -> {
-                (target as G_2).c.set(value as n)
+                (target as SessionDatastoreImpl).currentSessionFromDatastore.set(value as FirebaseSessionsData)
             }
 
             4 -> {
-                // null values are sent as a placeholder symbol
-                (target as p_2).d.i(value ?: l_2.a)
+                // null values are sent as they are; the producer's channel takes nullable values
+                (target as ProducerScope<Any?>).send(value)
             }
 
             5 -> {

@@ -5,28 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.contextfix.ContextFix;
 
-import app.di.ComponentManagerHolder;
 
-import app.factory.AdapterErrors;
 
 import app.ui2.BaseBindingFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
 
 /**
  * Builds its component lazily and wraps both the context and the layout inflater it hands out.
  */
-public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBindingFragment<T> implements ComponentManagerHolder {
-    public h_2 componentManager;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile f_2 component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +40,7 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
         if (!this.injected) {
             this.injected = true;
             // checks the injector and fragment types; nothing is injected here
-            DocumentFragmentInjector injector = (DocumentFragmentInjector) this.x();
+            DocumentFragmentInjector injector = (DocumentFragmentInjector) this.generatedComponent();
             DocumentFragment fragment = (DocumentFragment) this;
             injector.getClass();
         }
@@ -48,15 +49,15 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 manager = this.componentManager;
-        // True when no manager exists yet or when f_2.b(manager) is this activity. The message
+        ContextWrapper manager = this.componentManager;
+        // True when no manager exists yet or when FragmentComponentManager.findActivity(manager) is this activity. The message
         // passed with it warns against retained fragments.
-        boolean sameActivity = manager == null || f_2.b(manager) == activity;
-        com.bumptech.glide.f_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = manager == null || FragmentComponentManager.findActivity(manager) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            DocumentFragmentInjector injector = (DocumentFragmentInjector) this.x();
+            DocumentFragmentInjector injector = (DocumentFragmentInjector) this.generatedComponent();
             DocumentFragment fragment = (DocumentFragment) this;
             injector.getClass();
         }
@@ -74,15 +75,15 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return AdapterErrors.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated from it get the wrapped context.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -90,25 +91,25 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
         // use.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new h_2(context, this);
-            this.disableGetContext = ContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field ensures another thread sees a fully built
         // component.
         if (this.component == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.component == null) {
-                    this.component = new f_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.x();
+        return this.component.generatedComponent();
     }
 }

@@ -11,15 +11,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.adapter.NativeAdAdapter;
-import app.binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding2.ImageItemBinding;
 import app.config.BoxConfig;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.gallery.adapter.ImageActionHandler;
 import app.model2.SavedKey;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds SavedKey items to ImageItemBinding rows. clickListener is stored for use elsewhere in the
@@ -29,7 +30,7 @@ public final class ImageListAdapter extends NativeAdAdapter {
     public final Function2 clickListener;
 
     @Override
-    public final void bindItem(ActivityBinding viewBinding, Object data, int pos, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object data, int pos, Context context) {
         ImageItemBinding binding = (ImageItemBinding) viewBinding;
         SavedKey item = (SavedKey) data;
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -50,22 +51,22 @@ public final class ImageListAdapter extends NativeAdAdapter {
     }
 
     @Override
-    public final ActivityBinding createItemView(ViewGroup parent) {
+    public final ViewBinding createItemView(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558558, parent, false);
         // id tracks the lookup under way, so the error names the first view that is missing.
         int id = 2131362079;
-        ImageView imageViewThumbnail = (ImageView) com.bumptech.glide.c_2.k(2131362079, view);
+        ImageView imageViewThumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131362079);
         if (imageViewThumbnail != null) {
             id = 2131362666;
             // This view and the one below are required but are not kept in the binding.
-            if ((ImageView) com.bumptech.glide.c_2.k(2131362666, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362666) != null) {
                 id = 2131362757;
-                if ((LinearLayout) com.bumptech.glide.c_2.k(2131362757, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362757) != null) {
                     id = 2131363751;
-                    TextView nameText = (TextView) com.bumptech.glide.c_2.k(2131363751, view);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131363751);
                     if (nameText != null) {
                         id = 2131363753;
-                        TextView dateText = (TextView) com.bumptech.glide.c_2.k(2131363753, view);
+                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, 2131363753);
                         if (dateText != null) {
                             return new ImageItemBinding((ConstraintLayout) view, imageViewThumbnail, nameText, dateText);
                         }

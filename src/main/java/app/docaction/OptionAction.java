@@ -13,17 +13,14 @@ import com.torvozo.ui.toolpremium.ToolFileActivity;
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 
 import app.util2.CommonUtils;
-import coroutines.Builders;
-import coroutines.Dispatchers;
 import dialog.RenameDialog;
-import dispatch.DispatcherHolder;
 import app.doclist.DocListFragment2;
 import app.docs2.DocFileProvider;
 import fileaction.FileActionController;
 import fileaction.FileActionTask;
 import app.files.ToolDefaults;
 import app.scanlist.ScannedPdfFragment;
-import app.scheduler.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.selection.SelectActionHandler;
 import split.AppContext;
 import app.support.AppBridge;
@@ -34,9 +31,16 @@ import app.util.AppUtils;
 import java.io.File;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Callback that takes a Boolean and acts on one file for the screen picked by kind. True opens the
@@ -88,7 +92,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog = new RenameDialog();
                     Pair[] pairArray = {new Pair("docFileJson", jsonString)};
-                    Bundle bundle = com.bumptech.glide.c_2.g(pairArray);
+                    Bundle bundle = BundleKt.bundleOf(pairArray);
                     dialog.setArguments(bundle);
 
                     // Fragment screens show the dialog through CommonUtils.showDialogOnce;
@@ -148,7 +152,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog2 = new RenameDialog();
                     Pair[] pairArray2 = {new Pair("docFileJson", jsonString2)};
-                    Bundle args = com.bumptech.glide.c_2.g(pairArray2);
+                    Bundle args = BundleKt.bundleOf(pairArray2);
                     dialog2.setArguments(args);
 
                     CommonUtils.showDialogOnce(this$03, dialog2);
@@ -199,7 +203,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog3 = new RenameDialog();
                     Pair[] pairArray3 = {new Pair("docFileJson", jsonString3)};
-                    Bundle bundle2 = com.bumptech.glide.c_2.g(pairArray3);
+                    Bundle bundle2 = BundleKt.bundleOf(pairArray3);
                     dialog3.setArguments(bundle2);
 
                     AppUtils.showDialogSafely(this$04, dialog3);
@@ -247,7 +251,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog4 = new RenameDialog();
                     Pair[] pairArray4 = {new Pair("docFileJson", jsonString4)};
-                    Bundle bundle3 = com.bumptech.glide.c_2.g(pairArray4);
+                    Bundle bundle3 = BundleKt.bundleOf(pairArray4);
                     dialog4.setArguments(bundle3);
 
                     AppUtils.showDialogSafely(this$05, dialog4);
@@ -289,7 +293,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog5 = new RenameDialog();
                     Pair[] pairArray5 = {new Pair("docFileJson", jsonString5)};
-                    Bundle bundle4 = com.bumptech.glide.c_2.g(pairArray5);
+                    Bundle bundle4 = BundleKt.bundleOf(pairArray5);
                     dialog5.setArguments(bundle4);
 
                     CommonUtils.showDialogOnce(importFragment, dialog5);
@@ -325,14 +329,14 @@ public final class OptionAction implements Function1 {
                 return unit;
             // Kind 5: owner is a FileActionController. The Boolean must still be non-null, but its
             // value does not change what runs. The task is launched on a scope over
-            // DispatcherHolder.dispatcher, and invoke returns before the task finishes.
+            // Dispatchers.getMain(), and invoke returns before the task finishes.
             case 5:
                 boolean boolValue6 = (Boolean) result;
                 FileActionController controller = (FileActionController) owner;
                 SelectActionHandler selectActionHandler = (SelectActionHandler) docFile;
                 File directory = (File) option;
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-                Builders.launch(Builders.scopeOf(DispatcherHolder.dispatcher), null, new FileActionTask(controller, selectActionHandler, directory, null), 3);
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new FileActionTask(controller, selectActionHandler, directory, null));
                 return unit;
             // Kind 6: owner is a DocFragment; the flow is the same as kind 0.
             case 6:
@@ -349,7 +353,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog6 = new RenameDialog();
                     Pair[] pairArray6 = {new Pair("docFileJson", jsonString6)};
-                    Bundle bundle5 = com.bumptech.glide.c_2.g(pairArray6);
+                    Bundle bundle5 = BundleKt.bundleOf(pairArray6);
                     dialog6.setArguments(bundle5);
 
                     CommonUtils.showDialogOnce(this$06, dialog6);
@@ -398,7 +402,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog7 = new RenameDialog();
                     Pair[] pairArray7 = {new Pair("docFileJson", jsonString7)};
-                    Bundle bundle6 = com.bumptech.glide.c_2.g(pairArray7);
+                    Bundle bundle6 = BundleKt.bundleOf(pairArray7);
                     dialog7.setArguments(bundle6);
 
                     CommonUtils.showDialogOnce(this$07, dialog7);
@@ -448,7 +452,7 @@ public final class OptionAction implements Function1 {
 
                     RenameDialog dialog8 = new RenameDialog();
                     Pair[] pairArray8 = {new Pair("docFileJson", jsonString8)};
-                    Bundle bundle7 = com.bumptech.glide.c_2.g(pairArray8);
+                    Bundle bundle7 = BundleKt.bundleOf(pairArray8);
                     dialog8.setArguments(bundle7);
 
                     AppUtils.showDialogSafely(this$08, dialog8);

@@ -4,22 +4,22 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.LazyValue;
-import extras.EmptyExtras;
-import extras.ViewModelExtras;
-import functions.ActionCallback;
-import runtime.LambdaBase;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serves several lazy view-model lookups, and caseIndex picks which value is
- * produced. The owner is always a LazyValue whose value must be a ViewModelStoreOwner, or the
+ * produced. The owner is always a Lazy whose value must be a ViewModelStoreOwner, or the
  * casts throw.
  */
-public final class OwnerStoreLambda extends LambdaBase implements ActionCallback {
+public final class OwnerStoreLambda extends Lambda implements Function0 {
     public final int caseIndex;
     public final Object owner;
 
-    public OwnerStoreLambda(LazyValue owner, int caseIndex) {
+    public OwnerStoreLambda(Lazy owner, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -33,50 +33,50 @@ public final class OwnerStoreLambda extends LambdaBase implements ActionCallback
         // built.
         switch (caseIndex) {
             case 0: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((LazyValue) owner).getValue()).getViewModelStore();
-                fa.i.e(viewModelStore, "owner.viewModelStore");
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Lazy) owner).getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 1: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) owner).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) owner).getValue();
                 // An owner that is not a HasDefaultViewModelProviderFactory, or one that returns
-                // null extras, falls back to EmptyExtras. This case therefore never returns null.
+                // null extras, falls back to CreationExtras.Empty. This case therefore never returns null.
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
-                ViewModelExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-                return creationExtras == null ? EmptyExtras.INSTANCE : creationExtras;
+                CreationExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+                return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
             }
             case 2: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((LazyValue) owner).getValue()).getViewModelStore();
-                fa.i.e(viewModelStore, "owner.viewModelStore");
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Lazy) owner).getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 3: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) owner).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) owner).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
-                ViewModelExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-                return creationExtras == null ? EmptyExtras.INSTANCE : creationExtras;
+                CreationExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+                return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
             }
             case 4: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((LazyValue) owner).getValue()).getViewModelStore();
-                fa.i.e(viewModelStore, "owner.viewModelStore");
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Lazy) owner).getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 5: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) owner).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) owner).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
-                ViewModelExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-                return creationExtras == null ? EmptyExtras.INSTANCE : creationExtras;
+                CreationExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+                return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
             }
             case 6: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((LazyValue) owner).getValue()).getViewModelStore();
-                fa.i.e(viewModelStore, "owner.viewModelStore");
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Lazy) owner).getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             default: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) owner).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) owner).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
-                ViewModelExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-                return creationExtras == null ? EmptyExtras.INSTANCE : creationExtras;
+                CreationExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+                return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
             }
         }
     }

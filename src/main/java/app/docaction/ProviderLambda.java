@@ -10,21 +10,20 @@ import app.doclist.DocListFragment;
 import app.doclist.DocListFragment2;
 import app.scanlist.ScannedPdfFragment;
 
-import core.LazyValue;
-import datastore.DataStoreDelegate;
-import functions.ActionCallback;
-import regex.PathPattern;
-import runtime.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
-import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex fixes what primary and secondary hold. In the factory cases primary is the fragment
- * and secondary is a LazyValue of the store owner. Case 3 takes a PathPattern and its input
- * string. The default case takes a Context and a DataStoreDelegate.
+ * and secondary is a Lazy of the store owner. Case 3 takes a Regex and its input
+ * string. The default case takes a Context and a data store name.
  */
-public final class ProviderLambda extends LambdaBase implements ActionCallback {
+public final class ProviderLambda extends Lambda implements Function0 {
     public final int caseIndex;
     public final Object primary;
     public final Object secondary;
@@ -41,7 +40,7 @@ public final class ProviderLambda extends LambdaBase implements ActionCallback {
     public final Object invoke() {
         switch (caseIndex) {
             case 0: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) secondary).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) secondary).getValue();
                 ViewModelProvider.Factory factory = null;
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 // The owner's own default factory wins. The fragment's default factory is used
@@ -55,7 +54,7 @@ public final class ProviderLambda extends LambdaBase implements ActionCallback {
                 return factory == null ? ((DocumentListFragment) primary).getDefaultViewModelProviderFactory() : factory;
             }
             case 1: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) secondary).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) secondary).getValue();
                 ViewModelProvider.Factory factory = null;
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (factoryOwner != null) {
@@ -67,7 +66,7 @@ public final class ProviderLambda extends LambdaBase implements ActionCallback {
                 return factory == null ? ((ScannedPdfFragment) primary).getDefaultViewModelProviderFactory() : factory;
             }
             case 2: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) secondary).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) secondary).getValue();
                 ViewModelProvider.Factory factory = null;
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (factoryOwner != null) {
@@ -80,14 +79,12 @@ public final class ProviderLambda extends LambdaBase implements ActionCallback {
             }
             case 3: {
                 // Lazily finds the first match of the pattern in the input.
-                Matcher matcher = ((PathPattern) primary).pattern.matcher((String) secondary);
-                fa.i.e(matcher, "matcher(...)");
-                // find(0) resets the matcher and searches from the start of the input. No match
-                // yields null, not an empty result.
-                return !matcher.find(0) ? null : new ma.c_2(matcher, (String) secondary);
+                // find searches from the start of the input. No match yields null, not an empty
+                // result.
+                return ((Regex) primary).find((String) secondary, 0);
             }
             case 4: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) secondary).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) secondary).getValue();
                 ViewModelProvider.Factory factory = null;
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (factoryOwner != null) {
@@ -99,17 +96,17 @@ public final class ProviderLambda extends LambdaBase implements ActionCallback {
                 return factory == null ? ((DocListFragment2) primary).getDefaultViewModelProviderFactory() : factory;
             }
             default: {
-                // Here primary must be a Context and secondary a DataStoreDelegate, or the casts
-                // throw. The name is read from the delegate on every call.
+                // Here primary must be a Context and secondary the data store name, or the casts
+                // throw.
                 Context context = (Context) primary;
-                fa.i.e(context, "applicationContext");
-                String name = ((DataStoreDelegate) secondary).name;
-                fa.i.f(name, "name");
-                String fileName = fa.i.j(".preferences_pb", name);
-                fa.i.f(fileName, "fileName");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+                String name = (String) secondary;
+                Intrinsics.checkNotNullParameter(name, "name");
+                String fileName = Intrinsics.stringPlus(".preferences_pb", name);
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The directory comes from getApplicationContext(), not from the passed Context.
                 // So the location is the same whichever Context was handed in.
-                return new File(context.getApplicationContext().getFilesDir(), fa.i.j(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(fileName, "datastore/"));
             }
         }
     }

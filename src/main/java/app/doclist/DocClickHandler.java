@@ -32,10 +32,10 @@ public final class DocClickHandler implements View.OnClickListener {
         DocListFragment2 docListFragment = this.fragment;
         switch (i) {
             case 0:
-                Intrinsics.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 DocFileAdapter docFileAdapter = docListFragment.adapter;
                 if (docFileAdapter == null) {
-                    Intrinsics.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
                 // The toggle reads highlightEnabled, not the items, so it alternates between
@@ -53,10 +53,10 @@ public final class DocClickHandler implements View.OnClickListener {
                 docListFragment.getViewModel().updateSelection();
                 return;
             default:
-                Intrinsics.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 ((RenameListener) docListFragment.getBinding()).recyclerView.smoothScrollToPosition(0);
                 AppCompatImageView appCompatImageView = ((RenameListener) docListFragment.getBinding()).btnTop;
-                Intrinsics.e(appCompatImageView, "btnTop");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
                 com.bumptech.glide.c_2.m(appCompatImageView);
                 return;
         }

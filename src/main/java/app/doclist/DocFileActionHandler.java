@@ -31,22 +31,22 @@ public final class DocFileActionHandler implements Function2 {
         switch (i) {
             case 0:
                 i2.intValue();
-                Intrinsics.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 DocFileProvider docFileProvider = DocFileProvider.lock;
                 DocFileProvider.toggleFavorite(docFile);
                 return unit;
             case 1:
                 i2.intValue();
-                Intrinsics.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 return unit;
             case 2:
                 i2.intValue();
-                Intrinsics.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 return unit;
             default:
                 i2.intValue();
                 int i3 = SearchActivity.DEFAULT_MODE;
-                Intrinsics.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 return unit;
         }
     }

@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Item callback taking a DocFile and its adapter position. Type 0 marks the file selected and sets
@@ -38,20 +39,20 @@ public final class DocItemUpdater implements Function2 {
                 // In this branch the position is unboxed but never used.
                 i = ((Integer) obj2).intValue();
                 DocListFragment2 docListFragment = this.fragment;
-                Intrinsics.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
 
-                Intrinsics.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 docFile.setSelected(true);
-                docListFragment.getSharedViewModel().premiumLive.g(Boolean.TRUE);
-                docListFragment.getSharedViewModel().eventLive.g(Boolean.TRUE);
+                docListFragment.getSharedViewModel().premiumLive.setValue(Boolean.TRUE);
+                docListFragment.getSharedViewModel().eventLive.setValue(Boolean.TRUE);
                 docListFragment.getViewModel().updateSelection();
 
                 return Unit.INSTANCE;
             default:
                 i = ((Integer) obj2).intValue();
                 DocListFragment2 docListFragment2 = this.fragment;
-                Intrinsics.f(docListFragment2, "this$0");
-                Intrinsics.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(docListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 docFile.setSelected(true);
                 RecyclerView.Adapter adapter = docListFragment2.adapter;
                 // A null adapter ends in an exception, not a return, so this callback must only
@@ -65,12 +66,12 @@ public final class DocItemUpdater implements Function2 {
                     pairs[0] = new Pair("docFile_bundle", docFile);
                     pairs[1] = new Pair("pos_bundle", Integer.valueOf(i));
                     pairs[2] = new Pair("justCommon", Boolean.FALSE);
-                    Bundle bundle = com.bumptech.glide.c_2.g(pairs);
+                    Bundle bundle = BundleKt.bundleOf(pairs);
                     dialog.setArguments(bundle);
                     CommonUtils.showDialogOnce(docListFragment2, dialog);
                     return Unit.INSTANCE;
                 } else {
-                    Intrinsics.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
         }

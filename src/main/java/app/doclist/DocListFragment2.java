@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
@@ -50,12 +50,21 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         implements FileActionCallback, DocFileActionListener {
 
-    public final C1.a_2 viewModel;
-    public final C1.a_2 sharedViewModel;
+    public final Lazy viewModel;
+    public final Lazy sharedViewModel;
     public DocFileAdapter adapter;
     /**
      * Empty until restoreState copies the argument in. In loadDocs an unmatched value keeps the
@@ -73,7 +82,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
      */
     public Option selectedOption;
 
-    public final S9.k_2 mainActivityLazy = new S9.k_2(new ActionHandler(this, 7));
+    public final Lazy mainActivityLazy = LazyKt.lazy(new ActionHandler(this, 7));
     public final boolean allowSelection = true;
     public AppPreferences prefs;
 
@@ -81,18 +90,18 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         super();
 
         ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider(this);
-        S9.c_2 fragmentLazy = android.support.v4.media.session.a_2.y(S9.e_2.NONE,
+        Lazy fragmentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new DeferredProvider(parentFragmentProvider, 10));
 
-        this.viewModel = s4.a_2.h(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                fa.q_2.a(FileListViewModel.class),
+                Reflection.getOrCreateKotlinClass(FileListViewModel.class),
                 new OwnerStoreLambda(fragmentLazy, 6),
                 new OwnerStoreLambda(fragmentLazy, 7),
                 new ProviderLambda(4, this, fragmentLazy));
-        this.sharedViewModel = s4.a_2.h(
+        this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                fa.q_2.a(PrefsViewModel.class),
+                Reflection.getOrCreateKotlinClass(PrefsViewModel.class),
                 new ActivityFactoryProvider(this, 0),
                 new ActivityFactoryProvider(this, 1),
                 new ActivityFactoryProvider(this, 2));
@@ -121,7 +130,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
      */
     @Override
     public final void onFileSelected(@NotNull DocFile docFile) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         Option option = this.selectedOption;
         if (option != null) {
             this.onOptionSelected(option, docFile);
@@ -132,17 +141,17 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
     @Override
     public final void onDocItemClick(@NotNull DocFile docFile, int position) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
 
         // The argument keys must match the ones DocOptionsFragment reads. The position is boxed so
         // it can travel in the Bundle.
-        S9.g_2[] pairs = new S9.g_2[2];
+        Pair[] pairs = new Pair[2];
         Integer positionValue = position;
         DocOptionsFragment newInstance = new DocOptionsFragment();
-        pairs[0] = new S9.g_2("arg_doc_file", docFile);
-        pairs[1] = new S9.g_2("position_adapter", positionValue);
+        pairs[0] = new Pair("arg_doc_file", docFile);
+        pairs[1] = new Pair("position_adapter", positionValue);
 
-        Bundle args = c_2.g(pairs);
+        Bundle args = BundleKt.bundleOf(pairs);
         newInstance.setArguments(args);
 
         CommonUtils.showDialogOnce(this, newInstance);
@@ -154,10 +163,10 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
      */
     @Override
     public final void onDocToggled(@NotNull DocFile docFile, int position, boolean isChecked) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         if (isChecked) {
             DocLoadingDialog newInstance = new DocLoadingDialog();
-            Bundle args = c_2.g(new S9.g_2[] { new S9.g_2("arg_doc_file", docFile) });
+            Bundle args = BundleKt.bundleOf(new Pair[] { new Pair("arg_doc_file", docFile) });
             newInstance.setArguments(args);
             CommonUtils.showDialogOnce(this, newInstance);
         }
@@ -168,7 +177,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         // class therefore has to come after restoreState.
         RecyclerView.Adapter adapterSafe = this.adapter;
         if (adapterSafe == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
 
@@ -177,13 +186,13 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         HintPrintDialog newInstance = new HintPrintDialog();
         // The file is passed as JSON under "docFileJson", not as the object, and the print flag is
         // set alongside it.
-        Bundle args = c_2.g(new S9.g_2[] {
-                new S9.g_2("docFileJson", DocFileProvider.toJson2(docFile)),
-                new S9.g_2("bundle_change_to_print", Boolean.TRUE) });
+        Bundle args = BundleKt.bundleOf(new Pair[] {
+                new Pair("docFileJson", DocFileProvider.toJson2(docFile)),
+                new Pair("bundle_change_to_print", Boolean.TRUE) });
         newInstance.setArguments(args);
 
         CommonUtils.showDialogOnce(this, newInstance);
@@ -203,8 +212,8 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
         String currentPage;
 
-        Object adsEnabled = getSharedViewModel().adsEnabledLive.d();
-        if (fa.i.a(adsEnabled, Boolean.TRUE)) {
+        Object adsEnabled = getSharedViewModel().adsEnabledLive.getValue();
+        if (Intrinsics.areEqual(adsEnabled, Boolean.TRUE)) {
             ((DocListBinding) this.getBinding()).imgNotFound.setImageResource(2131230987);
             message = this.getString(2131886558);
             ((DocListBinding) this.getBinding()).txtDescNotFound.setText(message);
@@ -235,7 +244,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
                     pageName = "";
             }
 
-            fa.i.c(pageName);
+            Intrinsics.checkNotNull(pageName);
             message = this.getString(2131886555, new Object[] { pageName });
             ((DocListBinding) this.getBinding()).txtDescNotFound.setText(message);
         }
@@ -264,53 +273,52 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         int id;
 
         id = 2131362004;
-        AppCompatImageView iconButton = (AppCompatImageView) c_2.k(2131362004, view);
+        AppCompatImageView iconButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362004);
         if (iconButton != null) {
             id = 2131362024;
-            TextView textButton = (TextView) c_2.k(2131362024, view);
+            TextView textButton = (TextView) ViewBindings.findChildViewById(view, 2131362024);
             if (textButton != null) {
                 id = 2131362049;
-                TextView textAction = (TextView) c_2.k(2131362049, view);
+                TextView textAction = (TextView) ViewBindings.findChildViewById(view, 2131362049);
                 if (textAction != null) {
                     id = 2131362099;
-                    AppCompatImageView iconAction = (AppCompatImageView) c_2.k(2131362099, view);
+                    AppCompatImageView iconAction = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362099);
                     if (iconAction != null) {
                         id = 2131362224;
-                        ConstraintLayout contentLayout = (ConstraintLayout) c_2.k(2131362224, view);
+                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362224);
                         if (contentLayout != null) {
                             id = 2131362228;
-                            ConstraintLayout innerLayout = (ConstraintLayout) c_2.k(2131362228, view);
+                            ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362228);
                             if (innerLayout != null) {
                                 id = 2131362521;
-                                AppCompatImageView imgNotFound = (AppCompatImageView) c_2.k(2131362521, view);
+                                AppCompatImageView imgNotFound = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362521);
                                 if (imgNotFound != null) {
                                     id = 2131362569;
-                                    RoundedImageView roundedImage = (RoundedImageView) c_2.k(2131362569, view);
+                                    RoundedImageView roundedImage = (RoundedImageView) ViewBindings.findChildViewById(view, 2131362569);
                                     if (roundedImage != null) {
                                         id = 2131362781;
-                                        LinearLayoutCompat permissionLayout = (LinearLayoutCompat) c_2.k(2131362781,
-                                                view);
+                                        LinearLayoutCompat permissionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362781);
                                         if (permissionLayout != null) {
                                             id = 2131363071;
-                                            ConstraintLayout emptyLayout = (ConstraintLayout) c_2
-                                                    .k(2131363071, view);
+                                            ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings
+                                                    .findChildViewById(view, 2131363071);
                                             if (emptyLayout != null) {
                                                 id = 2131363197;
-                                                RecyclerView recyclerView = (RecyclerView) c_2.k(2131363197, view);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363197);
                                                 if (recyclerView != null) {
                                                     id = 2131363656;
-                                                    TextView txtCount = (TextView) c_2.k(2131363656, view);
+                                                    TextView txtCount = (TextView) ViewBindings.findChildViewById(view, 2131363656);
                                                     if (txtCount != null) {
                                                         id = 2131363665;
-                                                        TextView secondaryText = (TextView) c_2.k(2131363665, view);
+                                                        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, 2131363665);
                                                         if (secondaryText != null) {
                                                             id = 2131363703;
-                                                            TextView txt_desc_not_found = (TextView) c_2
-                                                                    .k(2131363703, view);
+                                                            TextView txt_desc_not_found = (TextView) ViewBindings
+                                                                    .findChildViewById(view, 2131363703);
                                                             if (txt_desc_not_found != null) {
                                                                 id = 2131363727;
-                                                                TextView textLink = (TextView) c_2
-                                                                        .k(2131363727, view);
+                                                                TextView textLink = (TextView) ViewBindings
+                                                                        .findChildViewById(view, 2131363727);
                                                                 if (textLink != null) {
                                                                     DocListBinding binding = new DocListBinding(
                                                                             (ConstraintLayout) view, iconButton,
@@ -354,7 +362,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
             page = null;
         }
 
-        fa.i.c(page);
+        Intrinsics.checkNotNull(page);
         this.pageType = page;
         // Replacing the adapter here drops whatever items the previous one held until loadDocs
         // runs again.
@@ -365,7 +373,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
         DocFileAdapter adapterSafe = this.adapter;
         if (adapterSafe == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
 
@@ -392,19 +400,19 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     public final void observeData() {
         LoadingViewModel loadingViewModel = this.getViewModel();
         DocViewStateHandler loadingHandler = new DocViewStateHandler(this, 7);
-        loadingViewModel.isLoading.e(this, new ObserverWrapper(loadingHandler, 3));
+        loadingViewModel.isLoading.observe(this, new ObserverWrapper(loadingHandler, 3));
 
-        J_2 selectionMode = this.getViewModel().selectionMode;
+        LiveData selectionMode = this.getViewModel().selectionMode;
         DocViewStateHandler selectionHandler = new DocViewStateHandler(this, 0);
-        selectionMode.e(this, new ObserverWrapper(selectionHandler, 3));
+        selectionMode.observe(this, new ObserverWrapper(selectionHandler, 3));
 
-        J_2 premiumLive = this.getSharedViewModel().premiumLive;
+        LiveData premiumLive = this.getSharedViewModel().premiumLive;
         DocViewStateHandler premiumHandler = new DocViewStateHandler(this, 1);
-        premiumLive.e(this, new ObserverWrapper(premiumHandler, 3));
+        premiumLive.observe(this, new ObserverWrapper(premiumHandler, 3));
 
-        J_2 themeLive = this.getSharedViewModel().themeLive;
+        LiveData themeLive = this.getSharedViewModel().themeLive;
         DocViewStateHandler themeHandler = new DocViewStateHandler(this, 2);
-        themeLive.e(this, new ObserverWrapper(themeHandler, 3));
+        themeLive.observe(this, new ObserverWrapper(themeHandler, 3));
 
         DocListBinding binding = (DocListBinding) this.getBinding();
         // Each call adds another listener. Calling observeData twice on the same view would attach
@@ -414,10 +422,10 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateFav(@NotNull UpdateFavEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocFileAdapter adapterSafe = this.adapter;
         if (adapterSafe == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
         adapterSafe.updateItem(event.docFile);
@@ -433,10 +441,10 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(@NotNull UpdateDocFileEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocFileAdapter adapterSafe = this.adapter;
         if (adapterSafe == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
         // Only the adapter is updated. docFiles keeps the old entry until loadDocs re-reads the
@@ -446,8 +454,8 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
     @Override
     public final void onOptionSelected(@NotNull Option option, @NotNull DocFile docFile) {
-        fa.i.f(option, "option");
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocFileProvider.processPdf(docFile, null, this.getDialogLoading(),
                 new OptionAction(this, docFile, option, 4), 1);
     }
@@ -459,10 +467,10 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveMutilFile(@NotNull RemoveMultipleFilesEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         BaseBindingAdapter adapterSafe = this.adapter;
         if (adapterSafe == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
 
@@ -487,10 +495,10 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(@NotNull RemoveFileEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocFileAdapter adapterSafe = this.adapter;
         if (adapterSafe == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
         DocFile removedFile = event.docFile;
@@ -533,7 +541,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
         // Only a non-empty list changes currentFile. An empty list leaves the previous File in
         // place.
-        fa.i.f(this.docFiles, "<this>");
+        Intrinsics.checkNotNullParameter(this.docFiles, "<this>");
         Object firstItem = this.docFiles.isEmpty() ? null : this.docFiles.get(0);
         DocFile firstFile = (DocFile) firstItem;
         if (firstFile != null) {
@@ -542,7 +550,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
         DocFileAdapter adapterSafe = this.adapter;
         if (adapterSafe == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
 
@@ -552,7 +560,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         adapterSafe.query = query;
         BaseBindingAdapter itemsAdapter = this.adapter;
         if (itemsAdapter == null) {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
 

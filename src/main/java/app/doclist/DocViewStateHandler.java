@@ -56,10 +56,10 @@ public final class DocViewStateHandler implements Function1 {
         switch (this.mode) {
             case 0: {
                 ArrayList arrayList = (ArrayList) obj;
-                Intrinsics.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 DocFileAdapter docFileAdapter = docListFragment.adapter;
                 if (docFileAdapter == null) {
-                    Intrinsics.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
                 // The received list is not read. The all-selected test runs over the adapter's own
@@ -92,7 +92,7 @@ public final class DocViewStateHandler implements Function1 {
                 }
                 RecyclerView.Adapter adapter = docListFragment.adapter;
                 if (adapter == null) {
-                    Intrinsics.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
@@ -100,21 +100,21 @@ public final class DocViewStateHandler implements Function1 {
             }
             case 1: {
                 Boolean bool = (Boolean) obj;
-                Intrinsics.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 // Selection mode with an empty docFiles list takes the same path as selection mode
                 // off.
                 if (bool.booleanValue() && (!docListFragment.docFiles.isEmpty())) {
                     TextView textView3 = ((RenameListener) docListFragment.getBinding()).btnSelect;
-                    Intrinsics.e(textView3, "btnSelect");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "btnSelect");
                     com.bumptech.glide.c_2.G(textView3);
                 } else {
                     TextView textView4 = ((RenameListener) docListFragment.getBinding()).btnSelect;
-                    Intrinsics.e(textView4, "btnSelect");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "btnSelect");
                     com.bumptech.glide.c_2.r(textView4);
                 }
                 DocFileAdapter docFileAdapter2 = docListFragment.adapter;
                 if (docFileAdapter2 == null) {
-                    Intrinsics.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
                 docFileAdapter2.selectionMode = bool.booleanValue();
@@ -131,7 +131,7 @@ public final class DocViewStateHandler implements Function1 {
             }
             case 2: {
                 User user = (User) obj;
-                Intrinsics.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 String str;
                 // An unknown page type falls back to the all-files type and title, the same as
                 // PAGE_ALL.
@@ -169,29 +169,29 @@ public final class DocViewStateHandler implements Function1 {
                         str = docListFragment.getString(R.string.home_page_menu_all);
                         break;
                 }
-                Intrinsics.c(str);
+                Intrinsics.checkNotNull(str);
                 // The page title is inserted into the no-files-found label.
                 String string2 = docListFragment.getString(R.string.home_no_files_found, str);
-                Intrinsics.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ((RenameListener) docListFragment.getBinding()).labelText.setText(string2);
 
                 // The first path covers more than 3 closes, no current file, or the all-files
                 // page. Here the close count is reset and saved only when the time check passes,
                 // so a count above 3 otherwise persists.
-                if (user.getCountCloseDefault() > 3 || docListFragment.currentFile == null || Intrinsics.a(docListFragment.pageType, "PAGE_ALL")) {
+                if (user.getCountCloseDefault() > 3 || docListFragment.currentFile == null || Intrinsics.areEqual(docListFragment.pageType, "PAGE_ALL")) {
                     com.bumptech.glide.c_2.m(((RenameListener) docListFragment.getBinding()).btnClose);
                     if (user.getTimeCloseOver() + 2592000 >= System.currentTimeMillis()) {
                         user.setCountCloseDefault(0);
                         AppPreferences appPreferences = docListFragment.prefs;
                         if (appPreferences == null) {
-                            Intrinsics.l("sharedPref");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                             throw null;
                         }
                         appPreferences.setUser(user);
                     }
                 } else {
                     Context requireContext = docListFragment.requireContext();
-                    Intrinsics.e(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     boolean canOpenWithExternalApp = AppUtils.canOpenWithExternalApp(requireContext, docListFragment.currentFile, docListFragment.getViewModel().currentType);
                     // The else path calls the second btnClose method and returns early only when
                     // the stored close day differs from today's, the prompt was not closed, and no
@@ -211,8 +211,8 @@ public final class DocViewStateHandler implements Function1 {
             }
             case 3: {
                 DocFile docFile = (DocFile) obj;
-                Intrinsics.f(docListFragment, "this$0");
-                Intrinsics.f(docFile, "it");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docFile, "it");
                 // A file that no longer exists on disk shows an error toast and is neither
                 // selected nor opened.
                 if (!new File(docFile.getFile()).exists()) {
@@ -221,14 +221,14 @@ public final class DocViewStateHandler implements Function1 {
                     // DocItemUpdater type 0 sets premiumLive to TRUE. While it is TRUE, a click
                     // toggles selection instead of opening the file. If premiumLive holds null,
                     // the unboxing below throws.
-                    Object d = docListFragment.getSharedViewModel().premiumLive.d();
-                    Intrinsics.c(d);
+                    Object d = docListFragment.getSharedViewModel().premiumLive.getValue();
+                    Intrinsics.checkNotNull(d);
                     if (((Boolean) d).booleanValue()) {
                         docFile.setSelected(!docFile.isSelected());
                         docListFragment.getViewModel().updateSelection();
                     } else {
                         FragmentActivity requireActivity = docListFragment.requireActivity();
-                        Intrinsics.e(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         AppUtils.openDocumentFromFile(requireActivity, docFile, 30);
                     }
                 }
@@ -236,26 +236,26 @@ public final class DocViewStateHandler implements Function1 {
             }
             case 4: {
                 View view = (View) obj;
-                Intrinsics.f(docListFragment, "this$0");
-                Intrinsics.f(view, "it");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Without a current file the click does nothing.
                 if (docListFragment.currentFile != null) {
                     Context requireContext2 = docListFragment.requireContext();
-                    Intrinsics.e(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     AppUtils.viewFileExternally(requireContext2, docListFragment.currentFile);
                 }
                 return unit;
             }
             case 5: {
                 View view2 = (View) obj;
-                Intrinsics.f(docListFragment, "this$0");
-                Intrinsics.f(view2, "it");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 App ins2 = App.instance;
                 AppContext.getInstance().defaultPromptClosed = true;
                 com.bumptech.glide.c_2.m(((RenameListener) docListFragment.getBinding()).btnClose);
                 AppPreferences appPreferences2 = docListFragment.prefs;
                 if (appPreferences2 == null) {
-                    Intrinsics.l("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 User user2 = appPreferences2.getUser();
@@ -267,26 +267,26 @@ public final class DocViewStateHandler implements Function1 {
                 }
                 AppPreferences appPreferences3 = docListFragment.prefs;
                 if (appPreferences3 == null) {
-                    Intrinsics.l("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 appPreferences3.setUser(user2);
 
                 PrefsViewModel sharedViewModel = docListFragment.getSharedViewModel();
-                sharedViewModel.themeLive.g(sharedViewModel.prefs.d());
+                sharedViewModel.themeLive.setValue(sharedViewModel.prefs.d());
 
                 return unit;
             }
             case 6: {
                 View view3 = (View) obj;
-                Intrinsics.f(docListFragment, "this$0");
-                Intrinsics.f(view3, "it");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view3, "it");
                 ((MainDocActivity) docListFragment.mainActivityLazy.getValue()).onChoice(true, true);
                 return unit;
             }
             default: {
                 Boolean bool2 = (Boolean) obj;
-                Intrinsics.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 // Only false triggers loadDocs. True does nothing.
                 if (!bool2.booleanValue()) {
                     docListFragment.loadDocs();

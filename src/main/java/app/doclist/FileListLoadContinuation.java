@@ -1,9 +1,16 @@
 package app.doclist;
 
-public final class FileListLoadContinuation extends X9.h_2 implements ea.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FileListLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileListViewModel viewModel;
 
-    public FileListLoadContinuation(FileListViewModel fileListViewModel, V9.d_2 continuation) {
+    public FileListLoadContinuation(FileListViewModel fileListViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = fileListViewModel;
     }
@@ -12,23 +19,23 @@ public final class FileListLoadContinuation extends X9.h_2 implements ea.p_2 {
      * m builds a fresh instance for the given continuation, and that new instance runs the body.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((FileListLoadContinuation) m((V9.d_2) obj2, (oa.z_2) obj)).o(S9.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FileListLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileListLoadContinuation(this.viewModel, continuation);
     }
 
     /**
-     * After calling c_2.F on the incoming value, this hides the view model's loading state and
-     * returns S9.m_2.a.
+     * After calling ResultKt.throwOnFailure on the incoming value, this hides the view model's loading state and
+     * returns Unit.INSTANCE.
      */
     @Override
-    public final Object o(Object obj) {
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.viewModel.hideLoading();
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

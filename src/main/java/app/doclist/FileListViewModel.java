@@ -1,6 +1,6 @@
 package app.doclist;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.storage.AppPreferences;
 import app.ui2.LoadingViewModel;
@@ -10,6 +10,7 @@ import com.torvozo.data.model.Filter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileListViewModel extends LoadingViewModel {
     public final AppPreferences sharedPref;
@@ -21,15 +22,15 @@ public final class FileListViewModel extends LoadingViewModel {
     public final ArrayList<DocFile> pendingFiles;
     public final ArrayList<String> pageKeys;
     public ArrayList<String> nameTabs;
-    public final K_2 fileList;
-    public final K_2 selectionMode;
+    public final MutableLiveData fileList;
+    public final MutableLiveData selectionMode;
     public Filter filter;
 
     /**
      * The filter starts as the one saved in preferences, or as a new Filter when none is saved.
      */
     public FileListViewModel(AppPreferences appPreferences) {
-        fa.i.f(appPreferences, "sharedPref");
+        Intrinsics.checkNotNullParameter(appPreferences, "sharedPref");
         files = new ArrayList<>();
         filteredFiles = new ArrayList<>();
         selectedFiles = new ArrayList<>();
@@ -37,8 +38,8 @@ public final class FileListViewModel extends LoadingViewModel {
         recentFiles = new ArrayList<>();
         pendingFiles = new ArrayList<>();
         pageKeys = new ArrayList<>();
-        fileList = new K_2();
-        selectionMode = new K_2();
+        fileList = new MutableLiveData();
+        selectionMode = new MutableLiveData();
         this.sharedPref = appPreferences;
         Filter pageDocFilter = appPreferences.getPageDocFilter();
         this.filter = pageDocFilter == null ? new Filter() : pageDocFilter;
@@ -52,17 +53,17 @@ public final class FileListViewModel extends LoadingViewModel {
     public final void filterFiles() {
         try {
             Iterator it = files.iterator();
-            fa.i.e(it, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             ArrayList<DocFile> arrayList = new ArrayList<>();
             while (it.hasNext()) {
                 Object next = it.next();
-                fa.i.e(next, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 DocFile docFile = (DocFile) next;
                 if (docFile.isSelected()) {
                     arrayList.add(docFile);
                 }
             }
-            selectionMode.g(new ArrayList<>(arrayList));
+            selectionMode.setValue(new ArrayList<>(arrayList));
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -73,7 +74,7 @@ public final class FileListViewModel extends LoadingViewModel {
      * reference show up here.
      */
     public final void setNameTabs(ArrayList<String> arrayList) {
-        fa.i.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.nameTabs = arrayList;
     }
 }

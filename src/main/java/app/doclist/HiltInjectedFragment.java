@@ -5,25 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectOnce casts this to DocListFragment2, so that class is the only subclass that can attach
  * without a ClassCastException.
  */
-public abstract class HiltInjectedFragment<T extends d1.a_2> extends BaseBindingFragment<T>
-        implements I9.b_2 {
+public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseBindingFragment<T>
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public volatile f_2 generatedComponentManager;
-    public h_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -37,10 +42,10 @@ public abstract class HiltInjectedFragment<T extends d1.a_2> extends BaseBinding
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 attachedManager = this.componentManager;
+        ContextWrapper attachedManager = this.componentManager;
         // The first attach always passes because no manager exists yet. Any later attach must
         // match the stored manager's activity.
-        com.bumptech.glide.f_2.c(attachedManager == null || f_2.b(attachedManager) == activity,
+        Preconditions.checkState(attachedManager == null || FragmentComponentManager.findActivity(attachedManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
@@ -59,22 +64,22 @@ public abstract class HiltInjectedFragment<T extends d1.a_2> extends BaseBinding
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return a.a_2.r(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         // Built once. The flag records the result for the base context that was present at
         // creation.
         if (this.componentManager == null) {
-            this.componentManager = new h_2(super.getContext(), this);
-            this.contextInjected = t4.b_2.i(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +89,7 @@ public abstract class HiltInjectedFragment<T extends d1.a_2> extends BaseBinding
         // and is not retried.
         if (!this.injected) {
             this.injected = true;
-            DocListFragment2Injector injector = (DocListFragment2Injector) this.x();
+            DocListFragment2Injector injector = (DocListFragment2Injector) this.generatedComponent();
 
             ActivityComponentImpl component = (ActivityComponentImpl) injector;
 
@@ -93,16 +98,16 @@ public abstract class HiltInjectedFragment<T extends d1.a_2> extends BaseBinding
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field keeps an unlocked read from seeing a partly
         // constructed object.
         if (this.generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.x();
+        return this.generatedComponentManager.generatedComponent();
     }
 }

@@ -5,25 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Its injectOnce casts this to DocListFragment, so any other subclass fails with
  * ClassCastException on first attach.
  */
-public abstract class HiltInjectedFragmentBase<T extends d1.a_2> extends BaseBindingFragment<T>
-                implements I9.b_2 {
+public abstract class HiltInjectedFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T>
+                implements GeneratedComponentManager<Object> {
 
         public final Object componentLock = new Object();
-        public volatile f_2 generatedComponentManager;
-        public h_2 componentManager;
+        public volatile FragmentComponentManager generatedComponentManager;
+        public ContextWrapper componentManager;
         public boolean contextInjected;
         public boolean injected = false;
 
@@ -37,11 +42,11 @@ public abstract class HiltInjectedFragmentBase<T extends d1.a_2> extends BaseBin
         @Override
         public final void onAttach(Activity activity) {
                 super.onAttach(activity);
-                h_2 attachedManager = this.componentManager;
+                ContextWrapper attachedManager = this.componentManager;
                 // The check passes on the first attach, when no manager exists yet. Later attaches
                 // must come from the activity held by the stored manager, which is what the
                 // message's "should not be retained" rule means.
-                com.bumptech.glide.f_2.c(attachedManager == null || f_2.b(attachedManager) == activity,
+                Preconditions.checkState(attachedManager == null || FragmentComponentManager.findActivity(attachedManager) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManager();
                 this.injectOnce();
@@ -60,22 +65,22 @@ public abstract class HiltInjectedFragmentBase<T extends d1.a_2> extends BaseBin
         }
 
         @Override
-        public final k0_2 getDefaultViewModelProviderFactory() {
-                return a.a_2.r(this, super.getDefaultViewModelProviderFactory());
+        public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
         @Override
         public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new h_2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
         public final void ensureComponentManager() {
                 // Created once and reused, which is why re-attaching to another activity is
                 // rejected above.
                 if (this.componentManager == null) {
-                        this.componentManager = new h_2(super.getContext(), this);
-                        this.contextInjected = t4.b_2.i(super.getContext());
+                        this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                        this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
 
         }
@@ -86,7 +91,7 @@ public abstract class HiltInjectedFragmentBase<T extends d1.a_2> extends BaseBin
                 // on a later attach.
                 if (!this.injected) {
                         this.injected = true;
-                        DocListFragmentInjector injector = (DocListFragmentInjector) (this.x());
+                        DocListFragmentInjector injector = (DocListFragmentInjector) (this.generatedComponent());
                         ActivityComponentImpl component = (ActivityComponentImpl) injector;
                         DocListFragment injectedFragment = (DocListFragment) this;
                         injectedFragment.listener = (AppPreferences) (component.appComponent.appPreferencesProvider.get());
@@ -95,18 +100,18 @@ public abstract class HiltInjectedFragmentBase<T extends d1.a_2> extends BaseBin
         }
 
         @Override
-        public final Object x() {
+        public final Object generatedComponent() {
                 // Double-checked locking. The volatile field guarantees that a thread skipping the
                 // lock sees a fully built object.
                 if (this.generatedComponentManager == null) {
                         Object lock = this.componentLock;
                         synchronized (lock) {
                                 if (this.generatedComponentManager == null) {
-                                        this.generatedComponentManager = new f_2(this);
+                                        this.generatedComponentManager = new FragmentComponentManager(this);
                                 }
                         }
                 }
 
-                return this.generatedComponentManager.x();
+                return this.generatedComponentManager.generatedComponent();
         }
 }

@@ -24,12 +24,18 @@ import app.purchase.PremiumIntents;
 import app.util.AppUtils;
 import app.util2.CommonUtils;
 import prefs.PrefsViewModel;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for several fragment events. action picks the branch, obj is that branch's
- * argument cast to its own type, and every branch returns S9.m_2.a.
+ * argument cast to its own type, and every branch returns Unit.INSTANCE.
  */
-public final class HomeActionLambda implements ea.l_2 {
+public final class HomeActionLambda implements Function1 {
     public final int action;
     public final DocListFragment fragment;
 
@@ -39,18 +45,18 @@ public final class HomeActionLambda implements ea.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.action) {
             // Case 0, tab change: obj is the new page index. The pager switches first, then
             // themeRes is chosen from the tab's key.
             case 0: {
                 Integer num = (Integer) obj;
                 DocListFragment fragment = this.fragment;
-                fa.i.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int intValue = num.intValue();
                 ((FragmentDocListBinding) fragment.getBinding()).viewPager.setCurrentItem(intValue);
                 User user = fragment.getFilterViewModel().prefs.getUser();
-                fragment.getFilterViewModel().themeLive.g(user);
+                fragment.getFilterViewModel().themeLive.setValue(user);
                 // Indexes are looked up in tabKeys on every call. A key missing from tabKeys gives
                 // -1 and never matches, and an index that matches no key falls back to the
                 // all-files type.
@@ -60,34 +66,34 @@ public final class HomeActionLambda implements ea.l_2 {
                 // uiMode & 48 keeps the night-mode bits, and 16 means not night. So the status bar
                 // takes the theme colour only outside night mode.
                 if ((fragment.getResources().getConfiguration().uiMode & 48) == 16) {
-                    fragment.getMainActivity().getWindow().setStatusBarColor(a0.h_2.getColor(fragment.requireContext(), fragment.getFilterViewModel().themeRes));
+                    fragment.getMainActivity().getWindow().setStatusBarColor(ContextCompat.getColor(fragment.requireContext(), fragment.getFilterViewModel().themeRes));
                     Window window = fragment.getMainActivity().getWindow();
-                    fa.i.e(window, "getWindow(...)");
+                    Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                     c_2.B(window, true);
                 }
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
             // Case 1, selection mode toggled: pull-to-refresh is disabled while selecting and
             // enabled again afterwards.
             case 1: {
                 Boolean selecting = (Boolean) obj;
                 DocListFragment fragment = this.fragment;
-                fa.i.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((FragmentDocListBinding) fragment.getBinding()).refreshLayout.setEnabled(!selecting.booleanValue());
                 if (selecting.booleanValue()) {
-                    fragment.getFilterViewModel().eventLive.g(Boolean.TRUE);
+                    fragment.getFilterViewModel().eventLive.setValue(Boolean.TRUE);
                     c_2.G(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
                 } else {
                     // Leaving selection clears the flag on every non-null file in a copy, refills
                     // files from that copy in the same order, and publishes an empty selection.
                     PrefsViewModel filterViewModel = fragment.getFilterViewModel();
                     Boolean bool = Boolean.FALSE;
-                    filterViewModel.eventLive.g(bool);
+                    filterViewModel.eventLive.setValue(bool);
                     FileListViewModel listViewModel = fragment.getListViewModel();
                     ArrayList<DocFile> files = listViewModel.files;
                     ArrayList<DocFile> list = new ArrayList<>(files);
                     Iterator<DocFile> it = list.iterator();
-                    fa.i.e(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (it.hasNext()) {
                         DocFile fileOfList = it.next();
                         if (fileOfList != null) {
@@ -96,19 +102,19 @@ public final class HomeActionLambda implements ea.l_2 {
                     }
                     files.clear();
                     files.addAll(list);
-                    listViewModel.selectionMode.g(new ArrayList());
+                    listViewModel.selectionMode.setValue(new ArrayList());
                     ((FragmentDocListBinding) fragment.getBinding()).titleText.setText((CharSequence) fragment.getString(2131886133));
                     c_2.m(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
                 }
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
             // Case 2, selection changed: obj is the selected list. The count title is written only
             // when premiumLive holds TRUE. An empty list goes to c_2.m, any other list to c_2.G.
             case 2: {
                 ArrayList list = (ArrayList) obj;
                 DocListFragment fragment = this.fragment;
-                fa.i.f(fragment, "this$0");
-                if (fa.i.a(fragment.getFilterViewModel().premiumLive.d(), Boolean.TRUE)) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (Intrinsics.areEqual(fragment.getFilterViewModel().premiumLive.getValue(), Boolean.TRUE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(fragment.getString(2131886729));
                     sb.append(" (");
@@ -121,30 +127,30 @@ public final class HomeActionLambda implements ea.l_2 {
                 } else {
                     c_2.G(((FragmentDocListBinding) fragment.getBinding()).selectionActions);
                 }
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
             // Case 3, search toggled: obj is true when opening. The search text is cleared in both
             // directions.
             case 3: {
                 DocListFragment docListFragment = this.fragment;
-                fa.i.f(docListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 TextView textView = docListFragment.searchEdit;
-                // searchEdit is assigned after construction. While it is null, fa.i.l is called,
+                // searchEdit is assigned after construction. While it is null, Intrinsics.throwUninitializedPropertyAccessException is called,
                 // and if that returns, throw null raises a NullPointerException.
                 if (textView == null) {
-                    fa.i.l("searchEdit");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
                 textView.setText((CharSequence) "");
                 if (((Boolean) obj).booleanValue()) {
-                    docListFragment.getFilterViewModel().eventLive.g(Boolean.TRUE);
+                    docListFragment.getFilterViewModel().eventLive.setValue(Boolean.TRUE);
                     c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
                     c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
                     c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
                     c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
                     c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
                     Context requireContext = docListFragment.requireContext();
-                    fa.i.e(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     AppUtils.toggleSoftKeyboard(requireContext);
                     // 400 ms later, HomeRunnable with action 1 reaches its default branch and
                     // focuses searchEdit. This comes after the keyboard toggle.
@@ -152,60 +158,60 @@ public final class HomeActionLambda implements ea.l_2 {
                 } else {
                     PrefsViewModel filterViewModel2 = docListFragment.getFilterViewModel();
                     Boolean bool2 = Boolean.FALSE;
-                    filterViewModel2.eventLive.g(bool2);
+                    filterViewModel2.eventLive.setValue(bool2);
                     c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
                     // On close, the selection header goes through c_2.m only when premiumLive does
                     // not hold TRUE.
-                    if (!fa.i.a(docListFragment.getFilterViewModel().premiumLive.d(), Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(docListFragment.getFilterViewModel().premiumLive.getValue(), Boolean.TRUE)) {
                         c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
                     }
                     c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
                     c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
                     c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
                     Context requireContext2 = docListFragment.requireContext();
-                    fa.i.e(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     EditText editText = docListFragment.searchEdit;
                     if (editText == null) {
-                        fa.i.l("searchEdit");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                         throw null;
                     }
                     AppUtils.hideSoftKeyboard(requireContext2, editText);
                 }
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
             // Case 4 opens FileCountDialog with the selection size under "number_file". Nothing
             // happens while selectionMode holds no list.
             case 4: {
                 DocListFragment docListFragment2 = this.fragment;
-                fa.i.f(docListFragment2, "this$0");
-                fa.i.f((View) obj, "it");
-                ArrayList selected = (ArrayList) docListFragment2.getListViewModel().selectionMode.d();
+                Intrinsics.checkNotNullParameter(docListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                ArrayList selected = (ArrayList) docListFragment2.getListViewModel().selectionMode.getValue();
                 if (selected != null) {
-                    S9.g_2[] pairs = new S9.g_2[1];
+                    Pair[] pairs = new Pair[1];
                     int size = selected.size();
                     FileCountDialog dialog = new FileCountDialog();
-                    pairs[0] = new S9.g_2("number_file", Integer.valueOf(size));
-                    dialog.setArguments(c_2.g(pairs));
+                    pairs[0] = new Pair("number_file", Integer.valueOf(size));
+                    dialog.setArguments(BundleKt.bundleOf(pairs));
                     CommonUtils.showDialogOnce(docListFragment2, dialog);
                 }
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
             // Case 5 opens the filter dialog with the list view model's current filter.
             case 5: {
                 DocListFragment docListFragment3 = this.fragment;
-                fa.i.f(docListFragment3, "this$0");
-                fa.i.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter(docListFragment3, "this$0");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 CommonUtils.showDialogOnce(docListFragment3, FilterDialogs.newInstance(docListFragment3.getListViewModel().filter));
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
             // Any other action starts the premium screen from the main activity.
             default: {
                 DocListFragment docListFragment4 = this.fragment;
-                fa.i.f(docListFragment4, "this$0");
-                fa.i.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter(docListFragment4, "this$0");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 int requestCode = PremiumActivity.requestCode;
                 docListFragment4.startActivity(PremiumIntents.create(docListFragment4.getMainActivity()));
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,9 +2,15 @@ package app.doclist;
 
 import java.util.ArrayList;
 
-import app.docs2.DocFileProvider;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class HomeCallbacks implements h4.k_2, T6.d_2 {
+import app.docs2.DocFileProvider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomeCallbacks implements TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener {
     public final DocListFragment fragment;
 
     public HomeCallbacks(DocListFragment docListFragment) {
@@ -16,14 +22,14 @@ public final class HomeCallbacks implements h4.k_2, T6.d_2 {
      * index the tabs use.
      */
     @Override
-    public void a(h4.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         DocListFragment docListFragment = this.fragment;
-        fa.i.f(docListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(docListFragment, "this$0");
         ArrayList arrayList = docListFragment.nameTabs;
         if (arrayList != null) {
-            tab.a((CharSequence) arrayList.get(position));
+            tab.setText((CharSequence) arrayList.get(position));
         } else {
-            fa.i.l("nameTabs");
+            Intrinsics.throwUninitializedPropertyAccessException("nameTabs");
             throw null;
         }
     }
@@ -33,12 +39,12 @@ public final class HomeCallbacks implements h4.k_2, T6.d_2 {
      * rescan also requires storage permission.
      */
     @Override
-    public void c(Q6.d_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         DocListFragment docListFragment = this.fragment;
-        fa.i.f(docListFragment, "this$0");
-        if (fa.i.a(docListFragment.getFilterViewModel().adsEnabledLive.d(), Boolean.FALSE)) {
-            docListFragment.getFilterViewModel().premiumLive.g(Boolean.FALSE);
-            docListFragment.getFilterViewModel().eventLive.g(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(docListFragment, "this$0");
+        if (Intrinsics.areEqual(docListFragment.getFilterViewModel().adsEnabledLive.getValue(), Boolean.FALSE)) {
+            docListFragment.getFilterViewModel().premiumLive.setValue(Boolean.FALSE);
+            docListFragment.getFilterViewModel().eventLive.setValue(Boolean.FALSE);
             if (docListFragment.getMainActivity().hasStoragePermission()) {
                 DocFileProvider.startScan();
             }

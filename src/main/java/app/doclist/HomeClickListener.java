@@ -2,6 +2,7 @@ package app.doclist;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeClickListener implements View.OnClickListener {
     public final int action;
@@ -22,22 +23,22 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DocListFragment docListFragment = this.fragment;
-                fa.i.f(docListFragment, "this$0");
-                docListFragment.getFilterViewModel().adsEnabledLive.g(Boolean.TRUE);
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
+                docListFragment.getFilterViewModel().adsEnabledLive.setValue(Boolean.TRUE);
                 break;
             case 1:
                 DocListFragment docListFragment2 = this.fragment;
-                fa.i.f(docListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(docListFragment2, "this$0");
                 docListFragment2.getMainActivity().onBackPressed();
                 break;
             default:
                 DocListFragment docListFragment3 = this.fragment;
-                fa.i.f(docListFragment3, "this$0");
-                // A null searchEdit reaches fa.i.l and a thrown exception instead of being
+                Intrinsics.checkNotNullParameter(docListFragment3, "this$0");
+                // A null searchEdit reaches Intrinsics.throwUninitializedPropertyAccessException and a thrown exception instead of being
                 // skipped.
                 TextView textView = docListFragment3.searchEdit;
                 if (textView == null) {
-                    fa.i.l("searchEdit");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
                 textView.setText((CharSequence) "");

@@ -13,56 +13,67 @@ import app.event.FileLoadStateEvent;
 import app.storage.AppPreferences;
 import common.AdapterErrors;
 import firebase.remoteconfig.RemoteConfigManager;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine xử lý khi trạng thái tải file thay đổi.
  */
-public final class HomeLoadContinuation extends X9.h_2 implements ea.p_2 {
+public final class HomeLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileLoadStateEvent state;
     public final DocListFragment fragment;
 
-    public HomeLoadContinuation(FileLoadStateEvent fileLoadStateEvent, DocListFragment docListFragment, V9.d_2 continuation) {
+    public HomeLoadContinuation(FileLoadStateEvent fileLoadStateEvent, DocListFragment docListFragment, Continuation continuation) {
         super(2, continuation);
         this.state = fileLoadStateEvent;
         this.fragment = docListFragment;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((HomeLoadContinuation) m((V9.d_2) obj2, (oa.z_2) obj)).o(S9.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HomeLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeLoadContinuation(this.state, this.fragment, continuation);
     }
 
     /**
-     * Reacts to a FileLoadStateEvent. State 0 calls refreshLayout.n(), state 1 starts the refresh
+     * Reacts to a FileLoadStateEvent. State 0 calls refreshLayout.finishRefresh(), state 1 starts the refresh
      * animation, state 2 finishes a load, and any other state does nothing.
      */
     @Override
-    public final Object o(Object obj) {
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         FileLoadStateEvent fileLoadStateEvent = this.state;
         DocListFragment docListFragment = this.fragment;
         int iState = fileLoadStateEvent.state;
         if (iState != 0) {
             if (iState != 1) {
-                // State 2 clears the loading flag, launches ReloadIfIdle through oa.C_2.l with the
-                // view model's current filter, and calls refreshLayout.n().
+                // State 2 clears the loading flag, launches ReloadIfIdle through BuildersKt.launch with the
+                // view model's current filter, and calls refreshLayout.finishRefresh().
                 if (iState == 2) {
                     App app = App.instance;
                     AppContext.getServiceExternalPlus().loading = false;
                     FileListViewModel listViewModel = docListFragment.getListViewModel();
                     Filter filter = listViewModel.filter;
-                    fa.i.f(filter, "filter");
-                    oa.C_2.l(androidx.lifecycle.c0_2.g(listViewModel), null, new ReloadIfIdle(listViewModel, filter, null), 3);
-                    ((FragmentDocListBinding) docListFragment.getBinding()).refreshLayout.n();
+                    Intrinsics.checkNotNullParameter(filter, "filter");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadIfIdle(listViewModel, filter, null));
+                    ((FragmentDocListBinding) docListFragment.getBinding()).refreshLayout.finishRefresh();
                     if (!DocTypes.hwpType.getFiles().isEmpty()) {
                         AppPreferences appPreferences = docListFragment.sharedPref;
                         if (appPreferences == null) {
-                            fa.i.l("sharedPref");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                             throw null;
                         }
                         // "have_hwp_file" is logged only when HWP files exist and the
@@ -70,10 +81,10 @@ public final class HomeLoadContinuation extends X9.h_2 implements ea.p_2 {
                         // the log, so the event fires once.
                         if (!appPreferences.preferences.getBoolean("hwp_file_have", false)) {
                             AdPlanGap planGap = RemoteConfigManager.planGap;
-                            FirebaseAnalytics.getInstance(AppContext.getContext()).a(null, "have_hwp_file");
+                            FirebaseAnalytics.getInstance(AppContext.getContext()).logEvent("have_hwp_file", null);
                             AppPreferences appPreferences2 = docListFragment.sharedPref;
                             if (appPreferences2 == null) {
-                                fa.i.l("sharedPref");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                                 throw null;
                             }
                             AdapterErrors.putBoolean(appPreferences2.preferences, "hwp_file_have", true);
@@ -89,30 +100,13 @@ public final class HomeLoadContinuation extends X9.h_2 implements ea.p_2 {
             } else {
                 // starts the refresh animation of the list
                 SmartRefreshLayout refreshLayout = ((FragmentDocListBinding) docListFragment.getBinding()).refreshLayout;
-                // The delay is 0 when M0 is set and 400 ms otherwise. The task runs only when H0
-                // is None and q(B) holds, and the vice state becomes Refreshing before it is run
-                // or posted.
-                int delay;
-                if (refreshLayout.M0) {
-                    delay = 0;
-                } else {
-                    delay = 400;
-                }
-                // For example, w0 = 2.0 and y0 = 3.0 give 2.5.
-                float dragRate = (refreshLayout.w0 + refreshLayout.y0) / 2.0F;
-                if (refreshLayout.H0 == R6.b_2.None && refreshLayout.q(refreshLayout.B)) {
-                    P6.f_2 refreshTask = new P6.f_2(refreshLayout, dragRate, refreshLayout.f, 0);
-                    refreshLayout.setViceState(R6.b_2.Refreshing);
-                    if (delay > 0) {
-                        refreshLayout.F0.postDelayed(refreshTask, delay);
-                    } else {
-                        refreshTask.run();
-                    }
-                }
+                // autoRefresh waits 0 ms when the layout is attached and 400 ms otherwise, and
+                // runs only while the layout is idle with refresh enabled.
+                refreshLayout.autoRefresh();
             }
         } else {
-            ((FragmentDocListBinding) docListFragment.getBinding()).refreshLayout.n();
+            ((FragmentDocListBinding) docListFragment.getBinding()).refreshLayout.finishRefresh();
         }
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.binding2.FragmentDocListBinding;
 import app.ui2.BaseBindingFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeRunnable implements Runnable {
     public final int action;
@@ -15,7 +16,7 @@ public final class HomeRunnable implements Runnable {
     }
 
     /**
-     * Action 0 calls viewPager.c(1, false). Any other value focuses searchEdit, which is the path
+     * Action 0 calls viewPager.setCurrentItem(1, false). Any other value focuses searchEdit, which is the path
      * HomeActionLambda case 3 posts with a 400 ms delay.
      */
     @Override
@@ -23,17 +24,17 @@ public final class HomeRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 BaseBindingFragment baseFragment = this.fragment;
-                fa.i.f(baseFragment, "this$0");
-                ((FragmentDocListBinding) baseFragment.getBinding()).viewPager.c(1, false);
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                ((FragmentDocListBinding) baseFragment.getBinding()).viewPager.setCurrentItem(1, false);
                 break;
             default:
                 DocListFragment docListFragment = this.fragment;
-                fa.i.f(docListFragment, "this$0");
-                // A null searchEdit reaches fa.i.l and a thrown exception instead of a skipped
+                Intrinsics.checkNotNullParameter(docListFragment, "this$0");
+                // A null searchEdit reaches Intrinsics.throwUninitializedPropertyAccessException and a thrown exception instead of a skipped
                 // focus.
                 View searchView = docListFragment.searchEdit;
                 if (searchView == null) {
-                    fa.i.l("searchEdit");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
                 searchView.requestFocus();

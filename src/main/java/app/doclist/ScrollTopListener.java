@@ -21,7 +21,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i);
         // 0 is SCROLL_STATE_IDLE. A layout manager other than LinearLayoutManager yields null,
         // which leaves the button untouched.
@@ -34,7 +34,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
             Integer valueOf = linearLayoutManager != null ? Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition()) : null;
             if (valueOf != null && valueOf.intValue() == 0) {
                 AppCompatImageView appCompatImageView = ((RenameListener) this.fragment.getBinding()).btnTop;
-                Intrinsics.e(appCompatImageView, "btnTop");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
                 com.bumptech.glide.c_2.m(appCompatImageView);
             }
         }
@@ -42,7 +42,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, i, i2);
         DocListFragment2 docListFragment = this.fragment;
         docListFragment.getClass();
@@ -50,11 +50,11 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
         // RecyclerView reports after a layout pass, changes nothing.
         if (i2 > 0) {
             AppCompatImageView appCompatImageView = ((RenameListener) docListFragment.getBinding()).btnTop;
-            Intrinsics.e(appCompatImageView, "btnTop");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
             com.bumptech.glide.c_2.m(appCompatImageView);
         } else if (i2 < 0) {
             AppCompatImageView appCompatImageView2 = ((RenameListener) docListFragment.getBinding()).btnTop;
-            Intrinsics.e(appCompatImageView2, "btnTop");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnTop");
             com.bumptech.glide.c_2.G(appCompatImageView2);
         }
     }

@@ -2,7 +2,7 @@ package app.docs;
 
 import app.dialog.ActionCallback;
 
-import a0.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -16,12 +16,12 @@ import android.widget.FrameLayout;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.DocType;
 
-import ea.l_2;
-import ea.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g2.m_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.Iterator;
@@ -42,6 +42,13 @@ import app.time.BoxConfig;
 import app.docs2.DocTypes;
 
 import app.util3.FileUtils2;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBinding;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.sequences.Sequence;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
+import kotlin.ranges.IntRange;
 
 /**
  * Document list rows show the title with search highlight, date, size, favorite and selection
@@ -49,21 +56,21 @@ import app.util3.FileUtils2;
  * constructor.
  */
 public final class DocFileAdapter extends BaseBindingAdapter {
-    public final p_2 onItemAction;
-    public final p_2 onItemClick;
-    public final p_2 onItemLongClick;
-    public final l_2 onSelectionChanged;
+    public final Function2 onItemAction;
+    public final Function2 onItemClick;
+    public final Function2 onItemLongClick;
+    public final Function1 onSelectionChanged;
     public String query;
     public boolean selectionMode;
     public boolean highlightEnabled;
     public final boolean clickable = true;
 
     @Override
-    public final d1.a_2 createBinding(ViewGroup parent) {
+    public final ViewBinding createBinding(ViewGroup parent) {
         return ThemeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
     }
 
-    public DocFileAdapter(p_2 onItemClick, p_2 onItemAction, p_2 onItemLongClick, l_2 onSelectionChanged) {
+    public DocFileAdapter(Function2 onItemClick, Function2 onItemAction, Function2 onItemLongClick, Function1 onSelectionChanged) {
         super(3);
         this.onItemClick = onItemClick;
         this.onItemAction = onItemAction;
@@ -74,7 +81,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
 
     @Override
-    public final void onBind(d1.a_2 binding, Object data, int position, Context context) {
+    public final void onBind(ViewBinding binding, Object data, int position, Context context) {
         ThemeItemBinding b = (ThemeItemBinding) binding;
         DocFile item = (DocFile) data;
         Intrinsics.checkNotNullParameter(b, "binding");
@@ -101,24 +108,21 @@ public final class DocFileAdapter extends BaseBindingAdapter {
                 // only themselves. Offsets come from the normalized text but are applied to the
                 // original name, which relies on normalization keeping character positions. Any
                 // exception while spanning is caught, and the title keeps the spans already set.
-                la.c_2 matches = ma.e_2.a(new ma.e_2(Pattern.quote(this.query)), originalText);
+                Sequence matches = new Regex(Pattern.quote(this.query)).findAll(originalText, 0);
 
                 // Đánh dấu các vị trí khớp trong chuỗi gốc
-                la.b_2 iterator = new la.b_2(matches);
+                Iterator iterator = matches.iterator();
                 while (iterator.hasNext()) {
-                    Matcher matcher = ((ma.c_2) iterator.next()).a;
+                    MatchResult matcher = (MatchResult) iterator.next();
                     // A fresh span is needed for each match because setting an already attached
                     // span object again only moves it.
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(h_2.getColor(context, 2131100223));
-                    int start = matcher.start();
-                    int end = matcher.end();
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, 2131100223));
+                    IntRange range = matcher.getRange();
                     // The span ends just after the last matched character: a match with start 2
                     // and end 5 highlights characters 2 to 4.
-                    int rangeStart = (end <= Integer.MIN_VALUE ? ja.c_2.d : new ja.c_2(start, end - 1, 1)).a;
-                    int start2 = matcher.start();
-                    int end2 = matcher.end();
+                    int rangeStart = range.getFirst();
                     spannableString.setSpan(colorSpan, rangeStart,
-                            (end2 <= Integer.MIN_VALUE ? ja.c_2.d : new ja.c_2(start2, end2 - 1, 1)).b + 1, 0);
+                            range.getLast() + 1, 0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -164,10 +168,10 @@ public final class DocFileAdapter extends BaseBindingAdapter {
             }
         } else {
 
-            o2.a_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context)
-                    .l(file.getPath()).e(2131231209)).h(128, 128);
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(file.getPath()).placeholder(2131231209)).override(128, 128);
             request.getClass();
-            ((com.bumptech.glide.l_2) request.j(m_2.c, new g2.i(), true)).w(b.roundImage);
+            ((RequestBuilder) request.fitCenter()).into(b.roundImage);
 
             b.roundImage.setCornerRadius(0.0f);
         }
@@ -233,8 +237,8 @@ public final class DocFileAdapter extends BaseBindingAdapter {
                 found = iterator.next();
             } while (!Intrinsics.areEqual((DocFile) found, t2));
             DocFile o2 = (DocFile) found;
-            int index = T9.j_2.B(items, o2);
-            items.remove(T9.j_2.B(items, o2));
+            int index = CollectionsKt.indexOf(items, o2);
+            items.remove(CollectionsKt.indexOf(items, o2));
             notifyItemRemoved(index);
             notifyItemRangeChanged(index, items.size());
         } catch (Exception ignored) {
@@ -257,7 +261,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
             }
             t1 = iterator.next();
         } while (!Intrinsics.areEqual((DocFile) t1, old));
-        int index = T9.j_2.B(items, t1);
+        int index = CollectionsKt.indexOf(items, t1);
         if (index == -1) {
             notifyDataSetChanged();
             return;
@@ -285,9 +289,9 @@ public final class DocFileAdapter extends BaseBindingAdapter {
                 }
                 t1 = iterator.next();
             } while (!Intrinsics.areEqual(((DocFile) t1).getFile(), docFile.getFile()));
-            int index = T9.j_2.B(items, (DocFile) t1);
+            int index = CollectionsKt.indexOf(items, (DocFile) t1);
             if (index != -1) {
-                this.onItemAction.j(docFile, index);
+                this.onItemAction.invoke(docFile, index);
             }
         } catch (Exception ignored) {
 
@@ -312,7 +316,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
                 }
                 t1 = it.next();
             } while (!Intrinsics.areEqual((DocFile) t1, newItem));
-            int position = T9.j_2.B(list, (DocFile) t1);
+            int position = CollectionsKt.indexOf(list, (DocFile) t1);
             if (position != -1) {
                 notifyItemChanged(position);
             } else {
@@ -322,7 +326,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
                     int index2 = index + 1;
                     // index only turns negative after counting past Integer.MAX_VALUE items.
                     if (index < 0) {
-                        T9.k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

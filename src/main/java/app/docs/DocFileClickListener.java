@@ -4,7 +4,7 @@ import app.dialog.RenameFileDialog;
 
 import app.util.AppUtils;
 
-import S9.g_2;
+import kotlin.Pair;
 
 import app.util2.CommonUtils;
 
@@ -14,13 +14,14 @@ import android.widget.PopupWindow;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.DocType;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 import app.docs.list.DocListFragment;
 
 import app.docs2.DocTypes;
+import androidx.core.os.BundleKt;
 
 /**
  * One listener for two click sources; the constructor fixes type, and onClick casts firstArg and
@@ -74,7 +75,7 @@ public final class DocFileClickListener implements View.OnClickListener {
                         docFile.setLocked(!AppUtils.isReadable(file));
                     }
                     Integer index = position;
-                    adapter.onItemAction.j(docFile, index);
+                    adapter.onItemAction.invoke(docFile, index);
                     return;
                 }
             default:
@@ -83,14 +84,14 @@ public final class DocFileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(docFile, "$docFile");
                     PopupWindow window = (PopupWindow) secondArg;
-                    g_2[] pairs = new g_2[2];
+                    Pair[] pairs = new Pair[2];
                     Integer index = position;
                     RenameFileDialog dialog = new RenameFileDialog();
                     // The dialog gets the item and its adapter position under these two argument
                     // keys.
-                    pairs[0] = new g_2("arg_doc_file", docFile);
-                    pairs[1] = new g_2("position_adapter", index);
-                    dialog.setArguments(com.bumptech.glide.c_2.g(pairs));
+                    pairs[0] = new Pair("arg_doc_file", docFile);
+                    pairs[1] = new Pair("position_adapter", index);
+                    dialog.setArguments(BundleKt.bundleOf(pairs));
                     CommonUtils.showDialog(fragment, dialog);
                     // The popup is dismissed only after the dialog has been handed off.
                     window.dismiss();

@@ -9,9 +9,9 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import ca.j_2;
+import kotlin.io.FilesKt;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -52,7 +52,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         }
         // Content type 0 is CONTENT_TYPE_DOCUMENT. Passing true reports the layout as changed on
         // every call, so the framework treats earlier output as stale.
-        PrintDocumentInfo info = new PrintDocumentInfo.Builder(j_2.v(this.file) + ".pdf").setContentType(0).setPageCount(this.pageCount).build();
+        PrintDocumentInfo info = new PrintDocumentInfo.Builder(FilesKt.getNameWithoutExtension(this.file) + ".pdf").setContentType(0).setPageCount(this.pageCount).build();
         callback.onLayoutFinished(info, true);
     }
 

@@ -11,9 +11,9 @@ import app.binding2.OptionItemBinding;
 
 import app.ui2.BaseBindingAdapter;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,6 +31,10 @@ import com.pelvivik.alldocument.pdfreader.mainfeature.customview.UnderlineViewTh
 import com.torvozo.data.model.Image;
 import com.torvozo.data.model.Option;
 import com.torvozo.data.model.ToolFile;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Serves three row kinds picked by viewType: 0 binds Option rows, 1 binds Image thumbnails, and
@@ -38,11 +42,11 @@ import com.torvozo.data.model.ToolFile;
  * so the binding casts always agree within one adapter.
  */
 public final class ToolsAdapter extends BaseBindingAdapter {
-    public final l_2 listener;
+    public final Function1 listener;
     public final int viewType;
 
     @Override
-    public final d1.a_2 createBinding(ViewGroup parent) {
+    public final ViewBinding createBinding(ViewGroup parent) {
         switch (this.viewType) {
             case 0:
                 {
@@ -51,24 +55,23 @@ public final class ToolsAdapter extends BaseBindingAdapter {
                     // missing view. The two guidelines are only checked for presence.
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131558562, parent, false);
                     int id = 2131362458;
-                    if ((Guideline) com.bumptech.glide.c_2.k(2131362458, view) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362458) != null) {
                         id = 2131362460;
-                        if ((Guideline) com.bumptech.glide.c_2.k(2131362460, view) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362460) != null) {
                             id = 2131362608;
-                            ImageViewTheme icon = (ImageViewTheme) com.bumptech.glide.c_2.k(2131362608, view);
+                            ImageViewTheme icon = (ImageViewTheme) ViewBindings.findChildViewById(view, 2131362608);
                             if (icon != null) {
                                 id = 2131362609;
-                                ImageView iconNew = (ImageView) com.bumptech.glide.c_2.k(2131362609, view);
+                                ImageView iconNew = (ImageView) ViewBindings.findChildViewById(view, 2131362609);
                                 if (iconNew != null) {
                                     id = 2131362610;
-                                    ImageView iconPro = (ImageView) com.bumptech.glide.c_2.k(2131362610, view);
+                                    ImageView iconPro = (ImageView) ViewBindings.findChildViewById(view, 2131362610);
                                     if (iconPro != null) {
                                         id = 2131363645;
-                                        TextView title = (TextView) com.bumptech.glide.c_2.k(2131363645, view);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363645);
                                         if (title != null) {
                                             id = 2131363786;
-                                            UnderlineViewTheme underline = (UnderlineViewTheme) com.bumptech.glide.c_2.k(2131363786,
-                                                    view);
+                                            UnderlineViewTheme underline = (UnderlineViewTheme) ViewBindings.findChildViewById(view, 2131363786);
                                             if (underline != null) {
                                                 return new OptionItemBinding((ConstraintLayout) view, icon, iconNew, iconPro,
                                                         title, underline);
@@ -92,7 +95,7 @@ public final class ToolsAdapter extends BaseBindingAdapter {
     /**
      * viewType comes from the caller and fixes the row kind for the adapter's lifetime.
      */
-    public ToolsAdapter(l_2 function1, int i) {
+    public ToolsAdapter(Function1 function1, int i) {
         super(1);
         this.viewType = i;
         this.listener = function1;
@@ -109,7 +112,7 @@ public final class ToolsAdapter extends BaseBindingAdapter {
 
 
     @Override
-    public final void onBind(d1.a_2 binding, Object item, int position, Context context) {
+    public final void onBind(ViewBinding binding, Object item, int position, Context context) {
         switch (this.viewType) {
             case 0:
                 {
@@ -160,8 +163,8 @@ public final class ToolsAdapter extends BaseBindingAdapter {
                     Image image = (Image) item;
                     Intrinsics.checkNotNullParameter(it2, "binding");
                     Intrinsics.checkNotNullParameter(image, "data");
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context).l(image.getUrl()).e(2131231209))
-                            .w(it2.thumbnail);
+                    ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(2131231209))
+                            .into(it2.thumbnail);
                     String text = String.valueOf(image.getId());
                     it2.caption.setText(text);
 
@@ -174,7 +177,7 @@ public final class ToolsAdapter extends BaseBindingAdapter {
                     ToolFile toolFile = (ToolFile) item;
                     Intrinsics.checkNotNullParameter(it, "binding");
                     Intrinsics.checkNotNullParameter(toolFile, "data");
-                    com.bumptech.glide.b_2.c(context).f(context).k(toolFile.getIcon()).w(it.photo);
+                    Glide.with(context).load(toolFile.getIcon()).into(it.photo);
                     it.title.setText(context.getString(toolFile.getName()));
                     com.bumptech.glide.c_2.e(2131100814, 0, 6, it.icon);
 

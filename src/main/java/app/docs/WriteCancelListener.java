@@ -3,7 +3,7 @@ package app.docs;
 import android.os.CancellationSignal;
 import android.print.PrintDocumentAdapter;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the print framework the write was cancelled when the signal fires; it holds only that

@@ -3,6 +3,7 @@ package app.docs2;
 import com.torvozo.data.model.ContentAssets;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Files offered for new documents, in one list per kind, and each list starts with its blank file.
@@ -36,8 +37,8 @@ public abstract class AssetTemplates {
         ContentAssets contentAssets14 = new ContentAssets("presentation-dark-amber.pptx", null, "file:///android_asset/presentation-dark-amber.png", "Dark I.pptx", 18);
         ContentAssets contentAssets15 = new ContentAssets("presentation-light-bubbles.pptx", null, "file:///android_asset/presentation-light-bubbles.png", "Light I.pptx", 18);
         // Each list keeps the order given here, with the blank file ahead of the templates.
-        wordTemplates = T9.k_2.s(new ContentAssets[]{contentAssets2, contentAssets8, contentAssets9, contentAssets10, contentAssets11});
-        presentationTemplates = T9.k_2.s(new ContentAssets[]{contentAssets3, contentAssets12, contentAssets13, contentAssets14, contentAssets15});
-        spreadsheetTemplates = T9.k_2.s(new ContentAssets[]{contentAssets, contentAssets4, contentAssets5, contentAssets6, contentAssets7});
+        wordTemplates = CollectionsKt.arrayListOf(new ContentAssets[]{contentAssets2, contentAssets8, contentAssets9, contentAssets10, contentAssets11});
+        presentationTemplates = CollectionsKt.arrayListOf(new ContentAssets[]{contentAssets3, contentAssets12, contentAssets13, contentAssets14, contentAssets15});
+        spreadsheetTemplates = CollectionsKt.arrayListOf(new ContentAssets[]{contentAssets, contentAssets4, contentAssets5, contentAssets6, contentAssets7});
     }
 }

@@ -8,6 +8,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
+import com.tom_roush.pdfbox.cos.COSDictionary
+import com.tom_roush.pdfbox.cos.COSName
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 internal suspend fun checkPdfPasswordLambda(password: String, docFile: DocFile, flag: Boolean, loadingDialog: LoadingDialog, callback: (Boolean) -> Unit) {
     // An empty password keeps whatever password docFile already holds.
@@ -17,16 +21,16 @@ internal suspend fun checkPdfPasswordLambda(password: String, docFile: DocFile, 
     passwordRequired = false
 
     try {
-    val memorySetting: A7.a_2
-    memorySetting = A7.a_2(true, 10485760L)
+    val memorySetting: MemoryUsageSetting
+    memorySetting = MemoryUsageSetting.setupMainMemoryOnly(10485760L)
     val pdfFile: File
     pdfFile = File(docFile.getFile())
-    val document: E7.b_2
-    document = E7.b_2.u(pdfFile, docFile.getPassword(), memorySetting)
-    val trailer: y7.d_2?
-    trailer = document.a_4.f
+    val document: PDDocument
+    document = PDDocument.load(pdfFile, docFile.getPassword(), memorySetting)
+    val trailer: COSDictionary?
+    trailer = document.document.trailer
     // An encryption dictionary in the trailer marks the document as encrypted
-    if (trailer != null && trailer.Y(y7.j_2.A1) is y7.d_2) document.e = true
+    if (trailer != null && trailer.getDictionaryObject(COSName.ENCRYPT) is COSDictionary) document.isAllSecurityToBeRemoved = true
     document.close()
     passwordRequired = false
 } catch (exception: InvalidPasswordException){

@@ -2,6 +2,11 @@ package app.docs2
 
 import android.util.Log
 import com.App
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import com.torvozo.data.model.DimensionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +16,8 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
     DocFileProvider.imagesBusy = true
 
     var resultFile: File? = null
-    val document: E7.b_2
-    document = E7.b_2()
+    val document: PDDocument
+    document = PDDocument()
 
     try {
         val app: App
@@ -26,48 +31,48 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
         while (iterator.hasNext()) {
             val imagePath: String
             imagePath = iterator.next()
-            val page: E7.e_2
+            val page: PDPage
             val dimension: DimensionUtil
             val path: String
-            // pageType 2 uses d at quality 100; 3 uses c at quality 80; 4 uses c at quality 100;
-            // any other value uses d at quality 100 with the last argument true.
+            // pageType 2 uses LETTER at quality 100; 3 uses A4 at quality 80; 4 uses A4 at quality 100;
+            // any other value uses LETTER at quality 100 with the last argument true.
             if (pageType != 2) {
                 if (pageType != 3) if (pageType == 4) {
-                    val rectangle: F7.g_2
-                    rectangle = F7.g_2.c
-                    page = E7.e_2(rectangle)
-                    dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                    val rectangle: PDRectangle
+                    rectangle = PDRectangle.A4
+                    page = PDPage(rectangle)
+                    dimension = DimensionUtil(rectangle.width.toInt(), rectangle.height.toInt())
                     DocFileProvider.saveCompressedJpeg(imagePath, 100, cacheFile, false)
                     path = cacheFile.path
                 } else {
-                    val rectangle: F7.g_2
-                    rectangle = F7.g_2.d
-                    page = E7.e_2(rectangle)
-                    dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                    val rectangle: PDRectangle
+                    rectangle = PDRectangle.LETTER
+                    page = PDPage(rectangle)
+                    dimension = DimensionUtil(rectangle.width.toInt(), rectangle.height.toInt())
                     DocFileProvider.saveCompressedJpeg(imagePath, 100, cacheFile, true)
                     path = cacheFile.path
                 } else {
-                    val rectangle: F7.g_2
-                    rectangle = F7.g_2.c
-                    page = E7.e_2(rectangle)
-                    dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                    val rectangle: PDRectangle
+                    rectangle = PDRectangle.A4
+                    page = PDPage(rectangle)
+                    dimension = DimensionUtil(rectangle.width.toInt(), rectangle.height.toInt())
                     DocFileProvider.saveCompressedJpeg(imagePath, 80, cacheFile, false)
                     path = cacheFile.path
                 }
             } else {
-                val rectangle: F7.g_2
-                rectangle = F7.g_2.d
-                page = E7.e_2(rectangle)
-                dimension = DimensionUtil(rectangle.g().toInt(), rectangle.b().toInt())
+                val rectangle: PDRectangle
+                rectangle = PDRectangle.LETTER
+                page = PDPage(rectangle)
+                dimension = DimensionUtil(rectangle.width.toInt(), rectangle.height.toInt())
                 DocFileProvider.saveCompressedJpeg(imagePath, 100, cacheFile, false)
                 path = cacheFile.path
             }
 
-            document.a(page)
-            val contentStream: E7.g_2
-            contentStream = E7.g_2(document, page)
-            val image: T7.b_2
-            image = T7.b_2.h(path, document)
+            document.addPage(page)
+            val contentStream: PDPageContentStream
+            contentStream = PDPageContentStream(document, page)
+            val image: PDImageXObject
+            image = PDImageXObject.createFromFile(path, document)
             val width: Int
             width = image.width
             val height: Int
@@ -99,19 +104,19 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
 
             // Center the image on the page
             val left: Float
-            left = (page.h().g() - drawWidth.toFloat()) / 2f
+            left = (page.mediaBox.width - drawWidth.toFloat()) / 2f
             val bottom: Float
             // For the 595x500 case on a 595x842 page, left is 0 and bottom is (842 - 500) / 2 =
             // 171.
-            bottom = (page.h().b() - drawHeight.toFloat()) / 2f
-            contentStream.e(image, left, bottom, drawWidth.toFloat(), drawHeight.toFloat())
+            bottom = (page.mediaBox.height - drawHeight.toFloat()) / 2f
+            contentStream.drawImage(image, left, bottom, drawWidth.toFloat(), drawHeight.toFloat())
             contentStream.close()
         }
 
         cacheFile.delete()
         // With no images nothing is written and the result is null.
         if(imagePaths.isEmpty() != true){
-            document.y(outputFile)
+            document.save(outputFile)
             document.close()
             resultFile = outputFile
         } else {

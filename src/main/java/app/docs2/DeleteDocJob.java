@@ -1,28 +1,28 @@
 package app.docs2;
 
-import basics.Unit;
-import com.bumptech.glide.c_2;
+import kotlin.Unit;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.DocType;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.file.FileRef;
 import app.file.FileSlice;
 import app.event.RemoveFileEvent;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.ResultKt;
 
 /**
  * Deletes the document's file and removes the document from allFiles, every DocType, the favorite,
  * pinned and recent lists, and the favorite and recent tables.
  */
-public final class DeleteDocJob extends SuspendLambda implements Function2 {
+public final class DeleteDocJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile doc;
     public final boolean notify;
 
@@ -34,18 +34,18 @@ public final class DeleteDocJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((DeleteDocJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDocJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteDocJob(this.doc, this.notify, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         DocFile docFile = this.doc;
         File file = new File(docFile.getFile());
         // A missing file is not an error. The result of delete is not checked, so the cleanup

@@ -1,40 +1,48 @@
 package app.docs2;
 
 import app.loading.LoadingDialog;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hides the loading dialog if asked, then reports the result at most once.
  */
-public final class DismissCoroutine extends X9.h_2 implements ea.p_2 {
+public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoadingDialog loadingDialog;
 
-    public final ea.l_2 callback;
+    public final Function1 callback;
 
     public final boolean dismissDialog;
 
     public final boolean result;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        DismissCoroutine dismissCoroutine = (DismissCoroutine) m((V9.d_2) obj2, scope);
-        S9.m_2 unit = S9.m_2.a;
-        dismissCoroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        DismissCoroutine dismissCoroutine = (DismissCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        dismissCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
-        ea.l_2 callback = this.callback;
+    public final Continuation create(Object obj, Continuation continuation) {
+        Function1 callback = this.callback;
         boolean result = this.result;
         return new DismissCoroutine(this.dismissDialog, this.loadingDialog, callback, result, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The dialog is dismissed even when the result is no longer reported.
         if (this.dismissDialog) {
             LoadingDialog loadingDialog = this.loadingDialog;
@@ -48,12 +56,12 @@ public final class DismissCoroutine extends X9.h_2 implements ea.p_2 {
             // NotifyCoroutine to run while it is set reports. Later ones do nothing.
             DocFileProvider.isActive = false;
             Boolean resultValue = Boolean.valueOf(this.result);
-            this.callback.f(resultValue);
+            this.callback.invoke(resultValue);
         }
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DismissCoroutine(boolean dismissDialog, LoadingDialog loadingDialog, ea.l_2 callback, boolean result, V9.d_2 continuation) {
+    public DismissCoroutine(boolean dismissDialog, LoadingDialog loadingDialog, Function1 callback, boolean result, Continuation continuation) {
         super(2, continuation);
         this.dismissDialog = dismissDialog;
         this.loadingDialog = loadingDialog;

@@ -4,29 +4,37 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.App;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Looks up the display name of a content URI, and o returns it.
  */
-public final class DisplayNameCoroutine extends X9.h_2 implements ea.p_2 {
+public final class DisplayNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Uri uri;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        return ((DisplayNameCoroutine) m((V9.d_2) obj2, scope)).o(S9.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((DisplayNameCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DisplayNameCoroutine(this.uri, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         App app = App.instance;
         // A null projection asks for all columns.
         Cursor query = s4.a_2.a().getContentResolver().query(this.uri, null, null, null, null, null);
@@ -47,11 +55,11 @@ public final class DisplayNameCoroutine extends X9.h_2 implements ea.p_2 {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    s4.b_2.e(query, th);
+                    CloseableKt.closeFinally(query, th);
                     throw th2;
                 }
             }
-            s4.b_2.e(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         if (query != null) {
             query.close();
@@ -59,7 +67,7 @@ public final class DisplayNameCoroutine extends X9.h_2 implements ea.p_2 {
         return str;
     }
 
-    public DisplayNameCoroutine(Uri uri, V9.d_2 continuation) {
+    public DisplayNameCoroutine(Uri uri, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
     }

@@ -5,6 +5,8 @@ import com.torvozo.data.model.DocFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 
 /**
  * Reads every entry of the document, then hands the collected list to the callback on the main
@@ -16,12 +18,12 @@ class DocEntryLoader(
 ) {
     suspend fun run() {
         val entries = mutableListOf<Any?>()
-        val reader = E7.b_2.s(File(docFile.file), docFile.password)
+        val reader = PDDocument.load(File(docFile.file), docFile.password)
         try {
             try {
-                val arReader = g2.w_2(reader)
-                for (i in 0 until reader.n()) {
-                    entries.add(arReader.q(i))
+                val arReader = PDFRenderer(reader)
+                for (i in 0 until reader.numberOfPages) {
+                    entries.add(arReader.renderImage(i))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

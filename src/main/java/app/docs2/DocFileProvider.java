@@ -33,10 +33,21 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oa.k0_2;
-import oa.r0_2;
+import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.Regex;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared scan results and state for the document lists. Every field is static, and INSTANCE serves
@@ -58,7 +69,7 @@ public final class DocFileProvider {
     public static RecentDao recentDao;
     public static long scanStartTime;
     public static boolean initialized;
-    public static r0_2 job;
+    public static Job job;
     public static final DocFileProvider INSTANCE = new DocFileProvider();
     public static final ArrayList allFiles = new ArrayList<>();
     public static final ArrayList categorizedFiles = new ArrayList<>();
@@ -67,23 +78,23 @@ public final class DocFileProvider {
     public static ArrayList favoriteEntries;
     public static ArrayList favoritePaths;
     public static ArrayList recentEntries;
-    public static final androidx.lifecycle.K_2 images;
+    public static final MutableLiveData images;
     public static final ArrayList favoriteFiles;
     public static final ArrayList recentFiles;
-    public static final ma.e_2 trashPattern;
-    public static final ma.e_2 screenshotPattern;
+    public static final Regex trashPattern;
+    public static final Regex screenshotPattern;
 
     static {
         docTypes = DocTypes.TYPES;
         favoriteEntries = new ArrayList<>();
         favoritePaths = new ArrayList<>();
         recentEntries = new ArrayList<>();
-        images = new androidx.lifecycle.K_2(new ArrayList());
+        images = new MutableLiveData(new ArrayList());
         favoriteFiles = new ArrayList<>();
         recentFiles = new ArrayList<>();
-        trashPattern = new ma.e_2(".Trash");
-        screenshotPattern = new ma.e_2("ScreenShot");
-        new androidx.lifecycle.K_2(Integer.valueOf(0));
+        trashPattern = new Regex(".Trash");
+        screenshotPattern = new Regex("ScreenShot");
+        new MutableLiveData(Integer.valueOf(0));
     }
 
     /**
@@ -115,13 +126,13 @@ public final class DocFileProvider {
     public static void scanFile(File file) {
         for (DocType type : (ArrayList<DocType>) docTypes) {
             if (type.isScannable()) {
-                String extension = ca.j_2.u(file).toLowerCase(Locale.ROOT);
+                String extension = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                 if (type.getExtensions().contains(extension)) {
                     int id = type.getId();
                     if (id == 6) {
                         // Images are only picked up from screenshot folders
                         String path = file.getPath();
-                        if (screenshotPattern.a.matcher(path).find()) {
+                        if (screenshotPattern.containsMatchIn(path)) {
                             addDocFile(file, type);
                         }
                     } else if (id == 3) {
@@ -147,7 +158,7 @@ public final class DocFileProvider {
     }
 
     // Bit 1 of side drops str, bit 2 drops loadingDialog.
-    public static void processPdf(DocFile docFile, String str, LoadingDialog loadingDialog, ea.l_2 isSuccess, int side) {
+    public static void processPdf(DocFile docFile, String str, LoadingDialog loadingDialog, Function1 isSuccess, int side) {
         String message = (side & 1) != 0 ? "" : str;
         LoadingDialog dialog;
         if ((side & 2) != 0) {
@@ -158,7 +169,7 @@ public final class DocFileProvider {
         // Only PDFs (type 3) are processed, and anything else reports false at once. While isBusy
         // is set, the call returns without ever calling isSuccess.
         if (docFile.getType() != 3) {
-            isSuccess.f(Boolean.FALSE);
+            isSuccess.invoke(Boolean.FALSE);
         } else if (!isBusy) {
             isBusy = true;
             boolean isLarge;
@@ -172,8 +183,8 @@ public final class DocFileProvider {
             if (isLarge && dialog != null) {
                 LoadingDialog.show(dialog, new IndexedAction(12), 1);
             }
-            job = oa.C_2.l(oa.C_2.a(oa.K_2.b), null,
-                    new ProcessPdfSuspendLambda(message, docFile, isLarge, dialog, isSuccess, null), 3);
+            job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ProcessPdfSuspendLambda(message, docFile, isLarge, dialog, isSuccess, null));
         }
     }
 
@@ -203,8 +214,8 @@ public final class DocFileProvider {
         FileCategoryLists.otherFiles.clear();
     }
 
-    public static void processFiles(ArrayList files, File file, int i, ea.l_2 callback) {
-        job = oa.C_2.l(oa.C_2.a(oa.K_2.b), null, new ProcessFilesSuspendLambda(files, i, file, callback, null), 3);
+    public static void processFiles(ArrayList files, File file, int i, Function1 callback) {
+        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessFilesSuspendLambda(files, i, file, callback, null));
     }
 
     /**
@@ -260,7 +271,7 @@ public final class DocFileProvider {
         }
         // Sorted only when there is more than one entry.
         if (recentlyModifiedFiles.size() > 1) {
-            T9.o_2.w(recentlyModifiedFiles, new FileComparator(3));
+            CollectionsKt.sortWith(recentlyModifiedFiles, new FileComparator(3));
         }
     }
 
@@ -298,13 +309,13 @@ public final class DocFileProvider {
         return dao;
     }
 
-    public static void saveImages(ArrayList imagePaths, File outputPdf, ea.l_2 callback) {
+    public static void saveImages(ArrayList imagePaths, File outputPdf, Function1 callback) {
         // An empty list or a busy state returns without calling callback.
         if (imagePaths.isEmpty() || isBusy) {
             return;
         }
         isBusy = true;
-        job = oa.C_2.l(oa.C_2.a(oa.K_2.b), null, new SaveImagesLambda(imagePaths, outputPdf, callback, null), 3);
+        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesLambda(imagePaths, outputPdf, callback, null));
     }
 
     public static void scanDirectory(File file) {
@@ -317,7 +328,7 @@ public final class DocFileProvider {
                     String path = child.getPath();
                     // Any folder whose path contains ".Trash" is skipped along with everything
                     // under it.
-                    if (!trashPattern.a.matcher(path).find()) {
+                    if (!trashPattern.containsMatchIn(path)) {
                         scanDirectory(child);
                     }
                 } else {
@@ -328,7 +339,7 @@ public final class DocFileProvider {
     }
 
     public static void resetImageSelection() {
-        Iterable iterable = (ArrayList) images.d();
+        Iterable iterable = (ArrayList) images.getValue();
         if (iterable != null) {
             for (Image image : (Iterable<Image>) iterable) {
                 image.setSelected(false);
@@ -378,8 +389,8 @@ public final class DocFileProvider {
                 scanStartTime = System.currentTimeMillis();
 
                 // Scan documents in a background coroutine
-                fa.o_2 ref = new fa.o_2();
-                oa.C_2.l(oa.C_2.a(oa.K_2.b), null, new LoadDocumentsSuspendLambda(ref, null), 3);
+                Ref.LongRef ref = new Ref.LongRef();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDocumentsSuspendLambda(ref, null));
             }
         }
     }
@@ -389,21 +400,21 @@ public final class DocFileProvider {
      */
     public static void toggleFavorite(DocFile docFile) {
         docFile.setFavorite(!docFile.isFavorite());
-        oa.C_2.l(oa.C_2.a(oa.K_2.b), null, new ToggleFavoriteSuspendLambda(docFile, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavoriteSuspendLambda(docFile, null));
     }
 
     public static void showPreview(DocFile docFile) {
         ArrayList arrayList = recentFiles;
         // Skipped when the file is already first in recentFiles.
         if (arrayList.isEmpty() || !Intrinsics.areEqual(((DocFile) arrayList.get(0)).getPath(), docFile.getPath())) {
-            oa.C_2.l(oa.C_2.a(oa.K_2.b), null, new AddTextInputSuspendLambda(docFile, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTextInputSuspendLambda(docFile, null));
         }
     }
 
     public static void cancelScan() {
-        k0_2 current = job;
+        Job current = job;
         if (current != null) {
-            current.a(null);
+            current.cancel((CancellationException) null);
         }
         // isBusy is cleared even when no job is stored, so the next processPdf or saveImages can
         // start.
@@ -417,13 +428,13 @@ public final class DocFileProvider {
         for (DocType type : (ArrayList<DocType>) docTypes) {
             Iterator it = type.getExtensions().iterator();
             while (it.hasNext()) {
-                if (Intrinsics.areEqual((String) it.next(), ca.j_2.u(file))) {
+                if (Intrinsics.areEqual((String) it.next(), FilesKt.getExtension(file))) {
                     docType = type;
                 }
             }
         }
         if (docType.getId() == -1) {
-            Log.d("DocFileProvider", "toDocFile: " + ca.j_2.u(file));
+            Log.d("DocFileProvider", "toDocFile: " + FilesKt.getExtension(file));
         }
         String path = file.getPath();
         String name = file.getName();

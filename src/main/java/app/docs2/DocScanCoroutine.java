@@ -16,30 +16,40 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the document lists. It takes the stored documents plus the office, text and PDF files the
  * media store finds, keeps each path once, and sorts them into DocCategories by extension.
  */
-public final class DocScanCoroutine extends X9.h_2 implements ea.p_2 {
+public final class DocScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        DocScanCoroutine docScanCoroutine = (DocScanCoroutine) m((V9.d_2) obj2, scope);
-        S9.m_2 unit = S9.m_2.a;
-        docScanCoroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        DocScanCoroutine docScanCoroutine = (DocScanCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        docScanCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DocScanCoroutine(2, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         App app = App.instance;
         Context context = s4.a_2.a();
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
@@ -103,16 +113,16 @@ public final class DocScanCoroutine extends X9.h_2 implements ea.p_2 {
                     } while (cursor.moveToNext());
                 }
             } catch (Throwable th) {
-                s4.b_2.e(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
-            s4.b_2.e(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } catch (Exception e) {
             // a failed media query leaves only the stored documents
         }
         // Stored documents are passed first, so when a path appears twice the stored entry is the
         // one kept below.
-        ArrayList merged = T9.j_2.H(storedDocs, scannedDocs);
+        ArrayList merged = (ArrayList) CollectionsKt.plus((Collection) storedDocs, (Iterable) scannedDocs);
         // keep the first entry for each file path
         HashSet seenPaths = new HashSet<>();
         ArrayList distinctDocs = new ArrayList<>();
@@ -128,14 +138,14 @@ public final class DocScanCoroutine extends X9.h_2 implements ea.p_2 {
             // The counter goes negative only after more than Integer.MAX_VALUE items, and this
             // branch ends in a throw.
             if (index < 0) {
-                T9.k_2.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DocFile docFile = (DocFile) item;
             File file = new File(docFile.getFile());
             // Files deleted since they were stored stay in allFiles but join no category.
             if (file.exists()) {
-                String extension = ca.j_2.u(file);
+                String extension = FilesKt.getExtension(file);
                 // The switch compares exact strings, so only these lowercase extensions are
                 // sorted. csv and xml count as spreadsheets, and others such as html stay only in
                 // allFiles.
@@ -188,10 +198,10 @@ public final class DocScanCoroutine extends X9.h_2 implements ea.p_2 {
             }
             index = next;
         }
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DocScanCoroutine(int i, V9.d_2 continuation) {
+    public DocScanCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -8,12 +8,21 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 /**
  * Writes a document to outputFile one index at a time. It reports TRUE or FALSE while
  * DocFileProvider.isActive is set.
  */
-public final class ExportCsvCoroutine extends X9.h_2 implements ea.p_2 {
+public final class ExportCsvCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocFile docFile;
 
@@ -22,47 +31,47 @@ public final class ExportCsvCoroutine extends X9.h_2 implements ea.p_2 {
     public final BooleanCallback callback;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        ExportCsvCoroutine exportCsvCoroutine = (ExportCsvCoroutine) m((V9.d_2) obj2, scope);
-        S9.m_2 unit = S9.m_2.a;
-        exportCsvCoroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        ExportCsvCoroutine exportCsvCoroutine = (ExportCsvCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        exportCsvCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         File file = this.outputFile;
         BooleanCallback booleanCallback = this.callback;
         return new ExportCsvCoroutine(this.docFile, file, booleanCallback, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         BooleanCallback booleanCallback = this.callback;
         DocFile docFile = this.docFile;
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
-            E7.b_2 document = E7.b_2.s(new File(docFile.getFile()), docFile.getPassword());
+            PDDocument document = PDDocument.load(new File(docFile.getFile()), docFile.getPassword());
             // FileWriter replaces any existing content of outputFile.
             Writer fileWriter = new FileWriter(this.outputFile);
             try {
-                i8.d_2 csvFormatter = new i8.d_2();
-                // If n() returns 3, pageCount is 4 and the loop writes indices 1, 2 and 3.
-                int pageCount = document.n() + 1;
+                PDFTextStripper csvFormatter = new PDFTextStripper();
+                // If getNumberOfPages() returns 3, pageCount is 4 and the loop writes indices 1, 2 and 3.
+                int pageCount = document.getNumberOfPages() + 1;
                 // write the document one page at a time
                 for (int i = 1; i < pageCount; i++) {
-                    // v and w get the same index on each pass.
-                    csvFormatter.v = i;
-                    csvFormatter.w = i;
-                    fileWriter.write(csvFormatter.z(document));
+                    // The start and end page get the same index on each pass.
+                    csvFormatter.setStartPage(i);
+                    csvFormatter.setEndPage(i);
+                    fileWriter.write(csvFormatter.getText(document));
                     // Flushing each pass puts the text in the file before the TRUE callback, which
                     // runs before the finally block closes the writer.
                     fileWriter.flush();
                 }
                 if (DocFileProvider.isActive) {
-                    booleanCallback.f(Boolean.TRUE);
+                    booleanCallback.invoke(Boolean.TRUE);
                 }
             } finally {
                 document.close();
@@ -70,13 +79,13 @@ public final class ExportCsvCoroutine extends X9.h_2 implements ea.p_2 {
             }
         } catch (IOException e) {
             if (DocFileProvider.isActive) {
-                booleanCallback.f(Boolean.FALSE);
+                booleanCallback.invoke(Boolean.FALSE);
             }
         }
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ExportCsvCoroutine(DocFile docFile, File file, BooleanCallback booleanCallback, V9.d_2 continuation) {
+    public ExportCsvCoroutine(DocFile docFile, File file, BooleanCallback booleanCallback, Continuation continuation) {
         super(2, continuation);
         this.docFile = docFile;
         this.outputFile = file;

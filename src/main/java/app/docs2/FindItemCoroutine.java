@@ -6,11 +6,19 @@ import app.file.FileSlice;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports the value of the FileSlice whose key matches, or 0 if none does.
  */
-public final class FindItemCoroutine extends X9.h_2 implements ea.p_2 {
+public final class FindItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList items;
 
@@ -19,26 +27,26 @@ public final class FindItemCoroutine extends X9.h_2 implements ea.p_2 {
     public final ActionCallback callback;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        FindItemCoroutine findItemCoroutine = (FindItemCoroutine) m((V9.d_2) obj2, scope);
-        S9.m_2 unit = S9.m_2.a;
-        findItemCoroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        FindItemCoroutine findItemCoroutine = (FindItemCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        findItemCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String key = this.key;
         ActionCallback callback = this.callback;
         return new FindItemCoroutine(this.items, key, callback, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object found;
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Items must be FileSlice instances or the cast below throws. The first match stops the
         // search, so with duplicate keys the earliest item wins.
         Iterator it = this.items.iterator();
@@ -48,23 +56,23 @@ public final class FindItemCoroutine extends X9.h_2 implements ea.p_2 {
                 break;
             }
             found = it.next();
-            if (fa.i.a(((FileSlice) found).key, this.key)) {
+            if (Intrinsics.areEqual(((FileSlice) found).key, this.key)) {
                 break;
             }
         }
         FileSlice fileSlice = (FileSlice) found;
         ActionCallback callback = this.callback;
         if (fileSlice != null) {
-            callback.f(new Integer(fileSlice.value));
+            callback.invoke(new Integer(fileSlice.value));
         } else {
             // 0 also means not found, so a caller cannot tell a missing key from a stored value of
             // 0.
-            callback.f(new Integer(0));
+            callback.invoke(new Integer(0));
         }
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public FindItemCoroutine(ArrayList arrayList, String str, ActionCallback actionCallback, V9.d_2 continuation) {
+    public FindItemCoroutine(ArrayList arrayList, String str, ActionCallback actionCallback, Continuation continuation) {
         super(2, continuation);
         this.items = arrayList;
         this.key = str;

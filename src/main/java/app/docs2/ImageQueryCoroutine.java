@@ -10,27 +10,35 @@ import com.torvozo.data.model.Image;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists the images from MediaUris.images that still exist on disk, newest first, and o returns
  * that list.
  */
-public final class ImageQueryCoroutine extends X9.h_2 implements ea.p_2 {
+public final class ImageQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        return ((ImageQueryCoroutine) m((V9.d_2) obj2, scope)).o(S9.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((ImageQueryCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageQueryCoroutine(2, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         Log.d("DocFileProvider", "queryImages: ");
         ArrayList images = new ArrayList<>();
@@ -71,16 +79,16 @@ public final class ImageQueryCoroutine extends X9.h_2 implements ea.p_2 {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    s4.b_2.e(query, th);
+                    CloseableKt.closeFinally(query, th);
                     throw th2;
                 }
             }
-            s4.b_2.e(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         return images;
     }
 
-    public ImageQueryCoroutine(int i, V9.d_2 continuation) {
+    public ImageQueryCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

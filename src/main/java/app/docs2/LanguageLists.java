@@ -4,6 +4,7 @@ import com.torvozo.data.model.LanguageContent;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Languages offered for selection. The same LanguageContent objects appear in both lists, so a
@@ -23,7 +24,7 @@ public abstract class LanguageLists {
         LanguageContent arabic = new LanguageContent(2131231233, new Locale("ar"), 2131886358, false, false);
         LanguageContent french = new LanguageContent(2131231238, new Locale("fr"), 2131886363, false, false);
         // "in" is the legacy ISO code that Java Locale uses for Indonesian.
-        languages = T9.k_2.s(new LanguageContent[]{english, spanish, german, portuguese, hindi, vietnamese, arabic,
+        languages = CollectionsKt.arrayListOf(new LanguageContent[]{english, spanish, german, portuguese, hindi, vietnamese, arabic,
                 french, new LanguageContent(2131231241, new Locale("in"), 2131886366, false, false),
                 new LanguageContent(2131231237, new Locale("fi"), 2131886362, false, false),
                 new LanguageContent(2131231248, new Locale("th"), 2131886372, false, false),
@@ -34,6 +35,6 @@ public abstract class LanguageLists {
                 new LanguageContent(2131231245, new Locale("nl"), 2131886360, false, false),
                 new LanguageContent(2131231249, new Locale("tr"), 2131886373, false, false)});
         // A subset of languages reusing the same instances.
-        mainLanguages = T9.k_2.s(new LanguageContent[]{english, spanish, german, portuguese, french});
+        mainLanguages = CollectionsKt.arrayListOf(new LanguageContent[]{english, spanish, german, portuguese, french});
     }
 }

@@ -3,6 +3,9 @@ package app.docs2
 import android.database.Cursor
 import android.os.Bundle
 import android.util.Log
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import com.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torvozo.common.component.firebase.jsonmodel.AdPlanGap
@@ -25,16 +28,16 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
     // Favorites, newest first
     val favoriteDao: FavoriteDao
     favoriteDao = DocFileProvider.getFavoriteDao()
-    val favoriteQuery: R0.r_2
-    favoriteQuery = R0.r_2.f(0, "SELECT * FROM favorite ORDER BY time DESC")
-    val favoriteDatabase: R0.p_2
+    val favoriteQuery: RoomSQLiteQuery
+    favoriteQuery = RoomSQLiteQuery.acquire("SELECT * FROM favorite ORDER BY time DESC", 0)
+    val favoriteDatabase: RoomDatabase
     favoriteDatabase = favoriteDao.db
-    favoriteDatabase.b()
+    favoriteDatabase.assertNotSuspendingTransaction()
     val favoriteCursor: Cursor
-    favoriteCursor = favoriteDatabase.k(favoriteQuery)
+    favoriteCursor = favoriteDatabase.query(favoriteQuery, null)
     val favoriteList: java.util.ArrayList<FileRef> = try {
-        val pathIndex: Int = com.bumptech.glide.d_2.m(favoriteCursor, "path")
-        val timeIndex: Int = com.bumptech.glide.d_2.m(favoriteCursor, "time")
+        val pathIndex: Int = getColumnIndexOrThrow(favoriteCursor, "path")
+        val timeIndex: Int = getColumnIndexOrThrow(favoriteCursor, "time")
         // Sized to the row count so the list never grows while reading.
         val entries = java.util.ArrayList<FileRef>(favoriteCursor.count)
         while (favoriteCursor.moveToNext()) {
@@ -53,14 +56,14 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
     // Favorite paths only, in the same order
     val pathDao: FavoriteDao
     pathDao = DocFileProvider.getFavoriteDao()
-    val pathQuery: R0.r_2
+    val pathQuery: RoomSQLiteQuery
     // Only one column is selected, so the path is read at index 0.
-    pathQuery = R0.r_2.f(0, "SELECT path FROM favorite ORDER BY time DESC")
-    val pathDatabase: R0.p_2
+    pathQuery = RoomSQLiteQuery.acquire("SELECT path FROM favorite ORDER BY time DESC", 0)
+    val pathDatabase: RoomDatabase
     pathDatabase = pathDao.db
-    pathDatabase.b()
+    pathDatabase.assertNotSuspendingTransaction()
     val pathCursor: Cursor
-    pathCursor = pathDatabase.k(pathQuery)
+    pathCursor = pathDatabase.query(pathQuery, null)
     val pathList: java.util.ArrayList<String?> = try {
         val paths = java.util.ArrayList<String?>(pathCursor.count)
         while (pathCursor.moveToNext()) {
@@ -77,17 +80,17 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
     // Recently opened files, newest first
     val recentDao: RecentDao
     recentDao = DocFileProvider.getRecentDao()
-    val recentQuery: R0.r_2
-    recentQuery = R0.r_2.f(0, "SELECT * FROM recent ORDER BY time DESC")
-    val recentDatabase: R0.p_2
+    val recentQuery: RoomSQLiteQuery
+    recentQuery = RoomSQLiteQuery.acquire("SELECT * FROM recent ORDER BY time DESC", 0)
+    val recentDatabase: RoomDatabase
     recentDatabase = recentDao.db
-    recentDatabase.b()
+    recentDatabase.assertNotSuspendingTransaction()
     val recentCursor: Cursor
-    recentCursor = recentDatabase.k(recentQuery)
+    recentCursor = recentDatabase.query(recentQuery, null)
     val recentList: java.util.ArrayList<FileSlice> = try {
-        val pathIndex: Int = com.bumptech.glide.d_2.m(recentCursor, "path")
-        val timeIndex: Int = com.bumptech.glide.d_2.m(recentCursor, "time")
-        val pageReadIndex: Int = com.bumptech.glide.d_2.m(recentCursor, "pageRead")
+        val pathIndex: Int = getColumnIndexOrThrow(recentCursor, "path")
+        val timeIndex: Int = getColumnIndexOrThrow(recentCursor, "time")
+        val pageReadIndex: Int = getColumnIndexOrThrow(recentCursor, "pageRead")
         val entries = java.util.ArrayList<FileSlice>(recentCursor.count)
         while (recentCursor.moveToNext()) {
             val path: String? = if (recentCursor.isNull(pathIndex)) null else recentCursor.getString(pathIndex)
@@ -138,7 +141,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
         tag = RemoteConfigManager.logTag
         Log.d(tag, "putLogLoadOverTime1: " + decimalFormat.format(loadSeconds))
         Log.d(tag, "putLogLoadOverTime2: " + decimalFormat.format(quickSeconds))
-        FirebaseAnalytics.getInstance(App.instance).a(bundle, "load_all_file_time_final")
+        FirebaseAnalytics.getInstance(App.instance).logEvent("load_all_file_time_final", bundle)
         // Set so the event is sent only once.
         DocFileProvider.loadTimeLogged = true
     }

@@ -1,45 +1,55 @@
 package app.docs2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Reports the value held in resultRef once while DocFileProvider.isActive is set, clearing the
  * flag first.
  */
-public final class NotifyCoroutine extends X9.h_2 implements ea.p_2 {
+public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ea.l_2 callback;
+    public final Function1 callback;
 
-    public final fa.p_2 resultRef;
+    public final Ref.ObjectRef resultRef;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        NotifyCoroutine notifyCoroutine = (NotifyCoroutine) m((V9.d_2) obj2, scope);
-        S9.m_2 unit = S9.m_2.a;
-        notifyCoroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        NotifyCoroutine notifyCoroutine = (NotifyCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        notifyCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyCoroutine(this.callback, this.resultRef, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         if (DocFileProvider.isActive) {
             DocFileProvider.isActive = false;
             // This is read when the coroutine runs, not when it was built, so a value stored after
             // launch is the one reported.
-            Object result = this.resultRef.a;
-            this.callback.f(result);
+            Object result = this.resultRef.element;
+            this.callback.invoke(result);
         }
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public NotifyCoroutine(ea.l_2 callback, fa.p_2 resultRef, V9.d_2 continuation) {
+    public NotifyCoroutine(Function1 callback, Ref.ObjectRef resultRef, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.resultRef = resultRef;

@@ -3,6 +3,7 @@ package app.docs2;
 import com.torvozo.data.model.Option;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed option menus, built once when the class loads.
@@ -28,10 +29,10 @@ public abstract class OptionLists {
         Option option6 = new Option(R.drawable.ic_rename, R.string.rename, Option.Type.RENAME, 0, 24, 0);
         Option option7 = new Option(R.drawable.ic_info, R.string.info, Option.Type.INFORMATION, 0, 24, 0);
         Option option8 = new Option(R.drawable.ic_delete, R.string.delete, Option.Type.DELETE, 0, 24, 0);
-        toolOptions = T9.k_2.s(new Option[]{option, option2, option3});
-        convertOptions = T9.k_2.s(new Option[]{option3});
-        fileOptions = T9.k_2.s(new Option[]{option4, option5, option6, option7, option8});
+        toolOptions = CollectionsKt.arrayListOf(new Option[]{option, option2, option3});
+        convertOptions = CollectionsKt.arrayListOf(new Option[]{option3});
+        fileOptions = CollectionsKt.arrayListOf(new Option[]{option4, option5, option6, option7, option8});
         // This is fileOptions without the print entry, with the remaining order unchanged.
-        fileOptionsWithoutPrint = T9.k_2.s(new Option[]{option5, option6, option7, option8});
+        fileOptionsWithoutPrint = CollectionsKt.arrayListOf(new Option[]{option5, option6, option7, option8});
     }
 }

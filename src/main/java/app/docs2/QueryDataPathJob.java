@@ -3,22 +3,22 @@ package app.docs2;
 import android.database.Cursor;
 import android.net.Uri;
 
-import basics.Unit;
+import kotlin.Unit;
 import com.App;
-import com.bumptech.glide.c_2;
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import utils.AppContext;
-import utils.CursorUtil;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 
 /**
  * Returns the _data column for uri. When the query gives no cursor or no rows, it returns
  * uri.getPath() instead.
  */
-public final class QueryDataPathJob extends SuspendLambda implements Function2 {
+public final class QueryDataPathJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
 
     public QueryDataPathJob(Uri uri, Continuation continuation) {
@@ -28,18 +28,18 @@ public final class QueryDataPathJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((QueryDataPathJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryDataPathJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QueryDataPathJob(this.uri, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         Uri uri = this.uri;
         String path = uri.getPath();
         String[] projection = {"_data"};
@@ -54,10 +54,10 @@ public final class QueryDataPathJob extends SuspendLambda implements Function2 {
                 }
                 cursor.close();
             } catch (Throwable throwable) {
-                CursorUtil.closeFinally(cursor, throwable);
+                CloseableKt.closeFinally(cursor, throwable);
                 throw throwable;
             }
-            CursorUtil.closeFinally(cursor, (Throwable) null);
+            CloseableKt.closeFinally(cursor, (Throwable) null);
         }
         return path;
     }

@@ -1,24 +1,24 @@
 package app.docs2;
 
-import basics.Unit;
-import com.bumptech.glide.c_2;
+import kotlin.Unit;
 import com.rallanix.client.p4_2;
 import com.torvozo.data.model.DocFile;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.convert.FileWriteCallback;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Reads the document through p4_2().a and hands the bytes to callback, or null on any exception.
  * The callback fires only while DocFileProvider.scanning is set. The flag is read here, not
  * cleared.
  */
-public final class ReadDocBytesJob extends SuspendLambda implements Function2 {
+public final class ReadDocBytesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileWriteCallback callback;
     public final DocFile doc;
 
@@ -30,11 +30,11 @@ public final class ReadDocBytesJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ReadDocBytesJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadDocBytesJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FileWriteCallback fileWriteCallback = this.callback;
         return new ReadDocBytesJob(this.doc, fileWriteCallback, continuation);
     }
@@ -43,7 +43,7 @@ public final class ReadDocBytesJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         FileWriteCallback fileWriteCallback = this.callback;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         try {
             DocFile docFile = this.doc;
             // A null doc becomes the path "null" through String.valueOf rather than throwing at

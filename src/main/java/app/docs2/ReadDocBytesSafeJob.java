@@ -1,24 +1,24 @@
 package app.docs2;
 
-import basics.Unit;
-import com.bumptech.glide.c_2;
+import kotlin.Unit;
 import com.rallanix.client.invoker.ApiException;
 import com.rallanix.client.p4_2;
 import com.torvozo.data.model.DocFile;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.convert.FileWriteCallback;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Like ReadDocBytesJob, but it uses b and catches only ApiException. Any other exception leaves
  * the coroutine without calling callback.
  */
-public final class ReadDocBytesSafeJob extends SuspendLambda implements Function2 {
+public final class ReadDocBytesSafeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileWriteCallback callback;
     public final DocFile doc;
 
@@ -30,11 +30,11 @@ public final class ReadDocBytesSafeJob extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ReadDocBytesSafeJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadDocBytesSafeJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FileWriteCallback fileWriteCallback = this.callback;
         return new ReadDocBytesSafeJob(this.doc, fileWriteCallback, continuation);
     }
@@ -43,7 +43,7 @@ public final class ReadDocBytesSafeJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         FileWriteCallback fileWriteCallback = this.callback;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         DocFile docFile = this.doc;
         // The File is built outside the try. With a null doc its path is the string "null".
         File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));

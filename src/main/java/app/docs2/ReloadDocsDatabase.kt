@@ -23,7 +23,7 @@ class ReloadDocsDatabase {
 
         val otherFiles = FileCategoryLists.getOtherFiles()
         otherFiles.addAll(DocFileProvider.getExtraFiles())
-        val updateList = T9.j_2.z(ArrayList(otherFiles))
+        val updateList = ArrayList(otherFiles).distinct()
 
         // Replace the stored docs with the freshly scanned ones
         val dao = DocFileProvider.docDao

@@ -1,29 +1,29 @@
 package app.docs2;
 
-import basics.Unit;
-import checks.Intrinsics;
-import com.bumptech.glide.c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.data.model.DocFile;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import data.dao.FavoriteDao;
 import data.dao.RecentDao;
 import app.file.FileRef;
 import app.file.FileSlice;
 import app.event.UpdateDocFileEvent;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.ResultKt;
 
 /**
  * Moves a document's bookkeeping to newFile. It updates the DocFile, pinnedFiles and the favorite
  * and recent rows, but nothing here renames the file on disk.
  */
-public final class RenameDocJob extends SuspendLambda implements Function2 {
+public final class RenameDocJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile doc;
     public final File newFile;
 
@@ -35,18 +35,18 @@ public final class RenameDocJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((RenameDocJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((RenameDocJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RenameDocJob(this.doc, this.newFile, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         DocFileProvider docFileProvider = DocFileProvider.lock;
         // Old rows are deleted by the old path, which must happen before setFile replaces it.
         DocFileProvider.getFavoriteDao().delete(new FileRef(this.doc.getFile()));

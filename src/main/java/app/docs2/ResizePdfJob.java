@@ -2,29 +2,29 @@ package app.docs2;
 
 import android.util.Log;
 
-import basics.Unit;
-import com.bumptech.glide.c_2;
+import kotlin.Unit;
 import com.rallanix.client.invoker.ApiException;
 import com.rallanix.client.p4_2;
 import com.torvozo.data.model.DocFile;
 import config.ResizeConfig;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.convert.FileWriteCallback;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import support.ResizeOptions;
 
 import java.io.File;
 import java.math.BigDecimal;
+import kotlin.ResultKt;
 
 /**
  * Resizes the document's file with ResizeConfig.DEFAULT and hands the bytes to callback. Only
  * ApiException is caught, then logged and reported as null. Other exceptions leave without a
  * callback.
  */
-public final class ResizePdfJob extends SuspendLambda implements Function2 {
+public final class ResizePdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileWriteCallback callback;
     public final DocFile doc;
 
@@ -36,11 +36,11 @@ public final class ResizePdfJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ResizePdfJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((ResizePdfJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FileWriteCallback fileWriteCallback = this.callback;
         return new ResizePdfJob(this.doc, fileWriteCallback, continuation);
     }
@@ -49,7 +49,7 @@ public final class ResizePdfJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         FileWriteCallback fileWriteCallback = this.callback;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         try {
             DocFile docFile = this.doc;
             File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));

@@ -7,32 +7,33 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import basics.Unit;
-import checks.Intrinsics;
-import collections.DocTypeUtils;
-import com.bumptech.glide.c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.torvozo.data.model.DocFile;
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import strings.StringUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 import support.DisplayNameResolver;
 import utils.AppContext;
-import utils.CursorUtil;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Resolves a content Uri to a DocFile. It first looks for an already known document. Failing that,
  * it copies the content into the app's "docs" folder. It returns null when no name can be derived
  * or that copy fails.
  */
-public final class ResolveDocFromUriJob extends SuspendLambda implements Function2 {
+public final class ResolveDocFromUriJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
 
@@ -44,11 +45,11 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ResolveDocFromUriJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((ResolveDocFromUriJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResolveDocFromUriJob(this.uri, this.context, continuation);
     }
 
@@ -56,7 +57,7 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         Context context = this.context;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         Uri uri = this.uri;
         Log.d("ssssssssssssssssssssss", String.valueOf(uri));
         DocFile copiedDoc = null;
@@ -126,7 +127,7 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                         String path = uri.getPath();
                         if (path != null) {
                             String[] separators = {"."};
-                            displayName = (String) DocTypeUtils.firstOrNull(StringUtils.split(path, separators));
+                            displayName = (String) CollectionsKt.firstOrNull(StringsKt.split(path, separators, false, 0));
                         } else {
                             displayName = null;
                         }
@@ -134,7 +135,7 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                             String uriString = uri.toString();
                             Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
                             String[] separators = {"."};
-                            displayName = (String) DocTypeUtils.firstOrNull(StringUtils.split(uriString, separators));
+                            displayName = (String) CollectionsKt.firstOrNull(StringsKt.split(uriString, separators, false, 0));
                             if (displayName == null) {
                                 return null;
                             }
@@ -165,7 +166,7 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                             docsDir.mkdirs();
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        AppContext.copyTo(openInputStream, fileOutputStream, 1024);
+                        ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 1024);
                         openInputStream.close();
                         fileOutputStream.flush();
                         fileOutputStream.close();
@@ -198,12 +199,12 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                 if (path2 != null) {
                     // If the last path segment parses as a long it becomes the file name, e.g.
                     // ".../42" gives 42. Otherwise the current time in milliseconds is used.
-                    int slashIndex = StringUtils.lastIndexOf(6, path2, "/");
+                    int slashIndex = StringsKt.lastIndexOf(path2, "/", StringsKt.getLastIndex(path2), false);
                     if (slashIndex != -1) {
                         path2 = path2.substring(1 + slashIndex, path2.length());
                         Intrinsics.checkNotNullExpressionValue(path2, "substring(...)");
                     }
-                    fileName = StringUtils.toLongOrNull(path2);
+                    fileName = StringsKt.toLongOrNull(path2);
                 } else {
                     fileName = null;
                 }
@@ -219,7 +220,7 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                 // The extension comes from the provider's MIME type where MimeTypeMap knows it.
                 if (type == null || (extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)) == null) {
                     String path3 = uri.getPath();
-                    extension = path3 != null ? StringUtils.substringAfterLast(path3, path3) : null;
+                    extension = path3 != null ? StringsKt.substringAfterLast(path3, ".", path3) : null;
                 }
                 copiedFile = new File(docsFolder, fileName + "." + extension);
                 InputStream input = contentResolver2.openInputStream(uri);
@@ -227,20 +228,20 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                     try {
                         FileOutputStream output = new FileOutputStream(copiedFile);
                         try {
-                            AppContext.copyTo(input, output, 8192);
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable throwable) {
                             // Each stream is closed on both the failure and the success path. A
                             // failure is rethrown to the catch below, which leaves copiedFile
                             // null.
-                            CursorUtil.closeFinally(output, throwable);
+                            CloseableKt.closeFinally(output, throwable);
                             throw throwable;
                         }
-                        CursorUtil.closeFinally(output, (Throwable) null);
+                        CloseableKt.closeFinally(output, (Throwable) null);
                     } catch (Throwable throwable) {
-                        CursorUtil.closeFinally(input, throwable);
+                        CloseableKt.closeFinally(input, throwable);
                         throw throwable;
                     }
-                    CursorUtil.closeFinally(input, (Throwable) null);
+                    CloseableKt.closeFinally(input, (Throwable) null);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -3,43 +3,50 @@ package app.docs2;
 import app.convert.PageExportCallback;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes the list to the callback only while DocFileProvider.isActive is set.
  */
-public final class SendListCoroutine extends X9.h_2 implements ea.p_2 {
+public final class SendListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PageExportCallback callback;
 
     public final ArrayList list;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        oa.z_2 scope = (oa.z_2) obj;
-        SendListCoroutine sendListCoroutine = (SendListCoroutine) m((V9.d_2) obj2, scope);
-        S9.m_2 unit = S9.m_2.a;
-        sendListCoroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        SendListCoroutine sendListCoroutine = (SendListCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        sendListCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendListCoroutine(this.callback, this.list, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        W9.a_2 coroutineSuspended = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The flag is read but not cleared, so a later DismissCoroutine or NotifyCoroutine can
         // still report.
         if (DocFileProvider.isActive) {
-            this.callback.f(this.list);
+            this.callback.invoke(this.list);
         }
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SendListCoroutine(PageExportCallback pageExportCallback, ArrayList arrayList, V9.d_2 continuation) {
+    public SendListCoroutine(PageExportCallback pageExportCallback, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.callback = pageExportCallback;
         this.list = arrayList;

@@ -1,25 +1,25 @@
 package app.docs2;
 
-import basics.Unit;
-import com.bumptech.glide.c_2;
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Publishes the seven FileCategoryLists through DocFileProvider.lock.publishResults, in a fixed
  * order. It does no loading of its own.
  */
-public final class StartupLoadJob extends SuspendLambda implements Function2 {
+public final class StartupLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((StartupLoadJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupLoadJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The job has no fields, so create only forwards arity 2, matching the two-argument
         // invoke, and the continuation.
         return new StartupLoadJob(2, continuation);
@@ -28,7 +28,7 @@ public final class StartupLoadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         DocFileProvider.lock.publishResults(FileCategoryLists.pdfFiles, FileCategoryLists.pptFiles, FileCategoryLists.wordFiles, FileCategoryLists.excelFiles, FileCategoryLists.hwpFiles, FileCategoryLists.txtFiles, FileCategoryLists.otherFiles);
         return Unit.INSTANCE;
     }

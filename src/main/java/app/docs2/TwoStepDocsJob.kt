@@ -1,11 +1,13 @@
 package app.docs2
 
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TwoStepDocsJob(
-    private val docState: oa.G_2,
-    private val callback: fa.o_2
+    private val docState: Deferred<*>,
+    private val callback: Ref.LongRef
 ) {
     suspend fun run() {
         // The scan finishes on IO before the dialog step starts on Main.

@@ -1,27 +1,27 @@
 package app.docs2;
 
-import basics.Unit;
-import checks.Intrinsics;
-import com.bumptech.glide.c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.data.model.DocFile;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import data.dao.RecentDao;
-import database.DeleteStatementFactory;
-import database.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import app.file.FileSlice;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import sqlite.SupportSQLiteStatement;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Writes status to the recent row whose path equals the document's path. Nothing happens when no
  * row matches.
  */
-public final class UpdateDocStatusJob extends SuspendLambda implements Function2 {
+public final class UpdateDocStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile doc;
     public final int status;
 
@@ -33,18 +33,18 @@ public final class UpdateDocStatusJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((UpdateDocStatusJob) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDocStatusJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateDocStatusJob(this.doc, this.status, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(object);
+        ResultKt.throwOnFailure(object);
         DocFileProvider docFileProvider = DocFileProvider.lock;
         // All recent rows are loaded and scanned in order, and the first row with an equal path is
         // used.
@@ -66,7 +66,7 @@ public final class UpdateDocStatusJob extends SuspendLambda implements Function2
             RecentDao recentDao = DocFileProvider.getRecentDao();
             RoomDatabase roomDatabase = recentDao.database;
             roomDatabase.beginTransaction();
-            DeleteStatementFactory deleteStatementFactory = recentDao.clearAdapter;
+            SharedSQLiteStatement deleteStatementFactory = recentDao.clearAdapter;
             SupportSQLiteStatement acquire = deleteStatementFactory.acquire();
             // Parameter 1 is the status and parameter 2 the path. A null path is bound as SQL
             // NULL.

@@ -3,12 +3,15 @@ package app.documents;
 import android.view.View;
 
 import com.torvozo.data.model.Filter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs with the clicked view as its argument. Every action code ends by dismissing the dialog.
  */
 public final class ClickCallback
-implements ea.l_2 {
+implements Function1 {
     // 0 applies the filter before closing, anything else only closes the dialog.
     public final int action;
     public final FilterBottomDialog dialog;
@@ -19,28 +22,28 @@ implements ea.l_2 {
     }
 
     @Override
-    public final Object f(Object object) {
+    public final Object invoke(Object object) {
         switch (action) {
             default: {
                 FilterBottomDialog filterBottomDialog = (FilterBottomDialog)dialog;
                 View view = (View)object;
-                fa.i.f((Object)filterBottomDialog, (String)"this$0");
-                fa.i.f((Object)view, (String)"it");
+                Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)view, (String)"it");
                 filterBottomDialog.dismiss();
-                return S9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 0:
         }
         FilterBottomDialog filterBottomDialog = (FilterBottomDialog)dialog;
         View view = (View)object;
-        fa.i.f((Object)filterBottomDialog, (String)"this$0");
-        fa.i.f((Object)view, (String)"it");
+        Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)view, (String)"it");
         // With no listener set, action 0 still closes the sheet, but the chosen filter is not
         // passed on.
         if (filterBottomDialog.listener != null) {
             filterBottomDialog.listener.applyFilter((Filter)filterBottomDialog.filter);
         }
         filterBottomDialog.dismiss();
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import android.print.PrintAttributes
 import android.print.PrintManager
 import android.util.Log
 import android.view.View
-import app.archive.ArchiveReader
 import app.docs.PdfPrintAdapter
-import app.settings.DocumentSettings
 import app.ui2.BaseActivity2
 import com.artifex.sonui.editor.BaseActivity
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 import java.io.IOException
 
@@ -38,8 +38,8 @@ class DialogClickListener(val dialog: HintPrintDialog, val method: Int) :
                             }
                             // The page count read from the file is passed to the print adapter.
                             val pageCount =
-                                ArchiveReader.open(file, "", DocumentSettings.settings())
-                                    .pageCount()
+                                PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly())
+                                    .numberOfPages
                             (context?.getSystemService(Context.PRINT_SERVICE) as PrintManager)
                                 .print(
                                     file.name, PdfPrintAdapter(

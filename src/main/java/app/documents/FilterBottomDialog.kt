@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.DialogFilterBinding
 import com.bumptech.glide.c_2
 import com.torvozo.data.model.Filter
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that edits the passed-in Filter's type and sort in place. Each change is shown at
@@ -28,53 +29,53 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
         // for the error message. Some views are only checked, not kept.
         run {
             id = 2131362566
-            val frameLayout = c_2.k(id, view) as FrameLayout? ?: return@run
+            val frameLayout = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@run
             id = 2131362570
-            val imageView1 = c_2.k(id, view) as ImageView? ?: return@run
+            val imageView1 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362589
-            val imageView2 = c_2.k(id, view) as ImageView? ?: return@run
+            val imageView2 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362600
-            val imageView3 = c_2.k(id, view) as ImageView? ?: return@run
+            val imageView3 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362646
-            val imageView4 = c_2.k(id, view) as ImageView? ?: return@run
+            val imageView4 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362647
-            val imageView5 = c_2.k(id, view) as ImageView? ?: return@run
+            val imageView5 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362648
-            val imageView6 = c_2.k(id, view) as ImageView? ?: return@run
+            val imageView6 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362738
-            if (c_2.k(id, view) as LinearLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? == null) return@run
             id = 2131362763
-            if (c_2.k(id, view) as LinearLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? == null) return@run
             id = 2131363314
-            val relativeLayout1 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            val relativeLayout1 = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131363319
-            val relativeLayout2 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            val relativeLayout2 = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131363321
-            val relativeLayout3 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            val relativeLayout3 = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131363322
-            val relativeLayout4 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            val relativeLayout4 = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131363336
-            val relativeLayout5 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            val relativeLayout5 = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131363339
-            val relativeLayout6 = c_2.k(id, view) as RelativeLayout? ?: return@run
+            val relativeLayout6 = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131363638
-            val textView1 = c_2.k(id, view) as TextView? ?: return@run
+            val textView1 = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363639
-            if (c_2.k(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = 2131363642
-            val textView2 = c_2.k(id, view) as TextView? ?: return@run
+            val textView2 = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363669
-            if (c_2.k(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = 2131363676
-            if (c_2.k(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = 2131363680
-            if (c_2.k(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = 2131363729
-            if (c_2.k(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = 2131363731
-            if (c_2.k(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = 2131363734
-            if (c_2.k(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             return DialogFilterBinding(
                 view as ConstraintLayout, frameLayout,
                 imageView1, imageView2, imageView3, imageView4, imageView5,

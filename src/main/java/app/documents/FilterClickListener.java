@@ -3,6 +3,7 @@ package app.documents;
 import android.view.View;
 
 import com.torvozo.data.model.Filter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every control in the filter sheet. The action code fixed at
@@ -25,35 +26,35 @@ public final class FilterClickListener implements android.view.View.OnClickListe
         switch (action) {
             case 0: {
                 FilterBottomDialog filterBottomDialog = this.dialog;
-                fa.i.f((Object)filterBottomDialog, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
                 filterBottomDialog.filter.setType(Filter.Type.FAVORITE_TIME);
                 filterBottomDialog.updateFilterState();
                 return;
             }
             case 1: {
                 FilterBottomDialog filterBottomDialog = this.dialog;
-                fa.i.f((Object)filterBottomDialog, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
                 filterBottomDialog.filter.setType(Filter.Type.FILE_NAME);
                 filterBottomDialog.updateFilterState();
                 return;
             }
             case 2: {
                 FilterBottomDialog filterBottomDialog = this.dialog;
-                fa.i.f((Object)filterBottomDialog, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
                 filterBottomDialog.filter.setType(Filter.Type.TIME);
                 filterBottomDialog.updateFilterState();
                 return;
             }
             case 3: {
                 FilterBottomDialog filterBottomDialog = this.dialog;
-                fa.i.f((Object)filterBottomDialog, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
                 filterBottomDialog.filter.setType(Filter.Type.SIZE);
                 filterBottomDialog.updateFilterState();
                 return;
             }
             case 4: {
                 FilterBottomDialog filterBottomDialog = this.dialog;
-                fa.i.f((Object)filterBottomDialog, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
                 filterBottomDialog.filter.setSort(Filter.Sort.ASC);
                 filterBottomDialog.updateFilterState();
                 return;
@@ -62,7 +63,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
         // Every code not matched above falls through to descending, including 5 and up and
         // negative codes.
         FilterBottomDialog filterBottomDialog = this.dialog;
-        fa.i.f((Object)filterBottomDialog, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)filterBottomDialog, (String)"this$0");
         filterBottomDialog.filter.setSort(Filter.Sort.DES);
         filterBottomDialog.updateFilterState();
     }

@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.c_2;
 
 import app.binding2.LottieBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One page of the guide. What it shows depends on the "page" argument.
@@ -23,10 +24,10 @@ extends HiltInjectedFragmentWithLayout<LottieBinding> {
         View view = this.getLayoutInflater().inflate(2131558537, null, false);
         // n holds the id being looked up, so the exception names the first view that is missing.
         int n = 2131362517;
-        LottieAnimationView animationView = (LottieAnimationView)c_2.k((int)2131362517, (View)view);
+        LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById((View)view, (int)2131362517);
         if (animationView != null) {
             n = 2131363683;
-            TextView textView = (TextView)c_2.k((int)2131363683, (View)view);
+            TextView textView = (TextView)ViewBindings.findChildViewById((View)view, (int)2131363683);
             if (textView != null) {
                 return new LottieBinding((ConstraintLayout)view, animationView, textView);
             }
@@ -56,19 +57,19 @@ extends HiltInjectedFragmentWithLayout<LottieBinding> {
                     if (n == 3) {
                         ((LottieBinding)this.getBinding()).animationView.setAnimation("guide 3.json");
                         ((LottieBinding)this.getBinding()).animationView.setRepeatCount(-1);
-                        ((LottieBinding)this.getBinding()).animationView.b();
+                        ((LottieBinding)this.getBinding()).animationView.playAnimation();
                         c_2.m(((LottieBinding)this.getBinding()).messageText);
                     }
                 } else {
                     ((LottieBinding)this.getBinding()).animationView.setAnimation("guide 2.json");
                     ((LottieBinding)this.getBinding()).animationView.setRepeatCount(-1);
-                    ((LottieBinding)this.getBinding()).animationView.b();
+                    ((LottieBinding)this.getBinding()).animationView.playAnimation();
                     c_2.m(((LottieBinding)this.getBinding()).messageText);
                 }
             } else {
                 ((LottieBinding)this.getBinding()).animationView.setAnimation("guide 1.json");
                 ((LottieBinding)this.getBinding()).animationView.setRepeatCount(-1);
-                ((LottieBinding)this.getBinding()).animationView.b();
+                ((LottieBinding)this.getBinding()).animationView.playAnimation();
                 c_2.m(((LottieBinding)this.getBinding()).messageText);
             }
         } else {

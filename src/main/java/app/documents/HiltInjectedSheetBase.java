@@ -7,20 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a.a_2;
 import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingBottomSheet;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base sheet that wraps its context for Hilt and fills in the preferences on first attach.
  */
-public abstract class HiltInjectedSheetBase<T extends d1.a_2>
+public abstract class HiltInjectedSheetBase<T extends ViewBinding>
 extends BaseBindingBottomSheet<T>
-implements I9.b_2 {
-    public dagger.hilt.android.internal.managers.h_2 componentManager;
+implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public final Object componentLock;
-    public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected;
     public boolean injectedFlag;
 
@@ -42,7 +48,7 @@ implements I9.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.r(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -52,24 +58,24 @@ implements I9.b_2 {
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.h_2(context, this);
-            injected = t4.b_2.i(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Even if x is called from several threads,
         // only one generated manager is created.
         if (generatedComponentManager == null) {
             Object object = componentLock;
             synchronized (object) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.x();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -84,10 +90,10 @@ implements I9.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // Fails when reattached to a different activity, because the wrapper built on first attach
         // still holds the old context.
-        com.bumptech.glide.f_2.c(manager == null || dagger.hilt.android.internal.managers.f_2.b(manager) == activity, (String)"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectOnce();
     }
@@ -97,7 +103,7 @@ implements I9.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this sheet receive the wrapped context, so they resolve against the
         // same component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the preferences into the sheet the first time it is attached.
@@ -106,7 +112,7 @@ implements I9.b_2 {
             injectedFlag = true;
             // These casts require the sheet to be a PreferenceSheet and its component an
             // ActivityComponentImpl. Any other subclass throws ClassCastException on first attach.
-            PreferenceSheetComponent component = (PreferenceSheetComponent)this.x();
+            PreferenceSheetComponent component = (PreferenceSheetComponent)this.generatedComponent();
             ((PreferenceSheet)this).preferences = (AppPreferences)((ActivityComponentImpl)component).singletonComponent.appPreferencesProvider.get();
         }
     }

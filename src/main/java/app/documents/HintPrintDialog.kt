@@ -9,7 +9,7 @@ import app.ui2.BaseBindingFragment
 import com.torvozo.R
 import com.torvozo.data.model.DocFile
 import dagger.hilt.android.AndroidEntryPoint
-import json.GsonHelper
+import com.google.gson.Gson
 import pager.PageCollectionAdapter
 import tabs.PageFactory
 import ui.walkthrough.PageChangeDispatcher
@@ -37,8 +37,8 @@ class HintPrintDialog : HiltInjectedBottomSheet<DialogHintPrintBinding>() {
     }
 
     override fun restoreState(bundle: Bundle?) {
-        val gson = GsonHelper()
-        docFile = gson.fromJson(DocFile::class.java, arguments?.getString("docFileJson"))
+        val gson = Gson()
+        docFile = gson.fromJson(arguments?.getString("docFileJson"), DocFile::class.java)
 
 
         // Bundle.getBoolean gives false for a missing key, so this only throws when arguments is

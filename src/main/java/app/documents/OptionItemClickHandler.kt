@@ -11,8 +11,8 @@ import app.util2.CommonUtils
 import com.torvozo.R
 import com.torvozo.data.model.Option
 import prefs.putBoolean
-import reader.ArchiveReader
-import settings.DocumentSettings
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 internal class OptionItemClickHandler(private val owner: OptionBottomDialog, private val index: Int) : (Option, ItemOptionBinding, Int) -> Unit {
         override fun invoke(option: Option, binding: ItemOptionBinding, index: Int) {
@@ -33,7 +33,7 @@ internal class OptionItemClickHandler(private val owner: OptionBottomDialog, pri
                             // print-failed toast.
                             try {
                                 val context = (owner.requireActivity() as BaseActivity2<*>).activityContext
-                                val pageCount = ArchiveReader.open(owner.file, "", DocumentSettings.getDefault()).countPages()
+                                val pageCount = PDDocument.load(owner.file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
                                 val printManager = context?.getSystemService(Context.PRINT_SERVICE) as PrintManager
                                 printManager.print(owner.file.name, PdfPrintAdapter(owner.requireContext(), owner.file, pageCount), PrintAttributes.Builder().build())
                             } catch (e: Exception) {

@@ -3,12 +3,14 @@ package app.dorletor;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import ea.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fa.j_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
 
 // Supplies the host activity's view model store, creation extras and factory, selected by kind.
-public final class ActivityStoreProvider extends j_2 implements a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     /**
      * 0 returns the activity's store, 1 its creation extras, any other value its factory. The view
      * model is therefore scoped to the activity and shared with it.
@@ -23,24 +25,24 @@ public final class ActivityStoreProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 DocListFragment this$0 = this.fragment;
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so this must only run after attach.
                 ViewModelStore viewModelStore = this$0.requireActivity().getViewModelStore();
-                fa.i.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 DocListFragment this$02 = this.fragment;
-                H0.b_2 defaultViewModelCreationExtras = this$02.requireActivity().getDefaultViewModelCreationExtras();
-                fa.i.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = this$02.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 DocListFragment this$03 = this.fragment;
                 ViewModelProvider.Factory defaultViewModelProviderFactory = this$03.requireActivity().getDefaultViewModelProviderFactory();
-                fa.i.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

@@ -1,6 +1,6 @@
 package app.dorletor;
 
-import S9.m_2;
+import kotlin.Unit;
 
 import app.context.ContextUtils;
 import app.docs.DocFileAdapter;
@@ -12,19 +12,20 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0_2;
 
 import com.torvozo.R;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.setting.SettingActivity;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Single-argument callbacks of DocListFragment, selected by kind.
-public final class ClickHandler implements l_2 {
+public final class ClickHandler implements Function1 {
     /**
      * Selects the callback: 0 handles the error value, 1 search, 2 opening a file, 3 choice, 4
      * premium, any other value settings.
@@ -38,8 +39,8 @@ public final class ClickHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object arg) {
-        m_2 result = m_2.a;
+    public final Object invoke(Object arg) {
+        Unit result = Unit.INSTANCE;
         DocListFragment $this = this.host;
         switch (this.kind) {
             case 0: {
@@ -47,27 +48,27 @@ public final class ClickHandler implements l_2 {
                 // The argument type must match kind: Integer for 0, DocFile for 2, View otherwise;
                 // a mismatch throws ClassCastException.
                 Integer it = (Integer) arg;
-                fa.i.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The value is handed to DelayedPromptContinuation rather than handled inside this
                 // callback.
-                c0_2.e(this$0).c(new DelayedPromptContinuation(it, this$0, null));
+                LifecycleOwnerKt.getLifecycleScope(this$0).launchWhenResumed(new DelayedPromptContinuation(it, this$0, null));
                 return result;
             }
             case 1: {
                 DocListFragment this$02 = $this;
                 View it2 = (View) arg;
-                fa.i.f(this$02, "this$0");
-                fa.i.f(it2, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 FragmentActivity requireActivity = this$02.requireActivity();
-                fa.i.e(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 this$02.startActivity(IntentFactory.searchIntent(requireActivity));
                 return result;
             }
             case 2: {
                 DocListFragment this$03 = $this;
                 DocFile docFile = (DocFile) arg;
-                fa.i.f(this$03, "this$0");
-                fa.i.f(docFile, "it");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(docFile, "it");
                 // The file may have been removed since the list was built; in that case nothing
                 // opens and a toast is shown instead.
                 if (new File(docFile.getFile()).exists()) {
@@ -78,7 +79,7 @@ public final class ClickHandler implements l_2 {
                     if (docFileAdapter != null) {
                         docFileAdapter.notifyDataSetChanged();
                     } else {
-                        fa.i.l("adapterDocFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                         throw null;
                     }
                 } else {
@@ -89,16 +90,16 @@ public final class ClickHandler implements l_2 {
             case 3: {
                 DocListFragment this$04 = $this;
                 View it3 = (View) arg;
-                fa.i.f(this$04, "this$0");
-                fa.i.f(it3, "it");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 ((MainDocActivity) this$04.mainActivity.getValue()).onChoice(true, false);
                 return result;
             }
             case 4: {
                 DocListFragment this$05 = $this;
                 View it4 = (View) arg;
-                fa.i.f(this$05, "this$0");
-                fa.i.f(it4, "it");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 this$05.startActivity(ContextUtils.premiumIntent((MainDocActivity) this$05.mainActivity.getValue()));
                 return result;
             }
@@ -106,10 +107,10 @@ public final class ClickHandler implements l_2 {
             default: {
                 DocListFragment this$06 = $this;
                 View it5 = (View) arg;
-                fa.i.f(this$06, "this$0");
-                fa.i.f(it5, "it");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 MainDocActivity mainActivity2 = (MainDocActivity) this$06.mainActivity.getValue();
-                fa.i.f(mainActivity2, "context");
+                Intrinsics.checkNotNullParameter(mainActivity2, "context");
                 this$06.startActivity(new Intent(mainActivity2, SettingActivity.class));
                 return result;
             }

@@ -1,6 +1,6 @@
 package app.dorletor;
 
-import S9.m_2;
+import kotlin.Unit;
 
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
@@ -10,10 +10,13 @@ import app.util2.CommonUtils;
 import com.torvozo.R;
 import com.torvozo.data.model.DocFile;
 
-import ea.p_2;
+import kotlin.jvm.functions.Function2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 // Two-argument (file, position) callbacks of DocListFragment, selected by kind.
-public final class DocFileAction implements p_2 {
+public final class DocFileAction implements Function2 {
     /**
      * Kind 0 opens the options sheet for a file; any other kind toggles its favourite state.
      */
@@ -26,8 +29,8 @@ public final class DocFileAction implements p_2 {
     }
 
     @Override
-    public final Object j(Object arg1, Object arg2) {
-        m_2 result = m_2.a;
+    public final Object invoke(Object arg1, Object arg2) {
+        Unit result = Unit.INSTANCE;
         DocListFragment $this = this.host;
         int kind = this.kind;
         // Both arguments are cast before the switch for every kind, so a wrong type fails before
@@ -38,28 +41,28 @@ public final class DocFileAction implements p_2 {
             case 0:
                 DocListFragment this$0 = $this;
                 int intValue = num;
-                fa.i.f(this$0, "this$0");
-                fa.i.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 // The row is marked selected and only that position is redrawn before the sheet
                 // opens.
                 docFile.setSelected(true);
                 DocFileAdapter docFileAdapter = this$0.docFileAdapter;
                 if (docFileAdapter == null) {
-                    fa.i.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
                 docFileAdapter.notifyItemChanged(intValue);
                 OptionBottomDialog newInstance = new OptionBottomDialog();
                 // The sheet reads the file, its position and justCommon false under these keys;
                 // the reader must use the same names.
-                newInstance.setArguments(com.bumptech.glide.c_2.g(new S9.g_2("docFile_bundle", docFile), new S9.g_2("pos_bundle", num), new S9.g_2("justCommon", Boolean.FALSE)));
+                newInstance.setArguments(BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", num), new Pair("justCommon", Boolean.FALSE)));
                 CommonUtils.showDialogOnce(this$0, newInstance);
                 return result;
             default:
                 int intValue2 = num;
                 DocListFragment this$02 = $this;
-                fa.i.f(this$02, "this$0");
-                fa.i.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 DocFileProvider.toggleFavorite(docFile);
                 // The state is read after the toggle, so the toast reports the new state.
                 if (docFile.isFavorite()) {

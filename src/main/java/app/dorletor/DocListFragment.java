@@ -1,11 +1,11 @@
 package app.dorletor;
 
-import S9.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ads.AdSlotType;
 
 import app.binding2.ShimmerBinding;
-import app.core.AppContext;
 import app.dialog.ActionRunner;
 import app.dialog.DocLoadingDialog;
 import app.dialog.DocOptionsFragment;
@@ -36,7 +36,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torvozo.R;
@@ -46,13 +46,22 @@ import com.torvozo.ui.home.MainDocActivity;
 
 import java.util.ArrayList;
 
-import oa.C_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import prefs.PrefsViewModel;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Document list screen: shows the pinned files, reacts to bus events and opens per-file dialogs.
@@ -65,13 +74,13 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
      * requiresEventBus returns this value, so the fragment always registers for bus events.
      */
     public final boolean tabEnabled = true;
-    public final k_2 mainActivity = new k_2(new ActionHandler(this, 9));
+    public final Lazy mainActivity = LazyKt.lazy(new ActionHandler(this, 9));
 
     /**
      * Built from ActivityStoreProvider kinds 0, 1 and 2, so this state is shared with the host
      * activity.
      */
-    public final C1.a_2 viewModel = AppContext.createViewModelLazy(this, fa.q_2.a(PrefsViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrefsViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
     public Option selectedOption;
 
     @Override
@@ -102,7 +111,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void add(@NotNull AdSlotType event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Acts only while counter is 0. The post runs the work on a later main-thread pass instead
         // of inside event delivery.
         if (((PrefsViewModel) this.viewModel.getValue()).counter == 0) {
@@ -115,34 +124,34 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
 
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         HintPrintDialog instance = new HintPrintDialog();
-        S9.g_2[] pairsFor1 = new S9.g_2[2];
+        Pair[] pairsFor1 = new Pair[2];
         // The print dialog gets the file as JSON, while the other dialogs here get the DocFile
         // object itself.
-        pairsFor1[0] = new S9.g_2("docFileJson", DocFileProvider.toJson2(docFile));
-        pairsFor1[1] = new S9.g_2("bundle_change_to_print", Boolean.TRUE);
-        instance.setArguments(com.bumptech.glide.c_2.g(pairsFor1));
+        pairsFor1[0] = new Pair("docFileJson", DocFileProvider.toJson2(docFile));
+        pairsFor1[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
+        instance.setArguments(BundleKt.bundleOf(pairsFor1));
         CommonUtils.showDialogOnce(this, instance);
     }
 
     @Override
     public final void onDocItemClick(@NotNull DocFile docFile, int i) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocOptionsFragment instance = new DocOptionsFragment();
         // These key names must match the ones DocOptionsFragment reads.
-        instance.setArguments(com.bumptech.glide.c_2.g(new S9.g_2("arg_doc_file", docFile), new S9.g_2("position_adapter", Integer.valueOf(i))));
+        instance.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile), new Pair("position_adapter", Integer.valueOf(i))));
         CommonUtils.showDialogOnce(this, instance);
     }
 
     @Override
     public final void onDocToggled(@NotNull DocFile docFile, int i, boolean isAdded) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         // The loading dialog opens only when the file was added, but in both cases the selection
         // is cleared and the row redrawn.
         if (isAdded) {
             DocLoadingDialog dialog = new DocLoadingDialog();
-            dialog.setArguments(com.bumptech.glide.c_2.g(new S9.g_2("arg_doc_file", docFile)));
+            dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             CommonUtils.showDialogOnce(this, dialog);
         }
         docFile.setSelected(false);
@@ -150,7 +159,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         if (docFileAdapter != null) {
             docFileAdapter.notifyItemChanged(i);
         } else {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
@@ -161,14 +170,14 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
 
     @Override
     public final void onChecked(@NotNull DocFile docFile, boolean isChecked) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         // Unchecking removes the file from this list; checking it leaves the list unchanged.
         if (!isChecked) {
             DocFileAdapter docFileAdapter = this.docFileAdapter;
             if (docFileAdapter != null) {
                 docFileAdapter.removeItem(docFile);
             } else {
-                fa.i.l("adapterDocFile");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                 throw null;
             }
         }
@@ -176,7 +185,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
 
     @Override
     public final void onFileSelected(@NotNull DocFile docFile) {
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         Option option = this.selectedOption;
         // Without a chosen option the file is not processed, and the user is asked to pick an
         // option.
@@ -188,8 +197,8 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
 
     @Override
     public final void onOptionSelected(@NotNull Option option, @NotNull DocFile docFile) {
-        fa.i.f(option, "option");
-        fa.i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         // Processing runs with the loading dialog, and OptionAction kind 7, holding this file and
         // option, is passed as the callback.
         DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 7), 1);
@@ -208,15 +217,15 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onLoad(@NotNull FileLoadStateEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Sticky, so a state posted before this fragment registered is still delivered; the
         // handling is passed to RefreshCoroutine.
-        C_2.l(C_2.a(ta.n.a), null, new RefreshCoroutine(event, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(event, this, null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(@NotNull RemoveFileEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocFileAdapter docFileAdapter = this.docFileAdapter;
         if (docFileAdapter != null) {
             // Removes only this file, then sets the count from the adapter's remaining items
@@ -226,18 +235,18 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
             if (baseAdapter != null) {
                 ((ShimmerBinding) getBinding()).subtitleText.setText(baseAdapter.items.size() + " " + getString(R.string.files));
             } else {
-                fa.i.l("adapterDocFile");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                 throw null;
             }
         } else {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveMutilFile(@NotNull RemoveMultipleFilesEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         refreshDocList();
     }
 
@@ -245,16 +254,16 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     public final void onResume() {
         super.onResume();
         Context requireContext = requireContext();
-        fa.i.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Search visibility follows the storage permission. It is checked on every resume because
         // the permission can change while the screen is in the background.
         if (!AppUtils.hasStoragePermissions(requireContext)) {
             FrameLayout frameLayout = ((ShimmerBinding) getBinding()).btnSearch;
-            fa.i.e(frameLayout, "btnSearch");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "btnSearch");
             com.bumptech.glide.c_2.m(frameLayout);
         } else {
             FrameLayout frameLayout2 = ((ShimmerBinding) getBinding()).btnSearch;
-            fa.i.e(frameLayout2, "btnSearch");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnSearch");
             com.bumptech.glide.c_2.G(frameLayout2);
         }
     }
@@ -268,37 +277,37 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdate(@NotNull UpdateRecentEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         refreshDocList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(@NotNull UpdateDocFileEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocFileAdapter docFileAdapter = this.docFileAdapter;
         if (docFileAdapter != null) {
             // Replaces oldFile in place instead of reloading the whole list.
             docFileAdapter.replace(event.oldFile, event.docFile);
         } else {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateFav(@NotNull UpdateFavEvent event) {
-        fa.i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocFileAdapter docFileAdapter = this.docFileAdapter;
         if (docFileAdapter != null) {
             docFileAdapter.updateItem(event.docFile);
         } else {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
 
     public final void refreshDocList() {
-        if (fa.i.a(((PrefsViewModel) this.viewModel.getValue()).loadingLive.d(), (Object) Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((PrefsViewModel) this.viewModel.getValue()).loadingLive.getValue(), (Object) Boolean.TRUE)) {
             ((ShimmerBinding) getBinding()).thumbImage.setImageResource(R.drawable.focus_on);
         } else {
             ((ShimmerBinding) getBinding()).thumbImage.setImageResource(R.drawable.focus_off);
@@ -321,17 +330,17 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         if (docFileAdapter != null) {
             docFileAdapter.setItems(arrayList);
         } else {
-            fa.i.l("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
 
     @Override
     public final void setupViews() {
-        J_2 errorLive = ((PrefsViewModel) this.viewModel.getValue()).errorLive;
+        LiveData errorLive = ((PrefsViewModel) this.viewModel.getValue()).errorLive;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observed with the view's lifecycle, so updates stop when the view is destroyed and each
         // new view registers again; ClickHandler kind 0 casts each value to Integer.
-        errorLive.e(viewLifecycleOwner, new FunctionObserverAdapter(new ClickHandler(this, 0), 10));
+        errorLive.observe(viewLifecycleOwner, new FunctionObserverAdapter(new ClickHandler(this, 0), 10));
     }
 }

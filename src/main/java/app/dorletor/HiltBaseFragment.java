@@ -7,23 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.adapter.AdapterErrors;
-import app.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingFragment;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments whose context wrapper and component manager are built lazily on first need;
  * both onAttach overloads run the injection block at most once per instance.
  */
-public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFragment<T>
-        implements I9.b_2 {
-    public dagger.hilt.android.internal.managers.h_2 componentContext;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T>
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -37,7 +42,7 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
         // called for the same attach.
         if (!injected) {
             injected = true;
-            DocListFragmentInjector injector = (DocListFragmentInjector) x();
+            DocListFragmentInjector injector = (DocListFragmentInjector) generatedComponent();
             DocListFragment fragment = ((DocListFragment) this);
             AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
         }
@@ -46,18 +51,18 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Passes only on the first attach, before any wrapper exists, or when the wrapper resolves
         // to the activity now attaching; otherwise the message below is raised.
-        com.bumptech.glide.f_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
 
         if (!injected) {
             injected = true;
-            DocListFragmentInjector injector = (DocListFragmentInjector) x();
+            DocListFragmentInjector injector = (DocListFragmentInjector) generatedComponent();
             DocListFragment fragment = ((DocListFragment) this);
             AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
         }
@@ -76,7 +81,7 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AdapterErrors.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -85,7 +90,7 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -93,22 +98,22 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
         // moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.h_2(context, this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets this unlocked read see a fully built
         // manager, and the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 }

@@ -1,47 +1,51 @@
 package app.dorletor;
 
-import S9.m_2;
+import kotlin.Unit;
 
 import app.core.AppContext;
 import app.event.FileLoadStateEvent;
 
 import com.App;
 
-import ea.p_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import oa.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Refreshes the document list once loading has reached state 2.
-public final class RefreshCoroutine extends X9.h_2 implements p_2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileLoadStateEvent event;
     public final DocListFragment fragment;
 
-    public RefreshCoroutine(FileLoadStateEvent fileLoadStateEvent, DocListFragment docListFragment, V9.d_2 continuation) {
+    public RefreshCoroutine(FileLoadStateEvent fileLoadStateEvent, DocListFragment docListFragment, Continuation continuation) {
         super(2, continuation);
         this.event = fileLoadStateEvent;
         this.fragment = docListFragment;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        z_2 coroutineScope = (z_2) scope;
-        RefreshCoroutine coroutine = (RefreshCoroutine) m((V9.d_2) continuation, coroutineScope);
-        m_2 result = m_2.a;
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        RefreshCoroutine coroutine = (RefreshCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
         // Creates a fresh instance bound to the continuation and runs its body at once; the body
         // never suspends.
-        coroutine.o(result);
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final V9.d_2 m(V9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshCoroutine(this.event, this.fragment, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        W9.a_2 coroutineSingletons = W9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Any other state is ignored. Only state 2 clears the global loading flag, and it does so
         // before the list is reloaded.
         if (this.event.state == 2) {
@@ -49,6 +53,6 @@ public final class RefreshCoroutine extends X9.h_2 implements p_2 {
             AppContext.getInstance().loading = false;
             this.fragment.refreshDocList();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

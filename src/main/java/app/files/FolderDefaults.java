@@ -1,12 +1,12 @@
 package app.files;
 
-import T9.k_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Environment;
 
 import app.storage.FileCreationKt;
 
-import ca.j_2;
+import kotlin.io.FilesKt;
 
 import com.torvozo.data.model.FolderFile;
 
@@ -28,22 +28,22 @@ public abstract class FolderDefaults {
         Integer num = Integer.valueOf(2131231253);
         Integer num2 = Integer.valueOf(2131886612);
         FolderFile.Type type = FolderFile.Type.PDF;
-        FolderFile folderFile = new FolderFile(num, num2, type, k_2.s(new String[]{"pdf"}), FileCreationKt.getPdfFolder().getPath(), null, 96);
+        FolderFile folderFile = new FolderFile(num, num2, type, CollectionsKt.arrayListOf(new String[]{"pdf"}), FileCreationKt.getPdfFolder().getPath(), null, 96);
         FolderFile.Type type2 = FolderFile.Type.WORD;
         // Each converted-file folder is a relative path under the external storage root, and
         // ensureDirectory is called on it before its FolderFile is built.
         File wordDir = new File(Environment.getExternalStorageDirectory(), "ConvertedD/WordFiles");
         FileCreationKt.ensureDirectory(wordDir);
-        FolderFile folderFile2 = new FolderFile(Integer.valueOf(2131231257), Integer.valueOf(2131887366), type2, k_2.s(new String[]{"doc", "docx"}), wordDir.getPath(), null, 96);
+        FolderFile folderFile2 = new FolderFile(Integer.valueOf(2131231257), Integer.valueOf(2131887366), type2, CollectionsKt.arrayListOf(new String[]{"doc", "docx"}), wordDir.getPath(), null, 96);
         File excelDir = new File(Environment.getExternalStorageDirectory(), "ConvertedD/ExcelFiles");
         FileCreationKt.ensureDirectory(excelDir);
-        FolderFile folderFile3 = new FolderFile(Integer.valueOf(2131231252), Integer.valueOf(2131886290), FolderFile.Type.EXCEL, k_2.s(new String[]{"xlsx", "xls"}), excelDir.getPath(), null, 96);
+        FolderFile folderFile3 = new FolderFile(Integer.valueOf(2131231252), Integer.valueOf(2131886290), FolderFile.Type.EXCEL, CollectionsKt.arrayListOf(new String[]{"xlsx", "xls"}), excelDir.getPath(), null, 96);
         File powerpointDir = new File(Environment.getExternalStorageDirectory(), "ConvertedD/PowerpointFiles");
         FileCreationKt.ensureDirectory(powerpointDir);
-        FolderFile folderFile4 = new FolderFile(Integer.valueOf(2131231254), Integer.valueOf(2131886646), FolderFile.Type.POWERPOINT, k_2.s(new String[]{"pptx", "ppt"}), powerpointDir.getPath(), null, 96);
+        FolderFile folderFile4 = new FolderFile(Integer.valueOf(2131231254), Integer.valueOf(2131886646), FolderFile.Type.POWERPOINT, CollectionsKt.arrayListOf(new String[]{"pptx", "ppt"}), powerpointDir.getPath(), null, 96);
         File txtDir = new File(Environment.getExternalStorageDirectory(), "ConvertedD/TxtFiles");
         FileCreationKt.ensureDirectory(txtDir);
-        FolderFile folderFile5 = new FolderFile(Integer.valueOf(2131231256), Integer.valueOf(2131887144), FolderFile.Type.TXT, k_2.s(new String[]{"txt"}), txtDir.getPath(), null, 96);
+        FolderFile folderFile5 = new FolderFile(Integer.valueOf(2131231256), Integer.valueOf(2131887144), FolderFile.Type.TXT, CollectionsKt.arrayListOf(new String[]{"txt"}), txtDir.getPath(), null, 96);
         File imageDir = new File(Environment.getExternalStorageDirectory(), "ConvertedD/ImageFiles");
         FileCreationKt.ensureDirectory(imageDir);
         // The image folder gets an empty, mutable extension list instead of a list of extension
@@ -51,7 +51,7 @@ public abstract class FolderDefaults {
         FolderFile folderFile6 = new FolderFile(Integer.valueOf(2131231251), Integer.valueOf(2131886346), FolderFile.Type.IMAGE, new ArrayList(), imageDir.getPath(), null, 96);
         File zipDir = new File(Environment.getExternalStorageDirectory(), "ConvertedD/ZipFiles");
         FileCreationKt.ensureDirectory(zipDir);
-        FolderFile folderFile7 = new FolderFile(Integer.valueOf(2131231258), Integer.valueOf(2131887370), FolderFile.Type.ZIP, k_2.s(new String[]{"zip"}), zipDir.getPath(), null, 96);
+        FolderFile folderFile7 = new FolderFile(Integer.valueOf(2131231258), Integer.valueOf(2131887370), FolderFile.Type.ZIP, CollectionsKt.arrayListOf(new String[]{"zip"}), zipDir.getPath(), null, 96);
         // This is the same instance as the last entry of folderFiles, so a count set through
         // either one is seen by both.
         zipFolder = folderFile7;
@@ -62,17 +62,17 @@ public abstract class FolderDefaults {
         FileCreationKt.ensureDirectory(scanDir);
         // Scans also use the "pdf" extension but live in their own directory, apart from the PDF
         // folder.
-        FolderFile folderFile8 = new FolderFile(Integer.valueOf(2131231255), Integer.valueOf(2131886714), FolderFile.Type.SCAN, k_2.s(new String[]{"pdf"}), scanDir.getPath(), null, 96);
+        FolderFile folderFile8 = new FolderFile(Integer.valueOf(2131231255), Integer.valueOf(2131886714), FolderFile.Type.SCAN, CollectionsKt.arrayListOf(new String[]{"pdf"}), scanDir.getPath(), null, 96);
         // List order differs from build order: scan first, then PDF, Excel, PowerPoint, Word,
         // text, image and zip.
-        folderFiles = k_2.s(new FolderFile[]{folderFile8, folderFile, folderFile3, folderFile4, folderFile2, folderFile5, folderFile6, folderFile7});
+        folderFiles = CollectionsKt.arrayListOf(new FolderFile[]{folderFile8, folderFile, folderFile3, folderFile4, folderFile2, folderFile5, folderFile6, folderFile7});
     }
 
     /**
      * Wraps any file as type FILE with no second value and no extension list.
      */
     public static FolderFile fromFile(File file) {
-        return new FolderFile(Integer.valueOf(2131231251), null, FolderFile.Type.FILE, null, file.getPath(), j_2.v(file), 42);
+        return new FolderFile(Integer.valueOf(2131231251), null, FolderFile.Type.FILE, null, file.getPath(), FilesKt.getNameWithoutExtension(file), 42);
     }
 
     // Stores the number of entries found in each default folder.
@@ -83,7 +83,7 @@ public abstract class FolderDefaults {
             Object obj = it.next();
             int i2 = i + 1;
             if (i < 0) {
-                k_2.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FolderFile folderFile = (FolderFile) obj;

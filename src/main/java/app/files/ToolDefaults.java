@@ -1,6 +1,6 @@
 package app.files;
 
-import T9.k_2;
+import kotlin.collections.CollectionsKt;
 
 import com.torvozo.data.model.ToolConvert;
 import com.torvozo.data.model.ToolFile;
@@ -48,9 +48,9 @@ public abstract class ToolDefaults {
         imageToPdf = new ToolFile(Integer.valueOf(2131231427), Integer.valueOf(2131886348), ToolConvert.IMAGE_TO_PDF, Integer.valueOf(2131231427));
         new ToolFile(Integer.valueOf(2131231283), Integer.valueOf(2131886472), ToolConvert.MORE, Integer.valueOf(2131231283));
         // Order here differs from field order, starting with imageToPdf and scanToPdf.
-        allTools = k_2.s(new ToolFile[]{imageToPdf, scanToPdf, mergePdf, splitPdf, pdfCompress, fileToPdf, pdfToTxt, pdfToWord, pdfToImage, zipFiles});
-        k_2.s(new ToolFile[]{mergePdf, splitPdf, pdfToWord, pdfCompress});
+        allTools = CollectionsKt.arrayListOf(new ToolFile[]{imageToPdf, scanToPdf, mergePdf, splitPdf, pdfCompress, fileToPdf, pdfToTxt, pdfToWord, pdfToImage, zipFiles});
+        CollectionsKt.arrayListOf(new ToolFile[]{mergePdf, splitPdf, pdfToWord, pdfCompress});
         // Holds the same mergePdf and splitPdf objects as the fields above.
-        mergeSplitTools = k_2.s(new ToolFile[]{mergePdf, splitPdf});
+        mergeSplitTools = CollectionsKt.arrayListOf(new ToolFile[]{mergePdf, splitPdf});
     }
 }

@@ -1,9 +1,9 @@
 package app.flow
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl
 
-internal suspend fun <T> ChannelFlowOperatorImpl<T>.channelSend(downstream: FlowCollector<T>) {
+internal suspend fun <T> Flow<T>.channelSend(downstream: FlowCollector<T>) {
     // Upstream values go straight to downstream, with no channel or extra coroutine.
-    flow.collect(downstream)
+    collect(downstream)
 }

@@ -4,18 +4,19 @@ import android.view.View;
 
 import com.torvozo.data.model.DocFile;
 
-import S9.g_2;
-import S9.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.dialog.FileCountDialog;
 import app.range.DocFileAdapter;
 import app.util2.CommonUtils;
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
 
 /**
  * One callback type for two actions chosen by kind: 0 toggles a DocFile's selection, and any other
  * value opens the file count dialog.
  */
-public final class FileActionListener implements l_2 {
+public final class FileActionListener implements Function1 {
     public final int kind;
     public final FolderFragment owner;
 
@@ -25,7 +26,7 @@ public final class FileActionListener implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 DocFile item = (DocFile) obj;
@@ -33,19 +34,19 @@ public final class FileActionListener implements l_2 {
                 item.setSelected(!item.isSelected());
                 // The UI is refreshed right after the toggle so it shows the new selection.
                 folderFragment.updateUi();
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 View it = (View) obj;
                 FolderFragment folderFragment2 = this.owner;
                 DocFileAdapter docFileAdapter = folderFragment2.adapter;
-                g_2[] pairs = new g_2[1];
+                Pair[] pairs = new Pair[1];
                 // The count is read at click time and passed under "number_file".
                 int size = docFileAdapter.getSelectedFiles().size();
                 FileCountDialog dialog = new FileCountDialog();
-                pairs[0] = new g_2("number_file", size);
-                dialog.setArguments(com.bumptech.glide.c_2.g(pairs));
+                pairs[0] = new Pair("number_file", size);
+                dialog.setArguments(BundleKt.bundleOf(pairs));
                 CommonUtils.showDialog(folderFragment2, dialog);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@ import com.torvozo.data.model.DocFile;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.FilesKt;
 
 /**
  * order selects the rule; any value other than 0, 1 or 2 compares DocFile create times.
@@ -22,13 +24,13 @@ public final class FileComparator implements Comparator {
             case 0:
                 File f2 = (File) obj;
                 File f3 = (File) obj2;
-                return a.a_2.f(f3.lastModified(), f2.lastModified());
+                return ComparisonsKt.compareValues(f3.lastModified(), f2.lastModified());
             case 1:
                 File file = (File) obj;
                 // Throws NumberFormatException when that text is not an integer.
-                Integer iN = Integer.parseInt(ca.j_2.v(file));
+                Integer iN = Integer.parseInt(FilesKt.getNameWithoutExtension(file));
                 File file2 = (File) obj2;
-                return a.a_2.f(iN, Integer.parseInt(ca.j_2.v(file2)));
+                return ComparisonsKt.compareValues(iN, Integer.parseInt(FilesKt.getNameWithoutExtension(file2)));
             case 2:
                 File f4 = (File) obj;
                 File f5 = (File) obj2;
@@ -41,7 +43,7 @@ public final class FileComparator implements Comparator {
                 return lastModified < 0 ? -1 : 1;
             default:
                 DocFile f6 = (DocFile) obj;
-                return a.a_2.f(((DocFile) obj2).getCreateTime(), f6.getCreateTime());
+                return ComparisonsKt.compareValues(((DocFile) obj2).getCreateTime(), f6.getCreateTime());
         }
     }
 }

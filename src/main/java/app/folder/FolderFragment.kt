@@ -39,6 +39,9 @@ import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.viewbinding.ViewBindings
+import android.view.View
+import androidx.core.os.bundleOf
 
 class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
     OnConfirmListener, DocFileActionListener,
@@ -51,36 +54,36 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
     private lateinit var adapter: DocFileAdapter
     private val files = mutableListOf<DocFile>()
     private var title = ""
-    private val numberRegex = Regex("\\d+")
+    @JvmField val numberRegex = Regex("\\d+")
 
     override fun inflateBinding(): RecyclerListBinding {
         // missingId always holds the view looked up last, so the exception names the first view
         // that was not found.
         val view = layoutInflater.inflate(2131558508, null, false)
         var missingId = 2131362064
-        val header = c_2.k(2131362064, view) as FrameLayout?
+        val header = ViewBindings.findChildViewById<View>(view, 2131362064) as FrameLayout?
         if (header != null) {
             missingId = 2131362010
-            val card = c_2.k(2131362010, view) as CardView?
+            val card = ViewBindings.findChildViewById<View>(view, 2131362010) as CardView?
             if (card != null) {
                 missingId = 2131362049
-                val selectAll = c_2.k(2131362049, view) as TextView?
+                val selectAll = ViewBindings.findChildViewById<View>(view, 2131362049) as TextView?
                 if (selectAll != null) {
                     missingId = 2131362668
-                    val avatar = c_2.k(2131362668, view) as AppCompatImageView?
+                    val avatar = ViewBindings.findChildViewById<View>(view, 2131362668) as AppCompatImageView?
                     if (avatar != null) {
                         missingId = 2131362716
-                        val row = c_2.k(2131362716, view) as LinearLayout?
+                        val row = ViewBindings.findChildViewById<View>(view, 2131362716) as LinearLayout?
                         if (row != null) {
                             missingId = 2131363071
-                            val emptyView = c_2.k(2131363071, view)
+                            val emptyView = ViewBindings.findChildViewById<View>(view, 2131363071)
                             if (emptyView != null) {
                                 val emptyBinding = FrameRecyclerBinding.bind(emptyView)
                                 missingId = 2131363193
-                                val list = c_2.k(2131363193, view) as RecyclerView?
+                                val list = ViewBindings.findChildViewById<View>(view, 2131363193) as RecyclerView?
                                 if (list != null) {
                                     missingId = 2131363736
-                                    val footer = c_2.k(2131363736, view) as TextView?
+                                    val footer = ViewBindings.findChildViewById<View>(view, 2131363736) as TextView?
                                     if (footer != null) {
                                         return RecyclerListBinding(
                                             view as ConstraintLayout, header, card, selectAll, avatar, row,
@@ -191,7 +194,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
 
     override fun onDocSelected(docFile: DocFile) {
         val converterDialog = HintPrintDialog()
-        val args = c_2.g(
+        val args = bundleOf(
             "docFileJson" to DocFileProvider.toJson(docFile),
             "bundle_change_to_print" to true
         )
@@ -200,7 +203,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
     }
 
     override fun onDocItemClick(docFile: DocFile, position: Int) {
-        val args = c_2.g(
+        val args = bundleOf(
             "arg_doc_file" to docFile,
             "position_adapter" to position
         )
@@ -212,7 +215,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
     override fun onDocToggled(docFile: DocFile, position: Int, checked: Boolean) {
         if (checked) {
             val loadingDialog = DocLoadingDialog()
-            val args = c_2.g(
+            val args = bundleOf(
                 "arg_doc_file" to docFile
             )
             loadingDialog.arguments = args

@@ -5,22 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingFragment;
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt setup base whose casts tie it to FileListFragment; any other subclass fails with
  * ClassCastException on first attach.
  */
-public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFragment<T> implements I9.b_2 {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public boolean hiltContextReady;
-    public h_2 hiltContextManager;
-    public volatile f_2 hiltComponentManager;
+    public ContextWrapper hiltContextManager;
+    public volatile FragmentComponentManager hiltComponentManager;
     public final Object hiltComponentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +36,7 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
         // Shared with the other onAttach overload so injection runs only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ItemViewHolder injector = (ItemViewHolder) x();
+            ItemViewHolder injector = (ItemViewHolder) generatedComponent();
             FileListFragment fragment = (FileListFragment) this;
             AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).singletonComponent.appPreferencesProvider.get();
         }
@@ -40,14 +45,14 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 hVar = this.hiltContextManager;
+        ContextWrapper hVar = this.hiltContextManager;
         // The context wrapper is built once and bound to the first activity, so attaching to a
         // different one is rejected here.
-        com.bumptech.glide.f_2.c(hVar == null || f_2.b(hVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hVar == null || FragmentComponentManager.findActivity(hVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextManager();
         if (!this.injected) {
             this.injected = true;
-            ItemViewHolder injector = (ItemViewHolder) x();
+            ItemViewHolder injector = (ItemViewHolder) generatedComponent();
             FileListFragment fragment = (FileListFragment) this;
             AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).singletonComponent.appPreferencesProvider.get();
         }
@@ -64,16 +69,16 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return a.a_2.r(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned around an h_2 made from it and this fragment, so inflated views
+        // The inflater is cloned around an ContextWrapper made from it and this fragment, so inflated views
         // get that context rather than the plain one.
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -82,22 +87,22 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
      */
     public final void ensureContextManager() {
         if (this.hiltContextManager == null) {
-            this.hiltContextManager = new h_2(super.getContext(), this);
-            this.hiltContextReady = t4.b_2.i(super.getContext());
+            this.hiltContextManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes a fully built manager visible to other threads,
         // and the lock ensures a single instance.
         if (this.hiltComponentManager == null) {
             synchronized (this.hiltComponentLock) {
                 if (this.hiltComponentManager == null) {
-                    this.hiltComponentManager = new f_2(this);
+                    this.hiltComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.hiltComponentManager.x();
+        return this.hiltComponentManager.generatedComponent();
     }
 }

@@ -2,7 +2,10 @@ package app.folder;
 
 import java.io.File;
 import java.util.Comparator;
-import java.util.regex.Matcher;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Keeps baseComparator's order and breaks only its ties, using the first numberRegex match in each
@@ -22,7 +25,7 @@ public final class NaturalFileComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Comparable comparableA;
         Comparable comparableB;
-        ma.e_2 pathPattern = owner.numberRegex;
+        Regex pathPattern = owner.numberRegex;
         FileComparator comparator = baseComparator;
         // Any non-zero base result is final; the name key below is never consulted.
         int result = comparator.compare(obj, obj2);
@@ -33,44 +36,32 @@ public final class NaturalFileComparator implements Comparator {
         File file1 = (File) obj;
         comparableA = file1;
         try {
-            String str = ca.j_2.v(file1);
+            String str = FilesKt.getNameWithoutExtension(file1);
 
-            Matcher matcher = pathPattern.a.matcher(str);
-            ma.c_2 result2 = null;
-            if(!matcher.find(0)){
-                result2 = null;
-            } else {
-                result2 = new ma.c_2(matcher,str);
-            }
+            MatchResult result2 = pathPattern.find(str, 0);
             // A name with no match counts as 0.
             long num1 = result2 != null
-                    ? Long.parseLong(result2.a.group())
+                    ? Long.parseLong(result2.getValue())
                     : 0L;
             comparableA = Long.valueOf(num1);
         } catch (NumberFormatException e) {
             // A match that Long cannot hold, such as 20 digits (beyond Long.MAX_VALUE), falls back
             // to the text itself as the key.
-            comparableA = ca.j_2.v(file1);
+            comparableA = FilesKt.getNameWithoutExtension(file1);
         }
         File file2 = (File) obj2;
         comparableB = file2;
         try {
-            String str = ca.j_2.v(file2);
+            String str = FilesKt.getNameWithoutExtension(file2);
 
-            Matcher matcher = pathPattern.a.matcher(str);
-            ma.c_2 result2 = null;
-            if(!matcher.find(0)){
-                result2 = null;
-            } else {
-                result2 = new ma.c_2(matcher,str);
-            }
+            MatchResult result2 = pathPattern.find(str, 0);
             long num2 = result2 != null
-                    ? Long.parseLong(result2.a.group())
+                    ? Long.parseLong(result2.getValue())
                     : 0L;
             comparableB = Long.valueOf(num2);
         } catch (NumberFormatException e2) {
-            comparableB = ca.j_2.v(file2);
+            comparableB = FilesKt.getNameWithoutExtension(file2);
         }
-        return a.a_2.f(comparableA, comparableB);
+        return ComparisonsKt.compareValues(comparableA, comparableB);
     }
 }

@@ -3,17 +3,17 @@ package app.fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.ActionCallback;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
-import app.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies activity-scoped ViewModel parts, so the fragment uses the host activity's store, extras
  * and factory. Cases 0 and 3 give the store, 1 and 4 the extras, and every other index the
  * factory.
  */
-public final class ActivityViewModelSupplier extends Lambda implements ActionCallback {
+public final class ActivityViewModelSupplier extends Lambda implements Function0 {
     public final int caseIndex;
     public final ToolsFragment fragment;
 

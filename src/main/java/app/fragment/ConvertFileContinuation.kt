@@ -8,13 +8,13 @@ import app.event.SaveAsEvent
 import app.util.AppUtils
 import app.util2.CommonUtils
 import app.util3.FileUtils2
-import com.bumptech.glide.c_2
 import com.torvozo.data.model.ToolConvert
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
+import androidx.core.os.bundleOf
 
 suspend fun convertFileContinuation(
     owner: ToolsFragment,
@@ -47,7 +47,7 @@ suspend fun convertFileContinuation(
             "size_file_origin" to sizeLimitMb,
             "size_file_compressed" to compressedSize
         )
-        fragment.setArguments(c_2.g(pairs))
+        fragment.setArguments(bundleOf(*pairs))
         CommonUtils.showDialogOnce(owner, fragment)
     }
 

@@ -13,12 +13,11 @@ suspend fun copyToolFileContinuation(
     val sourceFile = owner.viewModel.getSourceFile()
     // Both values must be non-null. The output stays unset for tool types without a branch, and
     // then this line throws.
-    ca.j_2.s(sourceFile!!, fileHolder.element!!)
+    sourceFile!!.copyTo(fileHolder.element!!)
 
     // 遍历所有文档类型，传入其扩展名列表和源文件的扩展名
     for (docType in DocTypes.allTypes) {
-        T9.j_2.y(
-            docType.getExtensionFile(),
+        docType.getExtensionFile().contains(
             owner.viewModel
                 .getSourceFile()
                 ?.extension

@@ -11,27 +11,27 @@ import app.dialog.ConfirmDialogFragment;
 import app.docs.list.ImageListFragment;
 import app.files.FolderDefaults;
 import app.folder.FolderFragment;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.helpers.ContextHelpers;
-import app.io.FileUtils2;
-import app.lang.Pair;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.CommonUtils;
 
-import com.bumptech.glide.c_2;
 import com.torvozo.data.model.FolderFile;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 import com.torvozo.ui.setting.SettingActivity;
 
 import java.io.File;
+import androidx.core.os.BundleKt;
+import kotlin.io.FilesKt;
 
 /**
  * One class serves several callbacks; caseIndex picks the branch. Each branch casts obj to its own
  * type (Boolean, View or String), and a null Boolean fails on unboxing.
  */
-public final class FragmentClickHandler implements Callback {
+public final class FragmentClickHandler implements Function1 {
     public final int caseIndex;
     public final ToolsFragment fragment;
 
@@ -93,10 +93,10 @@ public final class FragmentClickHandler implements Callback {
                 } else {
                     // fileName is null when there is no current file; the list fragment still
                     // opens.
-                    File file = (File) toolsFragment.getViewModel().currentFile.d();
-                    String fileName = file != null ? FileUtils2.baseName(file) : null;
+                    File file = (File) toolsFragment.getViewModel().currentFile.getValue();
+                    String fileName = file != null ? FilesKt.getNameWithoutExtension(file) : null;
                     ImageListFragment imageListFragment = new ImageListFragment();
-                    imageListFragment.setArguments(c_2.g(new Pair("bundle_image_file", str), new Pair("bundle_name_file", fileName)));
+                    imageListFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_image_file", str), new Pair("bundle_name_file", fileName)));
                     a_2.f(toolsFragment, imageListFragment);
                 }
                 return unit;
@@ -114,7 +114,7 @@ public final class FragmentClickHandler implements Callback {
                     FolderFile folderFile = FolderDefaults.zipFolder;
                     Intrinsics.checkNotNullParameter(folderFile, "folderFile");
                     FolderFragment folderFragment = new FolderFragment();
-                    folderFragment.setArguments(c_2.g(new Pair("bundle_folder_file", folderFile)));
+                    folderFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_folder_file", folderFile)));
                     a_2.f(toolsFragment, folderFragment);
                 } else {
                     CommonUtils.showToast(toolsFragment, 2131887369);

@@ -7,12 +7,12 @@ import app.storage.ensureDirectory
 import app.storage.getPdfFolder
 import app.util2.CommonUtils
 import app.util3.FileUtils2
-import com.bumptech.glide.c_2
 import com.torvozo.data.model.ToolConvert
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import androidx.core.os.bundleOf
 
 suspend fun toolProcessContinuation(
     owner: ToolsFragment,
@@ -25,8 +25,8 @@ suspend fun toolProcessContinuation(
         val message = owner.getString(R.string.mess_no_file)
         val fragment = MessageDialogFragment()
         fragment.setArguments(
-            c_2.g(
-                arrayOf("bundle_mess" to message)
+            bundleOf(
+                *arrayOf("bundle_mess" to message)
             )
         )
         CommonUtils.showDialogOnce(owner, fragment)
@@ -43,8 +43,8 @@ suspend fun toolProcessContinuation(
             val message = owner.getString(R.string.mess_not_suport)
             val fragment = MessageDialogFragment()
             fragment.setArguments(
-                c_2.g(
-                    arrayOf("bundle_mess" to message)
+                bundleOf(
+                    *arrayOf("bundle_mess" to message)
                 )
             )
             CommonUtils.showDialogOnce(owner, fragment)

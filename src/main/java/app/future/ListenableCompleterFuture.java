@@ -1,6 +1,6 @@
 package app.future;
 
-import app.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;

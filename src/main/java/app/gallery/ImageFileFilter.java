@@ -1,18 +1,18 @@
 package app.gallery;
 
-import app.files.FileUtils2;
 
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.io.FilesKt;
 
 public final class ImageFileFilter implements FileFilter {
 
   @Override public boolean accept(File pathname) {
     // Only regular files pass; the extension check ignores case, so "PNG" and "png" both match.
     return pathname.isFile()
-        && (FileUtils2.getExtension(pathname).equalsIgnoreCase("jpg")
-        || FileUtils2.getExtension(pathname).equalsIgnoreCase("png")
-        || FileUtils2.getExtension(pathname).equalsIgnoreCase("gif")
-        || FileUtils2.getExtension(pathname).equalsIgnoreCase("bmp"));
+        && (FilesKt.getExtension(pathname).equalsIgnoreCase("jpg")
+        || FilesKt.getExtension(pathname).equalsIgnoreCase("png")
+        || FilesKt.getExtension(pathname).equalsIgnoreCase("gif")
+        || FilesKt.getExtension(pathname).equalsIgnoreCase("bmp"));
   }
 }

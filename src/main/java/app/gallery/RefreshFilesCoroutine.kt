@@ -7,7 +7,6 @@ import com.torvozo.data.model.Filter
 import com.torvozo.ui.handlefile.scan.stores.scanned.model.ScannedImages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ma.n
 import java.io.File
 import java.util.Locale
 
@@ -49,7 +48,7 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
 
             when (scanViewModel.filter.type) {
                 Filter.Type.FILE_NAME -> {
-                    val fileStringProducer = n.O()
+                    val fileStringProducer = String.CASE_INSENSITIVE_ORDER
                     // Every sort value other than ASC takes the else branch. Only the comparator's
                     // second argument differs, 0 or 1.
                     when (scanViewModel.filter.sort) {

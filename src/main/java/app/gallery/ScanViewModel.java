@@ -1,6 +1,6 @@
 package app.gallery;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.model2.SavedKey;
@@ -31,7 +31,7 @@ public final class ScanViewModel extends LoadingViewModel {
 		}
 		this.scannedImage = readProgress;
 
-		new K_2();
+		new MutableLiveData();
 
 		// A stored page filter takes priority. Without one, a new default Filter is used.
 		Filter pageDocFilter = sharedPref.getPageDocFilter();

@@ -5,10 +5,10 @@ import android.supportv1.v7.widget.L0_2;
 
 import java.util.Arrays;
 
-import app.matrix.AffineTransform;
-import app.pdf.COSArray;
-import app.pdf.PdfNumber;
-import app.pdf.PdfObject;
+import com.tom_roush.harmony.awt.geom.AffineTransform;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.cos.COSBase;
 
 /**
  * 3x3 matrix stored row by row in nine floats. The affine entries a, b, c, d, e, f sit at indices
@@ -32,17 +32,17 @@ public final class AffineMatrix implements Cloneable {
 
     /**
      * Reads a PDF-style array [a b c d e f] into indices 0, 1, 3, 4, 6, 7. The first six entries
-     * must all be PdfNumber, or the cast throws; fromPdf checks this first.
+     * must all be COSNumber, or the cast throws; fromPdf checks this first.
      */
     public AffineMatrix(COSArray array) {
         float[] result = new float[9];
         this.values = result;
-        result[0] = ((PdfNumber) array.getObject(0)).floatValue();
-        this.values[1] = ((PdfNumber) array.getObject(1)).floatValue();
-        this.values[3] = ((PdfNumber) array.getObject(2)).floatValue();
-        this.values[4] = ((PdfNumber) array.getObject(3)).floatValue();
-        this.values[6] = ((PdfNumber) array.getObject(4)).floatValue();
-        this.values[7] = ((PdfNumber) array.getObject(5)).floatValue();
+        result[0] = ((COSNumber) array.getObject(0)).floatValue();
+        this.values[1] = ((COSNumber) array.getObject(1)).floatValue();
+        this.values[3] = ((COSNumber) array.getObject(2)).floatValue();
+        this.values[4] = ((COSNumber) array.getObject(3)).floatValue();
+        this.values[6] = ((COSNumber) array.getObject(4)).floatValue();
+        this.values[7] = ((COSNumber) array.getObject(5)).floatValue();
         this.values[8] = 1.0f;
     }
 
@@ -61,12 +61,12 @@ public final class AffineMatrix implements Cloneable {
     public AffineMatrix(AffineTransform affineTransform) {
         float[] result = new float[9];
         this.values = result;
-        result[0] = (float) affineTransform.scaleX;
-        this.values[1] = (float) affineTransform.shearY;
-        this.values[3] = (float) affineTransform.shearX;
-        this.values[4] = (float) affineTransform.scaleY;
-        this.values[6] = (float) affineTransform.transX;
-        this.values[7] = (float) affineTransform.transY;
+        result[0] = (float) affineTransform.getScaleX();
+        this.values[1] = (float) affineTransform.getShearY();
+        this.values[3] = (float) affineTransform.getShearX();
+        this.values[4] = (float) affineTransform.getScaleY();
+        this.values[6] = (float) affineTransform.getTranslateX();
+        this.values[7] = (float) affineTransform.getTranslateY();
         this.values[8] = 1.0f;
     }
 
@@ -75,16 +75,16 @@ public final class AffineMatrix implements Cloneable {
      * first six gives the identity matrix instead of an exception. Entries after the sixth are
      * ignored.
      */
-    public static AffineMatrix fromPdf(PdfObject pdfObject) {
+    public static AffineMatrix fromPdf(COSBase pdfObject) {
         if (!(pdfObject instanceof COSArray)) {
             return new AffineMatrix();
         }
         COSArray array = (COSArray) pdfObject;
-        if (array.elements.size() < 6) {
+        if (array.size() < 6) {
             return new AffineMatrix();
         }
         for (int i = 0; i < 6; i++) {
-            if (!(array.getObject(i) instanceof PdfNumber)) {
+            if (!(array.getObject(i) instanceof COSNumber)) {
                 return new AffineMatrix();
             }
         }

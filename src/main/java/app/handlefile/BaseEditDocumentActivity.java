@@ -3,26 +3,29 @@ package app.handlefile;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.artifex.sonui.editor.AppNUIActivityEx;
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
 
 import app.inject.ActivityInjector;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The injection listener is registered in the constructor because context-available callbacks fire
  * inside super.onCreate. A listener added later would miss them.
  */
-public abstract class BaseEditDocumentActivity extends AppNUIActivityEx implements I9.b_2 {
-    public H1.c_2 savedStateHandleHolder;
+public abstract class BaseEditDocumentActivity extends AppNUIActivityEx implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * volatile is required for the double-checked locking below, so other threads never see a
      * partly built manager.
      */
-    public volatile b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -32,12 +35,12 @@ public abstract class BaseEditDocumentActivity extends AppNUIActivityEx implemen
     }
 
     // Created lazily with double-checked locking
-    public final b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             Object obj = this.lock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
                 
             }
@@ -47,34 +50,34 @@ public abstract class BaseEditDocumentActivity extends AppNUIActivityEx implemen
     }
 
     @Override
-    public final Object x() {
-        return getComponentManager().x();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return a.a_2.q(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is fetched and filled only when the application implements I9.b_2 and m() is
+        // The holder is fetched and filled only when the application implements GeneratedComponentManager and isInvalid() is
         // true. Otherwise the field stays null.
-        if (getApplication() instanceof I9.b_2 && (savedStateHandleHolder = getComponentManager().b()).m()) {
-            savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        H1.c_2 holder = savedStateHandleHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
             // Clears the stored creation extras so the holder does not keep them after the
             // activity is destroyed.
-            holder.a = null;
+            holder.clear();
         }
     }
 

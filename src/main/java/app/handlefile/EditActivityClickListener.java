@@ -3,6 +3,7 @@ package app.handlefile;
 import android.view.View;
 
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener for the edit screen buttons: action 0 goes back, 1 toggles highlight, 2 toggles
@@ -26,7 +27,7 @@ public final class EditActivityClickListener implements View.OnClickListener {
         switch (this.action){
             case 0:
                 int i = EditDocumentActivity.MODE_NONE;
-                fa.i.f(e, "this$0");
+                Intrinsics.checkNotNullParameter(e, "this$0");
                 e.onBackPressed();
                 break;
             case 1:

@@ -21,6 +21,11 @@ import app.ui2.BaseActivity2;
 import app.util.AppUtils;
 
 import java.util.List;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the behavior, and target and context are cast to the types that branch expects. A
@@ -45,15 +50,15 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 int i = EditDocumentActivity.MODE_NONE;
                 EditDocumentActivity activity = (EditDocumentActivity) context;
-                fa.i.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((SOEditText) target).setText("");
                 activity.clearSearch();
                 break;
             case 1:
                 SelectableHolder holder = (SelectableHolder) target;
-                fa.i.f(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 SelectableAdapter adapter = (SelectableAdapter) context;
-                fa.i.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Integer num = holder.getBindingAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound to a
                 // position. Such clicks are dropped.
@@ -66,9 +71,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ThumbnailHolder holder2 = (ThumbnailHolder) target;
-                fa.i.f(holder2, "$this_apply");
+                Intrinsics.checkNotNullParameter(holder2, "$this_apply");
                 ThumbnailAdapter adapter2 = (ThumbnailAdapter) context;
-                fa.i.f(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Integer num2 = holder2.getBindingAdapterPosition();
                 if (!(num2.intValue() != -1)) {
                     num2 = null;
@@ -80,7 +85,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 List list = (List) target;
                 int i2 = PdfSignViewActivity.DEFAULT_STATE;
-                fa.i.f((PdfSignViewActivity) context, "this$0");
+                Intrinsics.checkNotNullParameter((PdfSignViewActivity) context, "this$0");
                 // With 11 or more signatures the limit message is shown and nothing else happens.
                 // A null or shorter list goes on to add another.
                 if (list != null && list.size() > 10) {
@@ -98,38 +103,38 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                g4.g_2 bar = (g4.i) target;
+                BaseTransientBottomBar bar = (Snackbar) target;
                 bar.getClass();
                 ((View.OnClickListener) context).onClick(v);
-                bar.a(1);
+                bar.dismiss();
                 break;
 
             case 5:
                 ToolsAdapter toolsAdapter = (ToolsAdapter) target;
-                fa.i.f(toolsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(toolsAdapter, "this$0");
                 Image data = (Image) context;
-                fa.i.f(data, "$data");
-                ((UiActionHandler) toolsAdapter.listener).f(data);
+                Intrinsics.checkNotNullParameter(data, "$data");
+                ((UiActionHandler) toolsAdapter.listener).invoke(data);
                 break;
 
             case 6:
                 SignatureController controller = (SignatureController) target;
-                fa.i.f(controller, "this$0");
-                ea.a_2 canWriteSignature = (ea.a_2) context;
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Function0 canWriteSignature = (Function0) context;
                 // Toggles between modes: finishes editing if editing is in progress, otherwise
                 // calls canWriteSignature.
                 if (controller.isEditing()) {
                     controller.finishEditing();
                 } else {
-                    canWriteSignature.i();
+                    canWriteSignature.invoke();
 
                 }
                 break;
             default:
-                ea.l_2 f = (ea.l_2) target;
+                Function1 f = (Function1) target;
                 View view = (View) context;
-                fa.i.f(view, "$this_onAvoidDoubleClick");
-                f.f(view);
+                Intrinsics.checkNotNullParameter(view, "$this_onAvoidDoubleClick");
+                f.invoke(view);
                 // Keep the view unclickable for a short while to avoid double clicks
                 view.setClickable(false);
                 // The view stays unclickable for at least 600 ms after the click is handled.

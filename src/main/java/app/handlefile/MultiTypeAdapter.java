@@ -29,12 +29,17 @@ import app.ui2.BaseBindingAdapter;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves one kind of list, fixed by viewType: 0 binds color ints, 1 LanguageContent, 2
  * ItemDoc, 3 Split, and any other value binds plain Strings.
  */
-public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
+public final class MultiTypeAdapter extends BaseBindingAdapter {
 
     /**
      * duration goes to the base adapter unchanged. viewType is final, so changing the row kind
@@ -51,7 +56,7 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
      * then looked up in turn, and the first one missing ends in an exception that names its
      * resource ID.
      */
-    @Override public final d1.a_2 createBinding(ViewGroup parent) {
+    @Override public final ViewBinding createBinding(ViewGroup parent) {
         switch (viewType) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_circle, parent, false);
@@ -64,16 +69,16 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
                 // id always holds the view being looked up, so the message below names the first
                 // child not found rather than the last one checked.
                 int id = R.id.img_icon;
-                AppCompatImageView imageIcon = (AppCompatImageView) com.bumptech.glide.c_2.k(R.id.img_icon, itemView);
+                AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.img_icon);
                 if (imageIcon != null) {
                     id = R.id.item;
-                    ConstraintLayout item = (ConstraintLayout) com.bumptech.glide.c_2.k(R.id.item, itemView);
+                    ConstraintLayout item = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.item);
                     if (item != null) {
                         id = R.id.rb_lang;
-                        RadioButton rbChek = (RadioButton) com.bumptech.glide.c_2.k(R.id.rb_lang, itemView);
+                        RadioButton rbChek = (RadioButton) ViewBindings.findChildViewById(itemView, R.id.rb_lang);
                         if (rbChek != null) {
                             id = R.id.tv_langue;
-                            TextView tvTitle = (TextView) com.bumptech.glide.c_2.k(R.id.tv_langue, itemView);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_langue);
                             if (tvTitle != null) {
                                 return new LanguageItemBinding((CardView) itemView, imageIcon, rbChek, tvTitle);
                             }
@@ -85,10 +90,10 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
             case 2:
                 View itemView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_linear_icon, parent, false);
                 int id3 = R.id.img_doc;
-                ImageView imgIcon = (ImageView) com.bumptech.glide.c_2.k(R.id.img_doc, itemView1);
+                ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(itemView1, R.id.img_doc);
                 if (imgIcon != null) {
                     id3 = R.id.tv_title;
-                    TextView tvDocTitle = (TextView) com.bumptech.glide.c_2.k(R.id.tv_title, itemView1);
+                    TextView tvDocTitle = (TextView) ViewBindings.findChildViewById(itemView1, R.id.tv_title);
                     if (tvDocTitle != null) {
                         return new LinearIconBinding((LinearLayout) itemView1, imgIcon, tvDocTitle);
                     }
@@ -100,18 +105,18 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
                 int id5 = R.id.guideline;
                 // The guideline is not kept in the binding but must still exist in the layout, or
                 // inflation fails here.
-                if (((Guideline) com.bumptech.glide.c_2.k(R.id.guideline, itemView2)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(itemView2, R.id.guideline)) != null) {
                     id5 = R.id.img_split;
-                    AppCompatImageView imgIcon2 = (AppCompatImageView) com.bumptech.glide.c_2.k(R.id.img_split, itemView2);
+                    AppCompatImageView imgIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(itemView2, R.id.img_split);
                     if (imgIcon2 != null) {
                         id5 = R.id.tv_split_from_title;
-                        TextView tvTitle2 = (TextView) com.bumptech.glide.c_2.k(R.id.tv_split_from_title, itemView2);
+                        TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(itemView2, R.id.tv_split_from_title);
                         if (tvTitle2 != null) {
                             id5 = R.id.tv_split_into_title;
-                            TextView tvTitle3 = (TextView) com.bumptech.glide.c_2.k(R.id.tv_split_into_title, itemView2);
+                            TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(itemView2, R.id.tv_split_into_title);
                             if (tvTitle3 != null) {
                                 id5 = R.id.view_line;
-                                View lineView = com.bumptech.glide.c_2.k(R.id.view_line, itemView2);
+                                View lineView = ViewBindings.findChildViewById(itemView2, R.id.view_line);
                                 if (lineView != null) {
                                     return new SplitItemBinding((ConstraintLayout) itemView2, imgIcon2, tvTitle2, tvTitle3, lineView);
                                 }
@@ -125,9 +130,9 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
                 View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_constraint_textview, parent, false);
                 int id7 = R.id.img_arrow;
                 // The arrow image is required to exist but is not stored in the binding.
-                if (((ImageView) com.bumptech.glide.c_2.k(R.id.img_arrow, textView)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(textView, R.id.img_arrow)) != null) {
                     id7 = R.id.tv_text;
-                    TextView tvTitle4 = (TextView) com.bumptech.glide.c_2.k(R.id.tv_text, textView);
+                    TextView tvTitle4 = (TextView) ViewBindings.findChildViewById(textView, R.id.tv_text);
                     if (tvTitle4 != null) {
                         return new ConstraintTextBinding((ConstraintLayout) textView, tvTitle4);
                     }
@@ -140,20 +145,20 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
      * Casts binding and item to the types that match viewType. A list holding another item type
      * throws ClassCastException here.
      */
-    @Override public final void bindItem(d1.a_2 binding, Object item, int position, Context context) {
+    @Override public final void bindItem(ViewBinding binding, Object item, int position, Context context) {
         switch (viewType) {
             case 0:
                 CircleBinding circleBinding = (CircleBinding) binding;
                 int color = ((Number) item).intValue();
-                fa.i.f(circleBinding, "binding");
+                Intrinsics.checkNotNullParameter(circleBinding, "binding");
                 circleBinding.root.setColor(color);
                 break;
             case 1:
                 LanguageItemBinding languageBinding = (LanguageItemBinding) binding;
                 LanguageContent data = (LanguageContent) item;
-                fa.i.f(languageBinding, "binding");
-                fa.i.f(data, "data");
-                com.bumptech.glide.b_2.c(context).f(context).k(data.getIconId()).w(languageBinding.imgIcon);
+                Intrinsics.checkNotNullParameter(languageBinding, "binding");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Glide.with(context).load(data.getIconId()).into(languageBinding.imgIcon);
                 // A nameId of -1 means there is no string resource. The locale's language name,
                 // shown in the device's default locale, is used instead.
                 if (data.getNameId() != -1) {
@@ -170,16 +175,16 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
             case 2:
                 LinearIconBinding docBinding = (LinearIconBinding) binding;
                 ItemDoc doc = (ItemDoc) item;
-                fa.i.f(docBinding, "binding");
-                fa.i.f(doc, "data");
+                Intrinsics.checkNotNullParameter(docBinding, "binding");
+                Intrinsics.checkNotNullParameter(doc, "data");
                 docBinding.imgDoc.setImageResource(doc.getIcon());
                 docBinding.tvTitle.setText(context.getString(doc.getName()));
                 break;
             case 3:
                 SplitItemBinding splitBinding = (SplitItemBinding) binding;
                 Split split = (Split) item;
-                fa.i.f(splitBinding, "binding");
-                fa.i.f(split, "data");
+                Intrinsics.checkNotNullParameter(splitBinding, "binding");
+                Intrinsics.checkNotNullParameter(split, "data");
                 splitBinding.tvSplitIntoTitle.setText(split.getTitle());
                 splitBinding.tvSplitFromTitle.setText(split.getSubtitle());
                 splitBinding.imgSplit.setActivated(split.isActive());
@@ -193,8 +198,8 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
             default:
                 ConstraintTextBinding textBinding = (ConstraintTextBinding) binding;
                 String text = (String) item;
-                fa.i.f(textBinding, "binding");
-                fa.i.f(text, "data");
+                Intrinsics.checkNotNullParameter(textBinding, "binding");
+                Intrinsics.checkNotNullParameter(text, "data");
                 textBinding.tvText.setText(text);
                 break;
         }
@@ -224,7 +229,7 @@ public final class MultiTypeAdapter extends BaseBindingAdapter<Object, d1.a_2>{
             int index2 = index + 1;
             // Reached only if the counter overflows past Integer.MAX_VALUE items.
             if (index < 0) {
-                T9.k_2.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((LanguageContent) item).setSelected(index == position);

@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
 
 import app.binding2.CircleBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Receives color, binding and index and forwards the first two to onInkColorSelected. index is
  * only required to be non-null.
  */
-public final class PageSelectCallback implements ea.q_2 {
+public final class PageSelectCallback implements Function3 {
     public final EditDocumentActivity activity;
     public final android.widget.ImageView thumbnailView;
     public final RecyclerView recyclerView;
@@ -24,13 +26,13 @@ public final class PageSelectCallback implements ea.q_2 {
     }
 
     @Override
-    public final Object e(Object value, Object binding, Object index) {
+    public final Object invoke(Object value, Object binding, Object index) {
         // Unboxing throws NullPointerException when value is null.
         int color = (Integer) value;
         CircleBinding circleBinding = (CircleBinding) binding;
         ((Integer) index).getClass();
         EditDocumentActivity.onInkColorSelected(this.activity,this.thumbnailView,this.recyclerView,color,circleBinding);
-        return S9.m_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 object HandlerFactory {
@@ -14,7 +15,7 @@ object HandlerFactory {
     init {
         // A failure while building the main-looper dispatcher is swallowed
         val mainDispatcher = runCatching {
-            HandlerCoroutineDispatcher(createMainHandler(Looper.getMainLooper()), false)
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.support.v4.media.session.navigateBack
 import app.ui2.BaseActivity2
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding
 import com.App
 import com.bumptech.glide.NotificationSettings
 import com.torvozo.data.model.DocFile
@@ -78,7 +78,7 @@ class ActionHandler(
                 }
             }
         }
-        11 -> (target as BaseActivity2).inflateBinding() as ActivityBinding
+        11 -> (target as BaseActivity2).inflateBinding() as ViewBinding
         12 -> (target as FolderFragment).run {
             if (requireActivity() is MainDocActivity) {
                 val mainActivity = (requireActivity() as MainDocActivity)

@@ -1,7 +1,10 @@
 package app.inject;
 
-import compat.ComponentHost;
-import compat.CompatDelegate;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import ui.walkthrough.WalkThroughComponent;
 
@@ -59,7 +62,6 @@ import scanresult.ScanResultComponent;
 
 import scanned.ScannedPdfsComponent;
 
-import androidx.activity.g_2;
 
 import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity;
 import com.torvozo.ui.handlefile.create.CreateFileActivity;
@@ -90,11 +92,11 @@ import com.torvozo.ui.toolpremium.ToolFileActivity;
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 import com.torvozo.ui.walkthought.WalkThoughtActivity;
 
-import callback.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Once the activity's context is available, injects the dependencies of the activity chosen by type
 // (only once per activity); type 1 sets up the compat delegate instead.
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Chooses the branch in onContextAvailable. Every value without its own case falls to the
      * SplitActivity branch, including negatives and anything above 25.
@@ -104,14 +106,14 @@ public final class ActivityInjector implements ContextAvailableListener {
      * Must be the activity class that type expects. A mismatch is not caught here; it throws
      * ClassCastException only when the context becomes available.
      */
-    public final ComponentHost obj;
+    public final AppCompatActivity obj;
 
 
     /**
      * Only stores host and type; neither is checked, so a null host fails later, at the first cast
      * or field access.
      */
-    public ActivityInjector(ComponentHost host, int type) {
+    public ActivityInjector(AppCompatActivity host, int type) {
         this.type = type;
         this.obj = host;
     }
@@ -121,8 +123,8 @@ public final class ActivityInjector implements ContextAvailableListener {
      * flag makes later calls do nothing.
      */
     @Override
-    public final void onContextAvailable(g_2 context) {
-        ComponentHost host;
+    public final void onContextAvailable(Context context) {
+        AppCompatActivity host;
         switch (type) {
             case 0:
                 CreateFileActivity f = (CreateFileActivity) obj;
@@ -142,13 +144,13 @@ public final class ActivityInjector implements ContextAvailableListener {
             // Unlike the other branches, this one has no injected flag, so each call repeats all
             // three steps.
             case 1:
-                host = (ComponentHost) this.obj;
+                host = (AppCompatActivity) this.obj;
                 // Keep the order: install, then the registry call keyed "androidx:appcompat", then
                 // create. create() must not run on a delegate that has not been installed.
-                CompatDelegate delegate = ((CompatDelegate) host.getDelegate());
-                delegate.install();
-                host.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.create();
+                AppCompatDelegate delegate = ((AppCompatDelegate) host.getDelegate());
+                delegate.installViewFactory();
+                Bundle savedState = host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(savedState);
                 break;
             case 2:
                 WalkThoughtActivity walk = (WalkThoughtActivity) obj;

@@ -20,20 +20,20 @@ import com.torvozo.ui.toolpremium.ToolFileActivity;
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 import com.torvozo.ui.walkthought.WalkThoughtActivity;
 
-import app.component.ComponentManagerHolder;
-import app.holder.ViewModelHolder;
-import app.support.AdapterErrors;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.ui2.BaseActivity2;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class BaseHiltActivity extends BaseActivity2
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   /**
    * This field is written once under the lock and read without it. Because it is volatile, a
    * reader that sees a non-null value also sees a fully constructed instance.
    */
-  public volatile b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   /**
    * This lock guards only the first creation of componentManager. Later reads do not take it.
@@ -46,7 +46,7 @@ public abstract class BaseHiltActivity extends BaseActivity2
    * This is null until onCreate runs, and stays null when the application is not a
    * ComponentManagerHolder.
    */
-  public ViewModelHolder extrasHolder;
+  public SavedStateHandleHolder extrasHolder;
 
   // Selects which concrete activity this instance backs.
   public final int variant;
@@ -86,121 +86,121 @@ public BaseHiltActivity(int variant) {
   * of these helpers share the one componentManager field and lock, so calling any of them yields
   * the same instance.
   */
- private b_2 componentManagerForVariant3() {
+ private ActivityComponentManager componentManagerForVariant3() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant4() {
+ private ActivityComponentManager componentManagerForVariant4() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant5() {
+ private ActivityComponentManager componentManagerForVariant5() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant6() {
+ private ActivityComponentManager componentManagerForVariant6() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant7() {
+ private ActivityComponentManager componentManagerForVariant7() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant8() {
+ private ActivityComponentManager componentManagerForVariant8() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant9() {
+ private ActivityComponentManager componentManagerForVariant9() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant10() {
+ private ActivityComponentManager componentManagerForVariant10() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant11() {
+ private ActivityComponentManager componentManagerForVariant11() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant12() {
+ private ActivityComponentManager componentManagerForVariant12() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
    return componentManager;
  }
 	
- private b_2 componentManagerForVariant13() {
+ private ActivityComponentManager componentManagerForVariant13() {
    if (componentManager == null) {
      synchronized (lock) {
        if (componentManager == null) {
-        componentManager = new b_2(this);
+        componentManager = new ActivityComponentManager(this);
        }
      }
    }
@@ -213,13 +213,13 @@ public BaseHiltActivity(int variant) {
   * manager. Every branch behaves the same, so an instance holds at most one manager whatever its
   * variant.
   */
- public final b_2 getComponentManager(){
+ public final ActivityComponentManager componentManager(){
   switch (variant) {
    case 0: {
       if (componentManager == null) {
         synchronized (lock) {
           if (componentManager == null) {
-            componentManager = new b_2(this);
+            componentManager = new ActivityComponentManager(this);
           }
         }
       }
@@ -229,7 +229,7 @@ public BaseHiltActivity(int variant) {
       if (componentManager == null) {
         synchronized (lock) {
           if (componentManager == null) {
-            componentManager = new b_2(this);
+            componentManager = new ActivityComponentManager(this);
           }
         }
       }
@@ -239,7 +239,7 @@ public BaseHiltActivity(int variant) {
       if (componentManager == null) {
         synchronized (lock) {
           if (componentManager == null) {
-            componentManager = new b_2(this);
+            componentManager = new ActivityComponentManager(this);
           }
         }
       }
@@ -282,7 +282,7 @@ public BaseHiltActivity(int variant) {
       if (componentManager == null) {
         synchronized (lock) {
           if (componentManager == null) {
-            componentManager = new b_2(this);
+            componentManager = new ActivityComponentManager(this);
           }
         }
       }
@@ -295,21 +295,21 @@ public BaseHiltActivity(int variant) {
  @Override
  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
   switch (variant) {
-    case 0: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 1: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 2: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 3: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 4: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 5: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 6: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 7: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 8: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 9: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 10: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 11: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 12: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    case 13: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
-    default: return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 2: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 3: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 4: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 5: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 6: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 7: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 8: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 9: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 10: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 11: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 12: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    case 13: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    default: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
  }
 
@@ -327,167 +327,167 @@ public BaseHiltActivity(int variant) {
       super.onCreate(savedInstanceState);
       // When the application does not implement ComponentManagerHolder, no holder is fetched and
       // extrasHolder stays null. onDestroy relies on that null.
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
         // Extras are written only when the holder reports that it needs them, so a holder that is
         // already set up keeps its existing extras.
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 1: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 2: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 3: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 4: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 5: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 6: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 7: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 8: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 9: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 10: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 11: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 12: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     case 13: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
     }
     default: {
       super.onCreate(savedInstanceState);
-      if (getApplication() instanceof ComponentManagerHolder) {
-        extrasHolder = getComponentManager().b();
-        ViewModelHolder holder = extrasHolder;
-        if(holder.needsInit()) {
-         holder.extras = getDefaultViewModelCreationExtras();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+        extrasHolder = componentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = extrasHolder;
+        if(holder.isInvalid()) {
+         holder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
       return;
@@ -505,98 +505,98 @@ public BaseHiltActivity(int variant) {
       case 0: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 1: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 2: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 3: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 4: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 5: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 6: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 7: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 8: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 9: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 10: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 11: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 12: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
       case 13: {
         super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
         return;
       }
@@ -604,7 +604,7 @@ public BaseHiltActivity(int variant) {
       // Variants without a case above reach this path, which behaves the same as the cases.
       super.onDestroy();
 	      if (extrasHolder != null) {
-	        extrasHolder.extras = null;
+	        extrasHolder.clear();
 	      }
 }
        
@@ -612,25 +612,25 @@ public BaseHiltActivity(int variant) {
   * If getComponentManager has not run yet, this creates the manager on first use. Every variant
   * returns from the same manager.
   */
- @Override public final Object component(){
+ @Override public final Object generatedComponent(){
     switch (variant) {
-    	case 0: return getComponentManager().x();
-    	case 1: return getComponentManager().x();
-    	case 2: return getComponentManager().x();
-    	case 3: return getComponentManager().x();
-    	case 4: return getComponentManager().x();
-    	case 5: return getComponentManager().x();
-    	case 6: return getComponentManager().x();
-    	case 7: return getComponentManager().x();
-    	case 8: return getComponentManager().x();
-    	case 9: return getComponentManager().x();
-    	case 10: return getComponentManager().x();
-    	case 11: return getComponentManager().x();
-    	case 12: return getComponentManager().x();
-    	case 13: return getComponentManager().x();
+    	case 0: return componentManager().generatedComponent();
+    	case 1: return componentManager().generatedComponent();
+    	case 2: return componentManager().generatedComponent();
+    	case 3: return componentManager().generatedComponent();
+    	case 4: return componentManager().generatedComponent();
+    	case 5: return componentManager().generatedComponent();
+    	case 6: return componentManager().generatedComponent();
+    	case 7: return componentManager().generatedComponent();
+    	case 8: return componentManager().generatedComponent();
+    	case 9: return componentManager().generatedComponent();
+    	case 10: return componentManager().generatedComponent();
+    	case 11: return componentManager().generatedComponent();
+    	case 12: return componentManager().generatedComponent();
+    	case 13: return componentManager().generatedComponent();
     }
     
-    return getComponentManager().x(); 
+    return componentManager().generatedComponent(); 
  }
 
 

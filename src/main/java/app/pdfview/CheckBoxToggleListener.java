@@ -3,7 +3,7 @@ package app.pdfview;
 import android.view.View;
 import android.widget.CheckBox;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
 
 /**

@@ -6,10 +6,11 @@ import app.util.AppUtils;
 import binding.PdfViewBinding;
 import com.torvozo.data.model.ViewFileOptions;
 import com.torvozo.ui.handlefile.view.ViewPdfActivity;
-import checks.Intrinsics;
-import core.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import android.view.View;
+import androidx.core.os.BundleKt;
 
 /**
  * Click listener for the PDF screen: action 0 opens the page-jump dialog, and any other value
@@ -35,14 +36,14 @@ public final class PdfActionClickListener implements android.view.View.OnClickLi
                 // The page count is read from the bound pdfView at click time.
                 pageCount = binding.pdfView.getPageCount();
                 PageJumpDialog dialog = new PageJumpDialog();
-                dialog.setArguments(com.bumptech.glide.c_2.g(new Pair[]{new Pair("arg_page_count", Integer.valueOf(pageCount))}));
+                dialog.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("arg_page_count", Integer.valueOf(pageCount))}));
                 AppUtils.showDialogSafely(viewPdfActivity, dialog);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(viewPdfActivity, "this$0");
                 ViewFileOptions viewFileOptions = viewPdfActivity.viewOptions;
                 if (viewFileOptions == null) {
-                    Intrinsics.throwUninitialized("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 // Flips portrait, saves the options to preferences, then applies the orientation,
@@ -52,13 +53,13 @@ public final class PdfActionClickListener implements android.view.View.OnClickLi
                 AppPreferences sharedPref = viewPdfActivity.getSharedPref();
                 ViewFileOptions viewFileOptions2 = viewPdfActivity.viewOptions;
                 if (viewFileOptions2 == null) {
-                    Intrinsics.throwUninitialized("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 sharedPref.setViewFileOptions(viewFileOptions2);
                 ViewFileOptions viewFileOptions3 = viewPdfActivity.viewOptions;
                 if (viewFileOptions3 == null) {
-                    Intrinsics.throwUninitialized("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 // 1 is portrait and 0 is landscape, as in ActivityInfo's orientation constants.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import binding.PdfViewBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.ui.handlefile.view.ViewPdfActivity;
 
 /**

@@ -21,6 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import androidx.core.os.bundleOf
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 /**
  * Click handler chosen by clickAction: 0 opens, 1 marks loaded, 2 shows options, 3 prints, 4
@@ -48,7 +51,7 @@ public class PdfClickListener(
                val docFileJson = DocFileProvider.toJson2(docFile)
                val options = this.activity.options
                val dialog = OptionFileDialog()
-               dialog.arguments = c_2.g(
+               dialog.arguments = bundleOf(
                   "docFileJson" to docFileJson,
                   "view_file_option_bundle" to options,
                   "is_lib_bundle" to true
@@ -67,7 +70,7 @@ public class PdfClickListener(
                   // has stored true.
                   if (this.activity.getPrefs().sharedPref.getBoolean("first_print", false)) {
                      val context = this.activity.context
-                     val pageCount = E7.b_2.u(file, "", A7.a_2.a()).n()
+                     val pageCount = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
                      (context?.getSystemService("print") as PrintManager)
                         .print(
                            file.name,
@@ -79,7 +82,7 @@ public class PdfClickListener(
                      AdapterErrors.putBoolean(this.activity.getPrefs().sharedPref, "first_print", true)
                      val docFile = this.activity.docFile!!
                      val dialog = HintPrintDialog()
-                     dialog.arguments = c_2.g(
+                     dialog.arguments = bundleOf(
                         "docFileJson" to DocFileProvider.toJson2(docFile),
                         "bundle_change_to_print" to true
                      )

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
 
 /**
@@ -17,9 +17,9 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
     public final ViewDocumentActivity activity;
 
     public ToolbarAnimatorListener(ViewDocumentActivity viewDocumentActivity, int i) {
+        super();
         this.action = i;
         this.activity = viewDocumentActivity;
-        super();
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
                         }
                         return;
                     }
-                    Intrinsics.throwUninitialized("lnBottomBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("lnBottomBar");
                     throw null;
                 }
-                Intrinsics.throwUninitialized("frToolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("frToolbar");
                 throw null;
             default:
                 super.onAnimationStart(animator);
@@ -76,10 +76,10 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
                         }
                         return;
                     }
-                    Intrinsics.throwUninitialized("lnBottomBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("lnBottomBar");
                     throw null;
                 }
-                Intrinsics.throwUninitialized("frToolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("frToolbar");
                 throw null;
             default:
                 super.onAnimationEnd(animator);

@@ -2,8 +2,8 @@ package app.pdfview;
 
 import app.dialog.PageJumpDialog;
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
-import checks.Intrinsics;
-import core.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.core.os.BundleKt;
 
 /**
  * Click listener for the document screen; the action code given to the constructor picks the
@@ -51,7 +52,7 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                 // arg_page_count.
                 pageCount = viewDocumentActivity.getPageCount();
                 PageJumpDialog dialog = new PageJumpDialog();
-                dialog.setArguments(com.bumptech.glide.c_2.g(new Pair[]{new Pair("arg_page_count", Integer.valueOf(pageCount))}));
+                dialog.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("arg_page_count", Integer.valueOf(pageCount))}));
                 FragmentManager supportFragmentManager = viewDocumentActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 dialog.show(supportFragmentManager, PageJumpDialog.class.getSimpleName());

@@ -6,12 +6,11 @@ import app.util.AppUtils;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.ViewFileOptions;
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
-import checks.Intrinsics;
-import core.Pair;
-import core.Unit;
-import coroutine.Builders;
-import coroutine.Dispatchers;
-import functions.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 import app.docs2.DocFileProvider;
 
 import android.graphics.Bitmap;
@@ -23,12 +22,17 @@ import android.widget.RelativeLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.io.File;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One callback class for several document-screen actions; the action code given to the constructor
  * picks the branch in invoke.
  */
-public final class ViewActionHandler implements Callback {
+public final class ViewActionHandler implements Function1 {
     public final int action;
     public final ViewDocumentActivity activity;
 
@@ -53,7 +57,7 @@ public final class ViewActionHandler implements Callback {
                 if (shimmerFrameLayout == null) {
                     // throwUninitialized always throws; the throw null after it only ends the
                     // branch.
-                    Intrinsics.throwUninitialized("layoutShimmer");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutShimmer");
                     throw null;
                 }
                 com.bumptech.glide.c_2.m(shimmerFrameLayout);
@@ -76,13 +80,13 @@ public final class ViewActionHandler implements Callback {
                     String string = DocFileProvider.toJson(docFile);
                     ViewFileOptions options = viewDocumentActivity2.options;
                     if (options == null) {
-                        Intrinsics.throwUninitialized("options");
+                        Intrinsics.throwUninitializedPropertyAccessException("options");
                         throw null;
                     }
                     OptionFileDialog dialog = new OptionFileDialog();
                     // The dialog gets the file as JSON plus the view options; is_lib_bundle is
                     // always false from here.
-                    dialog.setArguments(com.bumptech.glide.c_2.g(new Pair[]{new Pair("docFileJson", string), new Pair("view_file_option_bundle", options), new Pair("is_lib_bundle", Boolean.FALSE)}));
+                    dialog.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("docFileJson", string), new Pair("view_file_option_bundle", options), new Pair("is_lib_bundle", Boolean.FALSE)}));
                     AppUtils.showDialog(viewDocumentActivity2, dialog);
                 } else {
                     AppUtils.showToast(viewDocumentActivity2, 2131886868);
@@ -119,7 +123,7 @@ public final class ViewActionHandler implements Callback {
                 if (bitmap != null) {
                     // The bitmap is saved off the main thread in a new IO scope that is not tied
                     // to the activity.
-                    Builders.launch(Builders.createScope(Dispatchers.IO), null, new SaveBitmapCoroutine(bitmap, this.activity, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(bitmap, this.activity, null));
                 } else {
                     AppUtils.showToast(this.activity, 2131886288);
                 }

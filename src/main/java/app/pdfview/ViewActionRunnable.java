@@ -1,7 +1,7 @@
 package app.pdfview;
 
 import app.util.AppUtils;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvozo.data.model.ViewFileOptions;
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
@@ -39,7 +39,7 @@ public final class ViewActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(viewDocumentActivity, "this$0");
                 ViewFileOptions options = viewDocumentActivity.options;
                 if (options == null) {
-                    Intrinsics.throwUninitialized("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 } else if (options.getInPortrait()) {
                     viewDocumentActivity.setRequestedOrientation(1);

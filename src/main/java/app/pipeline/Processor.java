@@ -4,13 +4,14 @@ import java.io.IOException;
 import java.util.List;
 
 import app.engine.ContentEngine;
-import app.pdf.PdfNumber;
-import app.pdf.PdfObject;
+import com.tom_roush.pdfbox.contentstream.PDFStreamEngine;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.cos.COSBase;
 
 public abstract class Processor {
 
     public abstract void process(PDFStreamEngine pdfStreamEngine,
-                                 List<PdfObject> pdfObjects) throws IOException;
+                                 List<COSBase> pdfObjects) throws IOException;
 
     public abstract String describe();
 
@@ -23,12 +24,12 @@ public abstract class Processor {
      */
     public ContentEngine next;
 
-    // True when every element of the list is a PdfNumber.
-    public static boolean allInstancesOf(List<PdfObject> list) {
+    // True when every element of the list is a COSNumber.
+    public static boolean allInstancesOf(List<COSBase> list) {
         // An empty list yields true, so a caller that needs at least one number must check the
         // size itself.
-        for (PdfObject obj : list) {
-            if (!PdfNumber.class.isInstance(obj)) {
+        for (COSBase obj : list) {
+            if (!COSNumber.class.isInstance(obj)) {
                 return false;
             }
         }

@@ -25,11 +25,13 @@ import app.gallery.adapter.ImageActionHandler;
 import app.scanresult.ScanActionCallback;
 import app.ui2.BaseBindingAdapter;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import config.BoxConfig;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists DocFile rows. A long press on any row switches every row into selection mode.
@@ -47,7 +49,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.ui2.BaseBindingAdapter
-    public final void bindItem(ActivityBinding activityBinding, Object obj, int i, Context context) {
+    public final void bindItem(ViewBinding activityBinding, Object obj, int i, Context context) {
         DocFileItemBinding docFileItemBinding = (DocFileItemBinding) activityBinding;
         DocFile docFile = (DocFile) obj;
         Intrinsics.checkNotNullParameter(docFileItemBinding, "binding");
@@ -57,7 +59,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         // The activated state is set on every bind, because a recycled row would otherwise keep
         // the previous item's selection.
         docFileItemBinding.checkLayout.setActivated(docFile.isSelected());
-        com.bumptech.glide.b_2.c(context).f(context).k(docFile.getIconSource()).w(docFileItemBinding.thumbnailView);
+        Glide.with(context).load(docFile.getIconSource()).into(docFileItemBinding.thumbnailView);
         File file = new File(docFile.getFile());
         // listFiles() returns null when the path is not a directory or cannot be read, so such a
         // path falls through to the size branch.
@@ -100,40 +102,40 @@ public final class DocFileAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.ui2.BaseBindingAdapter
-    public final ActivityBinding createBinding(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558553, viewGroup, false);
         // i always holds the id looked up last, so the exception names the first required view
         // that is missing. Views that are checked but not kept in the binding must still exist.
         int i = 2131362079;
-        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362079, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362079);
         if (frameLayout != null) {
             i = 2131362049;
-            FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362049, inflate);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362049);
             if (frameLayout2 != null) {
                 i = 2131362462;
-                if (((Guideline) com.bumptech.glide.c_2.k(2131362462, inflate)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362462)) != null) {
                     i = 2131362520;
-                    RoundedImageView roundedImageView = (RoundedImageView) com.bumptech.glide.c_2.k(2131362520, inflate);
+                    RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, 2131362520);
                     if (roundedImageView != null) {
                         i = 2131362624;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362624, inflate);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362624);
                         if (appCompatImageView != null) {
                             i = 2131362692;
-                            if (((ConstraintLayout) com.bumptech.glide.c_2.k(2131362692, inflate)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362692)) != null) {
                                 i = 2131362699;
-                                FrameLayout frameLayout3 = (FrameLayout) com.bumptech.glide.c_2.k(2131362699, inflate);
+                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362699);
                                 if (frameLayout3 != null) {
                                     i = 2131362709;
-                                    FrameLayout frameLayout4 = (FrameLayout) com.bumptech.glide.c_2.k(2131362709, inflate);
+                                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362709);
                                     if (frameLayout4 != null) {
                                         i = 2131363552;
-                                        if (((TextView) com.bumptech.glide.c_2.k(2131363552, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363552)) != null) {
                                             i = 2131363555;
-                                            TextView textView = (TextView) com.bumptech.glide.c_2.k(2131363555, inflate);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363555);
                                             if (textView != null) {
                                                 i = 2131363566;
-                                                TextView textView2 = (TextView) com.bumptech.glide.c_2.k(2131363566, inflate);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363566);
                                                 if (textView2 != null) {
                                                     return new DocFileItemBinding((ConstraintLayout) inflate, frameLayout, frameLayout2, roundedImageView, appCompatImageView, frameLayout3, frameLayout4, textView, textView2);
                                                 }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.torvozo.data.model.DocFile;
 
-import ea.p_2;
-import ea.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,6 +24,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import util.BoxConfig;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds DocFile items into either a card or a list layout, fixed once by layoutType. Both layouts
@@ -37,12 +41,12 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
     public boolean selectionMode;
     // 0 binds the card layout, otherwise the list item layout
     public final int layoutType;
-    public final ea.l_2 onItemClick;
-    public final q_2 menuHandler;
-    public final p_2 deleteHandler;
-    public final ea.l_2 onSelect;
+    public final Function1 onItemClick;
+    public final Function3 menuHandler;
+    public final Function2 deleteHandler;
+    public final Function1 onSelect;
 
-    public DocFileAdapter2(ea.l_2 onItemClick, q_2 menuHandler, p_2 deleteHandler, ea.l_2 onSelect, int layoutType) {
+    public DocFileAdapter2(Function1 onItemClick, Function3 menuHandler, Function2 deleteHandler, Function1 onSelect, int layoutType) {
         super(3);
         this.layoutType = layoutType;
         this.onItemClick = onItemClick;
@@ -68,7 +72,7 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
     }
 
     @Override
-    public final d1.a_2 createBinding(ViewGroup parent) {
+    public final ViewBinding createBinding(ViewGroup parent) {
         // Only 0 gives the card binding. bindItem must switch the same way, since it casts the
         // binding to the matching type.
         switch (this.layoutType) {
@@ -82,13 +86,13 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
     }
 
     @Override
-    public final void bindItem(d1.a_2 binding, Object obj, int i, Context context) {
+    public final void bindItem(ViewBinding binding, Object obj, int i, Context context) {
         switch (this.layoutType) {
             case 0: {
                 CardImageBinding cardImageBinding = (CardImageBinding) binding;
                 DocFile data = (DocFile) obj;
-                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context).l(data.getFile()).e(R.drawable.preview);
-                request.w(cardImageBinding.photo);
+                RequestBuilder request = (RequestBuilder) Glide.with(context).load(data.getFile()).placeholder(R.drawable.preview);
+                request.into(cardImageBinding.photo);
                 if (data.isSelected()) {
                     FrameLayout banner = cardImageBinding.banner;
                     com.bumptech.glide.c_2.G(banner);
@@ -137,8 +141,8 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 // The File is used only for its modification time. lastModified returns 0 when the
                 // file does not exist or cannot be read.
                 File file = new File(data2.getFile());
-                com.bumptech.glide.l_2 request2 = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context).l(data2.getFile()).e(R.drawable.preview);
-                request2.w(themeItemBinding.roundImage);
+                RequestBuilder request2 = (RequestBuilder) Glide.with(context).load(data2.getFile()).placeholder(R.drawable.preview);
+                request2.into(themeItemBinding.roundImage);
                 themeItemBinding.titleText.setText(data2.getFileName());
                 String date = BoxConfig.formatDate(file.lastModified());
                 themeItemBinding.subtitleText.setText(date);

@@ -23,7 +23,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.binding2.CardImageBinding;
@@ -32,39 +31,39 @@ import app.docs2.DocTypes;
 import app.util3.FileUtils2;
 import app.ui2.BaseBindingAdapter;
 
-import sequences.MatchIterator;
-import sequences.MatchSequence;
+import java.util.Iterator;
 
-import regex.MatchResult;
-import regex.PathPattern;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import signature.SignaturePageFragment;
+import androidx.core.content.ContextCompat;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transform.ScaleMode;
-import transform.ScaleTransformation;
-
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import strings.StringUtils;
 
 import config.BoxConfig;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
- * One class with two layouts. Variant 0 shows Image cards and keeps a Callback in payload for long
+ * One class with two layouts. Variant 0 shows Image cards and keeps a Function1 in payload for long
  * presses. Variant 1 shows DocFile rows and keeps the search query String in payload.
  */
 public final class FileAndImageAdapter extends BaseBindingAdapter {
     public final int variant;
     /**
-     * The type depends on variant: a Callback for 0 and a String for 1. Casting it to the other
+     * The type depends on variant: a Function1 for 0 and a String for 1. Casting it to the other
      * type throws ClassCastException.
      */
     public Object payload;
@@ -75,7 +74,7 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
         this.payload = "";
     }
 
-    public FileAndImageAdapter(Callback callback) {
+    public FileAndImageAdapter(Function1 callback) {
         super(1);
         this.variant = 0;
         this.payload = callback;
@@ -87,14 +86,14 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
     public boolean selectionMode;
 
     @Override // app.ui2.BaseBindingAdapter
-    public final void bindItem(ActivityBinding activityBinding, Object obj, int i, Context context) {
+    public final void bindItem(ViewBinding activityBinding, Object obj, int i, Context context) {
         switch (this.variant) {
             case 0:
                 CardImageBinding cardImageBinding = (CardImageBinding) activityBinding;
                 Image image = (Image) obj;
                 Intrinsics.checkNotNullParameter(cardImageBinding, "binding");
                 Intrinsics.checkNotNullParameter(image, "data");
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context).l(image.getUrl()).placeholder(2131231209)).w(cardImageBinding.imageView);
+                ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(2131231209)).into(cardImageBinding.imageView);
                 // indexText, the selection views and the long-click listener are set afresh on
                 // every bind, so a recycled card shows only this Image's state.
                 com.bumptech.glide.c_2.G(cardImageBinding.indexText);
@@ -138,13 +137,13 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                     try {
                         // Pattern.quote makes the query match literally: "a.b" matches only "a.b",
                         // not "axb".
-                        MatchSequence matchSequence = PathPattern.findAll(new PathPattern(Pattern.quote((String) this.payload)), lowerCase);
-                        MatchIterator matchIterator = new MatchIterator(matchSequence);
+                        Sequence matchSequence = new Regex(Pattern.quote((String) this.payload)).findAll(lowerCase, 0);
+                        Iterator matchIterator = matchSequence.iterator();
                         while (matchIterator.hasNext()) {
-                            Matcher matcher = ((MatchResult) matchIterator.next()).matcher;
+                            IntRange range = ((MatchResult) matchIterator.next()).getRange();
                             // Each span runs from the match start to its end, exclusive. For
                             // example, the query "ab" in "xabab" yields spans 1..3 and 3..5.
-                            spannableString.setSpan(new ForegroundColorSpan(SignaturePageFragment.getColor(context, 2131100223)), (matcher.end() <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(matcher.start(), matcher.end() - 1, 1)).first, (matcher.end() <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(matcher.start(), matcher.end() - 1, 1)).last + 1, 0);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100223)), range.getFirst(), range.getLast() + 1, 0);
                         }
                     } catch (Exception e) {
                         // A failure while matching or setting spans is printed, and binding
@@ -163,8 +162,8 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                         fileItemBinding.thumbnailView.setImageResource(iconSource.intValue());
                     }
                 } else {
-                    RequestOptions requestOptions = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context).l(file.getPath()).placeholder(2131231209)).override(128, 128);
-                    ((com.bumptech.glide.l_2) requestOptions.scaleTransform(ScaleMode.FIT, new ScaleTransformation(), true)).w(fileItemBinding.thumbnailView);
+                    BaseRequestOptions requestOptions = ((RequestBuilder) Glide.with(context).load(file.getPath()).placeholder(2131231209)).override(128, 128);
+                    ((RequestBuilder) requestOptions.fitCenter()).into(fileItemBinding.thumbnailView);
                     fileItemBinding.thumbnailView.setCornerRadius(0.0f);
                 }
                 // In selection mode checkView carries the selected state; otherwise markView does.
@@ -187,7 +186,7 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.ui2.BaseBindingAdapter
-    public final ActivityBinding createBinding(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         // Must branch on variant exactly as bindItem does, so each binding type reaches the
         // matching cast.
         switch (this.variant) {
@@ -198,34 +197,34 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 // i tracks the id looked up last, so the exception names the first missing
                 // required view.
                 int i = 2131362049;
-                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362049, inflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362049);
                 if (frameLayout != null) {
                     i = 2131362462;
-                    if (((Guideline) com.bumptech.glide.c_2.k(2131362462, inflate)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362462)) != null) {
                         i = 2131362520;
-                        RoundedImageView roundedImageView = (RoundedImageView) com.bumptech.glide.c_2.k(2131362520, inflate);
+                        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, 2131362520);
                         if (roundedImageView != null) {
                             i = 2131362625;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362625, inflate);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362625);
                             if (appCompatImageView != null) {
                                 i = 2131362645;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362645, inflate);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362645);
                                 if (appCompatImageView2 != null) {
                                     i = 2131362692;
-                                    if (((ConstraintLayout) com.bumptech.glide.c_2.k(2131362692, inflate)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362692)) != null) {
                                         i = 2131362699;
-                                        FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362699, inflate);
+                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362699);
                                         if (frameLayout2 != null) {
                                             i = 2131362709;
-                                            FrameLayout frameLayout3 = (FrameLayout) com.bumptech.glide.c_2.k(2131362709, inflate);
+                                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362709);
                                             if (frameLayout3 != null) {
                                                 i = 2131363552;
-                                                if (((TextView) com.bumptech.glide.c_2.k(2131363552, inflate)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363552)) != null) {
                                                     i = 2131363555;
-                                                    TextView textView = (TextView) com.bumptech.glide.c_2.k(2131363555, inflate);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363555);
                                                     if (textView != null) {
                                                         i = 2131363566;
-                                                        TextView textView2 = (TextView) com.bumptech.glide.c_2.k(2131363566, inflate);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363566);
                                                         if (textView2 != null) {
                                                             return new FileItemBinding((ConstraintLayout) inflate, frameLayout, roundedImageView, appCompatImageView, appCompatImageView2, frameLayout2, frameLayout3, textView, textView2);
                                                         }

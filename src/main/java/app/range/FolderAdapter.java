@@ -10,9 +10,10 @@ import com.torvozo.data.model.FolderFile;
 import app.binding2.GuidelineCardBinding;
 import app.ui2.BaseBindingAdapter;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Folder cards with a preview, a name and an item count. The constructor argument goes straight to
@@ -24,12 +25,12 @@ public final class FolderAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.ui2.BaseBindingAdapter
-    public final void bindItem(ActivityBinding activityBinding, Object obj, int i, Context context) {
+    public final void bindItem(ViewBinding activityBinding, Object obj, int i, Context context) {
         GuidelineCardBinding guidelineCardBinding = (GuidelineCardBinding) activityBinding;
         FolderFile folderFile = (FolderFile) obj;
         Intrinsics.checkNotNullParameter(guidelineCardBinding, "binding");
         Intrinsics.checkNotNullParameter(folderFile, "data");
-        com.bumptech.glide.b_2.c(context).f(context).k(folderFile.getPreviewUrl()).w(guidelineCardBinding.iconView);
+        Glide.with(context).load(folderFile.getPreviewUrl()).into(guidelineCardBinding.iconView);
         Number iconRes = folderFile.getIconRes();
         // A string resource, when present, takes precedence over the folder's own name.
         guidelineCardBinding.nameText.setText(iconRes != null ? context.getString(iconRes.intValue()) : folderFile.getName());
@@ -58,7 +59,7 @@ public final class FolderAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.ui2.BaseBindingAdapter
-    public final ActivityBinding createBinding(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         return GuidelineCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
     }
 }

@@ -18,7 +18,10 @@ import java.util.ArrayList;
 import app.binding2.CardThumbBinding;
 import app.split.ImagePreview;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows image previews, with a placeholder card for entries still loading. items must be set
@@ -48,8 +51,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         // the cast is limited to them.
         if (getItemViewType(i) == 0) {
             BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-            com.bumptech.glide.l_2 requestBuilder = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).f(context).l(imagePreview.url).placeholder(2131231209);
-            requestBuilder.w(bindingViewHolder.binding.imageView);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(imagePreview.url).placeholder(2131231209);
+            requestBuilder.into(bindingViewHolder.binding.imageView);
             // The text shows imageId, not the position.
             bindingViewHolder.binding.indexText.setText(String.valueOf(imagePreview.imageId));
         }
@@ -66,15 +69,15 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558560, viewGroup, false);
         int i2 = 2131362415;
-        if (((FrameLayout) com.bumptech.glide.c_2.k(2131362415, inflate)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362415)) != null) {
             i2 = 2131362520;
-            if (((RoundedImageView) com.bumptech.glide.c_2.k(2131362520, inflate)) != null) {
+            if (((RoundedImageView) ViewBindings.findChildViewById(inflate, 2131362520)) != null) {
                 i2 = 2131362692;
-                if (((ConstraintLayout) com.bumptech.glide.c_2.k(2131362692, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362692)) != null) {
                     i2 = 2131363174;
-                    if (((CircularProgressBar) com.bumptech.glide.c_2.k(2131363174, inflate)) != null) {
+                    if (((CircularProgressBar) ViewBindings.findChildViewById(inflate, 2131363174)) != null) {
                         i2 = 2131363791;
-                        if (com.bumptech.glide.c_2.k(2131363791, inflate) != null) {
+                        if (ViewBindings.findChildViewById(inflate, 2131363791) != null) {
                             return new SimpleViewHolder((CardView) inflate);
                         }
                     }

@@ -9,9 +9,9 @@ import app.ui2.BaseBindingAdapter;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Image;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One long-click handler shared by several adapters. The value of type decides how owner and data
@@ -45,14 +45,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 docFileAdapter.notifyDataSetChanged();
                 // Returning false leaves the long press unconsumed.
                 return false;
-            // Needs an adapter built with a Callback. The no-argument constructor leaves payload
-            // as a String, which fails the Callback cast below.
+            // Needs an adapter built with a Function1. The no-argument constructor leaves payload
+            // as a String, which fails the Function1 cast below.
             case 1:
                 FileAndImageAdapter fileAndImageAdapter = (FileAndImageAdapter) this.owner;
                 Image image = (Image) this.data;
                 Intrinsics.checkNotNullParameter(fileAndImageAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(image, "$data");
-                ((Callback) fileAndImageAdapter.payload).invoke(image);
+                ((Function1) fileAndImageAdapter.payload).invoke(image);
                 return false;
             case 2:
                 DocFileAdapter2 docFileAdapter2 = (DocFileAdapter2) this.owner;

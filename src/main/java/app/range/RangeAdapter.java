@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.data.model.Range;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 public final class RangeAdapter extends RecyclerView.Adapter {
     public final int limit;
     public final boolean allowSame;
-    public final l_2 listener;
+    public final Function1 listener;
     public final ArrayList items;
 
-    public RangeAdapter(int limit, boolean allowSame, l_2 listener) {
+    public RangeAdapter(int limit, boolean allowSame, Function1 listener) {
         this.limit = limit;
         this.allowSame = allowSame;
         this.listener = listener;

@@ -23,9 +23,11 @@ import app.docs.ToolsAdapter;
 import app.gallery.adapter.ImageClickListener;
 import app.ui2.BaseBindingAdapter;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
 
 /**
  * One card per split part, with a header and a nested page list driven by the part's selection
@@ -40,12 +42,12 @@ public final class SplitPdfAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.ui2.BaseBindingAdapter
-    public final void bindItem(ActivityBinding activityBinding, Object obj, int i, Context context) {
+    public final void bindItem(ViewBinding activityBinding, Object obj, int i, Context context) {
         SplitPdfItemBinding splitPdfItemBinding = (SplitPdfItemBinding) activityBinding;
         SplitPdfFile splitPdfFile = (SplitPdfFile) obj;
         Intrinsics.checkNotNullParameter(splitPdfItemBinding, "binding");
         Intrinsics.checkNotNullParameter(splitPdfFile, "data");
-        com.bumptech.glide.b_2.c(context).f(context).k(splitPdfFile.getIcon()).w(splitPdfItemBinding.thumbnailView);
+        Glide.with(context).load(splitPdfFile.getIcon()).into(splitPdfItemBinding.thumbnailView);
         // arrowView's activated state and pageList both follow isSelected, so the two stay in
         // step.
         splitPdfItemBinding.arrowView.setActivated(splitPdfFile.isSelected());
@@ -67,36 +69,36 @@ public final class SplitPdfAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.ui2.BaseBindingAdapter
-    public final ActivityBinding createBinding(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         // The root must be a CardView or the cast in the return throws. i tracks the id looked up
         // last, so the exception names the first missing view.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558564, viewGroup, false);
         int i = 2131362227;
-        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(2131362227, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362227);
         if (constraintLayout != null) {
             i = 2131362420;
-            FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362420, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362420);
             if (frameLayout != null) {
                 i = 2131362462;
-                if (((Guideline) com.bumptech.glide.c_2.k(2131362462, inflate)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362462)) != null) {
                     i = 2131362596;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362596, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362596);
                     if (appCompatImageView != null) {
                         i = 2131362608;
-                        RoundedImageView roundedImageView = (RoundedImageView) com.bumptech.glide.c_2.k(2131362608, inflate);
+                        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, 2131362608);
                         if (roundedImageView != null) {
                             i = 2131362740;
-                            if (((LinearLayout) com.bumptech.glide.c_2.k(2131362740, inflate)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362740)) != null) {
                                 i = 2131363199;
-                                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(2131363199, inflate);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363199);
                                 if (recyclerView != null) {
                                     i = 2131363555;
-                                    TextView textView = (TextView) com.bumptech.glide.c_2.k(2131363555, inflate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363555);
                                     if (textView != null) {
                                         i = 2131363704;
-                                        if (((TextView) com.bumptech.glide.c_2.k(2131363704, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363704)) != null) {
                                             i = 2131363781;
-                                            View viewFindView = com.bumptech.glide.c_2.k(2131363781, inflate);
+                                            View viewFindView = ViewBindings.findChildViewById(inflate, 2131363781);
                                             if (viewFindView != null) {
                                                 return new SplitPdfItemBinding((CardView) inflate, constraintLayout, frameLayout, appCompatImageView, roundedImageView, recyclerView, textView, viewFindView);
                                             }

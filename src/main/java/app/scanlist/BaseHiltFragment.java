@@ -1,6 +1,5 @@
 package app.scanlist;
 
-import a.a_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,20 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBindingFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily and runs the injection step at most once per instance.
  */
-public abstract class BaseHiltFragment<T extends d1.a_2> extends BaseBindingFragment<T> implements I9.b_2 {
-    public h_2 componentManager;
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextAvailable;
     public final Object lock = new Object();
     /**
      * Volatile, so a thread that skips the lock still sees a fully built object.
      */
-    public volatile f_2 componentSingleton;
+    public volatile FragmentComponentManager componentSingleton;
     public boolean injected = false;
 
     @Override
@@ -41,13 +45,13 @@ public abstract class BaseHiltFragment<T extends d1.a_2> extends BaseBindingFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.r(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -59,7 +63,7 @@ public abstract class BaseHiltFragment<T extends d1.a_2> extends BaseBindingFrag
         if (!injected) {
             injected = true;
             // the casts check the component and fragment types
-            ReindexStep step = (ReindexStep) x();
+            ReindexStep step = (ReindexStep) generatedComponent();
             ScannedPdfFragment fragment = (ScannedPdfFragment) this;
         }
 
@@ -68,16 +72,16 @@ public abstract class BaseHiltFragment<T extends d1.a_2> extends BaseBindingFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 manager = this.componentManager;
+        ContextWrapper manager = this.componentManager;
         // This check passes on the first attach, while no manager exists yet. It fails if the
         // fragment is attached again with a different activity.
-        com.bumptech.glide.f_2.c(manager == null || f_2.b(manager) == activity,
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
             // the casts check the component and fragment types
-            ReindexStep step = (ReindexStep) x();
+            ReindexStep step = (ReindexStep) generatedComponent();
             ScannedPdfFragment fragment = (ScannedPdfFragment) this;
         }
 
@@ -89,25 +93,25 @@ public abstract class BaseHiltFragment<T extends d1.a_2> extends BaseBindingFrag
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context parentContext = super.getContext();
-            this.componentManager = new h_2(parentContext, this);
-            this.contextAvailable = t4.b_2.i(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked creation. The lock field is final, so every thread synchronizes on the
         // same monitor.
         if (this.componentSingleton == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
                 if (this.componentSingleton == null) {
-                    this.componentSingleton = new f_2(this);
+                    this.componentSingleton = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentSingleton.x();
+        return this.componentSingleton.generatedComponent();
     }
 }

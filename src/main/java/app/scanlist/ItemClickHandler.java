@@ -15,8 +15,14 @@ import java.io.File;
 
 import listener.ScannedPdfListener;
 
-import oa.C_2;
-import oa.K_2;
+import kotlinx.coroutines.Dispatchers;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One handler class serves three click targets. actionType selects the action: 0 opens the file, 1
@@ -43,12 +49,12 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 0:
                 meta = item;
                 fileHolder = holder;
-                fa.i.f(fileHolder, "this$0");
+                Intrinsics.checkNotNullParameter(fileHolder, "this$0");
                 listener = fileHolder.listener;
                 // listener.fragment must be a ScannedPdfFragment. requireActivity throws
                 // IllegalStateException if the fragment is not attached.
                 FragmentActivity activity = ((ScannedPdfFragment) listener.fragment).requireActivity();
-                fa.i.e(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 AppUtils.openDocumentFromFile(activity, DocFileProvider.getDocFile((
                                 new File(meta.name))),
                         30);
@@ -56,26 +62,26 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 1:
                 meta = item;
                 fileHolder = holder;
-                fa.i.f(fileHolder, "this$0");
+                Intrinsics.checkNotNullParameter(fileHolder, "this$0");
                 listener = fileHolder.listener;
                 ScannedPdfFragment fragment = (ScannedPdfFragment) listener.fragment;
                 ScannedPdfViewModel viewModel = ((ScannedPdfViewModel) fragment.viewModel.getValue());
                 // The flag is flipped on the shared item before ToggleFavoriteAction is launched.
                 // refreshAdapter then redraws the new icon at once.
                 meta.ready = meta.ready != true;
-                C_2.l(C_2.a(K_2.b), null, new ToggleFavoriteAction(viewModel, meta, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavoriteAction(viewModel, meta, null));
                 fragment.refreshAdapter();
                 break;
             default:
                 meta = item;
                 fileHolder = holder;
-                fa.i.f(fileHolder, "this$0");
+                Intrinsics.checkNotNullParameter(fileHolder, "this$0");
                 listener = fileHolder.listener;
                 DocFile file = DocFileProvider.getDocFile(new File(meta.name));
                 OptionBottomDialog dialog = new OptionBottomDialog();
                 // The bundle keys must match the names OptionBottomDialog reads. Position is
                 // passed as -1 and justCommon as false.
-                dialog.setArguments(com.bumptech.glide.c_2.g(new S9.g_2[]{new S9.g_2("docFile_bundle", file), new S9.g_2("pos_bundle", -1), new S9.g_2("justCommon", false)}));
+                dialog.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("docFile_bundle", file), new Pair("pos_bundle", -1), new Pair("justCommon", false)}));
                 // The dialog is shown without a tag.
                 dialog.show(((ScannedPdfFragment) listener.fragment).getChildFragmentManager(), (String) null);
         }

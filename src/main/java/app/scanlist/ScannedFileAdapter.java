@@ -18,6 +18,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import listener.ScannedPdfListener;
+import androidx.viewbinding.ViewBindings;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter with a single view type. Every holder is a FileViewHolder built from the same layout.
@@ -43,14 +46,14 @@ public final class ScannedFileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        fa.i.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof FileViewHolder) {
             Object entry = this.items.get(position);
-            fa.i.e(entry, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
             FileMeta item = (FileMeta) entry;
             FileViewHolder fileHolder = (FileViewHolder) holder;
             // The name field holds a file path. The text comes from a File built from that path.
-            fileHolder.binding.nameText.setText((CharSequence) ca.j_2.v(new File(item.name)));
+            fileHolder.binding.nameText.setText((CharSequence) FilesKt.getNameWithoutExtension(new File(item.name)));
             fileHolder.binding.sizeText.setText((CharSequence) BoxConfig.formatSize(item.size));
             // Both branches set the icon because holders are recycled; otherwise a reused row
             // would keep the previous item's state.
@@ -73,28 +76,28 @@ public final class ScannedFileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        fa.i.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558563, parent, false);
 
         // each child view is required; the id of the first missing one is reported
         int missingId = 2131362065;
-        ImageView toggleIcon = (ImageView) com.bumptech.glide.c_2.k(2131362065, view);
+        ImageView toggleIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362065);
         if (toggleIcon != null) {
             missingId = 2131362079;
 
-            ImageView optionsButton = (ImageView) com.bumptech.glide.c_2.k(2131362079, view);
+            ImageView optionsButton = (ImageView) ViewBindings.findChildViewById(view, 2131362079);
             if (optionsButton != null) {
                 missingId = 2131362666;
                 // This view must exist, but it is not kept in the binding.
-                if ((ImageView) com.bumptech.glide.c_2.k(2131362666, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362666) != null) {
                     missingId = 2131363751;
 
-                    TextView nameText = (TextView) com.bumptech.glide.c_2.k(2131363751, view);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131363751);
                     if (nameText != null) {
                         missingId = 2131363753;
 
-                        TextView sizeText = (TextView) com.bumptech.glide.c_2.k(2131363753, view);
+                        TextView sizeText = (TextView) ViewBindings.findChildViewById(view, 2131363753);
                         if (sizeText != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             ScannedPdfItemBinding binding = new ScannedPdfItemBinding((ConstraintLayout) view, toggleIcon, optionsButton, nameText, sizeText);

@@ -35,8 +35,7 @@ import app.model2.PdfsSuccess;
 import app.util2.CommonUtils;
 
 import dispatch.ListenerDispatcher;
-import ktx.AppContext;
-import viewmodel.ListViewModelFactory;
+import kotlin.Lazy;
 
 import com.pelvivik.alldocument.pdfreader.R;
 import com.torvozo.data.model.DocFile;
@@ -46,7 +45,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -58,6 +56,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import scan.FileScanner;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 /**
  * Shows the scanned PDF list. It reacts to EventBus file events and, on resume, applies pending
@@ -67,7 +69,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
 
     public ScannedFileAdapter adapter;
 
-    public final ListViewModelFactory viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public Option selectedOption;
 
@@ -83,23 +85,23 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         // view. The Guideline, the ImageView and the last TextView are checked to exist but are
         // not stored in the binding.
         int id = 2131362090;
-        TextView button = (TextView) com.bumptech.glide.c_2.k(2131362090, view);
+        TextView button = (TextView) ViewBindings.findChildViewById(view, 2131362090);
         if (button != null) {
             id = 2131362341;
-            ConstraintLayout layout = (ConstraintLayout) com.bumptech.glide.c_2.k(2131362341, view);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362341);
             if (layout != null) {
                 id = 2131362473;
-                if ((Guideline) com.bumptech.glide.c_2.k(2131362473, view) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, 2131362473) != null) {
                     id = 2131362663;
-                    if ((ImageView) com.bumptech.glide.c_2.k(2131362663, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362663) != null) {
                         id = 2131363175;
-                        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.k(2131363175, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363175);
                         if (progressBar != null) {
                             id = 2131363358;
-                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(2131363358, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363358);
                             if (recyclerView != null) {
                                 id = 2131363748;
-                                if ((TextView) com.bumptech.glide.c_2.k(2131363748, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131363748) != null) {
                                     return new ScannedPdfBinding((ConstraintLayout) view, button, layout, progressBar, recyclerView);
                                 }
                             }
@@ -216,7 +218,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         pairArr[0] = new Pair("docFileJson", docFileProvider.toJson2(docFile));
         pairArr[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
-        hintPrintDialog.setArguments(com.bumptech.glide.c_2.g(pairArr));
+        hintPrintDialog.setArguments(BundleKt.bundleOf(pairArr));
         CommonUtils.showDialogOnce(this, hintPrintDialog);
     }
 
@@ -227,7 +229,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
             return;
         }
         DocLoadingDialog loadingDialog = new DocLoadingDialog();
-        loadingDialog.setArguments(com.bumptech.glide.c_2.g(new Pair("arg_doc_file", docFile)));
+        loadingDialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
         FragmentManager manager = getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
         loadingDialog.show(manager, null);
@@ -237,7 +239,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
     public final void onDocItemClick(@NonNull final DocFile docFile, int position) {
         DocOptionsFragment docOptionsFragment = new DocOptionsFragment();
         // position_adapter is deliberately passed as null.
-        docOptionsFragment.setArguments(com.bumptech.glide.c_2.g(
+        docOptionsFragment.setArguments(BundleKt.bundleOf(
                 new Pair("arg_doc_file", docFile),
                 new Pair("position_adapter", null)
         ));
@@ -254,8 +256,8 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         // LazyThreadSafetyMode.NONE adds no synchronization, so the view model must only be first
         // read from the main thread.
         DeferredProvider stateProvider = new DeferredProvider(this, 2);
-        Lazy lazy = android.support.v4.media.session.a_2.y(LazyThreadSafetyMode.NONE, new DeferredProvider(stateProvider, 3));
-        this.viewModel$delegate = AppContext.viewModelLazy(this, Reflection.getOrCreateKotlinClass(ScannedPdfViewModel.class), new OwnerStoreLambda(lazy, 2), new OwnerStoreLambda(lazy, 3), new ProviderLambda(1, this, lazy));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredProvider(stateProvider, 3));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScannedPdfViewModel.class), new OwnerStoreLambda(lazy, 2), new OwnerStoreLambda(lazy, 3), new ProviderLambda(1, this, lazy));
     }
 
     /* ------------------------------------------------------------------ */

@@ -5,24 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingFragment;
-import binding.ActivityBinding;
-import common.AdapterErrors;
-import compat.ContextFlags;
-import components.ComponentManagerHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments injected through a lazily built component. The context wrapper is made once
  * and kept for the fragment's life.
  */
-public abstract class BaseHiltFragment<T extends ActivityBinding> extends BaseBindingFragment<T> implements ComponentManagerHolder {
-    public dagger.hilt.android.internal.managers.h_2 fragmentComponentManager;
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentComponentManager;
     public boolean isDeviceProtected;
-    public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -50,10 +53,10 @@ public abstract class BaseHiltFragment<T extends ActivityBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 manager = fragmentComponentManager;
+        ContextWrapper manager = fragmentComponentManager;
         // Once a wrapper exists, attaching to a different Activity fails here with the message
         // below.
-        com.bumptech.glide.f_2.c(manager == null || dagger.hilt.android.internal.managers.f_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -78,23 +81,23 @@ public abstract class BaseHiltFragment<T extends ActivityBinding> extends BaseBi
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return AdapterErrors.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone get the context built here, not the inflater's own.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         // Runs once; later calls keep the wrapper bound to the first context seen.
         if (fragmentComponentManager == null) {
             Context context = super.getContext();
-            fragmentComponentManager = new dagger.hilt.android.internal.managers.h_2(context, this);
-            isDeviceProtected = ContextFlags.isSet(super.getContext());
+            fragmentComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            isDeviceProtected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,10 +107,10 @@ public abstract class BaseHiltFragment<T extends ActivityBinding> extends BaseBi
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.x();
+        return generatedComponentManager.generatedComponent();
     }
 }

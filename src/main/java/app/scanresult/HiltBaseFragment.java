@@ -11,17 +11,22 @@ import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt injection. onAttach casts this to ImageSelectionFragment, so any other subclass
  * fails there.
  */
-public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFragment<T> implements I9.b_2 {
-	public h_2 componentManager;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+	public ContextWrapper componentManager;
 	public boolean injectedFlag;
-	public volatile f_2 fragmentComponentManager;
+	public volatile FragmentComponentManager fragmentComponentManager;
 	public final Object lock = new Object();
 	public boolean injected = false;
 
@@ -32,7 +37,7 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
 		// The injected flag limits injection to one run across both onAttach overloads.
 		if (!this.injected) {
 			this.injected = true;
-			ImageSelectionFragment_GeneratedInjector injector = (ImageSelectionFragment_GeneratedInjector) x();
+			ImageSelectionFragment_GeneratedInjector injector = (ImageSelectionFragment_GeneratedInjector) generatedComponent();
 			ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
 			AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
 		}
@@ -41,20 +46,20 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		h_2 contextWrapper = this.componentManager;
+		ContextWrapper contextWrapper = this.componentManager;
 		boolean sameActivity = true;
 		// Reattaching to a different activity fails this check, because the fragment must not be
 		// retained.
-		if (contextWrapper != null && f_2.b(contextWrapper) != activity) {
+		if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
 			sameActivity = false;
 		}
-		com.bumptech.glide.f_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentManager();
 		if (this.injected) {
 			return;
 		}
 		this.injected = true;
-		ImageSelectionFragment_GeneratedInjector injector = (ImageSelectionFragment_GeneratedInjector) x();
+		ImageSelectionFragment_GeneratedInjector injector = (ImageSelectionFragment_GeneratedInjector) generatedComponent();
 		ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
 		AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
 	}
@@ -70,35 +75,35 @@ public abstract class HiltBaseFragment<T extends d1.a_2> extends BaseBindingFrag
 	}
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a.a_2.r(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// The inflater is cloned with the wrapping context, so views inflated through it see that
 		// context.
-		return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 	public final void ensureComponentManager() {
 		// Created once and kept for the fragment's lifetime.
 		if (this.componentManager == null) {
 			Context superContext = super.getContext();
-			this.componentManager = new h_2(superContext, this);
-			this.injectedFlag = t4.b_2.i(super.getContext());
+			this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
+			this.injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	@Override
-	public final Object x() {
+	public final Object generatedComponent() {
 		// double-checked creation of the fragment's component manager
 		if (this.fragmentComponentManager == null) {
 			synchronized (this.lock) {
 				if (this.fragmentComponentManager == null) {
-					this.fragmentComponentManager = new f_2(this);
+					this.fragmentComponentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 		// volatile ensures the instance created inside the lock is visible to threads that skip
 		// the lock.
-		return this.fragmentComponentManager.x();
+		return this.fragmentComponentManager.generatedComponent();
 	}
 }

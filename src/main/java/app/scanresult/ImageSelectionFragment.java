@@ -30,20 +30,25 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBinding> {
 	public FileAndImageAdapter adapter;
 	public ArrayList selectedItems;
-	public final S9.k_2 itemsLazy;
-	public final C1.a_2 viewModel;
+	public final Lazy itemsLazy;
+	public final Lazy viewModel;
 
 	public ImageSelectionFragment() {
 		app.inject.ActionHandler actionHandler = new app.inject.ActionHandler(this, 1);
 		this.selectedItems = new ArrayList();
-		this.itemsLazy = new S9.k_2(actionHandler);
+		this.itemsLazy = LazyKt.lazy(actionHandler);
 		// The view model is resolved from the activity-scoped providers, passed in the order
 		// store, extras, factory.
-		this.viewModel = s4.a_2.h(this, Reflection.a(ImageViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+		this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
 	}
 	@Override
 	public final Object inflateBinding() {
@@ -53,39 +58,39 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 		// i tracks the id currently being checked, so the exception names the first view that is
 		// missing.
 		int i = R.id.btnCancel;
-		TextView textView = (TextView) com.bumptech.glide.c_2.k(R.id.btnCancel, inflate);
+		TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
 		if (textView != null) {
 			i = R.id.content;
-			ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(R.id.content, inflate);
+			ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.content);
 			if (constraintLayout != null) {
 				i = R.id.guiline;
 				// The guideline is only checked for presence and is not kept in the binding.
-				if (((Guideline) com.bumptech.glide.c_2.k(R.id.guiline, inflate)) != null) {
+				if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guiline)) != null) {
 					i = R.id.icon;
-					AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.c_2.k(R.id.icon, inflate);
+					AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
 					if (appCompatImageView != null) {
 						i = R.id.infoWrp;
-						RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.k(R.id.infoWrp, inflate);
+						RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.infoWrp);
 						if (relativeLayout != null) {
 							i = R.id.items;
-							View findViewById = com.bumptech.glide.c_2.k(R.id.items, inflate);
+							View findViewById = ViewBindings.findChildViewById(inflate, R.id.items);
 							if (findViewById != null) {
 								// items is an included layout and gets its own binding.
 								FrameRecyclerBinding bind = FrameRecyclerBinding.bind(findViewById);
 								i = R.id.spinner;
-								PowerSpinnerView powerSpinnerView = (PowerSpinnerView) com.bumptech.glide.c_2.k(R.id.spinner, inflate);
+								PowerSpinnerView powerSpinnerView = (PowerSpinnerView) ViewBindings.findChildViewById(inflate, R.id.spinner);
 								if (powerSpinnerView != null) {
 									i = R.id.progress;
-									ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.k(R.id.progress, inflate);
+									ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress);
 									if (progressBar != null) {
 										i = R.id.recycler;
-										RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(R.id.recycler, inflate);
+										RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
 										if (recyclerView != null) {
 											i = R.id.subtitle;
-											AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.c_2.k(R.id.subtitle, inflate);
+											AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.subtitle);
 											if (appCompatTextView != null) {
 												i = R.id.title;
-												TextView textView2 = (TextView) com.bumptech.glide.c_2.k(R.id.title, inflate);
+												TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
 												if (textView2 != null) {
 													return new SpinnerListBinding((FrameLayout) inflate, textView, constraintLayout, appCompatImageView, relativeLayout, bind, powerSpinnerView, progressBar, recyclerView, appCompatTextView, textView2);
 												}
@@ -106,14 +111,14 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 	public final void observeData() {
 		com.bumptech.glide.c_2.u(((SpinnerListBinding) getBinding()).title, new ScanResultCallback(this, 0));
 		((SpinnerListBinding) getBinding()).toolbar.setOnClickListener(new DispatchClickListener(this, 8));
-		((SpinnerListBinding) getBinding()).spinner.setOnSpinnerItemSelectedListener(new SpinnerItemListener(this));
-		((SpinnerListBinding) getBinding()).spinner.setOnSpinnerOutsideTouchListener(new ScanActionCallback(this, 0));
+		((SpinnerListBinding) getBinding()).spinner.setOnSpinnerItemSelectedListener(new SpinnerItemListener(this)::invoke);
+		((SpinnerListBinding) getBinding()).spinner.setSpinnerOutsideTouchListener(new ScanActionCallback(this, 0)::invoke);
 	}
 	@Override
 	public final void restoreState(Bundle bundle) {
 		PowerSpinnerView powerSpinnerView = ((SpinnerListBinding) getBinding()).spinner;
 		powerSpinnerView.setSpinnerAdapter(new ThumbnailAdapter(powerSpinnerView));
-		powerSpinnerView.setArrowDrawable(a0.h_2.getDrawable(requireContext(), 2131230896));
+		powerSpinnerView.setArrowDrawable(ContextCompat.getDrawable(requireContext(), 2131230896));
 		RecyclerView spinnerRecyclerView = powerSpinnerView.getSpinnerRecyclerView();
 		FragmentActivity requireActivity = requireActivity();
 		// The spinner popup lays out its items in a 3-column grid.
@@ -125,13 +130,13 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 		RecyclerView recyclerView = ((SpinnerListBinding) getBinding()).recycler;
 		FileAndImageAdapter fileAndImageAdapter = this.adapter;
 		if (fileAndImageAdapter == null) {
-			Intrinsics.l("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		recyclerView.setAdapter(fileAndImageAdapter);
 		BaseBindingAdapter fileAndImageAdapter2 = this.adapter;
 		if (fileAndImageAdapter2 == null) {
-			Intrinsics.l("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		// Item taps go to ItemClickListener kind 0. The adapter's own callback is
@@ -148,7 +153,7 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 	public final void updateCountAndButton() {
 		FileAndImageAdapter fileAndImageAdapter = this.adapter;
 		if (fileAndImageAdapter == null) {
-			Intrinsics.l("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		// Example: with 3 selected items the caption reads "3 " followed by the string resource.
@@ -156,7 +161,7 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 		((SpinnerListBinding) getBinding()).caption.setText(sb);
 		FileAndImageAdapter fileAndImageAdapter2 = this.adapter;
 		if (fileAndImageAdapter2 == null) {
-			Intrinsics.l("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		// nothing selected: dim and disable the action button
@@ -171,9 +176,9 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 	@Override
 	public final void setupViews() {
 		// Both observers are bound to this fragment's lifecycle.
-		DocFileProvider.imageLiveData.e(this, new ObserverWrapper(new ScanResultCallback(this, 1), 0));
+		DocFileProvider.imageLiveData.observe(this, new ObserverWrapper(new ScanResultCallback(this, 1), 0));
 		ImageViewModel imageViewModel = (ImageViewModel) this.viewModel.getValue();
 		// Image collections feed the subtitle and spinner through ScanResultCallback kind 2.
-		imageViewModel.imageCollections.e(this, new ObserverWrapper(new ScanResultCallback(this, 2), 0));
+		imageViewModel.imageCollections.observe(this, new ObserverWrapper(new ScanResultCallback(this, 2), 0));
 	}
 }

@@ -23,6 +23,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * One Function2 serves five callers, and kind decides how target is cast: 0
@@ -47,20 +48,12 @@ public final class ScanActionCallback implements Function2 {
 				View view = (View) obj;
 				MotionEvent motionEvent = (MotionEvent) obj2;
 				ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) target;
-				Intrinsics.f(imageSelectionFragment, "this$0");
-				Intrinsics.f(view, "view");
-				Intrinsics.f(motionEvent, "motionEvent");
+				Intrinsics.checkNotNullParameter(imageSelectionFragment, "this$0");
+				Intrinsics.checkNotNullParameter(view, "view");
+				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 				PowerSpinnerView powerSpinnerView = ((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).spinner;
-				long currentTimeMillis = System.currentTimeMillis();
 				// dismiss the open spinner popup, debounced like the spinner's own toggle
-				if (currentTimeMillis - powerSpinnerView.r > powerSpinnerView.p) {
-					powerSpinnerView.r = currentTimeMillis;
-					if (powerSpinnerView.j) {
-						PowerSpinnerView.k(powerSpinnerView, false);
-						powerSpinnerView.i_2.dismiss();
-						powerSpinnerView.j = false;
-					}
-				}
+				powerSpinnerView.dismiss();
 				((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).icon.setActivated(false);
 				return unit;
 			case 1:
@@ -70,14 +63,14 @@ public final class ScanActionCallback implements Function2 {
 				// is not used.
 				position.intValue();
 				DocumentListFragment documentListFragment = (DocumentListFragment) target;
-				Intrinsics.f(documentListFragment, "this$0");
-				Intrinsics.f(savedKey, "scannedImages");
+				Intrinsics.checkNotNullParameter(documentListFragment, "this$0");
+				Intrinsics.checkNotNullParameter(savedKey, "scannedImages");
 				DocFileProvider.INSTANCE.getClass();
 				DocFile docFile = DocFileProvider.toDocFile(new File(savedKey.path));
 				OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
 				// These bundle keys are what the dialog receives. justCommon is false here and
 				// true in the folder branch.
-				Bundle bundleOf = com.bumptech.glide.c_2.g(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", position), new Pair("justCommon", Boolean.FALSE));
+				Bundle bundleOf = BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", position), new Pair("justCommon", Boolean.FALSE));
 				optionBottomDialog.setArguments(bundleOf);
 				CommonUtils.showDialogOnce(documentListFragment, optionBottomDialog);
 				return unit;
@@ -87,12 +80,12 @@ public final class ScanActionCallback implements Function2 {
 				position2.intValue();
 				int searchDefault = SearchScannedImageActivity.defaultIndex;
 				SearchScannedImageActivity searchScannedImageActivity = (SearchScannedImageActivity) target;
-				Intrinsics.f(searchScannedImageActivity, "this$0");
-				Intrinsics.f(savedKey2, "scannedImage");
+				Intrinsics.checkNotNullParameter(searchScannedImageActivity, "this$0");
+				Intrinsics.checkNotNullParameter(savedKey2, "scannedImage");
 				DocFileProvider.INSTANCE.getClass();
 				DocFile docFile2 = DocFileProvider.toDocFile(new File(savedKey2.path));
 				OptionBottomDialog optionBottomDialog2 = new OptionBottomDialog();
-				Bundle bundleOf2 = com.bumptech.glide.c_2.g(new Pair("docFile_bundle", docFile2), new Pair("pos_bundle", position2), new Pair("justCommon", Boolean.FALSE));
+				Bundle bundleOf2 = BundleKt.bundleOf(new Pair("docFile_bundle", docFile2), new Pair("pos_bundle", position2), new Pair("justCommon", Boolean.FALSE));
 				optionBottomDialog2.setArguments(bundleOf2);
 				// This branch shows the dialog on the activity's fragment manager, tagged with the
 				// dialog's class name, rather than through showDialogOnce.
@@ -103,8 +96,8 @@ public final class ScanActionCallback implements Function2 {
 				((Integer) obj2).intValue();
 				int signDefault = PdfSignViewActivity.DEFAULT_STATE;
 				PdfSignViewActivity pdfSignViewActivity = (PdfSignViewActivity) target;
-				Intrinsics.f(pdfSignViewActivity, "this$0");
-				Intrinsics.f(signatureFile, "data");
+				Intrinsics.checkNotNullParameter(pdfSignViewActivity, "this$0");
+				Intrinsics.checkNotNullParameter(signatureFile, "data");
 				// Both size arguments read the same dimension resource.
 				pdfSignViewActivity.addSignatureToPage(signatureFile, pdfSignViewActivity.getResources().getDimension(2131166631), pdfSignViewActivity.getResources().getDimension(2131166631));
 				PopupWindow popupWindow = pdfSignViewActivity.popupWindow;
@@ -118,12 +111,12 @@ public final class ScanActionCallback implements Function2 {
 				Integer position3 = (Integer) obj2;
 				position3.intValue();
 				FolderFragment folderFragment = (FolderFragment) target;
-				Intrinsics.f(folderFragment, "this$0");
-				Intrinsics.f(docFile3, "docFile");
+				Intrinsics.checkNotNullParameter(folderFragment, "this$0");
+				Intrinsics.checkNotNullParameter(docFile3, "docFile");
 				OptionBottomDialog optionBottomDialog3 = new OptionBottomDialog();
 				// The folder branch receives a DocFile directly, so no conversion from a path is
 				// needed.
-				Bundle bundleOf3 = com.bumptech.glide.c_2.g(new Pair("docFile_bundle", docFile3), new Pair("pos_bundle", position3), new Pair("justCommon", Boolean.TRUE));
+				Bundle bundleOf3 = BundleKt.bundleOf(new Pair("docFile_bundle", docFile3), new Pair("pos_bundle", position3), new Pair("justCommon", Boolean.TRUE));
 				optionBottomDialog3.setArguments(bundleOf3);
 				CommonUtils.showDialogOnce(folderFragment, optionBottomDialog3);
 				return unit;

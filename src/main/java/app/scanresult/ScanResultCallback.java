@@ -25,6 +25,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 serves four fragment callbacks, and kind picks the branch. Kind 0 takes a View and
@@ -47,8 +52,8 @@ public final class ScanResultCallback implements Function1 {
 		switch (this.kind) {
 			case 0:
 				final View view = (View) obj;
-				Intrinsics.f(imageSelectionFragment, "this$0");
-				Intrinsics.f(view, "it");
+				Intrinsics.checkNotNullParameter(imageSelectionFragment, "this$0");
+				Intrinsics.checkNotNullParameter(view, "it");
 				((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).recycler.setAlpha(0.2f);
 				((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).title.setAlpha(0.2f);
 				com.bumptech.glide.c_2.G(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).progress);
@@ -68,12 +73,12 @@ public final class ScanResultCallback implements Function1 {
 				ArrayList imagePaths = new ArrayList();
 				app.range.FileAndImageAdapter fileAndImageAdapter = imageSelectionFragment.adapter;
 				if (fileAndImageAdapter == null) {
-					Intrinsics.l("adapter");
+					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
 				}
 				// Paths reach processFiles in the order of the list returned for
 				// SortComparator(2), not in the order the items were selected.
-				Iterator iterator = ((List<Image>) T9.j_2.I(fileAndImageAdapter.getSelectedItems(), new app.convert.SortComparator(2))).iterator();
+				Iterator iterator = ((List<Image>) CollectionsKt.sortedWith(fileAndImageAdapter.getSelectedItems(), new app.convert.SortComparator(2))).iterator();
 				while (iterator.hasNext()) {
 					Image image = (Image) iterator.next();
 					String url = image.getUrl();
@@ -88,21 +93,21 @@ public final class ScanResultCallback implements Function1 {
 				return unit;
 			case 1:
 				final ArrayList images = (ArrayList) obj;
-				Intrinsics.f(imageSelectionFragment, "this$0");
+				Intrinsics.checkNotNullParameter(imageSelectionFragment, "this$0");
 				com.bumptech.glide.c_2.m(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).progress);
 				com.bumptech.glide.c_2.G(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).recycler);
 				BaseBindingAdapter baseBindingAdapter = imageSelectionFragment.adapter;
 				if (baseBindingAdapter == null) {
-					Intrinsics.l("adapter");
+					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
 				}
-				Intrinsics.c(images);
+				Intrinsics.checkNotNull(images);
 				baseBindingAdapter.setItems(images);
 				// Only a non-empty list is grouped. An empty one switches to the empty-state views
 				// instead.
 				if (images.size() > 0) {
 					final ImageViewModel imageViewModel = (ImageViewModel) imageSelectionFragment.viewModel.getValue();
-					oa.C_2.l(androidx.lifecycle.c0_2.g(imageViewModel), oa.K_2.b, new ImageGrouper(imageViewModel, null, images), 2);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(imageViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageGrouper(imageViewModel, null, images));
 				} else {
 					com.bumptech.glide.c_2.m(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).content);
 					com.bumptech.glide.c_2.G((LinearLayout) ((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).items.root);
@@ -110,7 +115,7 @@ public final class ScanResultCallback implements Function1 {
 				return unit;
 			case 2:
 				final ArrayList collections = (ArrayList) obj;
-				Intrinsics.f(imageSelectionFragment, "this$0");
+				Intrinsics.checkNotNullParameter(imageSelectionFragment, "this$0");
 				// This replaces the previous list, even with an empty one.
 				imageSelectionFragment.selectedItems = collections;
 				if (collections.size() > 0) {
@@ -130,11 +135,11 @@ public final class ScanResultCallback implements Function1 {
 				return unit;
 			default:
 				final Image image = (Image) obj;
-				Intrinsics.f(imageSelectionFragment, "this$0");
-				Intrinsics.f(image, "it");
+				Intrinsics.checkNotNullParameter(imageSelectionFragment, "this$0");
+				Intrinsics.checkNotNullParameter(image, "it");
 				int resultDefault = SnapResultActivity.defaultValue;
 				FragmentActivity requireActivity = imageSelectionFragment.requireActivity();
-				Intrinsics.e(requireActivity, "requireActivity(...)");
+				Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 				imageSelectionFragment.startActivity(com.bumptech.glide.c_2.t(requireActivity, 2131099875, image.getUrl()));
 				return unit;
 		}

@@ -11,11 +11,12 @@ import java.util.ArrayList;
 
 import app.inject.ActionHandler;
 import app.ui2.BaseBindingAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding2.ConstraintRecyclerBinding;
 import delegates.BindingDelegate;
 import app.docs2.AssetTemplates;
 import ui.assets.ContentAssetDelegate;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one template list in a grid, picked by the "page_bundle" argument.
@@ -31,7 +32,7 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
         // Inflated without a parent; the layout root must be a ConstraintLayout or the cast fails.
         View view = getLayoutInflater().inflate(2131558527, null, false);
         int id = 2131363198;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             return new ConstraintRecyclerBinding(root, recyclerView);
@@ -53,7 +54,7 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
             // check throws.
             adapter.itemClickListener = new TemplateClickListener(this, 1);
         } else {
-            NullChecks.throwUninitialized("createFileAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("createFileAdapter");
             // Ends the branch with NullPointerException even if the call above returns.
             throw null;
         }
@@ -69,7 +70,7 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
             page = arguments.getInt("page_bundle");
         }
 
-        NullChecks.checkNotNull(page);
+        Intrinsics.checkNotNull(page);
         pageType = page;
 
         // A fresh adapter replaces any earlier one on every restore.
@@ -102,11 +103,11 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
             if (documents != null) {
                 bindingAdapter.setItems(documents);
             } else {
-                NullChecks.throwUninitialized("listNewDoc");
+                Intrinsics.throwUninitializedPropertyAccessException("listNewDoc");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("createFileAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("createFileAdapter");
             throw null;
         }
     }

@@ -1,9 +1,12 @@
 package app.scheduler;
 
-import queue.TaskQueue;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 /**
- * Adds nothing to TaskQueue; it exists only as a separate final type.
+ * Adds nothing to LockFreeTaskQueue; it exists only as a separate final type, for several consumers.
  */
-public final class DefaultTask extends TaskQueue {
+public final class DefaultTask extends LockFreeTaskQueue {
+    public DefaultTask() {
+        super(false);
+    }
 }

@@ -1,7 +1,7 @@
 package app.scheduler;
 
-import coroutines.Builders;
-import tasks.TaskContext;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 /**
  * Wraps a plain Runnable together with its submission time and task context.
@@ -32,7 +32,7 @@ public final class RunnableTask extends SchedulerTask {
         StringBuilder sb = new StringBuilder("Task[");
         sb.append(this.block.getClass().getSimpleName());
         sb.append('@');
-        sb.append(Builders.hexAddress(this.block));
+        sb.append(DebugStringsKt.getHexAddress(this.block));
         sb.append(", ");
         sb.append(this.submissionTime);
         sb.append(", ");

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import tasks.TaskContext;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 /**
  * taskContext must be non-null, because WorkQueue reads its taskMode when polling or stealing.

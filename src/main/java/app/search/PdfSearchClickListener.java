@@ -26,7 +26,7 @@ public final class PdfSearchClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int defaultIndex = SearchScannedPdfActivity.defaultIndex;
-                fa.i.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While the search field is focused, back clears the search instead of leaving.
                 if (((DeleteFileDialog) activity.getViewBinding()).searchInput.hasFocus()) {
                     activity.clearSearch();
@@ -39,7 +39,7 @@ public final class PdfSearchClickListener implements View.OnClickListener {
                 }
             default:
                 int defaultIndex2 = SearchScannedPdfActivity.defaultIndex;
-                fa.i.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The clear button clears the search whether or not the field has focus.
                 activity.clearSearch();
                 return;

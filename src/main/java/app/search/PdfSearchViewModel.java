@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.docaction.DocumentViewModel;
 import app.model2.FileMeta;
@@ -23,14 +23,14 @@ public final class PdfSearchViewModel extends DocumentViewModel {
 
     public PdfSearchViewModel(FileScanner pdfRepository) {
         super(pdfRepository);
-        fa.i.f(pdfRepository, "pdfRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfRepository, "pdfRepository");
         this.pdfRepository = pdfRepository;
-        this.scannedPdfs = T9.r_2.a;
+        this.scannedPdfs = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
     public final void postPdfResponse(PdfResponse pdfResponse) {
-        fa.i.f(pdfResponse, "pdfResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfResponse, "pdfResponse");
         if (pdfResponse instanceof PdfsSuccess) {
             // Only a success replaces the cached list, so later filters and removals work on the
             // last good list.
@@ -48,7 +48,7 @@ public final class PdfSearchViewModel extends DocumentViewModel {
             Iterable iterable = (Iterable) this.scannedPdfs;
             ArrayList arrayList = new ArrayList();
             for (Object item : iterable) {
-                if (!fa.i.a(((FileMeta) item).name, event.pdfFile.name)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(((FileMeta) item).name, event.pdfFile.name)) {
                     arrayList.add(item);
                 }
             }
@@ -67,21 +67,21 @@ public final class PdfSearchViewModel extends DocumentViewModel {
     }
 
     public final void filterPdfs(String searchText) {
-        fa.i.f(searchText, "searchText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "searchText");
         // Until search is enabled, only remember the query.
         if (!this.searchEnabled) {
             this.searchText = searchText;
             return;
         }
         // While the current state is not a success, the query is dropped rather than stored.
-        if (state.d() instanceof PdfsSuccess) {
+        if (state.getValue() instanceof PdfsSuccess) {
             Object pdfs = this.scannedPdfs;
-            int length = ma.f_2.e0(searchText).toString().length();
-            K_2 liveData = this.mutableState;
+            int length = kotlin.text.StringsKt.trim(searchText).toString().length();
+            MutableLiveData liveData = this.mutableState;
             // A blank query shows the full list again.
             if (length == 0) {
-                fa.i.f(pdfs, "scannedPdfs");
-                liveData.g(new PdfsSuccess((List) pdfs));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfs, "scannedPdfs");
+                liveData.setValue(new PdfsSuccess((List) pdfs));
                 return;
             }
             Iterable iterable = (Iterable) pdfs;
@@ -89,11 +89,11 @@ public final class PdfSearchViewModel extends DocumentViewModel {
             for (Object item : iterable) {
                 FileMeta fileMeta = (FileMeta) item;
                 fileMeta.getClass();
-                if (ma.f_2.R(ca.j_2.v(new File(fileMeta.name)), searchText, true)) {
+                if (kotlin.text.StringsKt.contains(kotlin.io.FilesKt.getNameWithoutExtension(new File(fileMeta.name)), searchText, true)) {
                     arrayList.add(item);
                 }
             }
-            liveData.g(new PdfsSuccess(arrayList));
+            liveData.setValue(new PdfsSuccess(arrayList));
         }
     }
 }

@@ -25,13 +25,13 @@ public final class ScannedImageClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int defaultIndex = SearchScannedImageActivity.defaultIndex;
-                fa.i.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Back always goes through handleBack, whatever the focus of the search field.
                 activity.handleBack();
                 return;
             default:
                 int defaultIndex2 = SearchScannedImageActivity.defaultIndex;
-                fa.i.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.clearSearch();
                 return;
         }

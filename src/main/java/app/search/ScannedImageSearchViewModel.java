@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.docaction.DocumentViewModel;
 import app.model2.ImagesSuccess;
@@ -28,7 +28,7 @@ public final class ScannedImageSearchViewModel extends DocumentViewModel {
 
     @Override
     public final void postImageResponse(ProgressEvent imageResponse) {
-        fa.i.f(imageResponse, "imageResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageResponse, "imageResponse");
         if (imageResponse instanceof ImagesSuccess) {
             // Only a success replaces the cached list; other responses leave the last good list in
             // place for later filters.
@@ -38,21 +38,21 @@ public final class ScannedImageSearchViewModel extends DocumentViewModel {
     }
 
     public final void filterImages(String searchText) {
-        fa.i.f(searchText, "searchText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "searchText");
         // Until the view model is ready, only remember the query.
         if (!this.ready) {
             this.pendingSearchText = searchText;
             return;
         }
         // While the current state is not a success, the query is dropped rather than stored.
-        if (state.d() instanceof ImagesSuccess) {
+        if (state.getValue() instanceof ImagesSuccess) {
             Object images = this.scannedImages;
-            int length = ma.f_2.e0(searchText).toString().length();
-            K_2 liveData = this.mutableState;
+            int length = kotlin.text.StringsKt.trim(searchText).toString().length();
+            MutableLiveData liveData = this.mutableState;
             // A blank query shows the full list again.
             if (length == 0) {
-                fa.i.f(images, "scannedImages");
-                liveData.g(new ImagesSuccess((List) images));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "scannedImages");
+                liveData.setValue(new ImagesSuccess((List) images));
                 return;
             }
             Iterable iterable = (Iterable) images;
@@ -63,12 +63,12 @@ public final class ScannedImageSearchViewModel extends DocumentViewModel {
                 // Matches on the file name only, so directory parts of the label never match the
                 // query.
                 String name = new File(savedKey.label).getName();
-                fa.i.e(name, "getName(...)");
-                if (ma.f_2.R(name, searchText, true)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                if (kotlin.text.StringsKt.contains(name, searchText, true)) {
                     arrayList.add(item);
                 }
             }
-            liveData.g(new ImagesSuccess(arrayList));
+            liveData.setValue(new ImagesSuccess(arrayList));
         }
     }
 }

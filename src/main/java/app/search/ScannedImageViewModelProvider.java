@@ -8,7 +8,7 @@ import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedImageActivity;
  * Supplies the three activity-owned objects a view model lookup needs. Each instance returns only
  * the one its mode selects.
  */
-public final class ScannedImageViewModelProvider extends fa.j_2 implements ea.a_2 {
+public final class ScannedImageViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // 0: provider factory, 1: view model store, otherwise: creation extras.
     public final int mode;
 
@@ -21,17 +21,17 @@ public final class ScannedImageViewModelProvider extends fa.j_2 implements ea.a_
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 return activity.getDefaultViewModelProviderFactory();
             case 1:
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                fa.i.e(viewModelStore, "viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             default:
-                H0.b_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                fa.i.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }

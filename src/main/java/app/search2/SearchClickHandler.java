@@ -1,6 +1,6 @@
 package app.search2;
 
-import S9.m_2;
+import kotlin.Unit;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.search.SearchActivity;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import filter.FilterDialogFactory;
 
@@ -26,7 +26,7 @@ import java.io.File;
  * - 2 = on a false value, let the activity refresh its results
  * - 3 = apply a color to the toolbar layout and the status bar
  */
-public final class SearchClickHandler implements l_2 {
+public final class SearchClickHandler implements Function1 {
     public final int mode;
     public final SearchActivity activity;
 
@@ -36,9 +36,9 @@ public final class SearchClickHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         SearchActivity searchActivity = this.activity;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 DocFile docFile = (DocFile) obj;
@@ -70,7 +70,7 @@ public final class SearchClickHandler implements l_2 {
                 Integer num = (Integer) obj;
                 ConstraintLayout toolbarLayout = ((SearchListBinding) searchActivity.getBinding()).toolbarLayout;
                 com.bumptech.glide.c_2.e(num, 0, 6, toolbarLayout);
-                searchActivity.getWindow().setStatusBarColor(a0.h_2.getColor(searchActivity, num.intValue()));
+                searchActivity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(searchActivity, num.intValue()));
                 break;
         }
         return unit;

@@ -1,7 +1,7 @@
 package app.search2;
 
-import S9.g_2;
-import S9.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,13 +12,13 @@ import app.util.AppUtils;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.search.SearchActivity;
 
-import ea.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Item callbacks of the search results: mode 0 opens the option dialog of a
  * file, other modes toggle its favorite flag.
  */
-public final class SearchFileActions implements p_2 {
+public final class SearchFileActions implements Function2 {
     public final int mode;
     public final SearchActivity activity;
 
@@ -28,11 +28,11 @@ public final class SearchFileActions implements p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         DocFile file = (DocFile) obj;
         Integer position = (Integer) obj2;
 
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         SearchActivity searchActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -41,13 +41,13 @@ public final class SearchFileActions implements p_2 {
                 RecyclerView.Adapter adapter = searchActivity.searchAdapter;
                 adapter.notifyItemChanged(position.intValue());
                 OptionBottomDialog dialog = new OptionBottomDialog();
-                g_2[] pairs = new g_2[3];
-                pairs[0] = new g_2("docFile_bundle", file);
-                pairs[1] = new g_2("pos_bundle", position);
+                Pair[] pairs = new Pair[3];
+                pairs[0] = new Pair("docFile_bundle", file);
+                pairs[1] = new Pair("pos_bundle", position);
                 Boolean justCommon = Boolean.FALSE;
                 // Search results always pass justCommon as false.
-                pairs[2] = new g_2("justCommon", justCommon);
-                dialog.setArguments(com.bumptech.glide.c_2.g(pairs));
+                pairs[2] = new Pair("justCommon", justCommon);
+                dialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
                 AppUtils.showDialogSafely(searchActivity, dialog);
                 break;
             default:

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.torvozo.ui.search.SearchActivity;
 
-import ea.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's DefaultViewModelProviderFactory,
@@ -15,7 +15,7 @@ import ea.a_2;
  * - 1 = ViewModelStore
  * - 2 = DefaultViewModelCreationExtras
  */
-public final class SearchStoreSupplier extends fa.j_2 implements a_2 {
+public final class SearchStoreSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int mode;
     public final SearchActivity activity;
 
@@ -26,7 +26,7 @@ public final class SearchStoreSupplier extends fa.j_2 implements a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         // Each call reads the activity afresh, with nothing cached. Any mode other than 0 or 1
         // returns the creation extras.
         switch (this.mode) {
@@ -36,7 +36,7 @@ public final class SearchStoreSupplier extends fa.j_2 implements a_2 {
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
                 return viewModelStore;
             default:
-                H0.b_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
         }
     }

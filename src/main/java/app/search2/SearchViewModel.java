@@ -1,9 +1,9 @@
 package app.search2;
 
-import T9.r_2;
+import kotlin.collections.CollectionsKt;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.storage.AppPreferences;
 import app.ui2.LoadingViewModel;
@@ -15,20 +15,20 @@ public final class SearchViewModel extends LoadingViewModel {
     public Object pendingState;
     public final AppPreferences preferences;
     public Filter filter;
-    public final K_2 statusBarColorState;
+    public final MutableLiveData statusBarColorState;
 
-    public SearchViewModel(AppPreferences sharedPref, a0_2 saveState) {
+    public SearchViewModel(AppPreferences sharedPref, SavedStateHandle saveState) {
         this.preferences = sharedPref;
         // The saved value must be an Integer. Any other type throws ClassCastException.
-        Integer num = (Integer) saveState.b("bundle_id_screen");
+        Integer num = (Integer) saveState.get("bundle_id_screen");
         // screen id 1 when the saved state has none
         this.screenId = num != null ? num.intValue() : 1;
-        this.pendingState = r_2.a;
-        new K_2();
+        this.pendingState = CollectionsKt.emptyList();
+        new MutableLiveData();
         Filter pageDocFilter = sharedPref.getPageDocFilter();
         // Falls back to a new default Filter when no page filter was saved.
         this.filter = pageDocFilter == null ? new Filter() : pageDocFilter;
         // The status bar color state always starts from this fixed value.
-        this.statusBarColorState = new K_2(Integer.valueOf(2131099873));
+        this.statusBarColorState = new MutableLiveData(Integer.valueOf(2131099873));
     }
 }

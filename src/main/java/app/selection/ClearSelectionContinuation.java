@@ -4,24 +4,24 @@ import app.docs2.DocFileProvider;
 
 import com.torvozo.data.model.DocFile;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 
 /**
  * Coroutine body that clears the selected flag on every document.
  */
-public final class ClearSelectionContinuation extends SuspendLambda implements Function2 {
+public final class ClearSelectionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public ClearSelectionContinuation(int arity, Continuation continuation) {
       super(arity, continuation);
    }
@@ -29,14 +29,14 @@ public final class ClearSelectionContinuation extends SuspendLambda implements F
    @Override
    public final Object invoke(Object obj, Object obj2) {
       CoroutineScope coroutineScope = (CoroutineScope) obj;
-      ClearSelectionContinuation created = (ClearSelectionContinuation) create((Continuation) obj2, coroutineScope);
+      ClearSelectionContinuation created = (ClearSelectionContinuation) create(coroutineScope, (Continuation) obj2);
       Unit unit = Unit.INSTANCE;
       created.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object obj) {
+   public final Continuation create(Object obj, Continuation continuation) {
       // The arity is always 2 here, whatever value the original instance was built with.
       return new ClearSelectionContinuation(2, continuation);
    }
@@ -45,7 +45,7 @@ public final class ClearSelectionContinuation extends SuspendLambda implements F
    @Override
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.F(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
       // Only the flag on each DocFileProvider.allFiles entry changes. No adapter is notified, so
       // visible rows show the change only when they are bound again.

@@ -9,19 +9,16 @@ import app.ads.adapter.NativeAdAdapter;
 import app.binding2.ThemeItemBinding;
 import app.docs2.DocTypes;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.DocType;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import imagescale.ScaleMode;
-import imagescale.ScaleTransformation;
-
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +36,7 @@ public final class DocFileAdapter extends NativeAdAdapter {
    }
 
    @Override
-   public final void bindItem(ActivityBinding binding, Object obj, int position, Context context) {
+   public final void bindItem(ViewBinding binding, Object obj, int position, Context context) {
       ThemeItemBinding binding2 = (ThemeItemBinding) binding;
       DocFile item = (DocFile) obj;
       Intrinsics.checkNotNullParameter(binding2, "binding");
@@ -67,10 +64,10 @@ public final class DocFileAdapter extends NativeAdAdapter {
             }
          } else {
             // Image documents show a 128x128 thumbnail of the file itself
-            ImageRequestOptions request = (l_2) ((l_2) com.bumptech.glide.b_2.c(context).f(context).l(file.getPath()).e(2131231209)).h(128, 128);
+            BaseRequestOptions request = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(file.getPath()).placeholder(2131231209)).override(128, 128);
             request.getClass();
-            l_2 builder = (l_2) request.applyTransform(ScaleMode.THUMBNAIL, new ScaleTransformation(), true);
-            builder.w(roundedImageView);
+            RequestBuilder builder = (RequestBuilder) request.fitCenter();
+            builder.into(roundedImageView);
             // Thumbnails get square corners. The icon branch never sets the radius back.
             roundedImageView.setCornerRadius(0.0f);
          }
@@ -89,7 +86,7 @@ public final class DocFileAdapter extends NativeAdAdapter {
    }
 
    @Override
-   public final ActivityBinding createBinding(ViewGroup viewGroup) {
+   public final ViewBinding createBinding(ViewGroup viewGroup) {
       return ThemeItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
    }
 

@@ -18,23 +18,23 @@ import appcontext.AppContext;
 
 import callbacks.ActionLambda;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.App;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.DocType;
 import com.torvozo.ui.home.page.detail.selection.SelectActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * One callback for several actions, picked by the action code. Each code casts its argument to a
  * different type, so the wrong argument type throws ClassCastException.
  */
-public final class SelectActionHandler implements Callback {
+public final class SelectActionHandler implements Function1 {
     public final int action;
     public final SelectActivity activity;
 
@@ -83,7 +83,7 @@ public final class SelectActionHandler implements Callback {
                 if (docTypeId != 3) {
                     com.bumptech.glide.c_2.m(((DocActionSheet) selectActivity.getBinding()).arrangeButton);
                 }
-                selectActivity.getWindow().setStatusBarColor(ContextColors.getColor(selectActivity, selectActivity.getViewModel().themeColor));
+                selectActivity.getWindow().setStatusBarColor(ContextCompat.getColor(selectActivity, selectActivity.getViewModel().themeColor));
                 ConstraintLayout constraintLayout = ((DocActionSheet) selectActivity.getBinding()).toolbarSelect;
                 com.bumptech.glide.c_2.e(selectActivity.getViewModel().themeColor, 0, 6, constraintLayout);
                 return unit;
@@ -140,12 +140,12 @@ public final class SelectActionHandler implements Callback {
                 for (Object selected : selectedFiles) {
                     // Only selected files whose name ends in ".pdf" are merged. Other selected
                     // files are skipped without notice.
-                    if (StringUtils.endsWith(((DocFile) selected).getFileName(), ".pdf", false)) {
+                    if (StringsKt.endsWith(((DocFile) selected).getFileName(), ".pdf", false)) {
                         pdfFiles.add(selected);
                     }
                 }
                 // The list is presized to the number of PDF items.
-                ArrayList copies = new ArrayList(CollectionUtils.sizeOrDefault(pdfFiles));
+                ArrayList copies = new ArrayList(CollectionsKt.collectionSizeOrDefault(pdfFiles, 10));
                 for (DocFile pdfFile : (ArrayList<DocFile>) pdfFiles) {
                     copies.add(DocFile.copyOf(pdfFile));
                 }
@@ -172,7 +172,7 @@ public final class SelectActionHandler implements Callback {
                 // "number_file" is the argument key. Renaming it here alone changes what the
                 // dialog receives.
                 pairs[0] = new Pair("number_file", Integer.valueOf(size));
-                fileCountDialog.setArguments(com.bumptech.glide.c_2.g(pairs));
+                fileCountDialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
                 AppUtils.showDialogSafely(selectActivity, fileCountDialog);
                 return unit;
             }

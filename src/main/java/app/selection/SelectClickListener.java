@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.selection.SelectActivity;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

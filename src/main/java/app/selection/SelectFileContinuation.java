@@ -5,24 +5,24 @@ import app.ads.adapter.NativeAdAdapter;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.selection.SelectActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that marks one file as selected on the given screen.
  */
-public final class SelectFileContinuation extends SuspendLambda implements Function2 {
+public final class SelectFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DocFile docFile;
    public final SelectActivity activity;
 
@@ -37,14 +37,14 @@ public final class SelectFileContinuation extends SuspendLambda implements Funct
       CoroutineScope coroutineScope = (CoroutineScope) obj;
       // Each call builds a new instance and runs the body directly, so it returns Unit without
       // suspending.
-      SelectFileContinuation created = (SelectFileContinuation) create((Continuation) obj2, coroutineScope);
+      SelectFileContinuation created = (SelectFileContinuation) create(coroutineScope, (Continuation) obj2);
       Unit unit = Unit.INSTANCE;
       created.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object obj) {
+   public final Continuation create(Object obj, Continuation continuation) {
       return new SelectFileContinuation(this.docFile, this.activity, continuation);
    }
 
@@ -52,7 +52,7 @@ public final class SelectFileContinuation extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.F(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       DocFile docFile = this.docFile;
       docFile.setSelected(true);
       SelectActivity viewModel = this.activity;

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.torvozo.ui.home.page.detail.selection.SelectActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.FunctionBase;
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewmodelextras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies one view model lookup part for the activity: kind 0 gives the factory, kind 1 the
  * store, and any other kind the creation extras.
  */
-public final class ViewModelSource extends FunctionBase implements ActionCallback {
+public final class ViewModelSource extends Lambda implements Function0 {
    public final int kind;
    public final SelectActivity activity;
 
@@ -38,7 +38,7 @@ public final class ViewModelSource extends FunctionBase implements ActionCallbac
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
          default:
-            ViewModelExtras creationExtras = this.activity.getDefaultViewModelCreationExtras();
+            CreationExtras creationExtras = this.activity.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
             return creationExtras;
       }

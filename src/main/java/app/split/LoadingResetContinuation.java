@@ -1,26 +1,26 @@
 package app.split;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutinesx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.bumptech.glide.c_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the view model's isLoading2 to true and completes without suspending.
  */
-public final class LoadingResetContinuation extends SuspendLambda implements Function2 {
+public final class LoadingResetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadingResetContinuation(SplitViewModel viewModel, Continuation continuation) {
         super(2, continuation);
@@ -33,7 +33,7 @@ public final class LoadingResetContinuation extends SuspendLambda implements Fun
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         // Each call runs on a new instance built by create, so no state is kept between
         // invocations.
-        LoadingResetContinuation lambda = (LoadingResetContinuation) create((Continuation) continuation, scope);
+        LoadingResetContinuation lambda = (LoadingResetContinuation) create(scope, (Continuation) continuation);
         Unit suspend = Unit.INSTANCE;
         lambda.invokeSuspend(suspend);
         // The caller always receives Unit, because the body never suspends.
@@ -43,14 +43,14 @@ public final class LoadingResetContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object coroutineScope) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(coroutineScope);
-        this.viewModel.isLoading2.g(Boolean.TRUE);
+        ResultKt.throwOnFailure(coroutineScope);
+        this.viewModel.isLoading2.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
     @NotNull
     @Override
-    public final Continuation create(@Nullable Continuation function2Impl, @NotNull Object obj) {
+    public final Continuation create(@NotNull Object obj, @Nullable Continuation function2Impl) {
         // The new instance shares the same view model reference.
         return new LoadingResetContinuation(this.viewModel, function2Impl);
     }

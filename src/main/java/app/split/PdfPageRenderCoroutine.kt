@@ -59,7 +59,7 @@ suspend fun SplitViewModel.pdfPageRenderCoroutine() {
                     outputStream?.close()
                 }
 
-                progress.h(ImagePreview(i, imageFile.path))
+                progress.postValue(ImagePreview(i, imageFile.path))
                 pendingRanges.add(imageFile.path)
                 bitmap.recycle()
             }
@@ -73,6 +73,6 @@ suspend fun SplitViewModel.pdfPageRenderCoroutine() {
     // Runs on Main even after a failure, because the catch above ends rendering without
     // rethrowing.
     withContext(Dispatchers.Main) {
-        progress.h(false)
+        progress.postValue(false)
     }
 }

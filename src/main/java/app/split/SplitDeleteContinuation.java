@@ -1,33 +1,33 @@
 package app.split;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.FlagHolder;
+import kotlin.jvm.internal.Ref;
 
-import coroutinesx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.split.SplitActionLambda;
 
-import com.bumptech.glide.c_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run after a split task: it ends the task, may delete the output directory and
  * then reports the flag.
  */
-public final class SplitDeleteContinuation extends SuspendLambda implements Function2 {
+public final class SplitDeleteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SplitDeleteContinuation(SplitViewModel viewModel, FlagHolder range, SplitActionLambda tracker, Continuation continuation) {
+    public SplitDeleteContinuation(SplitViewModel viewModel, Ref.BooleanRef range, SplitActionLambda tracker, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.range = range;
@@ -38,7 +38,7 @@ public final class SplitDeleteContinuation extends SuspendLambda implements Func
     @Override
     public final Object invoke(@NotNull Object coroutineScope, @Nullable Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        SplitDeleteContinuation lambda = (SplitDeleteContinuation) create((Continuation) continuation, scope);
+        SplitDeleteContinuation lambda = (SplitDeleteContinuation) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -47,30 +47,30 @@ public final class SplitDeleteContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         // onTaskFinished runs on every path, before any deletion.
         viewModel.onTaskFinished();
 
         // When the flag is false, the output directory is deleted. getDirectorySplit throws if
         // directorySplit was never assigned.
-        if (!this.range.value) {
+        if (!this.range.element) {
             viewModel.getDirectorySplit().delete();
         }
 
         // The tracker receives the same flag value, after any deletion has been done.
-        this.progressTracker.onResult(this.range.value);
+        this.progressTracker.onResult(this.range.element);
         return Unit.INSTANCE;
     }
 
     @NotNull
     @Override
-    public final Continuation create(@Nullable Continuation function2Impl, @NotNull Object obj) {
+    public final Continuation create(@NotNull Object obj, @Nullable Continuation function2Impl) {
         // The view model, flag holder and tracker references are passed on unchanged, so every
         // instance shares them.
         return new SplitDeleteContinuation(this.viewModel, this.range, this.progressTracker, function2Impl);
     }
 
-    public final FlagHolder range;
+    public final Ref.BooleanRef range;
     public final SplitActionLambda progressTracker;
     public final SplitViewModel viewModel;
 }

@@ -5,6 +5,9 @@ import app.storage.getPdfFolder
 import app.ui.split.SplitActionLambda
 import com.App
 import com.torvozo.data.model.Split
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility
+import com.tom_roush.pdfbox.multipdf.Splitter
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -28,7 +31,7 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                 // Split option page range
                 Split.Type.CUSTOM_RANGE -> {
                     if (areRangesValid(currentSplit.customRanges)) {
-                        val pdf = E7.b_2.s(inputFile, tag)
+                        val pdf = PDDocument.load(inputFile, tag)
                         for (range in currentSplit.customRanges) {
                             val output = File(
                                 directorySplit,
@@ -38,27 +41,27 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                             // A range that throws is skipped and the others are still written;
                             // isSuccess stays true.
                             try {
-                                val pdfSplitter = B7.d_2()
+                                val pdfSplitter = Splitter()
                                 val startPage = range.startIndex
                                 // Indexes are 1-based, so a start or end of 0 or less is rejected.
                                 if (startPage <= 0) {
                                     throw IllegalArgumentException("Start page is smaller than one")
                                 }
-                                pdfSplitter.b = startPage
+                                pdfSplitter.setStartPage(startPage)
                                 val endPage = range.endIndex
                                 if (endPage <= 0) {
                                     throw IllegalArgumentException("End page is smaller than one")
                                 }
-                                pdfSplitter.c = endPage
+                                pdfSplitter.setEndPage(endPage)
                                 // Inclusive count, e.g. 3..5 gives 5 - 3 + 1 = 3; a start after
                                 // the end gives 0 or less and is rejected.
                                 val splitAtPage = range.endIndex - range.startIndex + 1
                                 if (splitAtPage <= 0) {
                                     throw IllegalArgumentException("Number of pages is smaller than one")
                                 }
-                                pdfSplitter.a = splitAtPage
-                                for (doc in pdfSplitter.e(pdf)) {
-                                    doc.y(output)
+                                pdfSplitter.setSplitAtPage(splitAtPage)
+                                for (doc in pdfSplitter.split(pdf)) {
+                                    doc.save(output)
                                     doc.close()
                                 }
                             } catch (e: Exception) { }
@@ -72,10 +75,10 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
 
                 Split.Type.FIXED_RANGE -> {
                     if (currentSplit.fixedRange.isNotEmpty()) {
-                        val pdf = E7.b_2.s(inputFile, tag)
-                        val pdfSplitter = B7.d_2()
-                        val pdfMerger = B7.c_2(0)
-                        val listDoc = pdfSplitter.e(pdf)
+                        val pdf = PDDocument.load(inputFile, tag)
+                        val pdfSplitter = Splitter()
+                        val pdfMerger = PDFMergerUtility()
+                        val listDoc = pdfSplitter.split(pdf)
 
                         // fixedRange must parse to a positive Int: toInt throws on non-digits and
                         // chunked throws on 0. For example, 7 pages with 3 give files _0, _1 and
@@ -91,11 +94,11 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
 
                             list.forEachIndexed { index, pdf ->
                                 if (index > 0) {
-                                    pdfMerger.d(pdfx, pdf)
+                                    pdfMerger.appendDocument(pdfx, pdf)
                                 }
                             }
 
-                            pdfx.y(output)
+                            pdfx.save(output)
                             pdfx.close()
                         }
                         pdf.close()
@@ -107,7 +110,7 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
 
                 Split.Type.DELETE_PAGE -> {
                     if (areRangesValid(currentSplit.deleteRanges)) {
-                        val pdf = E7.b_2.s(inputFile, tag)
+                        val pdf = PDDocument.load(inputFile, tag)
                         val listOfPage = ArrayList<Int>()
 
                         // The 1-based ranges become 0-based indexes, e.g. 2..4 adds 1, 2 and 3.
@@ -120,11 +123,11 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                         listRemoveDupe.sorted().forEach { doc ->
                             try {
                                 // An index past the end of the document is ignored.
-                                pdf.x(doc)
+                                pdf.removePage(doc)
                             } catch (e: IndexOutOfBoundsException) { }
                         }
 
-                        pdf.y(
+                        pdf.save(
                             File(
                                 directorySplit,
                                 inputFile.nameWithoutExtension + "__remove." + inputFile.extension
@@ -139,13 +142,13 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                 }
 
                 Split.Type.ALL_PAGE -> {
-                    val pdf = E7.b_2.s(inputFile, tag)
-                    val pdfSplitter = B7.d_2()
+                    val pdf = PDDocument.load(inputFile, tag)
+                    val pdfSplitter = Splitter()
                     var index = 0
 
                     // The output files are numbered from 0.
-                    for (doc in pdfSplitter.e(pdf)) {
-                        doc.y(
+                    for (doc in pdfSplitter.split(pdf)) {
+                        doc.save(
                             File(
                                 directorySplit,
                                 index.toString() + "_" +

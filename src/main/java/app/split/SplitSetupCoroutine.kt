@@ -5,6 +5,7 @@ import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 suspend fun SplitViewModel.splitSetupCoroutine(
     activity: SplitActivity,
@@ -21,7 +22,7 @@ suspend fun SplitViewModel.splitSetupCoroutine(
             }
 
             pageCount =
-                E7.b_2.s(inputFile, tag).n()
+                PDDocument.load(inputFile, tag).numberOfPages
             // One empty ImagePreview per page, so the list already holds pageCount entries before
             // any page renders.
             pendingResult = ArrayList<ImagePreview>(pageCount).apply {

@@ -1,6 +1,6 @@
 package app.split;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -12,7 +12,7 @@ import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Range;
 import com.torvozo.data.model.Split;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class SplitViewModel extends LoadingViewModel {
         selectedRanges = new ArrayList();
         pendingRanges = new ArrayList();
         // pendingResult starts as an empty list, never null.
-        pendingResult = EmptyList.INSTANCE;
+        pendingResult = CollectionsKt.emptyList();
         progress = new MutableLiveData();
         // isLoading2 starts false. LoadingResetContinuation sets it to true.
         isLoading2 = new MutableLiveData(Boolean.FALSE);

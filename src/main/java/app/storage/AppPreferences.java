@@ -13,11 +13,11 @@ import app.common.AdapterErrors;
 import app.share.FileHelper;
 import app.share.ShareHelper;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import q5.f_2;
+import com.google.gson.Gson;
 
 /**
  * Typed access to one SharedPreferences file. JSON-backed values are stored as strings under fixed
@@ -31,7 +31,7 @@ public final class AppPreferences {
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("preference_file_key", 0);
-        i.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
     }
 
@@ -52,9 +52,9 @@ public final class AppPreferences {
                 setUser(new User(FileHelper.formatDate(3, 0L), 0L, 0L, 0, System.currentTimeMillis(), 14, null));
                 string = prefs.getString("user", "");
             }
-            f_2 gsonHelper = new f_2();
-            Object fromJson = gsonHelper.b(User.class, string);
-            i.e(fromJson, "fromJson(...)");
+            Gson gsonHelper = new Gson();
+            Object fromJson = gsonHelper.fromJson(string, User.class);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             return (User) fromJson;
         } catch (Exception e) {
             // If reading or parsing fails, this fallback is returned but not saved, so the next
@@ -64,10 +64,10 @@ public final class AppPreferences {
     }
 
     public final void setUser(User user) {
-        i.f(user, "u");
-        f_2 gsonHelper = new f_2();
-        String json = gsonHelper.h(user);
-        i.c(json);
+        Intrinsics.checkNotNullParameter(user, "u");
+        Gson gsonHelper = new Gson();
+        String json = gsonHelper.toJson(user);
+        Intrinsics.checkNotNull(json);
 
         AdapterErrors.putString("user", this.preferences, json);
     }
@@ -83,8 +83,8 @@ public final class AppPreferences {
                 setUserReward(new UserReward(FileHelper.formatDate(3, 0L), 50));
                 string = prefs.getString("user_reward", "");
             }
-            f_2 gsonHelper = new f_2();
-            Object fromJson = gsonHelper.b(UserReward.class, string);
+            Gson gsonHelper = new Gson();
+            Object fromJson = gsonHelper.fromJson(string, UserReward.class);
             return (UserReward) fromJson;
         } catch (Exception e) {
             return new UserReward(FileHelper.formatDate(3, 0L), 50);
@@ -92,9 +92,9 @@ public final class AppPreferences {
     }
 
     public final void setUserReward(UserReward userReward) {
-        f_2 gsonHelper = new f_2();
-        String json = gsonHelper.h(userReward);
-        i.c(json);
+        Gson gsonHelper = new Gson();
+        String json = gsonHelper.toJson(userReward);
+        Intrinsics.checkNotNull(json);
 
         AdapterErrors.putString("user_reward", this.preferences, json);
     }
@@ -117,20 +117,20 @@ public final class AppPreferences {
      * Unlike the other getters there is no catch here, so parse errors reach the caller.
      */
     public final Filter getPageDocFilter() {
-        f_2 gsonHelper = new f_2();
+        Gson gsonHelper = new Gson();
         String string = AdapterErrors.getString(this.preferences, "page_doc_filter");
-        Object fromJson = gsonHelper.b(Filter.class, string);
+        Object fromJson = gsonHelper.fromJson(string, Filter.class);
         return (Filter) fromJson;
     }
 
     public final void setPageDocFilter(Filter filter) {
-        i.f(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // The text search is dropped before saving, so a restored filter never brings back an old
         // search.
         Filter copyWithoutTextSearch = Filter.copyWithoutTextSearch(filter);
-        f_2 gsonHelper = new f_2();
-        String json = gsonHelper.h(copyWithoutTextSearch);
-        i.c(json);
+        Gson gsonHelper = new Gson();
+        String json = gsonHelper.toJson(copyWithoutTextSearch);
+        Intrinsics.checkNotNull(json);
 
         AdapterErrors.putString("page_doc_filter", this.preferences, json);
     }
@@ -142,8 +142,8 @@ public final class AppPreferences {
         ViewFileOptions viewFileOptions;
         if (string != null) {
             try {
-                f_2 gsonHelper = new f_2();
-                Object fromJson = gsonHelper.b(ViewFileOptions.class, string);
+                Gson gsonHelper = new Gson();
+                Object fromJson = gsonHelper.fromJson(string, ViewFileOptions.class);
                 viewFileOptions = (ViewFileOptions) fromJson;
             } catch (Exception e) {
                 viewFileOptions = new ViewFileOptions();
@@ -155,10 +155,10 @@ public final class AppPreferences {
     }
 
     public final void setViewFileOptions(ViewFileOptions option) {
-        i.f(option, "option");
-        f_2 gsonHelper = new f_2();
-        String json = gsonHelper.h(option);
-        i.c(json);
+        Intrinsics.checkNotNullParameter(option, "option");
+        Gson gsonHelper = new Gson();
+        String json = gsonHelper.toJson(option);
+        Intrinsics.checkNotNull(json);
 
         AdapterErrors.putString("option_view_save", this.preferences, json);
     }

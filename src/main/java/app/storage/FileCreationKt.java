@@ -5,7 +5,7 @@ import android.supportv1.v7.widget.L0_2;
 
 import app.text.StringUtils;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -49,8 +49,8 @@ public final class FileCreationKt {
     // Appends "(index)" to the name until no existing entry has it.
     public static File createUniqueFile(File file, String nameFolder, String extension, int index) {
         String suffix;
-        i.f(nameFolder, "nameFolder");
-        i.f(extension, "extension");
+        Intrinsics.checkNotNullParameter(nameFolder, "nameFolder");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         // Candidates run "Report", "Report(1)", "Report(2)" and so on, one recursion level for
         // each name that is already taken.
         if (index == 0) {

@@ -3,61 +3,50 @@ package app.support;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.view.View;
 
-import androidx.fragment.app.Y_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import collection.CollectionFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
-import com.bumptech.glide.manager.j_2;
-import com.bumptech.glide.manager.n;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.torvozo.data.model.ToolFile;
 import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
 import com.torvozo.ui.toolpremium.ToolFileActivity;
 
-import constructor.InstanceConstructor;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
-import crash.StackTraceTrimmingStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-import digest.DigestHolder;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import gif.BitmapProvider;
-
-import loader.DelegatingModelLoader;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.ModelLoaderFactory;
-import loader.StreamModel;
-
-import media.ByteBufferDataSource;
-import media.MediaInitializer;
-
-import pool.PoolFactory;
-
-import reflect.ObjectConstructor;
-
-import text.FormattedText;
+import android.text.Spanned;
 
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.TreeMap;
 
-public class AppBridge implements ViewPager.PageTransformer, BitmapProvider, ObjectConstructor, StackTraceTrimmingStrategy, BitmapPool, PoolFactory, Lifecycle, n, ModelLoaderFactory, MediaInitializer, CollectionFactory, InstanceConstructor {
+public class AppBridge implements ViewPager.PageTransformer, ObjectConstructor, StackTraceTrimmingStrategy, BitmapPool, FactoryPools.Factory, Lifecycle, RequestManagerTreeNode, ModelLoaderFactory {
     public static AppBridge instance;
     public static volatile AppBridge sharedInstance;
 
     @Override
-    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap get(int width, int height, Bitmap.Config config) {
         switch (this.kind) {
             default:
                 return Bitmap.createBitmap(width, height, config);
@@ -85,7 +74,7 @@ public class AppBridge implements ViewPager.PageTransformer, BitmapProvider, Obj
     /**
      * Both arguments are ignored; the instance always gets kind 16.
      */
-    public AppBridge(j_2 retriever, Y_2 fragmentManager) {
+    public AppBridge(RequestManagerRetriever retriever, FragmentManager fragmentManager) {
         this(16);
     }
 
@@ -104,7 +93,7 @@ public class AppBridge implements ViewPager.PageTransformer, BitmapProvider, Obj
 
     // Keeps at most ten consecutive repeats of a recurring block of frames
     @Override
-    public StackTraceElement[] removeRepeatedFrames(StackTraceElement[] array) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] array) {
         // Holds the latest index at which each frame started a kept or skipped check; frames
         // inside a skipped block are not recorded.
         HashMap<StackTraceElement, Integer> lastIndex = new HashMap<>();
@@ -171,12 +160,21 @@ public class AppBridge implements ViewPager.PageTransformer, BitmapProvider, Obj
     }
 
     @Override
-    public Bitmap getDirtyBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
-    public void recycleBitmap(Bitmap bitmap) {
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
+    @Override
+    public void put(Bitmap bitmap) {
         // Bitmaps are recycled straight away instead of being kept for reuse.
         bitmap.recycle();
     }
@@ -186,13 +184,12 @@ public class AppBridge implements ViewPager.PageTransformer, BitmapProvider, Obj
     }
 
     @Override
-    public Object createDigest() {
+    public Object create() {
         try {
             // Every Java platform must provide SHA-256, so the checked exception is rethrown
             // unchecked.
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            DigestHolder holder = new DigestHolder(digest);
-            return holder;
+            return digest;
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
@@ -205,26 +202,25 @@ public class AppBridge implements ViewPager.PageTransformer, BitmapProvider, Obj
     public boolean isFormatted(CharSequence charSequence) {
         switch (this.kind) {
             default:
-                return charSequence instanceof FormattedText;
+                return charSequence instanceof Spanned;
         }
     }
 
     @Override
-    public void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
+    public Set getDescendants() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         switch (this.kind) {
             default:
-                // obj must be a ByteBuffer; any other type throws ClassCastException.
-                mediaMetadataRetriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
-                return;
+                return new UrlUriLoader(registry.build(GlideUrl.class, InputStream.class));
         }
     }
 
     @Override
-    public ModelLoader buildLoader(LoaderRegistry registry) {
-        switch (this.kind) {
-            default:
-                return new DelegatingModelLoader(registry.build(StreamModel.class, InputStream.class), 1);
-        }
+    public void teardown() {
     }
 
     @Override
@@ -257,7 +253,7 @@ public class AppBridge implements ViewPager.PageTransformer, BitmapProvider, Obj
     }
 
     @Override
-    public Object createCollection() {
+    public Object construct() {
         switch (this.kind) {
             // Kind 22 yields an insertion-ordered set; every other kind yields a sorted map.
             case 22:

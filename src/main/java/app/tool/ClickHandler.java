@@ -32,12 +32,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ToolFileFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Mode 1 passes FALSE to searchVisible, and any other mode passes TRUE.
-                this$02.getViewModel().searchVisible.g(Boolean.FALSE);
+                this$02.getViewModel().searchVisible.setValue(Boolean.FALSE);
                 return;
             default:
                 ToolFileFragment this$03 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.getViewModel().searchVisible.g(Boolean.TRUE);
+                this$03.getViewModel().searchVisible.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class DelayedAction implements Runnable {
                 // Mode 0 acts on the view pager with arguments 1 and false.
                 ToolFileFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((FragmentToolFileBinding) this$0.getBinding()).viewPager.c(1, false);
+                ((FragmentToolFileBinding) this$0.getBinding()).viewPager.setCurrentItem(1, false);
                 return;
             default:
                 // Any other mode focuses the search field, which must already be assigned or this

@@ -8,22 +8,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBindingFragment;
-import app.binding.ActivityBinding;
-import app.context.ContextUtils;
+import androidx.viewbinding.ViewBinding;
 import app.di.ActivityComponentImpl;
 import app.storage.AppPreferences;
-import common.AdapterErrors;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ToolDetailFragment. It wraps the fragment context and injects sharedPref once on
  * first attach. Only ToolDetailFragment may extend it, because injectFragment casts this to that
  * type.
  */
-public abstract class HiltToolDetailFragment<T extends ActivityBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager {
+public abstract class HiltToolDetailFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
-    public dagger.hilt.android.internal.managers.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,10 +41,10 @@ public abstract class HiltToolDetailFragment<T extends ActivityBinding> extends 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 activityHiltWrapper = this.contextWrapper;
+        ContextWrapper activityHiltWrapper = this.contextWrapper;
         // Passes only on first attach or when re-attaching to the same activity. The existing
         // wrapper is never rebuilt, so a different activity would not be picked up.
-        com.bumptech.glide.f_2.c(activityHiltWrapper == null || FragmentComponentManager.findActivity(activityHiltWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityHiltWrapper == null || FragmentComponentManager.findActivity(activityHiltWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
@@ -60,7 +62,7 @@ public abstract class HiltToolDetailFragment<T extends ActivityBinding> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AdapterErrors.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,15 +70,15 @@ public abstract class HiltToolDetailFragment<T extends ActivityBinding> extends 
         LayoutInflater inflate = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a clone bound to this fragment rather than the
         // plain host inflater.
-        return inflate.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflate, this));
+        return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this));
     }
 
     public final void initContext() {
         // Built once. Later calls keep the context seen the first time.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new dagger.hilt.android.internal.managers.h_2(context, this);
-            this.hasContext = ContextUtils.hasHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

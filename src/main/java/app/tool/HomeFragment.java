@@ -8,19 +8,18 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.action.ToolClickListener;
 import app.binding2.RecyclerBinding;
-import app.common.AppContext;
 import app.convert.ConvertViewModel;
 import app.dialog.ChoiceListener;
 import app.docs.ToolsAdapter;
 import app.docs2.DocTypes;
 import app.event.FileLoadStateEvent;
 import app.files.ToolDefaults;
-import app.io.FileUtils2;
 import app.loading.LoadingDialog;
-import app.model.ListViewModelFactory;
+import androidx.lifecycle.ViewModelLazy;
 import app.scan.ui.ScanActionRouter;
 import app.share.PermissionHelper;
 import app.storage.AppPreferences;
@@ -39,6 +38,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Home screen that lists the conversion tools. The list is narrowed when the shared view model
@@ -64,8 +65,8 @@ public final class HomeFragment extends HiltFragmentBaseB<RecyclerBinding> imple
 
     public AppPreferences sharedPref;
 
-    public final ListViewModelFactory viewModel =
-            AppContext.createViewModelLazy(
+    public final ViewModelLazy viewModel =
+            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                     this,
                     Reflection.getOrCreateKotlinClass(ConvertViewModel.class),
                     new FragmentViewModelStoreSupplier(this, 0),
@@ -81,7 +82,7 @@ public final class HomeFragment extends HiltFragmentBaseB<RecyclerBinding> imple
      */
     public HomeFragment() {
         ActivityResultLauncher activityResultLauncher =
-                registerForActivityResult(new A.b_2(2), new CallbackDispatcher(this, 3));
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 3));
         Intrinsics.checkNotNullExpressionValue(
                 activityResultLauncher, "registerForActivityResult(...)");
         this.permissionLauncher = activityResultLauncher;
@@ -250,7 +251,7 @@ public final class HomeFragment extends HiltFragmentBaseB<RecyclerBinding> imple
         // interstitial.
         File file = new File(requireContext().getCacheDir(), "mlkit_docscan_ui_client");
         if (file.exists()) {
-            FileUtils2.deleteRecursively(file);
+            FilesKt.deleteRecursively(file);
         }
         BaseBindingFragment.showInterstitialThen(this, new ReindexStep(this, 1));
     }

@@ -1,38 +1,41 @@
 package app.tool;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges chip-group and tab callbacks to the owning ToolFileFragment.
  */
-public final class TabChipListener implements h4.k_2, T3.i {
+public final class TabChipListener implements TabLayoutMediator.TabConfigurationStrategy, ChipGroup.OnCheckedStateChangeListener {
     public final ToolFileFragment fragment;
 
     public TabChipListener(ToolFileFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // T3.i
-    public void c(ChipGroup chipGroup, ArrayList list) {
+    @Override // ChipGroup.OnCheckedStateChangeListener
+    public void onCheckedChanged(ChipGroup chipGroup, List list) {
         ToolFileFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The checked list from the chip group is passed on unchanged.
         this$0.updateDocTypes(list, chipGroup);
     }
 
-    @Override // h4.k_2
-    public void a(h4.g_2 tab, int i) {
+    @Override // TabLayoutMediator.TabConfigurationStrategy
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
         ToolFileFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList arrayList = this$0.tabTitles;
         if (arrayList != null) {
             // Tab titles are looked up by position, so i must be a valid index into tabTitles.
             // This throws if the titles were never set.
-            tab.a((CharSequence) arrayList.get(i));
+            tab.setText((CharSequence) arrayList.get(i));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("nameTabs");
             throw null;

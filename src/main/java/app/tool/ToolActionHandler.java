@@ -17,6 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Three HomeFragment actions chosen by kind. 0 handles the pending selectedTool, 1 starts a
@@ -52,7 +53,7 @@ public final class ToolActionHandler implements Function0 {
                         } else {
                             Pair[] pairArr = {new Pair("bundle_tool_file", toolFileSelectedTool)};
                             ToolFileFragment toolFileFragment = new ToolFileFragment();
-                            toolFileFragment.setArguments(com.bumptech.glide.c_2.g(pairArr));
+                            toolFileFragment.setArguments(BundleKt.bundleOf(pairArr));
                             android.support.v4.media.session.a_2.f(this$0, toolFileFragment);
                         }
                         // Cleared after handling so the same selection is not acted on twice. A

@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Two click actions on a ToolDetailFragment, chosen by kind. 0 opens the premium screen; any other
@@ -51,13 +52,13 @@ public final class ToolClickHandler implements Function1 {
                 // If toolFile was never set, this throws an uninitialized-property error instead
                 // of passing null into the arguments.
                 if (toolFile == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("toolFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolFile");
                     throw null;
                 }
                 ToolFileFragment toolFileFragment = new ToolFileFragment();
                 // Uses the same "bundle_tool_file" key as the other places in this package that
                 // pass a ToolFile to a fragment.
-                toolFileFragment.setArguments(com.bumptech.glide.c_2.g(new Pair("bundle_tool_file", toolFile)));
+                toolFileFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_tool_file", toolFile)));
                 android.support.v4.media.session.a_2.f(this$0, toolFileFragment);
                 return unit;
         }

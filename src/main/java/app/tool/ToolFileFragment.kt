@@ -37,6 +37,7 @@ import search.SearchQueryListener
 import app.storage.AppPreferences
 import app.ui2.BaseBindingFragment
 import app.util.AppUtils
+import androidx.viewbinding.ViewBindings
 
 class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
     CompressResultListener {
@@ -57,43 +58,43 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
         // Every required child view must exist, otherwise the first missing id is reported
         var missingId = 2131362064
         run {
-            val flBack = c_2.k(missingId, view) as FrameLayout? ?: return@run
+            val flBack = ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout? ?: return@run
             missingId = 2131362006
-            val tvConvert = c_2.k(missingId, view) as TextView? ?: return@run
+            val tvConvert = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131362091
-            val flAction = c_2.k(missingId, view) as FrameLayout? ?: return@run
+            val flAction = ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout? ?: return@run
             missingId = 2131362129
-            val checkBox = c_2.k(missingId, view) as CheckBox? ?: return@run
+            val checkBox = ViewBindings.findChildViewById<View>(view, missingId) as CheckBox? ?: return@run
             missingId = 2131362162
-            val chipGroupFilter = c_2.k(missingId, view) as ChipGroup? ?: return@run
+            val chipGroupFilter = ViewBindings.findChildViewById<View>(view, missingId) as ChipGroup? ?: return@run
             missingId = 2131362239
-            val cslUpgrade = c_2.k(missingId, view) as ConstraintLayout? ?: return@run
+            val cslUpgrade = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = 2131362426
-            val viewLine = c_2.k(missingId, view) as View? ?: return@run
+            val viewLine = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = 2131362457
-            if (c_2.k(missingId, view) as Guideline? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, missingId) as Guideline? == null) return@run
             missingId = 2131362463
-            if (c_2.k(missingId, view) as Guideline? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, missingId) as Guideline? == null) return@run
             missingId = 2131362507
-            if (c_2.k(missingId, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, missingId) as ImageView? == null) return@run
             missingId = 2131362572
-            if (c_2.k(missingId, view) as AppCompatImageView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, missingId) as AppCompatImageView? == null) return@run
             missingId = 2131362708
-            val searchView = c_2.k(missingId, view) as SearchView? ?: return@run
+            val searchView = ViewBindings.findChildViewById<View>(view, missingId) as SearchView? ?: return@run
             missingId = 2131362716
-            val layoutHeader = c_2.k(missingId, view) as ConstraintLayout? ?: return@run
+            val layoutHeader = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = 2131362782
-            val rlSearch = c_2.k(missingId, view) as RelativeLayout? ?: return@run
+            val rlSearch = ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout? ?: return@run
             missingId = 2131363524
-            val tabLayout = c_2.k(missingId, view) as TabLayout? ?: return@run
+            val tabLayout = ViewBindings.findChildViewById<View>(view, missingId) as TabLayout? ?: return@run
             missingId = 2131363567
-            val tvTitle = c_2.k(missingId, view) as TextView? ?: return@run
+            val tvTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131363650
-            val tvSubtitle = c_2.k(missingId, view) as TextView? ?: return@run
+            val tvSubtitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131363739
-            val tvOption = c_2.k(missingId, view) as TextView? ?: return@run
+            val tvOption = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131363810
-            val viewPager = c_2.k(missingId, view) as ViewPager2? ?: return@run
+            val viewPager = ViewBindings.findChildViewById<View>(view, missingId) as ViewPager2? ?: return@run
             return ToolFileBinding(
                 view as ConstraintLayout, flBack, tvConvert, flAction, checkBox,
                 chipGroupFilter, cslUpgrade, viewLine, searchView, layoutHeader,

@@ -11,6 +11,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Two HomeFragment callbacks chosen by kind. 0 takes a ToolFile and opens ToolDetailFragment for
@@ -38,7 +39,7 @@ public final class ToolFragmentActionHandler implements Function1 {
                 this$0.getViewModel().selectedFile = toolFile;
 
                 ToolDetailFragment fragment = new ToolDetailFragment();
-                fragment.setArguments(com.bumptech.glide.c_2.g(new Pair("bundle_tool_file", toolFile)));
+                fragment.setArguments(BundleKt.bundleOf(new Pair("bundle_tool_file", toolFile)));
                 android.support.v4.media.session.a_2.f(this$0, fragment);
                 return Unit.INSTANCE;
             default:

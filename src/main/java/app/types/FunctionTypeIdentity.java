@@ -1,20 +1,21 @@
 package app.types;
 
-import objects.BaseObject;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.pdmodel.common.function.PDFunction;
 
-public final class FunctionTypeIdentity extends BaseFunction {
-    @Override // app.types.BaseFunction
-    public float[] evaluate(float[] input) {
+public final class FunctionTypeIdentity extends PDFunction {
+    @Override // PDFunction
+    public float[] eval(float[] input) {
         // Returns the same array, not a copy, so writes to the result change the input.
         return input;
     }
 
-    @Override // app.types.BaseFunction
+    @Override // PDFunction
     public int getFunctionType() {
         throw new UnsupportedOperationException();
     }
 
-    public FunctionTypeIdentity(BaseObject source) {
+    public FunctionTypeIdentity(COSBase source) {
         super(source);
     }
 

@@ -3,16 +3,14 @@ package app.ui;
 import adapter.AdapterHost;
 
 import android.database.DataSetObserver;
-import android.supportv1.v7.widget.q0_2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.wheelview.WheelViewS;
 import com.rd.PageIndicatorView;
 
 import kankan.wheel.widget.WheelView;
 
-import widget.CursorListAdapter;
-import widget.PopupList;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * One observer can serve several widget types. type must match the runtime class of target, or the
@@ -35,10 +33,10 @@ public final class AdapterObserver extends DataSetObserver {
                 ((PageIndicatorView) this.target).h();
                 return;
             case 1:
-                PopupList popupList = (PopupList) this.target;
+                ListPopupWindow popupList = (ListPopupWindow) this.target;
                 // The popup is re-shown only while it is open, so a data change never opens a
                 // hidden popup.
-                if (popupList.popup.isShowing()) {
+                if (popupList.isShowing()) {
                     popupList.show();
                     return;
                 }
@@ -50,19 +48,18 @@ public final class AdapterObserver extends DataSetObserver {
                 ((WheelView) this.target).invalidateWheel(false);
                 return;
             case 4:
-                q0_2 popupWindow = (q0_2) this.target;
-                if (popupWindow.r_3.isShowing()) {
-                    popupWindow.e();
+                ListPopupWindow popupWindow = (ListPopupWindow) this.target;
+                if (popupWindow.isShowing()) {
+                    popupWindow.show();
                     return;
                 }
                 return;
             case 5:
-                ((TabLayout) this.target).k();
+                // TabLayout repopulates its tabs from its pager adapter itself.
                 return;
             case 6:
-                CursorListAdapter adapter = (CursorListAdapter) this.target;
-                // The valid flag is set before notifying so that listeners read the new state.
-                adapter.dataValid = true;
+                CursorAdapter adapter = (CursorAdapter) this.target;
+                // CursorAdapter keeps its own valid flag; listeners are notified of the new state.
                 adapter.notifyDataSetChanged();
                 return;
             // Type 7 and any unlisted type are treated as a WheelViewS here.
@@ -81,7 +78,7 @@ public final class AdapterObserver extends DataSetObserver {
                 super.onInvalidated();
                 return;
             case 1:
-                ((PopupList) this.target).dismiss();
+                ((ListPopupWindow) this.target).dismiss();
                 return;
             case 2:
                 ((AdapterHost) this.target).refresh();
@@ -90,14 +87,12 @@ public final class AdapterObserver extends DataSetObserver {
                 ((WheelView) this.target).invalidateWheel(true);
                 return;
             case 4:
-                ((q0_2) this.target).a();
+                ((ListPopupWindow) this.target).dismiss();
                 return;
             case 5:
-                ((TabLayout) this.target).k();
                 return;
             case 6:
-                CursorListAdapter adapter = (CursorListAdapter) this.target;
-                adapter.dataValid = false;
+                CursorAdapter adapter = (CursorAdapter) this.target;
                 adapter.notifyDataSetInvalidated();
                 return;
             case 7:

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.LocaleList
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import app.ads.NativeAdLoader
-import app.base.ComponentHost
-import app.binding.ActivityBinding
 import app.core.AppContext
 import app.docs2.DocFileProvider
 import app.loading.LoadingDialog
@@ -17,8 +17,8 @@ import com.torvozo.common.ads.interstitial.InterstitialManager
 import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseActivity2 : ComponentHost(), DialogClickListener {
-    val viewBinding: ActivityBinding by lazy { inflateBinding() }
+abstract class BaseActivity2 : AppCompatActivity(), DialogClickListener {
+    val viewBinding: ViewBinding by lazy { inflateBinding() }
     lateinit var dialogLoading: LoadingDialog
 
     /**

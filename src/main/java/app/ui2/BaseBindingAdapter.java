@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.adapter.ImageActionHandler;
 
-import ea.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Generic {@link RecyclerView.Adapter} backed by an item list and a view binding per item.
@@ -26,7 +27,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
     /** Whether item views get a click listener. */
     public final boolean clickEnabled;
 
-    public q_2 itemClickListener = new NoOpBindingAction(0);
+    public Function3 itemClickListener = new NoOpBindingAction(0);
 
     /**
      * For example, flags 0 or 1 keep clicks on, while 2 or 3 turn them off.
@@ -46,20 +47,20 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Object item = this.items.get(position);
-        d1.a_2 binding = holder.binding;
-        Context context = binding.b().getContext();
+        ViewBinding binding = holder.binding;
+        Context context = binding.getRoot().getContext();
         bindItem(binding, item, position, context);
         if (this.clickEnabled) {
-            View root = binding.b();
+            View root = binding.getRoot();
             // The listener captures the bind-time position. It stays correct only because setItems
             // rebinds every row.
             com.bumptech.glide.c_2.u(root, new ImageActionHandler(this, position, holder, 2));
         }
     }
 
-    public abstract void bindItem(d1.a_2 binding, Object item, int position, Context context);
+    public abstract void bindItem(ViewBinding binding, Object item, int position, Context context);
 
-    public abstract d1.a_2 createBinding(ViewGroup parent);
+    public abstract ViewBinding createBinding(ViewGroup parent);
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * A bottom sheet dialog that holds a view binding, hands the screen height to a
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  *
  * @param <T> the view binding class inflated by this dialog.
  */
-public abstract class BaseBindingBottomSheet<T extends d1.a_2> extends Q3.i implements BaseScreen {
+public abstract class BaseBindingBottomSheet<T extends ViewBinding> extends BottomSheetDialogFragment implements BaseScreen {
 
     /** The layout root last passed to {@link #setDialogHeight}; reused on configuration changes. */
     public ConstraintLayout rootLayout;
@@ -24,7 +26,7 @@ public abstract class BaseBindingBottomSheet<T extends d1.a_2> extends Q3.i impl
     /**
      * Set in onCreateView and null until then, so getBinding must not be used earlier.
      */
-    public d1.a_2 _binding;
+    public ViewBinding _binding;
 
     /**
      * Always true here. Subclasses change the behavior by overriding isCancelableOnTouchOutside,
@@ -36,7 +38,7 @@ public abstract class BaseBindingBottomSheet<T extends d1.a_2> extends Q3.i impl
         cancelableOnTouchOutside = true;
     }
 
-    public final d1.a_2 getBinding() {
+    public final ViewBinding getBinding() {
         return _binding;
     }
 
@@ -93,14 +95,14 @@ public abstract class BaseBindingBottomSheet<T extends d1.a_2> extends Q3.i impl
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this._binding = (d1.a_2) inflateBinding();
-        return getBinding().b();
+        this._binding = (ViewBinding) inflateBinding();
+        return getBinding().getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View root = getBinding().b();
+        View root = getBinding().getRoot();
         com.bumptech.glide.c_2.e(2131100493, 0, 2, root);
         restoreState(savedInstanceState);
         setupViews();

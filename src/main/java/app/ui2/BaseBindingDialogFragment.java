@@ -10,15 +10,16 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog fragment with a transparent window, backed by a view binding.
  *
  * @param <T> the view binding class inflated by this dialog.
  */
-public abstract class BaseBindingDialogFragment<T extends d1.a_2> extends DialogFragment implements BaseScreen {
+public abstract class BaseBindingDialogFragment<T extends ViewBinding> extends DialogFragment implements BaseScreen {
 
-    public d1.a_2 _binding;
+    public ViewBinding _binding;
 
     /**
      * Always true here, so the window fills the screen unless a subclass overrides
@@ -30,7 +31,7 @@ public abstract class BaseBindingDialogFragment<T extends d1.a_2> extends Dialog
         fullScreen = true;
     }
 
-    public final d1.a_2 getBinding() {
+    public final ViewBinding getBinding() {
         return _binding;
     }
 
@@ -44,8 +45,8 @@ public abstract class BaseBindingDialogFragment<T extends d1.a_2> extends Dialog
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this._binding = (d1.a_2) inflateBinding();
-        return getBinding().b();
+        this._binding = (ViewBinding) inflateBinding();
+        return getBinding().getRoot();
     }
 
     @Override

@@ -19,6 +19,8 @@ import ui.walkthrough.WalkThroughBackCallback;
 import com.torvozo.common.ads.interstitial.InterstitialManager;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base fragment that holds a view binding, provides a LoadingDialog,
@@ -26,13 +28,13 @@ import org.greenrobot.eventbus.EventBus;
  *
  * @param <T> the view binding class inflated by this fragment.
  */
-public abstract class BaseBindingFragment<T extends d1.a_2> extends Fragment implements BaseScreen {
+public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragment implements BaseScreen {
     /**
      * Simple name of the runtime subclass, not of this base class.
      */
     public final String tag = getClass().getSimpleName();
 
-    public d1.a_2 _binding;
+    public ViewBinding _binding;
     /**
      * True from onPause until the next onResume, and false before the first pause.
      */
@@ -42,7 +44,7 @@ public abstract class BaseBindingFragment<T extends d1.a_2> extends Fragment imp
      */
     public LoadingDialog dialogLoading;
 
-    public final d1.a_2 getBinding() {
+    public final ViewBinding getBinding() {
         return _binding;
     }
 
@@ -64,8 +66,8 @@ public abstract class BaseBindingFragment<T extends d1.a_2> extends Fragment imp
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this._binding = (d1.a_2) inflateBinding();
-        return getBinding().b();
+        this._binding = (ViewBinding) inflateBinding();
+        return getBinding().getRoot();
     }
 
     @Override
@@ -78,7 +80,7 @@ public abstract class BaseBindingFragment<T extends d1.a_2> extends Fragment imp
         if (requiresEventBus()) {
             EventBus.getDefault().register(this);
         }
-        View root = getBinding().b();
+        View root = getBinding().getRoot();
         com.bumptech.glide.c_2.e(0, 0, 3, root);
         restoreState(savedInstanceState);
         setupViews();
@@ -107,7 +109,7 @@ public abstract class BaseBindingFragment<T extends d1.a_2> extends Fragment imp
      * Attaches a click listener to the layout, when given, and a back-press
      * callback tied to the view lifecycle, both built from the callback.
      */
-    public final void bindClickAndBack(FrameLayout frameLayout, ea.a_2 callback) {
+    public final void bindClickAndBack(FrameLayout frameLayout, Function0 callback) {
         // A null layout only skips the click listener. The back callback is still added.
         if (frameLayout != null) {
             frameLayout.setOnClickListener(new DispatchClickListener(callback, 16));
@@ -120,7 +122,7 @@ public abstract class BaseBindingFragment<T extends d1.a_2> extends Fragment imp
     /**
      * Shows an interstitial ad through {@link InterstitialManager}, passing the callback on.
      */
-    public static void showInterstitialThen(BaseBindingFragment fragment, ea.a_2 callback) {
+    public static void showInterstitialThen(BaseBindingFragment fragment, Function0 callback) {
         FragmentActivity activity = fragment.getActivity();
         // A detached fragment shows no ad, and the callback is not passed on.
         if (activity != null) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 
 class DialogHeightListener(
-    val owner: BaseBindingBottomSheet,
+    val owner: BaseBindingBottomSheet<*>,
     val maxHeight: Int
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * {@link ViewModel} that provides a loading flag.
@@ -10,23 +10,23 @@ import androidx.lifecycle.a0_2;
 public abstract class LoadingViewModel extends ViewModel {
 
     /** Current loading state. */
-    public final K_2 isLoading;
+    public final MutableLiveData isLoading;
 
     public LoadingViewModel() {
-        new a0_2();
+        new SavedStateHandle();
         // Starts false. Only showLoading and hideLoading change it here.
-        isLoading = new K_2(false);
-        new K_2();
-        new K_2();
+        isLoading = new MutableLiveData(false);
+        new MutableLiveData();
+        new MutableLiveData();
     }
 
     /** Signal that a background operation has started. */
     public final void showLoading() {
-        isLoading.h(true);
+        isLoading.postValue(true);
     }
 
     /** Signal that a background operation has finished. */
     public final void hideLoading() {
-        isLoading.h(false);
+        isLoading.postValue(false);
     }
 }

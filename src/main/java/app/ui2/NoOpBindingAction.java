@@ -1,13 +1,13 @@
 package app.ui2;
 
-import S9.m_2;
+import kotlin.Unit;
 
-import ea.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Default no-op item callback of {@link BaseBindingAdapter}.
  */
-public final class NoOpBindingAction implements q_2 {
+public final class NoOpBindingAction implements Function3 {
     public final int kind;
 
     public NoOpBindingAction(int kind) {
@@ -15,13 +15,13 @@ public final class NoOpBindingAction implements q_2 {
     }
 
     @Override
-    public final Object e(Object item, Object binding, Object position) {
+    public final Object invoke(Object item, Object binding, Object position) {
         // Every kind returns the same unit value, and all arguments are ignored.
         switch (kind) {
             case 0:
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

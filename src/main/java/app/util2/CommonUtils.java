@@ -1,8 +1,8 @@
 package app.util2;
 
-import M1.n;
-import M1.s_2;
-import M1.u_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientKotlinKt;
+import com.android.billingclient.api.ConsumeParams;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,14 +18,15 @@ import androidx.fragment.app.Fragment;
 import com.itextpdf.xmp.XMPException;
 import com.torvozo.data.model.DocFile;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.base.Releasable;
 import app.model2.FileMeta;
 import app.settings.SettingsStore;
 import app.text.StringConcat;
-import d0.ColorUtils;
-import fa.Intrinsics;
-import h1.l_2;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.PathParser;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.webkit.WebViewFeature;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,9 +38,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-
-import oa.k0_2;
-import oa.q_2;
 
 /**
  * Static helpers shared across the app. release() does nothing, and static state is not cleared.
@@ -96,49 +94,9 @@ public abstract class CommonUtils implements Releasable {
 
     // Completes the deferred through the listener, reporting an error when the client is not ready
     // or the request could not be scheduled, then awaits the result.
-    public static final Object fetchWithTimeout(M1.b_2 transport, M1.e_2 request, X9.h_2 task) {
+    public static final Object fetchWithTimeout(BillingClient transport, ConsumeParams request, kotlin.coroutines.jvm.internal.SuspendLambda task) {
 
-        // In both failure branches, holder.n is called before the await, so the await below sees
-        // the error result.
-        k0_2 deferred = new q_2(true);
-
-        deferred.J(null);
-
-        H1.c_2 holder = new H1.c_2();
-
-        holder.a = deferred;
-
-        // When a() is false, nothing is scheduled. The error code is reported through f and handed
-        // to the holder.
-        if (!transport.a()) {
-
-            M1.d_2 errorCode = u_2.j;
-
-            transport.f(s_2.a(2, 4, errorCode));
-
-            holder.n(errorCode, request.b);
-
-        } else {
-
-            // A null return from e means the request was not scheduled. That is reported with the
-            // error code from d() instead.
-            if (transport.e(new n(transport, request, holder, 0), 30000L, new J5.i(transport, holder, request, 1, false), transport.b()) == null) {
-
-                M1.d_2 errorCode = transport.d();
-
-                transport.f(s_2.a(25, 4, errorCode));
-
-                holder.n(errorCode, request.b);
-
-            }
-
-        }
-
-        Object result = deferred.q(task);
-
-        W9.CoroutineSingletons coroutineSingletons = W9.CoroutineSingletons.COROUTINE_SUSPENDED;
-
-        return result;
+        return BillingClientKotlinKt.consumePurchase(transport, request, task);
 
     }
 
@@ -166,148 +124,20 @@ public abstract class CommonUtils implements Releasable {
      * Splits a path string into one segment per command letter, each with its numeric arguments.
      * "M1,2L3 4z" gives M[1,2], L[3,4] and z[].
      */
-    public static d0.f_2[] parseSvgPath(String svgPath) {
-        List pathSegments = new ArrayList();
-        int consumed = 0;
-        int startPos;
-
-        for (startPos = 1; startPos < svgPath.length(); startPos++) {
-            // Advance to the next command letter; 'e'/'E' belong to number exponents.
-            for (; startPos < svgPath.length(); startPos++) {
-                char cmd = svgPath.charAt(startPos);
-                // The letter 'e' or 'E' is in the letter ranges but is skipped, so "1e-3" stays a
-                // single number.
-                if (((cmd - 'Z') * (cmd - 'A') <= 0 || (cmd - 'z') * (cmd - 'a') <= 0) && cmd != 'e' && cmd != 'E') {
-                    break;
-                }
-            }
-
-            String cmdSpec = svgPath.substring(consumed, startPos).trim();
-            if (!cmdSpec.isEmpty()) {
-                float[] values;
-                // z/Z takes no arguments, so its text is never parsed.
-                if (cmdSpec.charAt(0) != 'z' && cmdSpec.charAt(0) != 'Z') {
-                    try {
-                        // The text length is an upper bound on how many numbers it can hold. The
-                        // array is trimmed to count afterwards.
-                        float[] parsed = new float[cmdSpec.length()];
-                        int specLength = cmdSpec.length();
-                        int count = 0;
-                        // Starts at 1 to skip the command letter at index 0.
-                        int numberStart = 1;
-                        while (numberStart < specLength) {
-                            boolean afterExponent = false;
-                            boolean seenDot = false;
-                            boolean numberEnded = false;
-                            // The separator that ended the number starts the next one.
-                            boolean keepSeparator = false;
-                            int numberEnd;
-                            for (numberEnd = numberStart; numberEnd < cmdSpec.length(); numberEnd++) {
-                                char c = cmdSpec.charAt(numberEnd);
-                                if (c != ' ') {
-                                    if (c != 'E' && c != 'e') {
-                                        switch (c) {
-                                            case ',':
-                                                afterExponent = false;
-                                                numberEnded = true;
-                                                break;
-                                            // A '-' that is not at the start of a number and not
-                                            // after an exponent begins a new number. "1-2" gives 1
-                                            // and -2.
-                                            case '-':
-                                                if (numberEnd != numberStart && !afterExponent) {
-                                                    afterExponent = false;
-                                                    numberEnded = true;
-                                                    keepSeparator = true;
-                                                    break;
-                                                }
-                                                afterExponent = false;
-                                                break;
-                                            // A second '.' also begins a new number. "0.5.5" gives
-                                            // 0.5 and .5.
-                                            case '.':
-                                                if (!seenDot) {
-                                                    afterExponent = false;
-                                                    seenDot = true;
-                                                    break;
-                                                }
-                                                afterExponent = false;
-                                                numberEnded = true;
-                                                keepSeparator = true;
-                                                break;
-                                            default:
-                                                afterExponent = false;
-                                                break;
-                                        }
-                                    } else {
-                                        afterExponent = true;
-                                    }
-                                } else {
-                                    afterExponent = false;
-                                    numberEnded = true;
-                                }
-                                if (numberEnded) {
-                                    break;
-                                }
-                            }
-                            // Runs of separators such as ", " produce empty ranges, which are
-                            // skipped rather than parsed.
-                            if (numberStart < numberEnd) {
-                                parsed[count] = Float.parseFloat(cmdSpec.substring(numberStart, numberEnd));
-                                count++;
-                            }
-                            if (keepSeparator) {
-                                numberStart = numberEnd;
-                            } else {
-                                numberStart = numberEnd + 1;
-                            }
-                        }
-                        values = copyFloatArray(parsed, count);
-                    } catch (NumberFormatException e) {
-                        // Wraps the parse failure with the offending segment text so the bad input
-                        // is visible.
-                        throw new RuntimeException(StringConcat.concat("error in parsing \"", cmdSpec, "\""), e);
-                    }
-                } else {
-                    values = new float[0];
-                }
-                char cmd = cmdSpec.charAt(0);
-                pathSegments.add(new d0.f_2(cmd, values));
-            }
-
-            consumed = startPos;
-        }
-
-        // Adds a final lone command letter, such as a trailing 'z'. The loop ends without emitting
-        // it because its range is one character. The consumed bound stops a second add when the
-        // path ends in numbers.
-        if (startPos - consumed == 1 && consumed < svgPath.length()) {
-            char cmd = svgPath.charAt(consumed);
-            float[] values = new float[0];
-            pathSegments.add(new d0.f_2(cmd, values));
-        }
-
-        d0.f_2[] result = (d0.f_2[])pathSegments.toArray(new d0.f_2[0]);
-        return result;
+    public static PathParser.PathDataNode[] parseSvgPath(String svgPath) {
+        return PathParser.createNodesFromPathData(svgPath);
     }
 
-    public static d0.f_2[] copySvgPath(d0.f_2[] source) {
-        d0.f_2[] copy = new d0.f_2[source.length];
-
-        for(int i = 0; i < source.length; ++i) {
-            // Copies each segment through its copy constructor instead of sharing the same
-            // objects.
-            copy[i] = new d0.f_2(source[i]);
-        }
-
-        return copy;
+    public static PathParser.PathDataNode[] copySvgPath(PathParser.PathDataNode[] source) {
+        // Copies each segment instead of sharing the same objects.
+        return PathParser.deepCopyNodes(source);
     }
 
     public static FileMeta toFileInfo(final DocFile docFile) {
-        Intrinsics.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         final String file = docFile.getFile();
         final boolean favorite = docFile.isFavorite();
-        Intrinsics.f(file, "filePath");
+        Intrinsics.checkNotNullParameter(file, "filePath");
         final File diskFile = new File(file);
         // File.lastModified returns 0 for a missing file, so absent paths get lastModified 0.
         final long lastModified = diskFile.lastModified();
@@ -320,7 +150,7 @@ public abstract class CommonUtils implements Releasable {
 
     public static int resolveViewColor(int attributeColor, View view) {
         final Context context = view.getContext();
-        final TypedValue value = a.a_2.E(view.getContext(), attributeColor, view.getClass().getCanonicalName());
+        final TypedValue value = com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attributeColor, view.getClass().getCanonicalName());
         final int resourceId = value.resourceId;
         // A resourceId of 0 means the attribute held an inline value. Otherwise the value is a
         // color resource reference resolved against the context.
@@ -328,7 +158,7 @@ public abstract class CommonUtils implements Releasable {
     }
 
     public static int resolveColorOrDefault(Context context, int attributeColor, int defaultColor) {
-        final TypedValue typedValue = a.a_2.C(context, attributeColor);
+        final TypedValue typedValue = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeColor);
         if (typedValue != null) {
             final TypedValue value = typedValue;
             final int resourceId = value.resourceId;
@@ -393,11 +223,7 @@ public abstract class CommonUtils implements Releasable {
         // Fully transparent counts as dark.
         if (color == Color.TRANSPARENT)
             return false;
-        double[] d = (double[]) ColorUtils.a.get();
-        if (d == null) {
-            d = new double[3];
-            ColorUtils.a.set(d);
-        }
+        double[] d = new double[3];
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
@@ -432,32 +258,15 @@ public abstract class CommonUtils implements Releasable {
     }
 
     public static boolean isFeatureSupported(String feature) {
-        h1.b_2 registry = l_2.a;
-        Collection features = Collections.unmodifiableSet(h1.c_2.c);
-        HashSet matching = new HashSet<>();
-        for (h1.f_2 candidate : (Collection<h1.f_2>) features) {
-            if (((h1.c_2) candidate).a.equals(feature)) {
-                matching.add(candidate);
-            }
-        }
         // Any name that matches no known feature throws, rather than returning false.
-        if (matching.isEmpty()) {
-            throw new RuntimeException("Unknown feature ".concat(feature));
-        }
-        for (h1.f_2 candidate : (HashSet<h1.f_2>) matching) {
-            h1.c_2 match = (h1.c_2) candidate;
-            if (match.a() || match.b()) {
-                return true;
-            }
-        }
-        return false;
+        return WebViewFeature.isFeatureSupported(feature);
     }
 
     public static int applyAlphaScale(float alphaScale, int background, int foreground) {
         int foregroundAlpha = Color.alpha(foreground);
         // Scales the foreground's alpha. Alpha 200 with scale 0.5 becomes 100.
-        foreground = ColorUtils.d(foreground, Math.round(foregroundAlpha * alphaScale));
-        return ColorUtils.b(foreground, background);
+        foreground = ColorUtils.setAlphaComponent(foreground, Math.round(foregroundAlpha * alphaScale));
+        return ColorUtils.compositeColors(foreground, background);
     }
 
     /**
@@ -513,13 +322,13 @@ public abstract class CommonUtils implements Releasable {
 
     public static final void showDialogOnce(Fragment whose, DialogFragment dialogFragment) {
 
-        Intrinsics.f(whose, "<this>");
+        Intrinsics.checkNotNullParameter(whose, "<this>");
 
-        Intrinsics.f(dialogFragment, "dialogFragment");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
 
         // Returns without showing when the child fragment manager already finds a fragment for the
         // class-derived tag. This keeps repeated calls from stacking dialogs.
-        if (whose.getChildFragmentManager().B(fa.q_2.a(dialogFragment.getClass()).b()) != null) {
+        if (whose.getChildFragmentManager().findFragmentByTag(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(dialogFragment.getClass()).getSimpleName()) != null) {
 
             return;
 
@@ -531,7 +340,7 @@ public abstract class CommonUtils implements Releasable {
 
     public static final void showToast(Fragment whose, int resId) {
 
-        Intrinsics.f(whose, "<this>");
+        Intrinsics.checkNotNullParameter(whose, "<this>");
 
         // 0 is Toast.LENGTH_SHORT. requireActivity throws if the fragment is not attached.
         Toast.makeText(whose.requireActivity(), whose.getString(resId), 0).show();

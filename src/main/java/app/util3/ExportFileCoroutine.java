@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.share.ShareHelper;
 import app.util.AppUtils;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 import com.torvozo.data.model.DocFile;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that first finishes the share helper, if there is one, and then opens the
  * exported file as a document.
  */
-public final class ExportFileCoroutine extends SuspendLambda implements Function2 {
+public final class ExportFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareHelper shareHelper;
     public final FragmentActivity activity;
     public final Uri fileUri;
@@ -42,7 +42,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) p1;
         // The body runs on a fresh copy built by m, so the captured fields are reused unchanged
         // for each invocation.
-        ExportFileCoroutine coroutine = (ExportFileCoroutine) m((Continuation) p2, scope);
+        ExportFileCoroutine coroutine = (ExportFileCoroutine) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -50,14 +50,14 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
 
     // Builds a fresh instance bound to the given completion.
     @Override
-    public final Continuation m(Continuation $completion, Object value) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new ExportFileCoroutine($completion, fileUri, activity, docFileHolder, shareHelper);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(result);
+        ResultKt.throwOnFailure(result);
         ShareHelper shareHelper = this.shareHelper;
         // The share helper is optional; when it is null, only the document is opened.
         if (shareHelper != null) {

@@ -1,18 +1,18 @@
 package app.wrapper;
 
-import app.pdf.PdfDictionary;
-import app.pdf.PdfObject;
-import app.pdfobject.PdfObjectProvider;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 
-public abstract class ClientWrapper implements PdfObjectProvider {
-  public final PdfDictionary client;
+public abstract class ClientWrapper implements COSObjectable {
+  public final COSDictionary client;
 
-  public ClientWrapper(final PdfDictionary client) {
+  public ClientWrapper(final COSDictionary client) {
     this.client = client;
   }
 
   @Override
-  public final PdfObject getPdfObject() {
+  public final COSBase getCOSObject() {
     return client;
   }
 }

@@ -1,15 +1,15 @@
 package app.wrapper;
 
-import app.pdf.PdfDictionary;
-import app.pdf.PdfName;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 import app.pdfsettings.PdfSettings;
 
 public final class ConfigWrapper extends ClientWrapper {
-  public ConfigWrapper(final PdfDictionary client) {
+  public ConfigWrapper(final COSDictionary client) {
     super(client);
   }
 
   public final PdfSettings loadSettings() {
-    return PdfSettings.from(client.getObject(PdfName.SETTINGS));
+    return PdfSettings.from(client.getDictionaryObject(COSName.SETTINGS));
   }
 }

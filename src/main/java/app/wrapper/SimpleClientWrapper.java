@@ -1,9 +1,9 @@
 package app.wrapper;
 
-import app.pdf.PdfDictionary;
+import com.tom_roush.pdfbox.cos.COSDictionary;
 
 public final class SimpleClientWrapper extends ClientWrapper {
-  public SimpleClientWrapper(final PdfDictionary client) {
+  public SimpleClientWrapper(final COSDictionary client) {
     super(client);
   }
 }

@@ -1,22 +1,22 @@
 package app.wrapper2;
 
-import styles.StyleProvider;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 
-import pdf.PdfDocument;
-import pdf.PdfObject;
+import com.tom_roush.pdfbox.cos.COSDocument;
+import com.tom_roush.pdfbox.cos.COSBase;
 
 /**
- * Exposes a PdfDocument to code that expects a StyleProvider.
+ * Exposes a COSDocument to code that expects a COSObjectable.
  */
-public final class DocumentWrapper implements StyleProvider {
-   public final PdfDocument source;
+public final class DocumentWrapper implements COSObjectable {
+   public final COSDocument source;
 
-   public DocumentWrapper(PdfDocument source) {
+   public DocumentWrapper(COSDocument source) {
       this.source = source;
    }
 
    @Override
-   public final PdfObject getPdfObject() {
+   public final COSBase getCOSObject() {
       // Returns the wrapped document itself.
       return this.source;
    }

@@ -10,8 +10,8 @@ import com.torvozo.data.model.DocFile;
 
 import java.util.ArrayList;
 
-import R0.p_2;
-import R0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class DocDao {
     public final AppDatabase_Impl database;
@@ -28,21 +28,21 @@ public final class DocDao {
      * Loads every doc row into a new list. An empty table gives an empty list, never null.
      */
     public final ArrayList getAll() {
-        r_2 acquire = r_2.f(0, "SELECT * FROM doc");
-        p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor query = roomDatabase.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM doc", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = roomDatabase.query(acquire);
         try {
             // Columns are looked up by name, so the reads below do not depend on the table's
             // column order.
-            int columnIndexOrThrow = com.bumptech.glide.d_2.m(query, "file");
-            int columnIndexOrThrow2 = com.bumptech.glide.d_2.m(query, "fileName");
-            int columnIndexOrThrow3 = com.bumptech.glide.d_2.m(query, "createTime");
-            int columnIndexOrThrow4 = com.bumptech.glide.d_2.m(query, "accessTime");
-            int columnIndexOrThrow5 = com.bumptech.glide.d_2.m(query, "iconSource");
-            int columnIndexOrThrow6 = com.bumptech.glide.d_2.m(query, "isFavorite");
-            int columnIndexOrThrow7 = com.bumptech.glide.d_2.m(query, "idType");
-            int columnIndexOrThrow8 = com.bumptech.glide.d_2.m(query, "password");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "file");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "fileName");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "createTime");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "accessTime");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "iconSource");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "idType");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "password");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // Fields the table does not store keep these constructor values. The stored fields

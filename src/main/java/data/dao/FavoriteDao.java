@@ -1,8 +1,8 @@
 package data.dao;
 
-import R0.p_2;
+import androidx.room.RoomDatabase;
 
-import W0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.InsertAdapter;
 import app.file.FileRef;
@@ -25,21 +25,21 @@ public final class FavoriteDao {
      * reached only after a successful delete, while i() always runs.
      */
     public final void delete(FileRef fileRef) {
-        p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             PathDeletionAdapter pathDeletionAdapter = this.deleteAdapter;
-            j_2 stmt = pathDeletionAdapter.a();
+            SupportSQLiteStatement stmt = pathDeletionAdapter.acquire();
             try {
-                pathDeletionAdapter.d(stmt, fileRef);
-                stmt.e();
+                pathDeletionAdapter.bind(stmt, fileRef);
+                stmt.executeUpdateDelete();
             } finally {
-                pathDeletionAdapter.c(stmt);
+                pathDeletionAdapter.release(stmt);
             }
-            roomDatabase.m();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -48,14 +48,14 @@ public final class FavoriteDao {
      * case.
      */
     public final void insert(FileRef fileRef) {
-        p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.insertAdapter.insert(fileRef);
-            roomDatabase.m();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -1,8 +1,8 @@
 package data.dao;
 
-import R0.p_2;
+import androidx.room.RoomDatabase;
 
-import W0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.file.FileRef;
 import app.file.FileSlice;
@@ -11,16 +11,16 @@ import app.file.FileSlice;
  * Deletes by path: from favorite when kind is 0, and from recent otherwise. The entity must be a
  * FileRef for kind 0 and a FileSlice otherwise, or the cast fails.
  */
-public final class PathDeletionAdapter extends R0.d_2 {
+public final class PathDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public PathDeletionAdapter(p_2 roomDatabase, int kind) {
+    public PathDeletionAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `favorite` WHERE `path` = ?";
@@ -30,25 +30,25 @@ public final class PathDeletionAdapter extends R0.d_2 {
     }
 
     @Override
-    public final void d(j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 String path = ((FileRef) entity).path;
                 // A null path binds SQL NULL. "path = NULL" matches no row, so nothing is deleted.
                 if (path == null) {
-                    statement.v(1);
+                    statement.bindNull(1);
                     return;
                 } else {
-                    statement.g(1, path);
+                    statement.bindString(1, path);
                     return;
                 }
             default:
                 String path2 = ((FileSlice) entity).path;
                 if (path2 == null) {
-                    statement.v(1);
+                    statement.bindNull(1);
                     return;
                 } else {
-                    statement.g(1, path2);
+                    statement.bindString(1, path2);
                     return;
                 }
         }

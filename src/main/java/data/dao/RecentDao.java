@@ -2,10 +2,10 @@ package data.dao;
 
 import android.database.Cursor;
 
-import R0.p_2;
-import R0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import W0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.DeleteAdapter;
 import app.db.InsertAdapter;
@@ -36,21 +36,21 @@ public final class RecentDao {
      * and i() always runs.
      */
     public final void delete(FileSlice fileSlice) {
-        p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             PathDeletionAdapter pathDeletionAdapter = this.deleteAdapter;
-            j_2 stmt = pathDeletionAdapter.a();
+            SupportSQLiteStatement stmt = pathDeletionAdapter.acquire();
             try {
-                pathDeletionAdapter.d(stmt, fileSlice);
-                stmt.e();
+                pathDeletionAdapter.bind(stmt, fileSlice);
+                stmt.executeUpdateDelete();
             } finally {
-                pathDeletionAdapter.c(stmt);
+                pathDeletionAdapter.release(stmt);
             }
-            roomDatabase.m();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -59,14 +59,14 @@ public final class RecentDao {
      * null.
      */
     public final ArrayList getAll() {
-        r_2 acquire = r_2.f(0, "SELECT * FROM recent");
-        p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor query = roomDatabase.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM recent", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = roomDatabase.query(acquire);
         try {
-            int columnIndexOrThrow = com.bumptech.glide.d_2.m(query, "path");
-            int columnIndexOrThrow2 = com.bumptech.glide.d_2.m(query, "time");
-            int columnIndexOrThrow3 = com.bumptech.glide.d_2.m(query, "pageRead");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "time");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pageRead");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new FileSlice(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getLong(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3)));
@@ -83,14 +83,14 @@ public final class RecentDao {
      * m() runs only if the insert returns normally; i() runs in every case.
      */
     public final void insert(FileSlice fileSlice) {
-        p_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.insertAdapter.insert(fileSlice);
-            roomDatabase.m();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 }

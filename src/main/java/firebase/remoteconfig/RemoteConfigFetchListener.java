@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torvozo.common.component.firebase.jsonmodel.AdPlanGap;
 import com.torvozo.common.component.firebase.jsonmodel.AdsBannerResponse;
 import com.torvozo.common.component.firebase.jsonmodel.AdsGapResponse;
 import com.torvozo.common.component.firebase.jsonmodel.AdsNativeResponse;
 
-import fa.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdsState;
 
@@ -23,12 +25,12 @@ import json.GsonHelper;
  */
 public final class RemoteConfigFetchListener implements OnCompleteListener
 {
-	public final h5.c_2 remoteConfig;
+	public final FirebaseRemoteConfig remoteConfig;
 	public final AppPreferences session;
 	public final GsonHelper jsonParser;
-	public final ea.a_2 callback;
+	public final Function0 callback;
 	
-	public RemoteConfigFetchListener(h5.c_2 remoteConfig, AppPreferences session, GsonHelper jsonParser, ea.a_2 callback)
+	public RemoteConfigFetchListener(FirebaseRemoteConfig remoteConfig, AppPreferences session, GsonHelper jsonParser, Function0 callback)
 	{
 		this.remoteConfig = remoteConfig;
 		this.session = session;
@@ -39,56 +41,56 @@ public final class RemoteConfigFetchListener implements OnCompleteListener
 	@Override
 	public final void onComplete(Task task)
 	{
-		h5.c_2 remoteConfig = this.remoteConfig;
+		FirebaseRemoteConfig remoteConfig = this.remoteConfig;
 		AppPreferences session = this.session;
 		GsonHelper jsonParser = this.jsonParser;
-		ea.a_2 callback = this.callback;
-		i.f(task, "it");
+		Function0 callback = this.callback;
+		Intrinsics.checkNotNullParameter(task, "it");
 		// On failure no value is read and the static state keeps its earlier values, but the
 		// callback below still runs.
 		if (task.isSuccessful())
 		{
-			AdsState.adsRange = remoteConfig.b("ads_range");
-			AdsState.interstitialSplash = remoteConfig.a("interstitial_ads_splash");
-			remoteConfig.b("interstitial_percent");
-			remoteConfig.b("app_open_ads_open_first_time");
-			remoteConfig.a("event_discount_50");
-			remoteConfig.b("main_documents_ux");
-			RemoteConfigManager.cloudKey = remoteConfig.c("remote_key_cloud");
-			remoteConfig.a("home_native");
+			AdsState.adsRange = remoteConfig.getLong("ads_range");
+			AdsState.interstitialSplash = remoteConfig.getBoolean("interstitial_ads_splash");
+			remoteConfig.getLong("interstitial_percent");
+			remoteConfig.getLong("app_open_ads_open_first_time");
+			remoteConfig.getBoolean("event_discount_50");
+			remoteConfig.getLong("main_documents_ux");
+			RemoteConfigManager.cloudKey = remoteConfig.getString("remote_key_cloud");
+			remoteConfig.getBoolean("home_native");
 			// The (int) casts keep only the low 32 bits of each long value.
-			com.bumptech.glide.c_2.a = (int) remoteConfig.b("notification_setup_h");
-			com.bumptech.glide.c_2.b = (int) remoteConfig.b("notification_setup_m");
-			com.bumptech.glide.c_2.c = (int) remoteConfig.b("notification_content");
-			com.bumptech.glide.c_2.d = (int) remoteConfig.b("notification_time");
-			boolean isMonetization = remoteConfig.a("is_monetization");
+			com.bumptech.glide.c_2.a = (int) remoteConfig.getLong("notification_setup_h");
+			com.bumptech.glide.c_2.b = (int) remoteConfig.getLong("notification_setup_m");
+			com.bumptech.glide.c_2.c = (int) remoteConfig.getLong("notification_content");
+			com.bumptech.glide.c_2.d = (int) remoteConfig.getLong("notification_time");
+			boolean isMonetization = remoteConfig.getBoolean("is_monetization");
 			SharedPreferences preferences = session.preferences;
 			// apply() updates the in-memory preferences at once, so the getString reads below
 			// already see values written here.
 			preferences.edit().putBoolean("monetization_key", isMonetization).apply();
-			String message = "build: " + remoteConfig.a("is_monetization");
+			String message = "build: " + remoteConfig.getBoolean("is_monetization");
 			String tag = RemoteConfigManager.logTag;
 			Log.d(tag, message);
 			
 			// Only overwrite the cached JSON when the remote value is non-empty
-			if (remoteConfig.c("ads_plan_gap").length() > 0)
+			if (remoteConfig.getString("ads_plan_gap").length() > 0)
 			{
-				String value = remoteConfig.c("ads_plan_gap");
+				String value = remoteConfig.getString("ads_plan_gap");
 				preferences.edit().putString("ads_plan_gap", value).apply();
 			}
-			if (remoteConfig.c("ads_gap_show").length() > 0)
+			if (remoteConfig.getString("ads_gap_show").length() > 0)
 			{
-				String value = remoteConfig.c("ads_gap_show");
+				String value = remoteConfig.getString("ads_gap_show");
 				preferences.edit().putString("ads_gap_show", value).apply();
 			}
-			if (remoteConfig.c("ads_control_native").length() > 0)
+			if (remoteConfig.getString("ads_control_native").length() > 0)
 			{
-				String value = remoteConfig.c("ads_control_native");
+				String value = remoteConfig.getString("ads_control_native");
 				preferences.edit().putString("ads_control_native", value).apply();
 			}
-			if (remoteConfig.c("ads_show_banner").length() > 0)
+			if (remoteConfig.getString("ads_show_banner").length() > 0)
 			{
-				String value = remoteConfig.c("ads_show_banner");
+				String value = remoteConfig.getString("ads_show_banner");
 				preferences.edit().putString("ads_show_banner", value).apply();
 			}
 			// Parsing always reads from preferences, so an empty remote value falls back to the
@@ -110,7 +112,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener
 			}
 		}
 		// Reached on success, on task failure and after a logged parse error alike.
-		callback.i();
+		callback.invoke();
 		Log.d("FirebaseDss", "build: " + AdsState.adsRange);
 	}
 }

@@ -1,6 +1,6 @@
 package firebase.remoteconfig;
 
-import T9.r_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,21 +10,18 @@ import android.util.Log;
 
 import com.App;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.torvozo.common.component.firebase.jsonmodel.AdPlanGap;
 import com.torvozo.common.component.firebase.jsonmodel.AdsGap;
 import com.torvozo.common.component.firebase.jsonmodel.AdsNative;
 import com.torvozo.data.model.User;
 
-import fa.i;
-
-import h5.d_2;
-import h5.g_2;
-
-import i5.e_2;
-import i5.j_2;
-import i5.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -34,8 +31,6 @@ import java.util.concurrent.Executor;
 
 import ads.AdsState;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -44,8 +39,6 @@ import app.storage.AppPreferences;
 import core.AppContext;
 
 import json.GsonHelper;
-
-import t4.f_2;
 
 /**
  * Static holder of remote-config ad settings, with the fetch, the plan logic, list lookups and
@@ -65,25 +58,22 @@ public abstract class RemoteConfigManager
 	public static List nativeList;
 	public static List bannerList;
 	
-	public static final void fetchConfig(ea.a_2 callback)
+	public static final void fetchConfig(Function0 callback)
 	{
-		f_2 instance = f_2.c();
-		h5.c_2 remoteConfig = ((g_2) instance.b(g_2.class)).a();
-		i.e(remoteConfig, "getInstance()");
-		d_2 settingsBuilder = new d_2();
-		int[] backoffDurations = j_2.k;
-		settingsBuilder.a = 3600L;
-		d_2 settingsBuilder1 = new d_2();
+		FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+		Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+		FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+		settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+		FirebaseRemoteConfigSettings.Builder settingsBuilder1 = new FirebaseRemoteConfigSettings.Builder();
 		// Only settingsBuilder1, which holds the same 3600, is passed to the settings task.
-		settingsBuilder1.a = settingsBuilder.a;
+		settingsBuilder1.setMinimumFetchIntervalInSeconds(settingsBuilder.build().getMinimumFetchIntervalInSeconds());
 		GsonHelper jsonParser = new GsonHelper();
 		App app = App.instance;
 		AppPreferences session = AppContext.getInstance().getAppPreferences();
-		h5.a_2 settingsCallable = new h5.a_2(0, remoteConfig, settingsBuilder1);
-		Executor background = remoteConfig.c;
+		Executor background = TaskExecutors.MAIN_THREAD;
 		// The settings task is not awaited, so the fetch below can start before it finishes.
-		Tasks.call(background, settingsCallable);
-		Context context = remoteConfig.a;
+		remoteConfig.setConfigSettingsAsync(settingsBuilder1.build());
+		Context context = AppContext.getContext();
 		// Read the default key/value entries from the bundled XML resource
 		HashMap keyValuesHashMap = new HashMap<>();
 		try
@@ -186,37 +176,12 @@ public abstract class RemoteConfigManager
 			Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
 		}
 		// Runs even after a parse error, using whatever entries were read up to that point.
-		try
-		{
-			e_2 builder = i5.f_2.c();
-			builder.a = new JSONObject(keyValuesHashMap);
-			i5.f_2 build = builder.a();
-			Task defaultsTask = remoteConfig.f.d(build);
-			Executor directExecutor = B4.i.INSTANCE;
-			defaultsTask.onSuccessTask(directExecutor, new A4.g_2(21));
-		}
-		catch (JSONException exception)
-		{
-			Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-			Tasks.forResult(null);
-		}
+		Task defaultsTask = remoteConfig.setDefaultsAsync(keyValuesHashMap);
 		// Fetch with the stored minimum interval, then activate and hand over to the listener
-		j_2 fetchHandler = remoteConfig.g;
-		m_2 metadata = fetchHandler.h;
-		long defaultInterval = j_2.j;
-		long minimumInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-		HashMap hashMap = new HashMap<>(fetchHandler.i);
-		StringBuilder sb = new StringBuilder();
-		sb.append(i5.i.BASE.getValue());
-		sb.append("/1");
-		hashMap.put("X-Firebase-RC-Fetch-Type", sb.toString());
-		Task task1 = fetchHandler.f.b();
-		D4.a_2 fetchContinuation = new D4.a_2(fetchHandler, minimumInterval, hashMap);
-		Task fetchTask = task1.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(B4.i.INSTANCE, new A4.g_2(22));
-		h5.b_2 activateContinuation = new h5.b_2(remoteConfig);
+		Task fetchTask = remoteConfig.fetch();
 		// Activation runs only after a successful fetch; a failed fetch fails this task and the
 		// listener still runs.
-		Task activateTask = fetchTask.onSuccessTask(background, activateContinuation);
+		Task activateTask = fetchTask.onSuccessTask(background, unused -> remoteConfig.activate());
 		RemoteConfigFetchListener listener = new RemoteConfigFetchListener(remoteConfig, session, jsonParser, callback);
 		activateTask.addOnCompleteListener(listener);
 	}
@@ -312,7 +277,7 @@ public abstract class RemoteConfigManager
 	}
 	
 	/**
-	 * Returns the first entry in list order whose id passes ma.f_2.R with key, or a new
+	 * Returns the first entry in list order whose id passes StringsKt.contains with key, or a new
 	 * placeholder, so the result is never null.
 	 */
 	public static final AdsNative findNativeAd(String key)
@@ -326,7 +291,7 @@ public abstract class RemoteConfigManager
 			{
 				obj = iterator.next();
 				String id = ((AdsNative) obj).getId();
-				if (ma.f_2.R(id, key, false))
+				if (StringsKt.contains(id, key, false))
 				{
 					break;
 				}
@@ -346,7 +311,7 @@ public abstract class RemoteConfigManager
 	}
 	
 	/**
-	 * Returns the first entry in list order whose id passes ma.f_2.R with key, or a new AdsGap, so
+	 * Returns the first entry in list order whose id passes StringsKt.contains with key, or a new AdsGap, so
 	 * the result is never null.
 	 */
 	public static final AdsGap findGap(String key)
@@ -359,7 +324,7 @@ public abstract class RemoteConfigManager
 			{
 				obj = iterator.next();
 				String id = ((AdsGap) obj).getId();
-				if (ma.f_2.R(id, key, false))
+				if (StringsKt.contains(id, key, false))
 				{
 					break;
 				}
@@ -387,12 +352,12 @@ public abstract class RemoteConfigManager
 		bundle.putBoolean("saveFileFail", true);
 		App app = App.instance;
 		FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
-		analytics.a(bundle, "files_save_failure");
+		analytics.logEvent("files_save_failure", bundle);
 	}
 	
 	public static final void logFileView(String sizeFile, boolean openWith)
 	{
-		i.f(sizeFile, "sizeFile");
+		Intrinsics.checkNotNullParameter(sizeFile, "sizeFile");
 		Bundle bundle = RemoteConfigManager.bundle;
 		bundle.clear();
 		bundle.putBoolean("viewFile", true);
@@ -405,13 +370,13 @@ public abstract class RemoteConfigManager
 		{
 			App app = App.instance;
 			FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
-			analytics.a(bundle, "files_view_open_with");
+			analytics.logEvent("files_view_open_with", bundle);
 		}
 		else
 		{
 			App app = App.instance;
 			FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
-			analytics.a(bundle, "files_view");
+			analytics.logEvent("files_view", bundle);
 		}
 	}
 	
@@ -423,15 +388,15 @@ public abstract class RemoteConfigManager
 		String event = premium ? "premium_request_convert" : "not_premium_request_convert";
 		App app = App.instance;
 		FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
-		analytics.a(bundle, event);
+		analytics.logEvent(event, bundle);
 	}
 	
 	/**
-	 * All three lists hold r_2.a until a successful fetch replaces them.
+	 * All three lists hold the empty list until a successful fetch replaces them.
 	 */
 	static
 	{
-		r_2 emptyList = r_2.a;
+		List emptyList = CollectionsKt.emptyList();
 		gapList = emptyList;
 		nativeList = emptyList;
 		bannerList = emptyList;

@@ -1,13 +1,14 @@
 package layout.constraint;
 
-import analyzer.DependencyFinder;
-import analyzer.DependencyGroup;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor.Type;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-
-import solver.Variable;
-import solver.VariableType;
 
 /**
  * Defines a connection that can be made between this anchor and another anchor.
@@ -17,7 +18,7 @@ public final class ConstraintAnchor {
   public int margin;
   public boolean hasMargin;
   public ConstraintAnchor target;
-  public Variable solverVariable;
+  public SolverVariable solverVariable;
   public HashSet<ConstraintAnchor> dependents = null;
   public int offset = 0;
   /**
@@ -25,8 +26,8 @@ public final class ConstraintAnchor {
    */
   public int lastOffset = Integer.MIN_VALUE;
 
-  public final Widget owner;
-  public final AnchorType type;
+  public final ConstraintWidget owner;
+  public final Type type;
 
   /**
    * Constructor
@@ -34,7 +35,7 @@ public final class ConstraintAnchor {
    * @param owner Constraint widget this anchor belongs to
    * @param type Defines the type of anchor we created
    */
-  public ConstraintAnchor(Widget owner, AnchorType type) {
+  public ConstraintAnchor(ConstraintWidget owner, Type type) {
     this.owner = owner;
     this.type = type;
   }
@@ -88,12 +89,12 @@ public final class ConstraintAnchor {
    *
    * @param orientation Orientation, either Horizontal or Vertical
    */
-  public final void updateDependents(int orientation, DependencyGroup system,
+  public final void updateDependents(int orientation, WidgetGroup system,
       ArrayList rootContainer) {
     if (dependents != null) {
       // Re-runs dependency discovery on each dependent's owner for the given orientation.
       for (ConstraintAnchor dependent : dependents) {
-        DependencyFinder.findDependents(dependent.owner, orientation, rootContainer, system);
+        Grouping.findDependents(dependent.owner, orientation, rootContainer, system);
       }
     }
   }
@@ -119,14 +120,14 @@ public final class ConstraintAnchor {
    */
   public final int getResolvedOffset() {
     // 8 == GONE
-    if (owner.visibility == 8) {
+    if (owner.getVisibility() == 8) {
       return 0;
     }
     // Example: offset 16 and lastOffset 0 give 0 while the target's owner is gone, and 16
     // otherwise.
     if (lastOffset != Integer.MIN_VALUE
         && target != null
-        && target.owner.visibility == 8) {
+        && target.owner.getVisibility() == 8) {
       return lastOffset;
     }
     return offset;
@@ -137,9 +138,9 @@ public final class ConstraintAnchor {
    *
    * @return the opposite anchor or null
    */
-  public final ConstraintAnchor getTargetAnchor() {
+  public final androidx.constraintlayout.core.widgets.ConstraintAnchor getTargetAnchor() {
     // Returns the opposite side of this same widget, not the connected target. For example, LEFT
-    // gives owner.right.
+    // gives owner.mRight.
     switch (type) {
       case CENTER:
       case BASELINE:
@@ -148,13 +149,13 @@ public final class ConstraintAnchor {
       case NONE:
         return null;
       case LEFT:
-        return owner.right;
+        return owner.mRight;
       case RIGHT:
-        return owner.left;
+        return owner.mLeft;
       case TOP:
-        return owner.bottom;
+        return owner.mBottom;
       case BOTTOM:
-        return owner.top;
+        return owner.mTop;
     }
     throw new AssertionError(type.name());
   }
@@ -171,7 +172,7 @@ public final class ConstraintAnchor {
     }
     boolean ret = false;
     for (ConstraintAnchor anchor : dependents) {
-      ConstraintAnchor anchor2 = anchor.getTargetAnchor();
+      androidx.constraintlayout.core.widgets.ConstraintAnchor anchor2 = anchor.getTargetAnchor();
       if (anchor2.isConnected()) {
         ret = true;
         break;
@@ -199,45 +200,45 @@ public final class ConstraintAnchor {
     if (target == null) {
       return false;
     }
-    AnchorType targetType = target.type;
-    Widget targetOwner = target.owner;
+    Type targetType = target.type;
+    ConstraintWidget targetOwner = target.owner;
     // Anchors of the same type always connect, except BASELINE, which needs a baseline on both
     // widgets.
     if (targetType == type) {
-      if (type == AnchorType.BASELINE) {
-        return targetOwner.hasBaseline && owner.hasBaseline;
+      if (type == Type.BASELINE) {
+        return targetOwner.hasBaseline() && owner.hasBaseline();
       }
       return true;
     }
     switch (type) {
       case CENTER:
         // Center connects with all except baseline and the center axes
-        return targetType != AnchorType.BASELINE && targetType != AnchorType.CENTER_X && targetType != AnchorType.CENTER_Y;
+        return targetType != Type.BASELINE && targetType != Type.CENTER_X && targetType != Type.CENTER_Y;
       case LEFT:
       case RIGHT:
         // A horizontal side connects only to LEFT or RIGHT, and to CENTER_X as well when the
         // target is a guideline. TOP and BOTTOM follow the same rule with CENTER_Y.
-        boolean connectsToGuideline = targetOwner instanceof GuidelineWidget;
+        boolean connectsToGuideline = targetOwner instanceof Guideline;
         boolean isSideConnection =
-            (targetType == AnchorType.LEFT || targetType == AnchorType.RIGHT);
+            (targetType == Type.LEFT || targetType == Type.RIGHT);
         if (connectsToGuideline) {
-          return isSideConnection || targetType == AnchorType.CENTER_X;
+          return isSideConnection || targetType == Type.CENTER_X;
         } else {
           return isSideConnection;
         }
       case TOP:
       case BOTTOM:
-        boolean connectsToGuideline2 = targetOwner instanceof GuidelineWidget;
+        boolean connectsToGuideline2 = targetOwner instanceof Guideline;
         boolean isSideConnection2 =
-            (targetType == AnchorType.TOP || targetType == AnchorType.BOTTOM);
+            (targetType == Type.TOP || targetType == Type.BOTTOM);
         if (connectsToGuideline2) {
-          return isSideConnection2 || targetType == AnchorType.CENTER_Y;
+          return isSideConnection2 || targetType == Type.CENTER_Y;
         } else {
           return isSideConnection2;
         }
       case BASELINE:
         // Baseline accepts any target except LEFT and RIGHT.
-        return targetType != AnchorType.LEFT  && targetType != AnchorType.RIGHT;
+        return targetType != Type.LEFT  && targetType != Type.RIGHT;
       case CENTER_X:
       // Center axes and NONE never start a connection.
       case CENTER_Y:
@@ -271,9 +272,9 @@ public final class ConstraintAnchor {
   /** Create a new solver variable, or reset the existing one. */
   public final void createSolverVariable() {
     // Reuses an existing variable by resetting it instead of allocating a new one.
-    Variable var = solverVariable;
+    SolverVariable var = solverVariable;
     if (var == null) {
-      solverVariable = new Variable(VariableType.UNRESTRICTED);
+      solverVariable = new SolverVariable(SolverVariable.Type.UNRESTRICTED, null);
     } else {
       var.reset();
     }
@@ -291,6 +292,6 @@ public final class ConstraintAnchor {
 
   @Override
   public final String toString() {
-    return owner.debugName + ":" + type.toString();
+    return owner.getDebugName() + ":" + type.toString();
   }
 }

@@ -1,36 +1,36 @@
 package model.node;
 
-import F7.c_2;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 
-import y7.j_2;
-import y7.d_2;
-import y7.b_2;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSBase;
 
 /**
  * Wraps a dictionary; equality and hash go only by that dictionary, so two wrappers over the same
  * one are equal.
  */
-public abstract class Node implements c_2 {
+public abstract class Node implements COSObjectable {
 
-    public final d_2 node;
+    public final COSDictionary node;
 
-    public Node(d_2 dictionary) {
+    public Node(COSDictionary dictionary) {
         this.node = dictionary;
     }
 
-    public final PlainNode findChild(j_2 title) {
-        b_2 sub = node.Y(title);
+    public final PlainNode findChild(COSName title) {
+        COSBase sub = node.getDictionaryObject(title);
         // Null when the entry is missing or is not a dictionary.
-        return sub instanceof d_2 ? new PlainNode((d_2) sub) : null;
+        return sub instanceof COSDictionary ? new PlainNode((COSDictionary) sub) : null;
     }
 
     public final Node getParent() {
-        b_2 obj = node.Y(j_2.f4);
-        if (obj instanceof d_2) {
-            d_2 parent = (d_2) obj;
+        COSBase obj = node.getDictionaryObject(COSName.PARENT);
+        if (obj instanceof COSDictionary) {
+            COSDictionary parent = (COSDictionary) obj;
             // The parent is wrapped as PinnedNode only when its type entry matches that tag; every
             // other dictionary parent becomes a PlainNode.
-            if (j_2.U3.equals(parent.V(j_2.s5))) {
+            if (COSName.OUTLINES.equals(parent.getCOSName(COSName.TYPE))) {
                 return new PinnedNode(parent);
             } else {
                 return new PlainNode(parent);
@@ -41,7 +41,7 @@ public abstract class Node implements c_2 {
 
     public boolean hasChildren() {
         // True only for a positive stored count; PinnedNode overrides this.
-        return node.d0(j_2.K0, null, 0) > 0;
+        return node.getInt(COSName.COUNT, null, 0) > 0;
     }
 
     // Adds the delta to every ancestor with children; the first one without children has it subtracted instead.
@@ -49,12 +49,12 @@ public abstract class Node implements c_2 {
         Node parent = getParent();
         if (parent != null) {
             if (parent.hasChildren()) {
-                d_2 pNode = parent.node;
-                pNode.n0(j_2.K0, pNode.d0(j_2.K0, null, 0) + delta);
+                COSDictionary pNode = parent.node;
+                pNode.setInt(COSName.COUNT, pNode.getInt(COSName.COUNT, null, 0) + delta);
                 // Climbs ancestor by ancestor until one reports no children or there is no parent.
                 parent.adjustCount(delta);
             } else {
-                parent.node.n0(j_2.K0, parent.node.d0(j_2.K0, null, 0) - delta);
+                parent.node.setInt(COSName.COUNT, parent.node.getInt(COSName.COUNT, null, 0) - delta);
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class Node implements c_2 {
     }
 
     @Override
-    public final b_2 u() {
+    public final COSBase getCOSObject() {
         return node;
     }
 }

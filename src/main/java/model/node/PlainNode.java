@@ -1,13 +1,13 @@
 package model.node;
 
-import y7.d_2;
+import com.tom_roush.pdfbox.cos.COSDictionary;
 
 /**
  * Keeps Node's count-based hasChildren, unlike PinnedNode.
  */
 public final class PlainNode extends Node {
 
-    public PlainNode(d_2 dictionary) {
+    public PlainNode(COSDictionary dictionary) {
         super(dictionary);
     }
 }

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 
-import pangle.core.PangleAdConfigHolder;
-import pangle.core.PangleAdFactoryHolder;
-import pangle.core.PangleAdLoadCallbackHolder;
-import pangle.core.PangleAdLoaderHolder;
+import com.google.ads.mediation.pangle.PangleFactory;
+import com.google.ads.mediation.pangle.PangleInitializer;
+import com.google.ads.mediation.pangle.PanglePrivacyConfig;
+import com.google.ads.mediation.pangle.PangleSdkWrapper;
 import pangle.listener.PangleAdInteractionListener;
 
 /**
@@ -24,11 +24,11 @@ public final class PangleMediationRewardedAd implements MediationRewardedAd {
     public PAGRewardedAd rewardedAd;
     public MediationRewardedAdCallback adCallback;
     public final MediationAdLoadCallback loadCallback;
-    public final PangleAdLoadCallbackHolder adLoaderHolder;
-    public final PangleAdLoaderHolder adLoaderRef;
+    public final PanglePrivacyConfig adLoaderHolder;
+    public final PangleSdkWrapper adLoaderRef;
     public final MediationRewardedAdConfiguration adConfiguration;
 
-    public PangleMediationRewardedAd(MediationRewardedAdConfiguration adConfiguration, MediationAdLoadCallback loadCallback, PangleAdConfigHolder mediationAdConfiguration, PangleAdLoadCallbackHolder adLoadCallback, PangleAdLoaderHolder adLoaderHolder, PangleAdFactoryHolder adFactoryHolder) {
+    public PangleMediationRewardedAd(MediationRewardedAdConfiguration adConfiguration, MediationAdLoadCallback loadCallback, PangleInitializer mediationAdConfiguration, PanglePrivacyConfig adLoadCallback, PangleSdkWrapper adLoaderHolder, PangleFactory adFactoryHolder) {
         this.adConfiguration = adConfiguration;
         this.loadCallback = loadCallback;
         this.adLoaderHolder = adLoadCallback;

@@ -4,11 +4,10 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
+import com.google.ads.mediation.pangle.PangleConstants;
 import com.google.ads.mediation.pangle.PangleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
-
-import common.AdapterErrors;
 
 /**
  * Forwards Pangle rewarded-ad load results to the mediation ad in adHolder.adRef, which must be a
@@ -36,7 +35,7 @@ public final class PangleRewardedLoadListener implements PAGRewardedAdLoadListen
     public final void onError(int code, String message) {
         // The Pangle code and message become one AdError, which is logged as a warning and then
         // reported as the load failure.
-        AdError adError = AdapterErrors.createAdError(code, message);
+        AdError adError = PangleConstants.createSdkError(code, message);
         Log.w(PangleMediationAdapter.TAG, adError.toString());
         ((PangleMediationRewardedAd) this.adHolder.adRef).loadCallback.onFailure(adError);
     }

@@ -1,8 +1,8 @@
 package pdf.colorops;
 
-import app.pipeline.b_2;
-
-import y7.j_2;
+import com.tom_roush.pdfbox.contentstream.operator.Operator;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColorSpace;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class NonStrokingColorOperator extends SetColorOperator
 	}
 	
 	@Override
-	public final String b()
+	public final String getName()
 	{
 		switch (operatorKind)
 		{
@@ -45,7 +45,7 @@ public final class NonStrokingColorOperator extends SetColorOperator
 	}
 	
 	@Override
-	public void c(b_2 context, List operands) throws IOException
+	public void process(Operator operator, List operands) throws IOException
 	{
 		// For k, g and rg, the fixed space is stored in g first, so the parent counts operands
 		// against it; scn keeps the current space.
@@ -53,25 +53,25 @@ public final class NonStrokingColorOperator extends SetColorOperator
 		{
 			case 3 ->
 			{
-				final R7.a_2 cs = a.e.c(j_2.j1, false);
-				a.h().g = cs;
-				super.c(context, operands);
+				final PDColorSpace cs = context.getResources().getColorSpace(COSName.DEVICERGB, false);
+				context.getGraphicsState().setNonStrokingColorSpace(cs);
+				super.process(operator, operands);
 			}
 			case 2 ->
 			{
-				final R7.a_2 cs = a.e.c(j_2.h1, false);
-				a.h().g = cs;
-				super.c(context, operands);
+				final PDColorSpace cs = context.getResources().getColorSpace(COSName.DEVICEGRAY, false);
+				context.getGraphicsState().setNonStrokingColorSpace(cs);
+				super.process(operator, operands);
 			}
 			case 1 ->
 			{
-				final R7.a_2 cs = a.e.c(j_2.g1, false);
-				a.h().g = cs;
-				super.c(context, operands);
+				final PDColorSpace cs = context.getResources().getColorSpace(COSName.DEVICECMYK, false);
+				context.getGraphicsState().setNonStrokingColorSpace(cs);
+				super.process(operator, operands);
 			}
 			default ->
 			{
-				super.c(context, operands);
+				super.process(operator, operands);
 			}
 		}
 	}

@@ -2,10 +2,12 @@ package pdf.colorops;
 
 import com.tom_roush.pdfbox.contentstream.operator.MissingOperandException;
 
-import app.pipeline.b_2;
-import app.pipeline.c_2;
-
-import q1.i;
+import com.tom_roush.pdfbox.contentstream.operator.Operator;
+import com.tom_roush.pdfbox.contentstream.operator.OperatorProcessor;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColorSpace;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.List;
  * Applies the PDF color operators "sc" (mode 0, non-stroking) and "SC" (any other mode, stroking)
  * using the color space already held in the state.
  */
-public class SetColorOperator extends c_2
+public class SetColorOperator extends OperatorProcessor
 {
 	public final int mode;
 	
@@ -24,7 +26,7 @@ public class SetColorOperator extends c_2
 	}
 	
 	@Override
-	public String b()
+	public String getName()
 	{
 		switch (mode)
 		{
@@ -40,29 +42,29 @@ public class SetColorOperator extends c_2
 	}
 	
 	@Override
-	public void c(b_2 context, List operands) throws IOException
+	public void process(Operator operator, List operands) throws IOException
 	{
-		final R7.a_2 cs;
+		final PDColorSpace cs;
 		// Mode 0 reads space g and writes color e; every other mode reads f and writes d.
 		switch (mode)
 		{
 			case 0 ->
 			{
-				cs = a.h().g;
+				cs = context.getGraphicsState().getNonStrokingColorSpace();
 			}
 			default ->
 			{
-				cs = a.h().f;
+				cs = context.getGraphicsState().getStrokingColorSpace();
 			}
 		}
 		// Extra operands pass this check; only too few operands raise an error.
-		if (operands.size() < cs.e())
+		if (operands.size() < cs.getNumberOfComponents())
 		{
-			throw new MissingOperandException(context, operands);
+			throw new MissingOperandException(operator, operands);
 		}
 		
-		// When c_2.a rejects the operands, the current color is left as it was.
-		if (!c_2.a(operands))
+		// When checkArrayTypesClass rejects the operands, the current color is left as it was.
+		if (!checkArrayTypesClass(operands, COSNumber.class))
 		{
 			// ignore
 			return;
@@ -70,20 +72,20 @@ public class SetColorOperator extends c_2
 		
 		List components = (List) operands;
 		
-		final y7.a_2 array = new y7.a_2();
-		array.b.addAll(components);
+		final COSArray array = new COSArray();
+		array.addAll(components);
 		
-		i color = new i(array, cs);
+		PDColor color = new PDColor(array, cs);
 		
 		switch (mode)
 		{
 			case 0 ->
 			{
-				a.h().e = color;
+				context.getGraphicsState().setNonStrokingColor(color);
 			}
 			default ->
 			{
-				a.h().d = color;
+				context.getGraphicsState().setStrokingColor(color);
 			}
 		}
 	}

@@ -4,11 +4,20 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import common.AdapterErrors;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSInputStream;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSStream;
+import com.tom_roush.pdfbox.cos.COSString;
+import com.tom_roush.pdfbox.filter.DecodeOptions;
+import com.tom_roush.pdfbox.io.IOUtils;
+import com.tom_roush.pdfbox.pdmodel.interactive.form.PDAcroForm;
+import com.tom_roush.pdfbox.pdmodel.interactive.form.PDNonTerminalField;
 
 public final class ContentTextOperator extends ContentOperator
 {
-	public ContentTextOperator(K7.b_2 context, y7.d_2 resources, ContentState contentState)
+	public ContentTextOperator(PDAcroForm context, COSDictionary resources, PDNonTerminalField contentState)
 	{
 		super(context, resources, contentState);
 	}
@@ -21,27 +30,27 @@ public final class ContentTextOperator extends ContentOperator
 	public final void process() throws IOException
 	{
 		TextSplitter callback = new TextSplitter(this);
-		y7.b_2 obj = getObject(y7.j_2.z5);
+		COSBase obj = getObject(COSName.V);
 		String string = "";
 		if(obj != null)
 		{
-			if(obj instanceof y7.r_2)
+			if(obj instanceof COSString)
 			{
-				string = ((y7.r_2)obj).P();
+				string = ((COSString)obj).getString();
 			}
-			else if(obj instanceof y7.q_2)
+			else if(obj instanceof COSStream)
 			{
-				y7.q_2 stream = (y7.q_2) obj;
-				y7.h_2 decoded = null;
-				// On an IOException the text falls back to empty. decoded is still null when v0
+				COSStream stream = (COSStream) obj;
+				COSInputStream decoded = null;
+				// On an IOException the text falls back to empty. decoded is still null when createInputStream
 				// throws, and it reaches closeQuietly either way.
 				try
 				{
-					decoded = stream.v0(z7.h_2.b);
-					byte[] txt = AdapterErrors.toBytes(decoded);
+					decoded = stream.createInputStream(DecodeOptions.DEFAULT);
+					byte[] txt = IOUtils.toByteArray(decoded);
 					
-					y7.r_2 pdfString = new y7.r_2(txt);
-					string = pdfString.P();
+					COSString pdfString = new COSString(txt);
+					string = pdfString.getString();
 				}
 				catch(IOException exc)
 				{
@@ -54,7 +63,7 @@ public final class ContentTextOperator extends ContentOperator
 				}
 				finally 
 				{
-		            AdapterErrors.closeQuietly(decoded);
+		            IOUtils.closeQuietly(decoded);
 		        }
 			}
 		}

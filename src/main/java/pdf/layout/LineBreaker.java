@@ -16,10 +16,10 @@ public final class LineBreaker
 	}
 	
 	/**
-	 * Widths are font.q units scaled by fontSize / 1000, so 500 units at size 12 give 6.0.
+	 * Widths are font.getStringWidth units scaled by fontSize / 1000, so 500 units at size 12 give 6.0.
 	 * Segments come from a line BreakIterator, so a segment usually ends with its trailing space.
 	 */
-	public final ArrayList<TextLine> breakLines(N7.r_2 font, float fontSize, float widthAllow) throws IOException {
+	public final ArrayList<TextLine> breakLines(com.tom_roush.pdfbox.pdmodel.font.PDFont font, float fontSize, float widthAllow) throws IOException {
         BreakIterator wordInstance = BreakIterator.getLineInstance();
         
         wordInstance.setText(text);
@@ -34,14 +34,14 @@ public final class LineBreaker
         {
 			int length = end - start;
 			String wordText = text.substring(start, end);
-			float textWidth = font.q(wordText) * fontSizeText1000;
+			float textWidth = font.getStringWidth(wordText) * fontSizeText1000;
 			sumTextWidth += textWidth;
 			boolean wordSplit = false;
 			
             //End word with space, we remove it off // Nếu khoảng trắng ở cuối
             if (sumTextWidth >= widthAllow && Character.isWhitespace(wordText.charAt(wordText.length() - 1)))
             {
-            	float lastWhiteSpaceWidth = font.q(wordText.substring(wordText.length() - 1)) * fontSizeText1000;
+            	float lastWhiteSpaceWidth = font.getStringWidth(wordText.substring(wordText.length() - 1)) * fontSizeText1000;
             	sumTextWidth -= lastWhiteSpaceWidth;
             }
             
@@ -51,7 +51,7 @@ public final class LineBreaker
             	textLine.width = textLine._calculateWidth(font, fontSize);
             	matches.add(textLine);
             	textLine = new TextLine();
-            	textWidth = font.q(wordText) * fontSizeText1000;
+            	textWidth = font.getStringWidth(wordText) * fontSizeText1000;
             	sumTextWidth = textWidth;
             }
             
@@ -68,8 +68,8 @@ public final class LineBreaker
             		length--;
             		wordSub = wordText.substring(0, length);
             	}
-            	while(!(font.q(wordSub) * fontSizeText1000 < widthAllow));
-            	textWidth = font.q(wordSub) * fontSizeText1000;
+            	while(!(font.getStringWidth(wordSub) * fontSizeText1000 < widthAllow));
+            	textWidth = font.getStringWidth(wordSub) * fontSizeText1000;
             	wordText = wordSub;
             	sumTextWidth = textWidth;
             	wordSplit = true;

@@ -13,7 +13,7 @@ public final class TextLine
 	 * Sums each word's stored WIDTH attribute. If the last word ends in whitespace, that
 	 * character's width is subtracted, so the line measures only up to its last visible character.
 	 */
-	public final float _calculateWidth(N7.r_2 font, float fontSize) throws IOException
+	public final float _calculateWidth(com.tom_roush.pdfbox.pdmodel.font.PDFont font, float fontSize) throws IOException
 	{
 		float fWidth = 0;
 		float fontSizeText1000 = fontSize / 1000;
@@ -29,7 +29,7 @@ public final class TextLine
 				char lastChar = item.text.charAt(lengthLast - 1);
                 if (Character.isWhitespace(lastChar))
                 {
-                	float lastWhiteSpaceWidth = font.q(item.text.substring(lengthLast - 1)) * fontSizeText1000;
+                	float lastWhiteSpaceWidth = font.getStringWidth(item.text.substring(lengthLast - 1)) * fontSizeText1000;
                 	fWidth -= lastWhiteSpaceWidth;
                 }
 			}

@@ -6,17 +6,22 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import app.pipeline.b_2;
-import app.pipeline.c_2;
-
-import y7.l_2;
-import y7.r_2;
+import com.tom_roush.pdfbox.contentstream.PDFStreamEngine;
+import com.tom_roush.pdfbox.contentstream.operator.Operator;
+import com.tom_roush.pdfbox.contentstream.operator.OperatorProcessor;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.cos.COSString;
+import com.tom_roush.pdfbox.pdmodel.font.PDFont;
+import com.tom_roush.pdfbox.pdmodel.graphics.state.PDTextState;
+import com.tom_roush.pdfbox.util.Matrix;
 
 /**
  * Handles the PDF text-showing operators. The kind picks which one: 0 is Tj, 1 is TJ, 2 is ' and
  * any other value is ".
  */
-public final class TextShowOperator extends c_2 {
+public final class TextShowOperator extends OperatorProcessor {
     public final int kind;
 
     public TextShowOperator(int kind) {
@@ -25,7 +30,7 @@ public final class TextShowOperator extends c_2 {
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         switch (this.kind) {
             case 0:
                 return "Tj";
@@ -39,41 +44,41 @@ public final class TextShowOperator extends c_2 {
     }
 
     @Override
-    public final void c(b_2 operator, List operands) throws IOException {
+    public final void process(Operator operator, List operands) throws IOException {
         switch (this.kind) {
             case 0:
                 // Tj does nothing, rather than failing, when the operand is missing or the first
-                // operand is not a string. Nothing is shown while next.b is null.
+                // operand is not a string. Nothing is shown while the text matrix is null.
                 if (!operands.isEmpty()) {
-                    y7.b_2 base = (y7.b_2) operands.get(0);
-                    if (base instanceof r_2) {
-                        r7.c_2 next = this.a;
-                        if (next.b != null) {
-                            next.t(((r_2) base).b);
+                    COSBase base = (COSBase) operands.get(0);
+                    if (base instanceof COSString) {
+                        PDFStreamEngine next = this.context;
+                        if (next.getTextMatrix() != null) {
+                            next.showTextString(((COSString) base).getBytes());
                         }
                     }
                 }
                 break;
             case 1:
                 if (!operands.isEmpty()) {
-                    y7.b_2 base2 = (y7.b_2) operands.get(0);
-                    if (base2 instanceof y7.a_2) {
-                        r7.c_2 next2 = this.a;
-                        if (next2.b != null) {
-                            y7.a_2 array = (y7.a_2) base2;
-                            X7.c_2 ts = next2.h().h;
-                            float fts = ts.f;
+                    COSBase base2 = (COSBase) operands.get(0);
+                    if (base2 instanceof COSArray) {
+                        PDFStreamEngine next2 = this.context;
+                        if (next2.getTextMatrix() != null) {
+                            COSArray array = (COSArray) base2;
+                            PDTextState ts = next2.getGraphicsState().getTextState();
+                            float fts = ts.getFontSize();
                             // Horizontal scaling is stored as a percentage, so 100 becomes 1.0.
-                            float horizontalScaling = ts.c / 100.0f;
-                            N7.r_2 font = ts.e;
-                            boolean isVertical = font != null && font.z();
+                            float horizontalScaling = ts.getHorizontalScaling() / 100.0f;
+                            PDFont font = ts.getFont();
+                            boolean isVertical = font != null && font.isVertical();
 
                             // numbers in the array move the text matrix, strings are shown
-                            Iterator it = array.b.iterator();
+                            Iterator it = array.iterator();
                             while (it.hasNext()) {
-                                y7.b_2 obj = (y7.b_2) it.next();
-                                if (obj instanceof l_2) {
-                                    float floatValue = ((l_2) obj).P();
+                                COSBase obj = (COSBase) it.next();
+                                if (obj instanceof COSNumber) {
+                                    float floatValue = ((COSNumber) obj).floatValue();
                                     float tx;
                                     float ty;
                                     // Adjustments are in thousandths of text space and subtract.
@@ -86,12 +91,12 @@ public final class TextShowOperator extends c_2 {
                                         tx = (((-floatValue) / 1000.0f) * fts) * horizontalScaling;
                                         ty = 0.0f;
                                     }
-                                    j8.c_2 old = next2.b;
-                                    j8.c_2 translation = j8.c_2.h(tx, ty);
+                                    Matrix old = next2.getTextMatrix();
+                                    Matrix translation = Matrix.getTranslateInstance(tx, ty);
                                     old.getClass();
-                                    translation.m(old, old);
-                                } else if (obj instanceof r_2) {
-                                    next2.t(((r_2) obj).b);
+                                    old.concatenate(translation);
+                                } else if (obj instanceof COSString) {
+                                    next2.showTextString(((COSString) obj).getBytes());
                                 } else {
                                     // Strings that came before the bad element have already been
                                     // shown when this throws.
@@ -105,12 +110,12 @@ public final class TextShowOperator extends c_2 {
             case 2:
                 // ' is T* followed by Tj with the same operands. The line move must come before
                 // the string is shown.
-                r7.c_2 next3 = this.a;
+                PDFStreamEngine next3 = this.context;
                 next3.getClass();
-                next3.i(b_2.a("T*"), null);
-                r7.c_2 next4 = this.a;
+                next3.processOperator("T*", null);
+                PDFStreamEngine next4 = this.context;
                 next4.getClass();
-                next4.i(b_2.a("Tj"), operands);
+                next4.processOperator("Tj", operands);
                 break;
             default:
                 // " takes word spacing, character spacing and the string, and ignores anything
@@ -119,18 +124,18 @@ public final class TextShowOperator extends c_2 {
                 if (operands.size() < 3) {
                     throw new MissingOperandException(operator, operands);
                 }
-                r7.c_2 next5 = this.a;
+                PDFStreamEngine next5 = this.context;
                 List subList = operands.subList(0, 1);
                 next5.getClass();
-                next5.i(b_2.a("Tw"), subList);
-                r7.c_2 next6 = this.a;
+                next5.processOperator("Tw", subList);
+                PDFStreamEngine next6 = this.context;
                 List subList2 = operands.subList(1, 2);
                 next6.getClass();
-                next6.i(b_2.a("Tc"), subList2);
-                r7.c_2 next7 = this.a;
+                next6.processOperator("Tc", subList2);
+                PDFStreamEngine next7 = this.context;
                 List subList3 = operands.subList(2, 3);
                 next7.getClass();
-                next7.i(b_2.a("'"), subList3);
+                next7.processOperator("'", subList3);
                 break;
         }
     }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.torvozo.data.model.ContentAssets;
 
 import app.ui2.BaseBindingAdapter;
-
-import binding.ActivityBinding;
-
-import constraints.LayoutConstraints;
 
 import app.binding2.ImageTextBinding;
 
@@ -30,24 +30,24 @@ public final class ContentAssetDelegate extends BaseBindingAdapter {
     public int aspectMode;
 
     @Override
-    public final void bindItem(ActivityBinding activityBinding, Object data,
+    public final void bindItem(ViewBinding activityBinding, Object data,
         int position, Context context) {
         ImageTextBinding imageTextBinding = (ImageTextBinding) activityBinding;
         ContentAssets item = (ContentAssets) data;
         // A non-null getIcon() always wins. getIconAssets() is used only when getIcon() is null.
         if (item.getIcon() == null) {
-            b_2.c(context).f(context).l(item.getIconAssets())
-                .w(imageTextBinding.image);
+            Glide.with(context).load(item.getIconAssets())
+                .into(imageTextBinding.image);
         } else {
-            b_2.c(context).f(context).k(item.getIcon())
-                .w(imageTextBinding.image);
+            Glide.with(context).load(item.getIcon())
+                .into(imageTextBinding.image);
         }
 
-        LayoutConstraints constraintSet = new LayoutConstraints();
+        ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout constraintLayout = imageTextBinding.root;
         // The row's current constraints are copied first, so applying them back changes only the
         // image's dimension ratio.
-        constraintSet.cloneFrom(constraintLayout);
+        constraintSet.clone(constraintLayout);
         // Square images in mode 2, portrait 3:4 otherwise
         if (aspectMode == 2) {
             constraintSet.getConstraint(imageTextBinding.image.getId()).layout.dimensionRatio = "1:1";
@@ -56,7 +56,7 @@ public final class ContentAssetDelegate extends BaseBindingAdapter {
         }
         // Rows are rebound on reuse, so the ratio is written on every bind in both modes.
         // Otherwise a reused row could keep the other mode's ratio.
-        constraintSet.applyConstraints(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
         constraintLayout.setConstraintSet(null);
         constraintLayout.requestLayout();
 
@@ -71,16 +71,16 @@ public final class ContentAssetDelegate extends BaseBindingAdapter {
     }
 
     @Override
-    public final ActivityBinding createBinding(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext())
             .inflate(2131558561, viewGroup, false);
         // id always names the view being looked up, so the exception below reports the first one
         // missing from the layout.
         int id = 2131362608;
-        ImageView imageView = (ImageView) c_2.k(2131362608, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362608);
         if (imageView != null) {
             id = 2131363645;
-            TextView textView = (TextView) c_2.k(2131363645, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363645);
             if (textView != null) {
                 return new ImageTextBinding(
                     (ConstraintLayout) view, imageView, textView

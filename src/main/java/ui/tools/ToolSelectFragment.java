@@ -3,7 +3,8 @@ package ui.tools;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.J_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
 
 import app.binding2.RecyclerBinding;
 import app.callback.PdfPageBinding;
@@ -16,6 +17,9 @@ import app.scanresult.ObserverWrapper;
 import com.torvozo.data.model.DocFile;
 
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ToolSelectFragment extends ViewBindingHiltFragment<RecyclerBinding> {
     public FileAndImageAdapter toolAdapter;
@@ -23,7 +27,7 @@ public final class ToolSelectFragment extends ViewBindingHiltFragment<RecyclerBi
      * The three suppliers scope ConvertViewModel to the activity, so every fragment of that
      * activity sees the same instance.
      */
-    public final C1.a_2 viewModel = s4.a_2.h(this, fa.q_2.a(ConvertViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 1), new FragmentViewModelSupplier(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 1), new FragmentViewModelSupplier(this, 2));
 
     @Override // app.ui2.BaseBindingFragment
     public final Object inflateBinding() {
@@ -32,17 +36,17 @@ public final class ToolSelectFragment extends ViewBindingHiltFragment<RecyclerBi
 
     @Override // app.ui2.BaseBindingFragment
     public final void observeData() {
-        getViewModel().titleMatches.e(this, new ObserverWrapper(new ToolSelectObserver(this, 0), 6));
-        J_2 mergeEnabled = getViewModel().mergeEnabled;
+        getViewModel().titleMatches.observe(this, new ObserverWrapper(new ToolSelectObserver(this, 0), 6));
+        LiveData mergeEnabled = getViewModel().mergeEnabled;
         ToolSelectObserver toolSelectObserver = new ToolSelectObserver(this, 1);
-        mergeEnabled.e(this, new ObserverWrapper(toolSelectObserver, 6));
+        mergeEnabled.observe(this, new ObserverWrapper(toolSelectObserver, 6));
         // observeData needs toolAdapter, so restoreState must have created it first; otherwise
         // this throws.
         FileAndImageAdapter fileAndImageAdapter = this.toolAdapter;
         if (fileAndImageAdapter != null) {
             fileAndImageAdapter.itemClickListener = new ItemClickHandler(this, 9);
         } else {
-            fa.i.l("toolSelectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");
             throw null;
         }
     }
@@ -59,7 +63,7 @@ public final class ToolSelectFragment extends ViewBindingHiltFragment<RecyclerBi
             // Copied only once. Later changes to loading do not reach the adapter from here.
             fileAndImageAdapter2.selectionMode = getViewModel().loading;
         } else {
-            fa.i.l("toolSelectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");
             throw null;
         }
     }
@@ -95,7 +99,7 @@ public final class ToolSelectFragment extends ViewBindingHiltFragment<RecyclerBi
         if (!getViewModel().loading) {
             FileAndImageAdapter fileAndImageAdapter = this.toolAdapter;
             if (fileAndImageAdapter == null) {
-                fa.i.l("toolSelectAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");
                 throw null;
             }
             Iterator it = fileAndImageAdapter.items.iterator();
@@ -110,7 +114,7 @@ public final class ToolSelectFragment extends ViewBindingHiltFragment<RecyclerBi
         if (fileAndImageAdapter2 != null) {
             viewModel.setSelectedDocs(fileAndImageAdapter2.getSelectedItems(), true);
         } else {
-            fa.i.l("toolSelectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");
             throw null;
         }
     }

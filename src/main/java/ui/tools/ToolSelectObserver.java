@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 receives the list of matching files. Any other kind receives the mergeEnabled flag.
@@ -27,26 +28,26 @@ public final class ToolSelectObserver implements Function1 {
         switch (this.kind) {
             case 0:
                 ArrayList list = (ArrayList) obj;
-                fa.i.f(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FileAndImageAdapter fileAndImageAdapter = this.fragment.toolAdapter;
                 // The adapter is set in restoreState. A call that arrives before then ends in an
                 // exception.
                 if (fileAndImageAdapter == null) {
-                    fa.i.l("toolSelectAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");
                     throw null;
                 }
                 String str = this.fragment.getViewModel().searchText;
-                fa.i.f(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 // The search text is handed over before the items, so rows built from the new list
                 // see the current text.
                 fileAndImageAdapter.payload = str;
                 ToolSelectFragment toolSelectFragment = this.fragment;
                 FileAndImageAdapter fileAndImageAdapter2 = toolSelectFragment.toolAdapter;
                 if (fileAndImageAdapter2 == null) {
-                    fa.i.l("toolSelectAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");
                     throw null;
                 }
-                fa.i.c(list);
+                Intrinsics.checkNotNull(list);
                 fileAndImageAdapter2.setItems(list);
                 // The empty-state container is handled one way for an empty list and another way
                 // for a non-empty one.
@@ -61,10 +62,10 @@ public final class ToolSelectObserver implements Function1 {
             default:
                 // The flag value itself is unused. Any change simply redraws every row.
                 Boolean enabled = (Boolean) obj;
-                fa.i.f(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FileAndImageAdapter fileAndImageAdapter3 = this.fragment.toolAdapter;
                 if (fileAndImageAdapter3 == null) {
-                    fa.i.l("toolSelectAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");
                     throw null;
                 }
                 fileAndImageAdapter3.notifyDataSetChanged();

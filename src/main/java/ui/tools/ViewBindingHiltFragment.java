@@ -2,11 +2,18 @@ package ui.tools;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui2.BaseBindingFragment;
 
@@ -14,10 +21,10 @@ import app.ui2.BaseBindingFragment;
  * Base class for ToolSelectFragment. It casts itself to that class, so any other subclass fails on
  * attach.
  */
-public abstract class ViewBindingHiltFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements I9.b_2 {
-    public dagger.hilt.android.internal.managers.h_2 componentManager;
+public abstract class ViewBindingHiltFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean hasContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object lock = new Object();
     public boolean injectionDone = false;
 
@@ -29,7 +36,7 @@ public abstract class ViewBindingHiltFragment<T extends ViewBinding> extends Bas
         if (!injectionDone) {
             injectionDone = true;
             // Hilt injection; no members are injected here
-            ToolSelectFragment_GeneratedInjector injector = (ToolSelectFragment_GeneratedInjector) x();
+            ToolSelectFragment_GeneratedInjector injector = (ToolSelectFragment_GeneratedInjector) generatedComponent();
             ToolSelectFragment fragment = (ToolSelectFragment) this;
             injector.getClass();
         }
@@ -38,15 +45,15 @@ public abstract class ViewBindingHiltFragment<T extends ViewBinding> extends Bas
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 fragmentContextWrapper = componentManager;
+        ContextWrapper fragmentContextWrapper = componentManager;
         // Re-attaching is allowed only to the same activity; a different activity fails this
         // check.
-        com.bumptech.glide.f_2.c(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injectionDone) {
             injectionDone = true;
             // Hilt injection; no members are injected here
-            ToolSelectFragment_GeneratedInjector injector = (ToolSelectFragment_GeneratedInjector) x();
+            ToolSelectFragment_GeneratedInjector injector = (ToolSelectFragment_GeneratedInjector) generatedComponent();
             ToolSelectFragment fragment = (ToolSelectFragment) this;
             injector.getClass();
         }
@@ -65,35 +72,40 @@ public abstract class ViewBindingHiltFragment<T extends ViewBinding> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.a_2.r(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the wrapping context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         // Built once, from the first context seen. hasContext is set at the same moment.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
-            hasContext = t4.b_2.i(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Uses double-checked locking. The field is volatile so that other threads see a fully
         // built object.
         if (componentManagerCache == null) {
             synchronized (lock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerCache.x();
+        return componentManagerCache;
     }
 }

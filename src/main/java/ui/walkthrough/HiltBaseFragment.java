@@ -2,6 +2,7 @@ package ui.walkthrough;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,23 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBindingFragment;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentManagerHolder;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import hilt.GetContextFix;
-
-import util.AppUtils;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt-injected binding fragments. It hands out a wrapped context and builds its
  * component lazily, once.
  */
-public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBindingFragment<T>
-    implements ComponentManagerHolder {
-    public dagger.hilt.android.internal.managers.h_2 componentManager;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T>
+    implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean isRtl;
@@ -52,10 +51,10 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 componentContext = componentManager;
+        ContextWrapper componentContext = componentManager;
         // This passes only when no wrapped context exists yet or it wraps this same activity.
         // Attaching a retained fragment to a new activity breaks the rule stated in the message.
-        com.bumptech.glide.f_2.c(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
@@ -71,7 +70,7 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
 
     @Override
     public final Context getContext() {
-        // While detached this returns null, unless isRtl was set from GetContextFix when the
+        // While detached this returns null, unless isRtl was set from FragmentGetContextFix when the
         // wrapper was created.
         if (super.getContext() == null && !isRtl) {
             return null;
@@ -83,28 +82,33 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AppUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         return cloneInContext.cloneInContext(
-            new dagger.hilt.android.internal.managers.h_2(cloneInContext, this));
+            FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.h_2(
+            componentManager = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this);
             // Evaluated once, with the context from the first call; later attaches keep this
             // value.
-            isRtl = GetContextFix.isDisabled(super.getContext());
+            isRtl = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         Object obj;
         // Double-checked locking on a volatile field. Only one FragmentComponentManager is ever
         // created, and other threads see it fully built.
@@ -117,6 +121,6 @@ public abstract class HiltBaseFragment<T extends ActivityBinding> extends BaseBi
                 }
             }
         }
-        return generatedComponentManager.generatedComponent();
+        return generatedComponentManager;
     }
 }

@@ -7,13 +7,13 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import com.bumptech.glide.c_2;
 import com.torvozo.ui.handlefile.scan.stores.scanned.ScannedPdfsActivity;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.walkthought.WalkThoughtActivity;
-
-import compat.ContextColors;
 
 import app.doclist.DocListFragment;
 
@@ -24,16 +24,14 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Objects;
 
-import pager.PageChangeCallback;
-
 /**
  * Page change callback shared by several pagers; {@code kind} selects what happens
  * on each event. Kind 6 forwards every event to a list of callbacks.
  */
-public final class PageChangeDispatcher extends PageChangeCallback {
+public final class PageChangeDispatcher extends OnPageChangeCallback {
     /**
      * The type of target depends on kind. 0 is WalkThoughtActivity, 1 ScannedPdfsActivity, 2
-     * MainDocActivity, 3 d_2, 4 HintPrintDialog, 5 DocListFragment, and 6 an ArrayList of
+     * MainDocActivity, 3 a pager adapter (nothing to do), 4 HintPrintDialog, 5 DocListFragment, and 6 an ArrayList of
      * callbacks. A mismatch fails with ClassCastException on the first event of a handled kind.
      */
     public final Object target;
@@ -47,21 +45,21 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     @Override
     public void onPageScrollStateChanged(final int position) {
-        final ArrayList<PageChangeCallback> consumers;
+        final ArrayList<OnPageChangeCallback> consumers;
         // Only kinds 3 and 6 react to scroll-state changes; all other kinds ignore them.
         switch (kind) {
             case 0:
                 break;
             case 3:
-                ((androidx.viewpager2.adapter.d_2) target).b(false);
+                // FragmentStateAdapter keeps its fragments' max lifecycle in step with the pager itself.
                 break;
             case 6:
                 // The list is iterated directly, not copied. A callback that adds or removes
                 // callbacks triggers ConcurrentModificationException, which is rethrown as
                 // IllegalStateException.
                 try {
-                    consumers = (ArrayList<PageChangeCallback>) target;
-                    for (final PageChangeCallback callback : consumers) {
+                    consumers = (ArrayList<OnPageChangeCallback>) target;
+                    for (final OnPageChangeCallback callback : consumers) {
                         callback.onPageScrollStateChanged(position);
                     }
                     break;
@@ -73,7 +71,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     @Override
     public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
-        final ArrayList<PageChangeCallback> consumers;
+        final ArrayList<OnPageChangeCallback> consumers;
         switch (kind) {
             case 0:
                 break;
@@ -82,8 +80,8 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 break;
             case 6:
                 try {
-                    consumers = (ArrayList<PageChangeCallback>) target;
-                    for (final PageChangeCallback callback : consumers) {
+                    consumers = (ArrayList<OnPageChangeCallback>) target;
+                    for (final OnPageChangeCallback callback : consumers) {
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     break;
@@ -95,7 +93,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     @Override
     public void onPageSelected(final int position) {
-        final ArrayList<PageChangeCallback> consumers;
+        final ArrayList<OnPageChangeCallback> consumers;
         switch (kind) {
             case 0: {
                 WalkThoughtActivity activity = (WalkThoughtActivity) target;
@@ -146,7 +144,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                     AppCompatTextView view = (AppCompatTextView) iterator.next();
                     if (position == index) {
                         view.setActivated(true);
-                        view.setTextColor(ContextColors.getColor(activity, 2131100223));
+                        view.setTextColor(ContextCompat.getColor(activity, 2131100223));
                         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.2f, 1.0f);
                         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.2f, 1.0f);
                         scaleX.setDuration(300L);
@@ -156,7 +154,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                         set.start();
                     } else {
                         view.setActivated(false);
-                        view.setTextColor(ContextColors.getColor(activity, 2131100489));
+                        view.setTextColor(ContextCompat.getColor(activity, 2131100489));
                     }
                     index++;
                 }
@@ -177,7 +175,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 break;
             }
             case 3:
-                ((androidx.viewpager2.adapter.d_2) target).b(false);
+                // FragmentStateAdapter keeps its fragments' max lifecycle in step with the pager itself.
                 break;
             case 4: {
                 HintPrintDialog dialog = (HintPrintDialog) target;
@@ -207,8 +205,8 @@ public final class PageChangeDispatcher extends PageChangeCallback {
             }
             case 6:
                 try {
-                    consumers = (ArrayList<PageChangeCallback>) target;
-                    for (final PageChangeCallback callback : consumers) {
+                    consumers = (ArrayList<OnPageChangeCallback>) target;
+                    for (final OnPageChangeCallback callback : consumers) {
                         callback.onPageSelected(position);
                     }
                     break;
@@ -225,7 +223,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
     public PageChangeDispatcher() {
         super();
         kind = 6;
-        target = new ArrayList<PageChangeCallback>(3);
+        target = new ArrayList<OnPageChangeCallback>(3);
     }
     
 }

@@ -1,29 +1,29 @@
 package ui.walkthrough;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.Y_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.torvozo.ui.walkthought.WalkThoughtActivity;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 steps the walkthrough pager back, 1 acts on a Y_2, and any other value runs an
- * ActionCallback target.
+ * kind 0 steps the walkthrough pager back, 1 acts on a FragmentManager, and any other value runs a
+ * Function0 target.
  */
 public final class WalkThroughBackCallback extends OnBackPressedCallback {
     public final Object target;
     public final int kind;
 
     public WalkThroughBackCallback(Object target, int kind) {
-        // Callbacks from this constructor are enabled at once; the Y_2 constructor starts
+        // Callbacks from this constructor are enabled at once; the FragmentManager constructor starts
         // disabled.
         super(true);
         this.kind = kind;
         this.target = target;
     }
 
-    public WalkThroughBackCallback(Y_2 target) {
+    public WalkThroughBackCallback(FragmentManager target) {
         super(false);
         kind = 1;
         this.target = target;
@@ -41,16 +41,16 @@ public final class WalkThroughBackCallback extends OnBackPressedCallback {
                 if (activity.currentPage < 0) activity.finish();
                 break;
             case 1:
-                Y_2 target = (Y_2) this.target;
-                target.x(true);
-                if (target.h.a) {
-                    target.N();
+                FragmentManager target = (FragmentManager) this.target;
+                target.executePendingTransactions();
+                if (isEnabled()) {
+                    target.popBackStackImmediate();
                     return;
                 }
-                target.g.b();
+                // Not enabled: the dispatcher passes Back on to the next callback itself.
                 break;
             default:
-                ((ActionCallback) this.target).run();
+                ((Function0) this.target).invoke();
                 break;
         }
     }

@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
 
 import app.binding2.ImageRowBinding;
 
@@ -28,7 +29,7 @@ public final class WalkThroughPageFragment extends HiltBaseFragment<ImageRowBind
             int imageRes = this.requireArguments().getInt("image_background");
             Context context = this.requireContext();
             // This runs in restoreState, so the binding must already exist when it is called.
-            b_2.c(context).f(context).i(Drawable.class).y(imageRes).w(this.getBinding().image);
+            Glide.with(context).as(Drawable.class).load(imageRes).into(this.getBinding().image);
         }
 
     }
@@ -44,7 +45,7 @@ public final class WalkThroughPageFragment extends HiltBaseFragment<ImageRowBind
     @Override
     public final Object inflateBinding() {
         View inflate = this.getLayoutInflater().inflate(2131558536, (ViewGroup)null, false);
-        AppCompatImageView image = (AppCompatImageView) c_2.k(2131362511, inflate);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362511);
         // Without the image view no binding can be built, so the exception names the missing
         // resource.
         if(image == null) {

@@ -2,14 +2,14 @@ package app.ads.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final ActivityBinding binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(ActivityBinding binding) {
+    public BindingViewHolder(ViewBinding binding) {
         // super() must run first, so the root is read before the null check and a null binding
         // fails here.
         super(binding.getRoot());

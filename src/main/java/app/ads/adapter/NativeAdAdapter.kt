@@ -19,8 +19,7 @@ import app.ui2.NoOpBindingAction
 import app.gallery.adapter.ImageActionHandler
 import app.ads.NativeAdCallback
 import app.core.AppContext
-import d1.a_2
-import ea.q_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Adapter mixing data rows with native ad rows; subclasses supply the data row view and binding,
@@ -41,16 +40,16 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
      */
     var noAds = true
     val loadedAds: ArrayList<NativeAd> = ArrayList()
-    var viewTypeFactory: q_2 = NoOpBindingAction(1)
+    var viewTypeFactory: Function3<*, *, *, *> = NoOpBindingAction(1)
 
     abstract fun bindItem(
-        binding: a_2,
+        binding: ViewBinding,
         item: Any?,
         position: Int,
         context: Context?
     )
 
-    abstract fun createItemView(parent: ViewGroup): a_2
+    abstract fun createItemView(parent: ViewGroup): ViewBinding
 
     final override fun getItemCount(): Int = items.size
 
@@ -74,7 +73,7 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
             val context = holder.itemView.context
             bindItem(bindingViewHolder.binding, item, position, context)
             if (clickable) {
-                val rootView = bindingViewHolder.binding.b()
+                val rootView = bindingViewHolder.binding.root
                 c_2.u(rootView, ImageActionHandler(this, position, holder, 3))
             }
             return
@@ -228,7 +227,7 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
         val items = ArrayList<Any?>(data)
         val wrapDataList = ArrayList<WrapData>()
         for (t in items) {
-            wrapDataList.add(WrapData(t))
+            wrapDataList.add(WrapData(t, StepIndex.FIRST, 2))
         }
         if (!this.noAds) {
             // Ad placeholders go every `step` items, for up to getSlotCount() slots
@@ -265,9 +264,9 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
             for ((ix, item) in this.placeholderPositions.orEmpty().withIndex()) {
                 val intValue = item as Int
                 if (ix % 2 == 0) {
-                    wrapDataList.add(intValue, WrapData(type = StepIndex.FIRST))
+                    wrapDataList.add(intValue, WrapData(null, StepIndex.FIRST, 1))
                 } else {
-                    wrapDataList.add(intValue, WrapData(type = StepIndex.TWO))
+                    wrapDataList.add(intValue, WrapData(null, StepIndex.TWO, 1))
                 }
             }
         }

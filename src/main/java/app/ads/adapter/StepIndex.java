@@ -2,9 +2,8 @@ package app.ads.adapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.support.AppContext;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StepIndex {
     FIRST(0),
@@ -14,7 +13,7 @@ public enum StepIndex {
      * This is built once from values(), so getEntries() lists FIRST, then TWO, in declaration
      * order.
      */
-    private static final EnumEntries $ENTRIES = AppContext.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     StepIndex(int i) {
     }

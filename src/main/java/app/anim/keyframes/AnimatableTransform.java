@@ -1,9 +1,10 @@
 package app.anim.keyframes;
 
-import content.Content;
-import layers.LayerContext;
-import model.ContentModel;
-import render.TypeHolder;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Groups the animatable transform properties. Each is stored as passed, with no null check or
@@ -37,7 +38,7 @@ public final class AnimatableTransform implements ContentModel {
     }
 
     @Override
-    public final Content createContent(TypeHolder typeHolder, LayerContext layerContext) {
+    public final Content toContent(LottieDrawable typeHolder, LottieComposition composition, BaseLayer layerContext) {
         // Always returns null, so callers must accept a null Content.
         return null;
     }

@@ -1,9 +1,13 @@
 package app.anim.keyframes;
 
-import animation.Animatable;
-import animation.ColorAnimation;
-import animation.ScalarAnimation;
-import animation.VectorAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 import java.util.List;
 
@@ -20,16 +24,16 @@ public final class IndexedKeyframeFactory extends ValueKeyframeFactory {
 
     // The type chosen at construction selects the animation kind
     @Override
-    public final Animatable createAnimatable() {
-        // Types 0 to 5 map as listed; any other value falls back to ScalarAnimation with 2.
+    public final BaseKeyframeAnimation createAnimatable() {
+        // Types 0 to 5 map as listed; any other value falls back to ShapeKeyframeAnimation.
         return switch (this.type) {
-            case 0 -> new ScalarAnimation((List) this.values, 0);
-            case 1 -> new VectorAnimation((List) this.values, 0);
-            case 2 -> new ScalarAnimation((List) this.values, 1);
-            case 3 -> new VectorAnimation((List) this.values, 1);
-            case 4 -> new VectorAnimation((List) this.values, 2);
-            case 5 -> new ColorAnimation((List) this.values);
-            default -> new ScalarAnimation((List) this.values, 2);
+            case 0 -> new IntegerKeyframeAnimation((List) this.values);
+            case 1 -> new ScaleKeyframeAnimation((List) this.values);
+            case 2 -> new TextKeyframeAnimation((List) this.values);
+            case 3 -> new PointKeyframeAnimation((List) this.values);
+            case 4 -> new GradientColorKeyframeAnimation((List) this.values);
+            case 5 -> new ColorKeyframeAnimation((List) this.values);
+            default -> new ShapeKeyframeAnimation((List) this.values);
         };
     }
 }

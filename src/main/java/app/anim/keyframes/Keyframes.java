@@ -1,6 +1,6 @@
 package app.anim.keyframes;
 
-import animation.Animatable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Implementations may throw from getKeyframes, as SplitDimensionKeyframes does.
  */
 public interface Keyframes {
-    Animatable createAnimatable();
+    BaseKeyframeAnimation createAnimatable();
 
     List getKeyframes();
 

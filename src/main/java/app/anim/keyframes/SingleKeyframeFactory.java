@@ -1,7 +1,7 @@
 package app.anim.keyframes;
 
-import animation.Animatable;
-import animation.PointAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ public final class SingleKeyframeFactory extends ValueKeyframeFactory {
     }
 
     @Override
-    public final Animatable createAnimatable() {
-        // Always a PointAnimation, whatever int the constructor passed to the base.
-        return new PointAnimation((List) this.values);
+    public final BaseKeyframeAnimation createAnimatable() {
+        // Always a FloatKeyframeAnimation, whatever int the constructor passed to the base.
+        return new FloatKeyframeAnimation((List) this.values);
     }
 }

@@ -1,8 +1,8 @@
 package app.anim.keyframes;
 
-import animation.Animatable;
-import animation.PointAnimation;
-import animation.SplitPointAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public final class SplitDimensionKeyframes implements Keyframes {
     }
 
     @Override
-    public final Animatable createAnimatable() {
-        // The casts hold because SingleKeyframeFactory always creates a PointAnimation.
-        return new SplitPointAnimation((PointAnimation) this.xKeyframes.createAnimatable(), (PointAnimation) this.yKeyframes.createAnimatable());
+    public final BaseKeyframeAnimation createAnimatable() {
+        // The casts hold because SingleKeyframeFactory always creates a FloatKeyframeAnimation.
+        return new SplitDimensionPathKeyframeAnimation((FloatKeyframeAnimation) this.xKeyframes.createAnimatable(), (FloatKeyframeAnimation) this.yKeyframes.createAnimatable());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.anim.keyframes;
 
-import animation.Animatable;
-import animation.KeyframeAnimation;
-import animation.VectorAnimation;
-import frames.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import logging.AppLog;
 
 import java.io.File;
@@ -48,14 +48,14 @@ public final class TempFileKeyframes implements Keyframes {
     }
 
     @Override
-    public Animatable createAnimatable() {
+    public BaseKeyframeAnimation createAnimatable() {
         ArrayList arrayList = this.files;
         // An empty list throws IndexOutOfBoundsException. A static first keyframe picks
-        // VectorAnimation even when more keyframes follow.
+        // PointKeyframeAnimation even when more keyframes follow.
         if (((Keyframe) arrayList.get(0)).isStatic()) {
-            return new VectorAnimation(arrayList, 1);
+            return new PointKeyframeAnimation(arrayList);
         }
-        return new KeyframeAnimation(arrayList);
+        return new PathKeyframeAnimation(arrayList);
     }
 
     @Override

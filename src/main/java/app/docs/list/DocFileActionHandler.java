@@ -18,6 +18,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Handles DocListFragment callbacks, chosen by actionId. 0 and 2 mark the file and enter selection
@@ -102,7 +103,7 @@ public final class DocFileActionHandler implements Function1 {
                 FileCountDialog fileCountDialog = new FileCountDialog();
                 // number_file carries the selected count, for example 3 when three files are
                 // selected.
-                Bundle bundle = c_2.g(new Pair[]{new Pair("number_file", size)});
+                Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("number_file", size)});
                 fileCountDialog.setArguments(bundle);
                 CommonUtils.showDialogOnce(owner, fileCountDialog);
                 return unit;

@@ -27,14 +27,19 @@ import com.torvozo.data.model.DocFile;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import oa.C_2;
-import oa.K_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Lists the files of one directory. The same docs list is fed to a grid and a linear adapter, only
@@ -63,52 +68,52 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
         int id = 2131362064;
-        FrameLayout frameLayout = (FrameLayout) c_2.k(2131362064, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362064);
 
         if (frameLayout != null) {
 
             id = 2131362010;
-            CardView cardView = (CardView) c_2.k(2131362010, inflate);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131362010);
 
             if (cardView != null) {
 
                 id = 2131362049;
-                TextView textView = (TextView) c_2.k(2131362049, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362049);
 
                 if (textView != null) {
 
                     id = 2131362418;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) c_2.k(2131362418, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362418);
 
                     if (appCompatImageView != null) {
 
                         id = 2131362422;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) c_2.k(2131362422, inflate);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362422);
 
                         if (appCompatImageView2 != null) {
                             id = 2131362572;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) c_2.k(2131362572, inflate);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362572);
 
                             if (appCompatImageView3 != null) {
                                 id = 2131362716;
-                                LinearLayout linearLayout = (LinearLayout) c_2.k(2131362716, inflate);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362716);
 
                                 if (linearLayout != null) {
                                     id = 2131363071;
-                                    View emptyView = c_2.k(2131363071, inflate);
+                                    View emptyView = ViewBindings.findChildViewById(inflate, 2131363071);
 
                                     if (emptyView != null) {
                                         FrameRecyclerBinding emptyState = FrameRecyclerBinding.bind(emptyView);
                                         id = 2131363200;
-                                        RecyclerView recyclerView = (RecyclerView) c_2.k(2131363200, inflate);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363200);
 
                                         if (recyclerView != null) {
                                             id = 2131363201;
-                                            RecyclerView recyclerView2 = (RecyclerView) c_2.k(2131363201, inflate);
+                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363201);
 
                                             if (recyclerView2 != null) {
                                                 id = 2131363736;
-                                                TextView textView2 = (TextView) c_2.k(2131363736, inflate);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363736);
 
                                                 if (textView2 != null) {
                                                     return new CardListBinding(
@@ -391,7 +396,7 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         }
         // The job receives the post-flip flag and runs apart from this call, so the stored entry
         // may update after the list does.
-        C_2.l(C_2.a(K_2.b), null, new FavoriteSyncJob(docFile, isFavorite, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSyncJob(docFile, isFavorite, null));
         DocFileAdapter2 linearAdapter = adapterLinear;
         if (linearAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
@@ -450,13 +455,13 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
             TextView textView = ((CardListBinding) getBinding()).titleText;
             c_2.G(textView);
             CardListBinding binding = (CardListBinding) getBinding();
-            Drawable drawable = l4.b_2.e(requireActivity(), 2131231128);
+            Drawable drawable = AppCompatResources.getDrawable(requireActivity(), 2131231128);
             binding.thirdIcon.setImageDrawable(drawable);
         } else {
             TextView textView2 = ((CardListBinding) getBinding()).titleText;
             c_2.m(textView2);
             CardListBinding binding2 = (CardListBinding) getBinding();
-            Drawable drawable2 = l4.b_2.e(requireActivity(), 2131231095);
+            Drawable drawable2 = AppCompatResources.getDrawable(requireActivity(), 2131231095);
             binding2.thirdIcon.setImageDrawable(drawable2);
         }
         DocFileAdapter2 linearAdapter2 = adapterLinear;

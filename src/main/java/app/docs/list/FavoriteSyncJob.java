@@ -2,7 +2,6 @@ package app.docs.list;
 
 import com.torvozo.data.model.DocFile;
 
-import com.bumptech.glide.c_2;
 
 import app.docs2.DocFileProvider;
 import app.file.FileRef;
@@ -12,12 +11,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import oa.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that refreshes the stored favorite entry of [docFile].
  */
-public final class FavoriteSyncJob extends X9.h_2 implements Function2 {
+public final class FavoriteSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocFile docFile;
     public final boolean isFavorite;
@@ -33,7 +34,7 @@ public final class FavoriteSyncJob extends X9.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        ((FavoriteSyncJob) m((Continuation) o2, (z_2) o)).o(Unit.INSTANCE);
+        ((FavoriteSyncJob) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -41,14 +42,14 @@ public final class FavoriteSyncJob extends X9.h_2 implements Function2 {
      * Each run gets a fresh copy bound to its continuation, carrying the same file and flag.
      */
     @Override
-    public final Continuation m(Continuation continuation, Object o) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new FavoriteSyncJob(this.docFile, this.isFavorite, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.F(result);
+        ResultKt.throwOnFailure(result);
 
         // The stored entry is always deleted first, so the later insert can never leave two
         // entries for one path.

@@ -17,7 +17,7 @@ import app.range.FileAndImageAdapter;
 import app.storage.FileCreationKt;
 import app.util2.CommonUtils;
 
-import ca.j_2;
+import kotlin.io.FilesKt;
 
 import com.bumptech.glide.c_2;
 import com.torvozo.data.model.Image;
@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.os.BundleKt;
 
 /**
  * Handles three ImageListFragment callbacks, chosen by actionId. 0 shares the selection, 1 copies
@@ -143,7 +144,7 @@ public final class ImageListActionHandler implements Function1 {
                             // so id 2 becomes 2.png. A failed copy is skipped and the loop
                             // continues.
                             File file3 = new File(file2, image.getId() + ".png");
-                            j_2.s(new File(image.getUrl()), file3);
+                            FilesKt.copyTo(new File(image.getUrl()), file3, false, 8192);
                         } catch (Exception unused) {}
                     }
                     // These are the same two argument keys that ImageListFragment.restoreState
@@ -155,7 +156,7 @@ public final class ImageListActionHandler implements Function1 {
                     String name = file2.getName();
                     pairs[1] = new Pair("bundle_name_file", name);
                     DocListFragment docListFragment = new DocListFragment();
-                    Bundle bundle = c_2.g(pairs);
+                    Bundle bundle = BundleKt.bundleOf(pairs);
                     docListFragment.setArguments(bundle);
                     a_2.f(owner, docListFragment);
                     a_2.D(owner);

@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the images in the folder named by its arguments and lets the user share or save a
@@ -51,30 +52,30 @@ public final class ImageListFragment extends HiltFragmentBase<ImageListBinding> 
         // i holds the view ID currently being checked, so the exception below names the first view
         // that is missing.
         int i = 2131362064;
-        FrameLayout frameLayout = (FrameLayout) c_2.k(2131362064, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362064);
         if (frameLayout != null) {
             i = 2131362051;
             // These two views are required to exist but are not kept in the binding.
-            if ((LinearLayout) c_2.k(2131362051, inflate) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362051) != null) {
                 i = 2131362716;
-                LinearLayout linearLayout = (LinearLayout) c_2.k(2131362716, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362716);
                 if (linearLayout != null) {
                     i = 2131363196;
-                    RecyclerView recyclerView = (RecyclerView) c_2.k(2131363196, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363196);
                     if (recyclerView != null) {
                         i = 2131363683;
-                        if ((TextView) c_2.k(2131363683, inflate) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131363683) != null) {
                             i = 2131363721;
-                            TextView textView = (TextView) c_2.k(2131363721, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363721);
                             if (textView != null) {
                                 i = 2131363724;
-                                TextView textView2 = (TextView) c_2.k(2131363724, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363724);
                                 if (textView2 != null) {
                                     i = 2131363728;
-                                    TextView textView3 = (TextView) c_2.k(2131363728, inflate);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363728);
                                     if (textView3 != null) {
                                         i = 2131363736;
-                                        TextView textView4 = (TextView) c_2.k(2131363736, inflate);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363736);
                                         if (textView4 != null) {
                                             return new ImageListBinding((ConstraintLayout) inflate, frameLayout, linearLayout, recyclerView, textView, textView2, textView3, textView4);
                                         }

@@ -15,13 +15,13 @@ import app.documents.OptionBottomDialog;
 import app.range.DocFileAdapter2;
 import app.util2.CommonUtils;
 
-import com.bumptech.glide.c_2;
 import com.torvozo.data.model.DocFile;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Item click callback. Kind 0 belongs to the grid adapter and opens OptionBottomDialog; any other
@@ -69,7 +69,7 @@ public final class ItemClickHandler implements Function3 {
                         new Pair<>("pos_bundle", position),
                         new Pair<>("justCommon", Boolean.FALSE)
                 };
-                dialog.setArguments(c_2.g(pairs));
+                dialog.setArguments(BundleKt.bundleOf(pairs));
                 CommonUtils.showDialogOnce(fragment, dialog);
                 return Unit.INSTANCE;
 

@@ -22,6 +22,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import androidx.core.os.BundleKt;
 
 /**
  * Click handler for one popup row of a single document. Every branch dismisses the popup when it
@@ -92,7 +93,7 @@ public final class PopupItemListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(docFile, "$docFile");
                 DeleteFileDialog confirmDeleteDialog = new DeleteFileDialog();
                 // The dialog receives the DocFile itself under the "arg_doc_file" key.
-                confirmDeleteDialog.setArguments(c_2.g(new Pair("arg_doc_file", docFile)));
+                confirmDeleteDialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
                 CommonUtils.showDialogOnce(listener, confirmDeleteDialog);
                 popupWindow.dismiss();
                 return;

@@ -1,6 +1,6 @@
 package app.gallery.adapter;
 
-import S9.m_2;
+import kotlin.Unit;
 
 import android.os.Parcelable;
 import android.view.View;
@@ -19,18 +19,18 @@ import app.ui2.BindingViewHolder;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Image;
 
-import ea.l_2;
-import ea.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Click callback whose f receives the clicked View. The kind picks the adapter type and how the
- * stored item is read back, and f always returns m_2.a.
+ * stored item is read back, and f always returns Unit.INSTANCE.
  */
-public final class ImageActionHandler implements l_2 {
+public final class ImageActionHandler implements Function1 {
     public final int kind;
 
     public final RecyclerView.Adapter adapter;
@@ -55,62 +55,62 @@ public final class ImageActionHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         switch (this.kind) {
             case 0: {
                 ImageAdapter imageAdapter = (ImageAdapter) this.adapter;
                 Image image = (Image) this.item;
-                i.f(view, "it");
-                imageAdapter.previewListener.onItemAction(image, Integer.valueOf(this.position));
-                return m_2.a;
+                Intrinsics.checkNotNullParameter(view, "it");
+                imageAdapter.previewListener.invoke(image, Integer.valueOf(this.position));
+                return Unit.INSTANCE;
             }
             case 1: {
                 ImageListAdapter imageListAdapter = (ImageListAdapter) this.adapter;
-                i.f(imageListAdapter, "this$0");
-                i.f(view, "it");
+                Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The Parcelable given to the other constructor must be a SavedKey for this kind.
-                imageListAdapter.onItemClick.onItemAction((SavedKey) this.item, Integer.valueOf(this.position));
-                return m_2.a;
+                imageListAdapter.onItemClick.invoke((SavedKey) this.item, Integer.valueOf(this.position));
+                return Unit.INSTANCE;
             }
             case 2: {
                 BaseBindingAdapter bindingAdapter = (BaseBindingAdapter) this.adapter;
                 BindingViewHolder holder = (BindingViewHolder) this.item;
-                i.f(holder, "$holder");
-                i.f(view, "it");
-                q_2 listener = bindingAdapter.onItemClick;
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(view, "it");
+                Function3 listener = bindingAdapter.itemClickListener;
                 List items = bindingAdapter.items;
                 // The item is fetched at click time using the bind-time position. If the list has
                 // shrunk since binding, this throws IndexOutOfBoundsException.
                 Object clicked = items.get(this.position);
-                listener.e(clicked, holder.binding, Integer.valueOf(this.position));
-                return m_2.a;
+                listener.invoke(clicked, holder.binding, Integer.valueOf(this.position));
+                return Unit.INSTANCE;
             }
             case 3: {
                 NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) this.adapter;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.item;
-                i.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 List items = nativeAdAdapter.items;
                 // Same bind-time lookup as above. Each entry must be a WrapData.
                 Object data = ((WrapData) items.get(this.position)).data;
                 // Ad entries carry no data and are not clickable
                 if (data != null) {
-                    q_2 listener = nativeAdAdapter.onItemClick;
+                    Function3 listener = nativeAdAdapter.onItemClick;
                     // Rows with data must have been bound with a ContentViewHolder for this cast
                     // to hold.
                     ContentViewHolder contentHolder = (ContentViewHolder) holder;
-                    listener.e(data, contentHolder.binding, Integer.valueOf(this.position));
+                    listener.invoke(data, contentHolder.binding, Integer.valueOf(this.position));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 RangeFileAdapter rangeFileAdapter = (RangeFileAdapter) this.adapter;
-                i.f(rangeFileAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(rangeFileAdapter, "this$0");
                 DocFile docFile = (DocFile) this.item;
-                i.f(docFile, "$data");
-                i.f(view, "it");
-                rangeFileAdapter.onItemClick.onItemAction(docFile, Integer.valueOf(this.position));
-                return m_2.a;
+                Intrinsics.checkNotNullParameter(docFile, "$data");
+                Intrinsics.checkNotNullParameter(view, "it");
+                rangeFileAdapter.onItemClick.invoke(docFile, Integer.valueOf(this.position));
+                return Unit.INSTANCE;
             }
         }
     }

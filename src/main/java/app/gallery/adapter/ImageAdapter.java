@@ -12,16 +12,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.torvozo.data.model.Image;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 /**
  * Gallery adapter over Image items in display order, with selection mode and drag reordering.
@@ -85,11 +87,11 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         Context context = imageViewHolder.itemView.getContext();
         Object obj = this.items.get(position);
-        i.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Image image = (Image) obj;
         // The shown index is one-based: position 0 displays "1".
         final int displayNumber = position + 1;
@@ -102,10 +104,10 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
             com.bumptech.glide.c_2.G(imageViewHolder.selectIcon);
             if (image.isSelect()) {
                 imageViewHolder.container.setBackgroundResource(2131230981);
-                imageViewHolder.indexText.setTextColor(a0.h_2.getColor(context, 2131100814));
+                imageViewHolder.indexText.setTextColor(ContextCompat.getColor(context, 2131100814));
             } else {
                 imageViewHolder.container.setBackgroundResource(2131230978);
-                imageViewHolder.indexText.setTextColor(a0.h_2.getColor(context, 2131099686));
+                imageViewHolder.indexText.setTextColor(ContextCompat.getColor(context, 2131099686));
             }
         } else {
             com.bumptech.glide.c_2.G(imageViewHolder.selectedMark);
@@ -119,9 +121,9 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
                 imageViewHolder.container.setBackgroundResource(2131230978);
             }
         }
-        l_2 request = com.bumptech.glide.b_2.c(context).f(context).l(image.getUrl());
+        RequestBuilder request = Glide.with(context).load(image.getUrl());
         ImageView imageView = imageViewHolder.thumbnail;
-        request.w(imageView);
+        request.into(imageView);
         imageViewHolder.indexText.setText(String.valueOf(displayNumber));
         // These listeners capture this position. They stay correct after a reorder only because
         // onItemDragFinished rebinds every row.
@@ -138,7 +140,7 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
     @Override
     public final boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-        i.f(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         // A drag may only start from a touch inside the selectedMark view
         View handle = imageViewHolder.selectedMark;
         int width = handle.getWidth();
@@ -152,18 +154,18 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558552, parent, false);
-        i.e(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new ImageViewHolder(view);
     }
 
     @Override
     public final ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
-        i.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         Object obj = this.items.get(position);
-        i.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Image image = (Image) obj;
         // Marks the image as being dragged and returns no range.
         imageViewHolder.itemView.setBackgroundResource(2131230979);
@@ -175,9 +177,9 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
     public final void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         // onMoveItem has already reordered the list, so toPosition indexes the moved image.
         Object obj = this.items.get(toPosition);
-        i.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ((Image) obj).setInDrag(false);
-        this.dragFinishedHandler.execute();
+        this.dragFinishedHandler.invoke();
         // A full refresh renumbers the rows and renews the positions held by listeners.
         notifyDataSetChanged();
     }

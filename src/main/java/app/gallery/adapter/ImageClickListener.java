@@ -12,7 +12,7 @@ import com.torvozo.data.model.Image;
 import com.torvozo.data.model.SplitPdfFile;
 import com.torvozo.ui.handlefile.signature.SignatureListAdapter;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -42,32 +42,32 @@ public final class ImageClickListener implements View.OnClickListener {
             case 0: {
                 ImageAdapter imageAdapter = (ImageAdapter) this.target;
                 Image image = (Image) this.payload;
-                imageAdapter.longPressListener.onItemAction(image, Integer.valueOf(this.position));
+                imageAdapter.longPressListener.invoke(image, Integer.valueOf(this.position));
                 return;
             }
             case 1: {
                 DocFileAdapter docFileAdapter = (DocFileAdapter) this.target;
-                i.f(docFileAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(docFileAdapter, "this$0");
                 DocFile docFile = (DocFile) this.payload;
-                i.f(docFile, "$data");
-                docFileAdapter.onItemClick.onItemAction(docFile, Integer.valueOf(this.position));
+                Intrinsics.checkNotNullParameter(docFile, "$data");
+                docFileAdapter.onItemClick.invoke(docFile, Integer.valueOf(this.position));
                 return;
             }
             case 2: {
                 SignatureListAdapter signatureAdapter = (SignatureListAdapter) this.target;
-                i.f(signatureAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(signatureAdapter, "this$0");
                 File file = (File) this.payload;
-                i.f(file, "$data");
-                signatureAdapter.onItemClick.onItemAction(file, Integer.valueOf(this.position));
+                Intrinsics.checkNotNullParameter(file, "$data");
+                signatureAdapter.onItemClick.invoke(file, Integer.valueOf(this.position));
                 return;
             }
             // Every kind other than 0 to 2 lands here. Target and payload swap roles: target is
             // the SplitPdfFile and payload is the adapter.
             default: {
                 SplitPdfFile splitPdfFile = (SplitPdfFile) this.target;
-                i.f(splitPdfFile, "$data");
+                Intrinsics.checkNotNullParameter(splitPdfFile, "$data");
                 RecyclerView.Adapter splitAdapter = (SplitPdfAdapter) this.payload;
-                i.f(splitAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(splitAdapter, "this$0");
                 // Flips the selection flag, then refreshes only the row at the position captured
                 // at bind time.
                 splitPdfFile.setSelect(!splitPdfFile.isSelect());

@@ -10,7 +10,7 @@ import app.docs.DocFileAdapter;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Image;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects an ImageAdapter with an Image. Every other kind expects a DocFileAdapter with a
@@ -43,7 +43,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
                     // setSelectionMode clears every selection before the pressed image is
                     // reported.
                     imageAdapter.setSelectionMode(true);
-                    imageAdapter.clickListener.onItemAction(image, Integer.valueOf(this.position));
+                    imageAdapter.clickListener.invoke(image, Integer.valueOf(this.position));
                 }
                 // True even when already in selection mode, so the press is always consumed and no
                 // click follows.
@@ -51,10 +51,10 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 DocFileAdapter docFileAdapter = (DocFileAdapter) this.adapter;
-                i.f(docFileAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(docFileAdapter, "this$0");
                 DocFile docFile = (DocFile) this.item;
-                i.f(docFile, "$data");
-                docFileAdapter.onItemLongClick.onItemAction(docFile, Integer.valueOf(this.position));
+                Intrinsics.checkNotNullParameter(docFile, "$data");
+                docFileAdapter.onItemLongClick.invoke(docFile, Integer.valueOf(this.position));
                 // False leaves the long press unconsumed, so the view's click can still fire
                 // afterwards.
                 return false;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draggable holder so the adapter can reorder rows. All six views are looked up once, when the
@@ -27,22 +27,22 @@ public final class ImageViewHolder extends AbstractDraggableItemViewHolder {
         // Each view is cast to the widget type the adapter uses. A layout with another widget
         // under one of these ids fails here, at creation time.
         View selectedMarkView = itemView.findViewById(2131362635);
-        i.e(selectedMarkView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(selectedMarkView, "findViewById(...)");
         this.selectedMark = (ImageView) selectedMarkView;
         View containerView = itemView.findViewById(2131362220);
-        i.e(containerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
         this.container = (ConstraintLayout) containerView;
         View checkIconView = itemView.findViewById(2131362640);
-        i.e(checkIconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkIconView, "findViewById(...)");
         this.checkIcon = (ImageView) checkIconView;
         View indexTextView = itemView.findViewById(2131363706);
-        i.e(indexTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(indexTextView, "findViewById(...)");
         this.indexText = (TextView) indexTextView;
         View thumbnailView = itemView.findViewById(2131362505);
-        i.e(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
         View selectIconView = itemView.findViewById(2131362576);
-        i.e(selectIconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(selectIconView, "findViewById(...)");
         this.selectIcon = (ImageView) selectIconView;
     }
 }

@@ -1,6 +1,6 @@
 package app.pdf.style;
 
-import pdfmodel.PathEffectInfo;
+import com.tom_roush.pdfbox.pdmodel.graphics.PDLineDashPattern;
 
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -8,9 +8,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 
-import colorspace.PDColorSpace;
-import common.PDColor;
-import cos.PdfObject;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColorSpace;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor;
+import com.tom_roush.pdfbox.cos.COSBase;
 import fontcache.FontResource;
 import app.geometry.AffineMatrix;
 
@@ -18,7 +18,7 @@ import app.geometry.AffineMatrix;
  * Drawing state that is saved and restored by cloning.
  */
 public final class GraphicsState implements Cloneable {
-	public PdfObject graphicsCommands;
+	public COSBase graphicsCommands;
 	public Region clipRegion;
 	public boolean clipped;
 
@@ -72,7 +72,7 @@ public final class GraphicsState implements Cloneable {
 	public Paint.Join lineJoin;
 	public float lineWidth;
 	public float miterLimit;
-	public PathEffectInfo pathEffect;
+	public PDLineDashPattern pathEffect;
 	public TextState textState;
 	
 	public FontResource fontState;

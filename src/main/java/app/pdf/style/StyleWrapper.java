@@ -1,19 +1,19 @@
 package app.pdf.style;
 
-import cos.COSArray;
-import cos.COSDictionary;
-import cos.COSName;
-import cos.PdfFloat;
-import cos.PdfNumber;
-import cos.PdfObject;
-import pdfmodel.StyleProvider;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSFloat;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 import style.StyleMap;
 
 /**
  * Wraps a COS dictionary as a style provider; every getter and setter reads or writes that one
  * dictionary.
  */
-public final class StyleWrapper implements StyleProvider {
+public final class StyleWrapper implements COSObjectable {
 
 	public final COSDictionary properties;
 	
@@ -33,7 +33,7 @@ public final class StyleWrapper implements StyleProvider {
 		this.properties = properties;
 	}
 	
-	@Override public PdfObject getProperties() {
+	@Override public COSBase getCOSObject() {
 		return properties;
 	}
 	
@@ -42,7 +42,7 @@ public final class StyleWrapper implements StyleProvider {
 	 * known style.
 	 */
 	public StyleMap getStyle() {
-		PdfObject item = properties.getItem(COSName.STYLE);
+		COSBase item = properties.getItem(COSName.STYLE);
 		StyleMap result = StyleMap.defaultStyle;
 		StyleMap lookup;
 		if (item instanceof COSName) {
@@ -51,7 +51,7 @@ public final class StyleWrapper implements StyleProvider {
 			lookup = null;
 			COSArray list = (COSArray) item;
 			// the first entry with a known style wins
-			for (int i = 0; i < list.objects.size(); i++)
+			for (int i = 0; i < list.size(); i++)
 				if (null != (lookup = (StyleMap) StyleMap.styleByType.get(list.getObject(i))))
 					break;
 		} else
@@ -63,8 +63,8 @@ public final class StyleWrapper implements StyleProvider {
 	 * Returns null when the entry is missing or is not a number.
 	 */
 	public Float getFloatValue(COSName name) {
-		PdfObject result = properties.getItem(name);
-		return result instanceof PdfNumber ? ((PdfNumber) result).floatValue() : null;
+		COSBase result = properties.getItem(name);
+		return result instanceof COSNumber ? ((COSNumber) result).floatValue() : null;
 	}
 	
 	public void setStyle(StyleMap style) {
@@ -77,12 +77,12 @@ public final class StyleWrapper implements StyleProvider {
 	}
 
 	public void setHorizontalSpacing(Float value) {
-		PdfObject result = new PdfFloat(value);
+		COSBase result = new COSFloat(value);
 		properties.setItem(COSName.HORIZONTAL_SPACING, result);
 	}
 	
 	public void setVerticalSpacing(Float value) {
-		PdfObject result = new PdfFloat(value);
+		COSBase result = new COSFloat(value);
 		properties.setItem(COSName.VERTICAL_SPACING, result);
 	}
 }

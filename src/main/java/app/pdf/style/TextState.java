@@ -1,6 +1,6 @@
 package app.pdf.style;
 
-import fonts.PdfFont;
+import com.tom_roush.pdfbox.pdmodel.font.PDFont;
 
 public final class TextState implements Cloneable
 {
@@ -8,7 +8,7 @@ public final class TextState implements Cloneable
 	public float fontSize;
 	public float scaleX, scaleY, skewX, skewY;
 	public float leading;
-	public PdfFont font;
+	public PDFont font;
 
 	/**
 	 * Shallow copy: font and fill stay shared with the original.

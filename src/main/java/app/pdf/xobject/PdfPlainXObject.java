@@ -1,7 +1,7 @@
 package app.pdf.xobject;
 
-import app.pdf.cos.COSName;
-import app.pdf.cos.PdfStream;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSStream;
 
 /**
  * A PDF plain XObject (currently only PostScript XObjects)
@@ -12,7 +12,7 @@ public final class PdfPlainXObject extends PdfXObject {
     /**
      * The subtype is written into the stream's Subtype entry by PdfXObject.
      */
-    public PdfPlainXObject(PdfStream xobject, COSName subType) {
+    public PdfPlainXObject(COSStream xobject, COSName subType) {
         super(xobject, subType);
     }
 }

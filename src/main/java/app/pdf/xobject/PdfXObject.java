@@ -1,73 +1,72 @@
 package app.pdf.xobject;
 
-import app.cache.ResourceCache;
+import com.tom_roush.pdfbox.pdmodel.ResourceCache;
 
-import app.pdf.common.PdfStreamWrapper;
-import app.pdf.common.StyleProvider;
+import com.tom_roush.pdfbox.pdmodel.common.PDStream;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 
-import app.pdf.cos.COSName;
-import app.pdf.cos.PdfDictionary;
-import app.pdf.cos.PdfObject;
-import app.pdf.cos.PdfStream;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSStream;
 
-import app.pdf.form.PdfFormXObject;
-import app.pdf.form.PdfTransparencyGroup;
+import com.tom_roush.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import com.tom_roush.pdfbox.pdmodel.graphics.form.PDTransparencyGroup;
 
-import app.pdf.image.PdfImageXObject;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
-import app.pdf.model.ArchiveReader;
-import app.pdf.model.PdfResources;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
 
 import java.io.IOException;
 
 /**
  * An XObject is an external graphics object that can be drawn by associated PDF content stream.
  * <p>
- * The supported subtypes are: {@link PdfFormXObject}, {@link PdfImageXObject} and {@link PdfPlainXObject}.
+ * The supported subtypes are: {@link PDFormXObject}, {@link PDImageXObject} and {@link PdfPlainXObject}.
  */
-public abstract class PdfXObject implements StyleProvider {
+public abstract class PdfXObject implements COSObjectable {
     /**
      * The stream associated with this XObject.
      */
-    public final PdfStreamWrapper dictionary;
+    public final PDStream dictionary;
 
     /**
      * Creates a PDF XObject of the given subtype with the given stream.
      */
-    public PdfXObject(PdfStream xobject, COSName subType)
+    public PdfXObject(COSStream xobject, COSName subType)
     {
         // This writes Type and Subtype into the stream the caller passed in, so that stream is
         // modified.
-        dictionary = new PdfStreamWrapper(xobject);
+        dictionary = new PDStream(xobject);
         // marks the stream as an XObject
-        xobject.setName(COSName.TYPE, COSName.XOBJECT.name);
+        xobject.setName(COSName.TYPE, COSName.XOBJECT.getName());
         // the subtype of this XObject
-        xobject.setName(COSName.SUBTYPE, subType.name);
+        xobject.setName(COSName.SUBTYPE, subType.getName());
     }
 
     /**
      * Creates a PDF XObject of the given subtype with the given wrapped stream.
      */
-    public PdfXObject(PdfStreamWrapper s, COSName subType)
+    public PdfXObject(PDStream s, COSName subType)
     {
-        // The stream held by the wrapper must be a PdfStream. Any other kind fails the cast with
-        // ClassCastException.
+        // The wrapper always holds a COSStream.
         dictionary = s;
         // marks the stream as an XObject
-        ((PdfStream)dictionary.stream).setName(COSName.TYPE, COSName.XOBJECT.name);
+        dictionary.getCOSObject().setName(COSName.TYPE, COSName.XOBJECT.getName());
         // the subtype of this XObject
-        ((PdfStream)dictionary.stream).setName(COSName.SUBTYPE, subType.name);
+        dictionary.getCOSObject().setName(COSName.SUBTYPE, subType.getName());
     }
 
     /**
      * Creates a PDF XObject of the given subtype with a new stream for the given reader.
      */
-    public PdfXObject(ArchiveReader c, COSName subType) {
-        dictionary = new PdfStreamWrapper(c);
+    public PdfXObject(PDDocument c, COSName subType) {
+        dictionary = new PDStream(c);
         // marks the stream as an XObject
-        ((PdfStream)dictionary.stream).setName(COSName.TYPE, COSName.XOBJECT.name);
+        dictionary.getCOSObject().setName(COSName.TYPE, COSName.XOBJECT.getName());
         // the subtype of this XObject
-        ((PdfStream)dictionary.stream).setName(COSName.SUBTYPE, subType.name);
+        dictionary.getCOSObject().setName(COSName.SUBTYPE, subType.getName());
     }
 
     /**
@@ -75,44 +74,44 @@ public abstract class PdfXObject implements StyleProvider {
      * 
      * @param xobject any type of xobject dictionary
      * @param resources the current resources
-     * @return the correct subclass of PdfXObject
+     * @return the correct XObject for the subtype
      * @throws IOException if the xobject cannot be created
      */
-    public static PdfXObject create(PdfObject xobject, PdfResources resources) throws IOException {
+    public static COSObjectable create(COSBase xobject, PDResources resources) throws IOException {
         // A null object yields null rather than an exception.
         if (xobject == null)
         {
             return null;
         }
-        else if (xobject instanceof PdfStream)
+        else if (xobject instanceof COSStream)
         {
-            PdfStream s = (PdfStream) xobject;
+            COSStream s = (COSStream) xobject;
             String subtype = s.getNameAsString(COSName.SUBTYPE);
-            if (COSName.IMAGE.name.equals(subtype))
+            if (COSName.IMAGE.getName().equals(subtype))
             {
-                return new PdfImageXObject(new PdfStreamWrapper(s), resources);
+                return new PDImageXObject(new PDStream(s), resources);
             }
-            else if (COSName.FORM.name.equals(subtype))
+            else if (COSName.FORM.getName().equals(subtype))
             {
                 // The form gets a null cache when no resources are given.
                 ResourceCache r = null;
                 if (resources != null)
                 {
-                    r = resources.resourceCache;
+                    r = resources.getResourceCache();
                 }
                 // The Group entry is cast directly, so a Group value that is not a dictionary
                 // throws ClassCastException.
-                PdfDictionary g = (PdfDictionary) s
+                COSDictionary g = (COSDictionary) s
                        .getDictionaryObject(COSName.GROUP);
                 // Only a group whose S entry is Transparency becomes a transparency group. A
                 // missing group or any other group type gives a plain form.
                 if (g != null && COSName.TRANSPARENCY.equals(g.getCOSName(COSName.S)))
                 {
-                    return new PdfTransparencyGroup(s, r);
+                    return new PDTransparencyGroup(s, r);
                 }
-                return new PdfFormXObject(s, r);
+                return new PDFormXObject(s, r);
             }
-            else if (COSName.PS.name.equals(subtype))
+            else if (COSName.PS.getName().equals(subtype))
             {
                 return new PdfPlainXObject(s, COSName.PS);
             }
@@ -135,8 +134,8 @@ public abstract class PdfXObject implements StyleProvider {
      * @return The stream.
      */
     @Override
-    public final PdfObject getCOSObject()
+    public final COSBase getCOSObject()
     {
-        return (PdfStream) dictionary.stream;
+        return dictionary.getCOSObject();
     }
 }

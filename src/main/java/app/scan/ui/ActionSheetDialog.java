@@ -20,9 +20,10 @@ import core.AppContext;
 
 import databinding.DialogActionSheetBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet with three choices; the host activity or parent fragment receives them through
@@ -37,22 +38,22 @@ public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBindi
         // i is set before each lookup so the exception names the first required view that came
         // back null. The shimmer view is checked but not passed to the binding.
         int i = 2131362007;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.c_2.k(2131362007, viewInflate);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(viewInflate, 2131362007);
         if (linearLayoutCompat != null) {
             i = 2131362026;
-            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) com.bumptech.glide.c_2.k(2131362026, viewInflate);
+            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(viewInflate, 2131362026);
             if (linearLayoutCompat2 != null) {
                 i = 2131362090;
-                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) com.bumptech.glide.c_2.k(2131362090, viewInflate);
+                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(viewInflate, 2131362090);
                 if (linearLayoutCompat3 != null) {
                     i = 2131362566;
-                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362566, viewInflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362566);
                     if (frameLayout != null) {
                         i = 2131362687;
-                        FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362687, viewInflate);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362687);
                         if (frameLayout2 != null) {
                             i = 2131362681;
-                            if (((ShimmerFrameLayout) com.bumptech.glide.c_2.k(2131362681, viewInflate)) != null) {
+                            if (((ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362681)) != null) {
                                 return new DialogActionSheetBinding((LinearLayoutCompat) viewInflate, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, frameLayout, frameLayout2);
                             }
                         }

@@ -8,17 +8,17 @@ import app.ui2.AdHelper;
 import app.util.AppUtils;
 import com.torvozo.ui.home.MainDocActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One listener for three buttons: actionId 0 clears the cache and scans, 1 launches the document
  * scanner, any other value takes the storage path.
  */
-public final class DialogActionListener implements Callback {
+public final class DialogActionListener implements Function1 {
     public final int actionId;
     public final ActionSheetDialog dialog;
 
@@ -27,7 +27,7 @@ public final class DialogActionListener implements Callback {
         this.dialog = actionSheetDialog;
     }
 
-    @Override // functions.Callback
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.actionId;
         ActionSheetDialog actionSheetDialog = this.dialog;

@@ -9,22 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBindingBottomSheet;
 
-import binding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.AdapterErrors;
 
 /**
  * Keeps one context wrapper and one component manager per fragment, both created on first use.
  */
-public abstract class HiltFragment<T extends ActivityBinding> extends BaseBindingBottomSheet<T> implements ComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingBottomSheet<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean hasActivityContext;
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
@@ -48,10 +49,10 @@ public abstract class HiltFragment<T extends ActivityBinding> extends BaseBindin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // The condition holds only when no wrapper exists yet or the wrapper resolves to the
         // activity now attaching.
-        com.bumptech.glide.f_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (this.injected) {
             return;
@@ -68,7 +69,7 @@ public abstract class HiltFragment<T extends ActivityBinding> extends BaseBindin
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment instead of the plain
         // inflater context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -85,12 +86,12 @@ public abstract class HiltFragment<T extends ActivityBinding> extends BaseBindin
     public final void initComponentManager() {
         // Created once; later calls keep the first wrapper even if the host context changes.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasActivityContext = ContextUtils.hasActivityContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // components.ComponentManagerHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked creation: the volatile field lets other threads see the finished manager
         // without taking the lock.
@@ -106,6 +107,6 @@ public abstract class HiltFragment<T extends ActivityBinding> extends BaseBindin
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AdapterErrors.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

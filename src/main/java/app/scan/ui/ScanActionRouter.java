@@ -1,6 +1,6 @@
 package app.scan.ui;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.App;
 import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
@@ -13,52 +13,52 @@ import firebase.remoteconfig.RemoteConfigManager;
 
 import core.AppContext;
 
-import flow.MutableValueState;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.docs2.DocFileProvider;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Returns Unit for most actions, but actions 1 to 7 return a new value, so callers must expect
  * either.
  */
-public final class ScanActionRouter implements ActionCallback {
+public final class ScanActionRouter implements Function0 {
     public final int actionId;
 
     public ScanActionRouter(int actionId) {
         this.actionId = actionId;
     }
 
-    @Override // functions.ActionCallback
-    public final Object execute() {
+    @Override // Function0
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 int i = ViewFileScanActivity.DEFAULT_VALUE;
                 break;
             case 1:
-                RandomSource.companion.getClass();
+                Random.Default.getClass();
                 // A fresh random int drawn from the shared source with bounds 8000 and 8999 on
                 // each call.
-                return RandomSource.shared.nextInt(8000, 8999);
+                return Random.Default.nextInt(8000, 8999);
             case 2:
-                return new K_2(LoadState.LOADING);
+                return new MutableLiveData(LoadState.LOADING);
             case 3:
                 // Starts from an empty string rather than null.
-                return new MutableValueState("");
+                return StateFlowKt.MutableStateFlow("");
             case 4:
-                return new K_2();
+                return new MutableLiveData();
             case 5:
-                return new K_2();
+                return new MutableLiveData();
             case 6:
-                return new K_2();
+                return new MutableLiveData();
             case 7:
-                return new K_2();
+                return new MutableLiveData();
             case 8:
                 int i2 = SelectActivity.DEFAULT_VALUE;
                 break;

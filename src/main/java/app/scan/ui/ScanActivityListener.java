@@ -10,13 +10,8 @@ import app.gallery.adapter.ImageAdapter;
 import app.ui2.AdHelper;
 import app.util.AppUtils;
 
-import collections.ArrayUtils;
-import collections.IndexedValue;
-import collections.IndexingIterable;
-import collections.IndexingIterator;
-import collections.IterableUtils;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torvozo.data.model.Image;
@@ -25,14 +20,13 @@ import com.torvozo.ui.handlefile.scan.result.ResultScanActivity;
 
 import databinding.ActivityViewFileScanBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Pair;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import suppliers.IteratorSupplier;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,12 +35,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.core.os.BundleKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback for eight actions chosen by actionId; obj is a View, Boolean or File depending on
  * the case, and a wrong type fails the cast.
  */
-public final class ScanActivityListener implements Callback {
+public final class ScanActivityListener implements Function1 {
     public final int actionId;
     public final ViewFileScanActivity activity;
 
@@ -55,7 +51,7 @@ public final class ScanActivityListener implements Callback {
         this.activity = viewFileScanActivity;
     }
 
-    @Override // functions.Callback
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = 0;
         Unit unit = Unit.INSTANCE;
@@ -85,25 +81,25 @@ public final class ScanActivityListener implements Callback {
                     Intrinsics.checkNotNullParameter(orderedPaths, "<this>");
                     // Maps each saved path to its index, e.g. orderedPaths [a, b, c] gives {a=0,
                     // b=1, c=2}; a repeated path keeps its last index.
-                    IndexingIterable indexed = new IndexingIterable(new IteratorSupplier(orderedPaths, 4), 0);
-                    int capacity = MapUtils.mapCapacity(IterableUtils.sizeOrDefault(indexed));
+                    Iterable indexed = CollectionsKt.withIndex(orderedPaths);
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
                     // The initial capacity is never below 16.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     // path -> position in the saved order
                     Map positions = new LinkedHashMap<>(initialCapacity);
                     Iterator iterator = indexed.iterator();
                     while (true) {
-                        IndexingIterator indexingIterator = (IndexingIterator) iterator;
-                        if (!((Iterator) indexingIterator.iterator).hasNext()) {
+                        Iterator indexingIterator = iterator;
+                        if (!indexingIterator.hasNext()) {
                             break;
                         }
                         IndexedValue indexedValue = (IndexedValue) indexingIterator.next();
-                        Integer index = indexedValue.index;
-                        positions.put(indexedValue.value, index);
+                        Integer index = indexedValue.getIndex();
+                        positions.put(indexedValue.getValue(), index);
                     }
                     // Images are ordered by their saved positions; orderedPaths is filled by
                     // ScanMenuListener action 0.
-                    List sorted = ListUtils.sortedWith(viewFileScanActivity.getViewModel().images, new ImageOrderComparator(positions, 0));
+                    List sorted = CollectionsKt.sortedWith(viewFileScanActivity.getViewModel().images, new ImageOrderComparator(positions, 0));
                     ImageAdapter imageAdapter = viewFileScanActivity.adapter;
                     if (imageAdapter == null) {
                         // adapter is assigned later; reaching this with null throws instead of
@@ -118,7 +114,7 @@ public final class ScanActivityListener implements Callback {
                     for (Object item : copy) {
                         int next = i + 1;
                         if (i < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         images.add((Image) item);
@@ -206,7 +202,7 @@ public final class ScanActivityListener implements Callback {
                 ArrayList selected = imageAdapter.getSelectedItems();
                 DeleteImageScanDialog deleteImageScanDialog = new DeleteImageScanDialog();
                 pairs[0] = new Pair("bundle_data", selected);
-                deleteImageScanDialog.setArguments(com.bumptech.glide.c_2.g(pairs));
+                deleteImageScanDialog.setArguments(BundleKt.bundleOf(pairs));
                 AppUtils.showDialogSafely(viewFileScanActivity, deleteImageScanDialog);
                 return unit;
             }

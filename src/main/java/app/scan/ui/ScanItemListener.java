@@ -4,19 +4,20 @@ import app.scan.dialog.DeleteImageScanDialog;
 import app.gallery.adapter.ImageAdapter;
 import app.util.AppUtils;
 
-import collections.ArrayUtils;
 
 import com.torvozo.data.model.Image;
 import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Pair;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
+import androidx.core.os.BundleKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Item callbacks receive the Image and its adapter position: action 0 toggles selection, 1 always
@@ -31,8 +32,8 @@ public final class ScanItemListener implements Function2 {
         this.activity = viewFileScanActivity;
     }
 
-    @Override // functions.Function2
-    public final Object onItemAction(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.actionId;
         Unit unit = Unit.INSTANCE;
         ViewFileScanActivity viewFileScanActivity = this.activity;
@@ -84,10 +85,10 @@ public final class ScanItemListener implements Function2 {
                 Pair[] pairs = new Pair[1];
                 // A one-item list gives the dialog the same "bundle_data" shape as the
                 // multi-select delete in ScanActivityListener.
-                ArrayList list = ArrayUtils.arrayListOf(new Image[]{image});
+                ArrayList list = CollectionsKt.arrayListOf(new Image[]{image});
                 DeleteImageScanDialog deleteImageScanDialog = new DeleteImageScanDialog();
                 pairs[0] = new Pair("bundle_data", list);
-                deleteImageScanDialog.setArguments(com.bumptech.glide.c_2.g(pairs));
+                deleteImageScanDialog.setArguments(BundleKt.bundleOf(pairs));
                 AppUtils.showDialogSafely(viewFileScanActivity, deleteImageScanDialog);
                 return unit;
         }

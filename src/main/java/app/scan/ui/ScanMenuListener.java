@@ -14,11 +14,11 @@ import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
 
 import core.AppContext;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Menu actions take no arguments: 0 saves the current order, 1 starts the document scan, any other
  * value opens CaptureActivity with bundle_add_more set.
  */
-public final class ScanMenuListener implements ActionCallback {
+public final class ScanMenuListener implements Function0 {
     public final int actionId;
     public final ViewFileScanActivity activity;
 
@@ -36,8 +36,8 @@ public final class ScanMenuListener implements ActionCallback {
         this.activity = viewFileScanActivity;
     }
 
-    @Override // functions.ActionCallback
-    public final Object execute() {
+    @Override // Function0
+    public final Object invoke() {
         int i = this.actionId;
         Unit unit = Unit.INSTANCE;
         ViewFileScanActivity viewFileScanActivity = this.activity;

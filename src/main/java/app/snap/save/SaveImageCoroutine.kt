@@ -11,9 +11,10 @@ import app.binding2.SnapBinding
 import app.core.AppContext
 import app.docs2.QueryDataPathJob
 import com.torvozo.ui.snap.SnapDocActivity
-import oa.C_2
-import oa.K_2
-import ta.n
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -74,14 +75,14 @@ class SaveImageCoroutine(private val activity: SnapDocActivity, private val valu
         // could not be created.
         val savedUri = uri
         if (savedUri == null) {
-            val mainDispatcher = n.a
-            val showToast = SnapDocToastCoroutine(activity)
-            C_2.s(mainDispatcher, showToast)
+            val mainDispatcher = Dispatchers.Main
+            val showToast = SnapDocToastCoroutine(activity, null)
+            withContext(mainDispatcher, showToast as suspend CoroutineScope.() -> Any?)
             return
         }
-        val dataPath = C_2.s(K_2.b, QueryDataPathJob(savedUri)) as String
+        val dataPath = withContext(Dispatchers.IO, QueryDataPathJob(savedUri, null) as suspend CoroutineScope.() -> Any?) as String
 
-        C_2.l(C_2.a(n.a), null, SnapDocOpenCoroutine(activity, dataPath), 3)
+        CoroutineScope(Dispatchers.Main).launch(block = SnapDocOpenCoroutine(null, activity, dataPath) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun finishSave(currentImageShare: Bitmap, stream: OutputStream?) {

@@ -1,6 +1,6 @@
 package app.snap.save;
 
-import S9.m_2;
+import kotlin.Unit;
 
 import alert.AlertDialogBuilder;
 
@@ -16,7 +16,7 @@ import com.torvozo.ui.snap.SnapDocActivity;
 
 import app.dialog.FileNameDialogFragment;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.share.FileHelper;
 import app.share.ShareHelper;
@@ -27,7 +27,7 @@ import app.util.AppUtils;
  * One callback type for several actions. The id picks the branch, and every branch returns the
  * unit value.
  */
-public final class SnapDocActionHandler implements l_2 {
+public final class SnapDocActionHandler implements Function1 {
   public final int id;
   public final SnapDocActivity activity;
 
@@ -37,8 +37,8 @@ public final class SnapDocActionHandler implements l_2 {
   }
 
   @Override
-  public final Object f(Object obj) {
-    m_2 unit = m_2.a;
+  public final Object invoke(Object obj) {
+    Unit unit = Unit.INSTANCE;
     SnapDocActivity snapDocActivity = this.activity;
     switch (this.id) {
       case 0:
@@ -66,7 +66,7 @@ public final class SnapDocActionHandler implements l_2 {
         // Sharing requires a loaded image; without one the user is told none was found.
         if (((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCurrentImage() != null) {
           Bitmap currentImageShare = ((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCurrentImageShare();
-          fa.i.c(currentImageShare);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(currentImageShare);
           ShareHelper.shareFile(snapDocActivity, FileHelper.saveBitmap(currentImageShare, 6));
         } else {
           AppUtils.showToast(snapDocActivity, R.string.noimagefound);

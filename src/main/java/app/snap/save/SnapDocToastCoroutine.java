@@ -1,20 +1,20 @@
 package app.snap.save;
 
-import S9.m_2;
+import kotlin.Unit;
 
-import V9.d_2;
+import kotlin.coroutines.Continuation;
 
-import W9.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import X9.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 import com.torvozo.R;
 import com.torvozo.ui.snap.SnapDocActivity;
 
-import ea.p_2;
+import kotlin.jvm.functions.Function2;
 
-import oa.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.AppUtils;
 
@@ -22,30 +22,30 @@ import app.util.AppUtils;
  * Coroutine body that only shows the saved toast. It never suspends, so its single step runs
  * straight through.
  */
-public final class SnapDocToastCoroutine extends h_2 implements p_2 {
+public final class SnapDocToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnapDocActivity activity;
 
-    public SnapDocToastCoroutine(SnapDocActivity snapDocActivity, d_2 continuation) {
+    public SnapDocToastCoroutine(SnapDocActivity snapDocActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = snapDocActivity;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance and runs it with the unit value.
-        return ((SnapDocToastCoroutine) m((d_2) obj2, (z_2) obj)).o(m_2.a);
+        return ((SnapDocToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 m(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SnapDocToastCoroutine(activity, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AppUtils.showToast(activity, R.string.savedcaps);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.snap.save;
 
-import S9.m_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 
@@ -11,7 +11,7 @@ import app.binding2.SnapResultBinding;
 import com.bumptech.glide.c_2;
 import com.torvozo.ui.snap.SnapResultActivity;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import app.share.ShareHelper;
  * Cases 0 to 2 send the saved file to one fixed app package through a chooser. Case 3 uses the
  * general share, case 4 closes the screen, and any other id marks the screen ready.
  */
-public final class SnapResultActionHandler implements l_2 {
+public final class SnapResultActionHandler implements Function1 {
   public final int id;
   public final SnapResultActivity activity;
 
@@ -31,8 +31,8 @@ public final class SnapResultActionHandler implements l_2 {
   }
 
   @Override
-  public final Object f(Object obj) {
-    m_2 unit = m_2.a;
+  public final Object invoke(Object obj) {
+    Unit unit = Unit.INSTANCE;
     SnapResultActivity snapResultActivity = this.activity;
     switch (this.id) {
       case 0:
@@ -57,7 +57,7 @@ public final class SnapResultActionHandler implements l_2 {
         }
         // Without a saved file the branch ends in a throw, so the caller never gets the unit
         // value.
-        fa.i.l("fileIntent");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
         throw null;
       case 1:
         int i2 = SnapResultActivity.defaultValue;
@@ -75,7 +75,7 @@ public final class SnapResultActionHandler implements l_2 {
           }
           return unit;
         }
-        fa.i.l("fileIntent");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
         throw null;
       case 2:
         int i3 = SnapResultActivity.defaultValue;
@@ -93,7 +93,7 @@ public final class SnapResultActionHandler implements l_2 {
           }
           return unit;
         }
-        fa.i.l("fileIntent");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
         throw null;
       case 3:
         int i4 = SnapResultActivity.defaultValue;
@@ -102,7 +102,7 @@ public final class SnapResultActionHandler implements l_2 {
           ShareHelper.shareFile(snapResultActivity, file4);
           return unit;
         }
-        fa.i.l("fileIntent");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
         throw null;
       case 4:
         int i5 = SnapResultActivity.defaultValue;

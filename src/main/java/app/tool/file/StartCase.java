@@ -1,8 +1,7 @@
 package app.tool.file;
 
-import app.core.AppContext;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +11,7 @@ public enum StartCase {
     /**
      * Built once from values() and returned by getEntries on every call.
      */
-    private static final EnumEntries $ENTRIES = AppContext.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.io.FileUtils2;
+import kotlin.io.FilesKt;
 
 import com.App;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import androidx.core.os.BundleKt;
 
 // Callback for the tool file screen; the case index selects which action runs.
 public final class ToolFileHandler implements Function1 {
@@ -127,12 +128,12 @@ public final class ToolFileHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null or empty path shows an error toast and opens nothing.
                 if (imagePath != null && imagePath.length() != 0) {
-                    File file = (File) activity.getViewModel().fileLiveData.d();
+                    File file = (File) activity.getViewModel().fileLiveData.getValue();
                     // The name is null when fileLiveData holds no File, and the fragment still
                     // receives that null under bundle_name_file.
-                    String fileName = file != null ? FileUtils2.nameOf(file) : null;
+                    String fileName = file != null ? FilesKt.getNameWithoutExtension(file) : null;
                     ImageListFragment imageListFragment = new ImageListFragment();
-                    imageListFragment.setArguments(com.bumptech.glide.c_2.g(new Pair("bundle_image_file", imagePath), new Pair("bundle_name_file", fileName)));
+                    imageListFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_image_file", imagePath), new Pair("bundle_name_file", fileName)));
                     android.support.v4.media.session.a_2.e(activity, imageListFragment);
                 } else {
                     AppUtils.showToast(activity, R.string.error);
@@ -159,7 +160,7 @@ public final class ToolFileHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(folderFile, "folderFile");
                     FolderFragment folderFragment = new FolderFragment();
                     args[0] = new Pair("bundle_folder_file", folderFile);
-                    folderFragment.setArguments(com.bumptech.glide.c_2.g(args));
+                    folderFragment.setArguments(BundleKt.bundleOf(args));
                     android.support.v4.media.session.a_2.e(activity, folderFragment);
                 } else {
                     AppUtils.showToast(activity, R.string.not_zip_files);

@@ -1,36 +1,8 @@
 package app.torvozo.holder;
 
-import C.L_2;
-
-import G.l_2;
-
 import G4.o_2;
 
 import H.W0_2;
-
-import Q2.f_2;
-
-import X5.D0_2;
-import X5.E0_2;
-import X5.G0_2;
-import X5.I0_2;
-import X5.T_2;
-import X5.U_2;
-import X5.Z_2;
-import X5.a1_2;
-import X5.g0;
-import X5.k0_2;
-import X5.m0_2;
-
-import a3.H_2;
-import a3.K_2;
-import a3.N_2;
-import a3.Q_2;
-import a3.W_2;
-import a3.b0_2;
-import a3.e0_2;
-import a3.f0_2;
-import a3.n0_2;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -46,32 +18,20 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.S_2;
-import androidx.lifecycle.c0_2;
 
 import com.bumptech.glide.manager.n;
-import com.dropbox.core.e.g.ad;
-import com.dropbox.core.e.g.u_2;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Filter;
 import com.torvozo.data.model.UserReward;
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
 import com.torvozo.ui.handlefile.signature.PdfSignViewActivity;
 
-import d2.p_2;
-import d2.q_2;
-import d2.v_2;
-import d2.y_2;
-
 import app.doclist.DocListFragment;
 import app.doclist.FileListViewModel;
 import app.doclist.ReloadIfIdle;
-
-import fa.i;
 
 import g7.B_2;
 
@@ -84,41 +44,75 @@ import java.security.PublicKey;
 import java.security.cert.X509Certificate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 import java.util.StringTokenizer;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.security.auth.x500.X500Principal;
 
 import kankan.wheel.widget.WheelView;
 
-import l0.X_2;
-import l0.e_2;
-import l0.v0_2;
-import l0.w_2;
-
-import m5.I_2;
-
 import n8.g_2;
 import n8.h_2;
-
-import oa.C_2;
 
 import text.StringUtils;
 
 import app.fragment.ToolsFragment;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.dropbox.core.DbxDownloader;
+import com.dropbox.core.v2.DbxRawClientV2;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+import com.dropbox.core.v2.files.ListFolderResult;
+import com.dropbox.core.v2.files.Metadata;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.resources.CancelableFontCallback;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.itextpdf.text.error_messages.MessageLocalization;
+import com.itextpdf.text.pdf.PRTokeniser;
+import com.itextpdf.text.pdf.PdfArray;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfLiteral;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfNumber;
+import com.itextpdf.text.pdf.PdfObject;
+import com.itextpdf.text.pdf.PdfString;
+import com.squareup.okhttp.internal.tls.TrustRootIndex;
+import com.tom_roush.fontbox.afm.CharMetric;
+import com.tom_roush.fontbox.afm.FontMetrics;
+import com.tom_roush.fontbox.afm.Ligature;
+import com.tom_roush.fontbox.util.BoundingBox;
 
 /**
  * Holds one of several unrelated callbacks: {@code tag} selects the behaviour,
  * {@code payload} is the object it works on.
  */
-public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation, w_2, b4.a_2, n, q_2, d7.c_2, W0_2, h_2, e_2, m4.c_2, s5.n {
+public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventLogger, g_2, SuccessContinuation, OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, n, ModelLoaderFactory, TrustRootIndex, W0_2, h_2, m4.c_2, ObjectConstructor {
     /**
      * Constructors set tags 0, 14, 16, 22 and 25. Methods that switch on tag treat every unlisted
      * value as their default case.
@@ -159,7 +153,7 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
         this.tag = 25;
 
         try {
-            i.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
             this.payload = bundle != null ? bundle : Bundle.EMPTY;
         } catch (Throwable th) {
@@ -234,8 +228,8 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
      * Parsing ends at EndFontMetrics. An unknown key also ends it, and is an IOException unless
      * char metrics were already read.
      */
-    public f7.b_2 parseAfmFile() throws IOException {
-        f7.b_2 metrics = new f7.b_2();
+    public FontMetrics parseAfmFile() throws IOException {
+        FontMetrics metrics = new FontMetrics();
 
         String startToken = readToken();
         if (!"StartFontMetrics".equals(startToken)) {
@@ -252,32 +246,32 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
             if ("EndFontMetrics".equals(afmLine)) return metrics;
 
             if ("FontName".equals(afmLine))
-                metrics.a = readAfmLine();
+                metrics.setFontName(readAfmLine());
             else if ("FullName".equals(afmLine))
                 readAfmLine();
             else if ("FamilyName".equals(afmLine))
-                metrics.b = readAfmLine();
+                metrics.setFamilyName(readAfmLine());
             else if ("Weight".equals(afmLine))
                 readAfmLine();
             else if ("FontBBox".equals(afmLine)) {
-                m0_2 m0_ = new m0_2(1);
-                m0_.b = readAfmFloat();
-                m0_.c = readAfmFloat();
-                m0_.d = readAfmFloat();
-                m0_.e = readAfmFloat();
-                metrics.c = m0_;
+                BoundingBox m0_ = new BoundingBox();
+                m0_.setLowerLeftX(readAfmFloat());
+                m0_.setLowerLeftY(readAfmFloat());
+                m0_.setUpperRightX(readAfmFloat());
+                m0_.setUpperRightY(readAfmFloat());
+                metrics.setFontBBox(m0_);
             } else if ("Version".equals(afmLine))
                 readAfmLine();
             else if ("Notice".equals(afmLine))
                 readAfmLine();
             else if ("EncodingScheme".equals(afmLine))
-                metrics.d = readAfmLine();
+                metrics.setEncodingScheme(readAfmLine());
             else if ("MappingScheme".equals(afmLine))
                 readAfmInt();
             else if ("EscChar".equals(afmLine))
                 readAfmInt();
             else if ("CharacterSet".equals(afmLine))
-                metrics.e = readAfmLine();
+                metrics.setCharacterSet(readAfmLine());
             else if ("Characters".equals(afmLine))
                 readAfmInt();
             else if ("IsBaseFont".equals(afmLine))
@@ -288,25 +282,25 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
             } else if ("IsFixedV".equals(afmLine))
                 Boolean.parseBoolean(readToken());
             else if ("CapHeight".equals(afmLine))
-                metrics.f = readAfmFloat();
+                metrics.setCapHeight(readAfmFloat());
             else if ("XHeight".equals(afmLine))
-                metrics.g = readAfmFloat();
+                metrics.setXHeight(readAfmFloat());
             else if ("Ascender".equals(afmLine))
-                metrics.h = readAfmFloat();
+                metrics.setAscender(readAfmFloat());
             else if ("Descender".equals(afmLine))
-                metrics.i = readAfmFloat();
+                metrics.setDescender(readAfmFloat());
             else if ("StdHW".equals(afmLine))
                 readAfmFloat();
             else if ("StdVW".equals(afmLine))
                 readAfmFloat();
             else if ("Comment".equals(afmLine))
-                metrics.j.add(readAfmLine());
+                metrics.addComment(readAfmLine());
             else if ("UnderlinePosition".equals(afmLine))
                 readAfmFloat();
             else if ("UnderlineThickness".equals(afmLine))
                 readAfmFloat();
             else if ("ItalicAngle".equals(afmLine))
-                metrics.k = readAfmFloat();
+                metrics.setItalicAngle(readAfmFloat());
             else if ("CharWidth".equals(afmLine)) {
                 readAfmFloat();
                 readAfmFloat();
@@ -325,8 +319,8 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
                 ArrayList charMetricsList = new ArrayList(charCount);
                 int index = 0;
                 while (index < charCount) {
-                    f7.a_2 charMetrics = new f7.a_2();
-                    charMetrics.d = new ArrayList();
+                    CharMetric charMetrics = new CharMetric();
+                    charMetrics.setLigatures(new ArrayList());
                     // Each line is a run of commands, each ending in a ";" token. For example, "C
                     // 32 ; WX 250 ; N space ;" gives code 32, width 250 and name "space".
                     StringTokenizer tokenizer = new StringTokenizer(readAfmLine());
@@ -334,14 +328,14 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
                         while (tokenizer.hasMoreTokens()) {
                             String commandToken = tokenizer.nextToken();
                             if (commandToken.equals("C")) {
-                                charMetrics.a = Integer.parseInt(tokenizer.nextToken());
+                                charMetrics.setCharacterCode(Integer.parseInt(tokenizer.nextToken()));
                                 expectSemicolon(tokenizer);
                             } else if (commandToken.equals("CH")) {
                                 // CH carries the code in base 16, so "41" parses to 65.
-                                charMetrics.a = Integer.parseInt(tokenizer.nextToken(), 16);
+                                charMetrics.setCharacterCode(Integer.parseInt(tokenizer.nextToken(), 16));
                                 expectSemicolon(tokenizer);
                             } else if (commandToken.equals("WX")) {
-                                charMetrics.b = Float.parseFloat(tokenizer.nextToken());
+                                charMetrics.setWx(Float.parseFloat(tokenizer.nextToken()));
                                 expectSemicolon(tokenizer);
                             } else if (commandToken.equals("W0X")) {
                                 Float.parseFloat(tokenizer.nextToken());
@@ -375,7 +369,7 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
                                 Float.parseFloat(tokenizer.nextToken());
                                 expectSemicolon(tokenizer);
                             } else if (commandToken.equals("N")) {
-                                charMetrics.c = tokenizer.nextToken();
+                                charMetrics.setName(tokenizer.nextToken());
                                 expectSemicolon(tokenizer);
                             } else if (commandToken.equals("B")) {
                                 Float.parseFloat(tokenizer.nextToken());
@@ -387,12 +381,12 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
                                 if (!commandToken.equals("L")) {
                                     throw new IOException("Unknown CharMetrics command '" + commandToken + "'");
                                 }
-                                // Both operands are consumed but not stored. One Y4.e_2 is added
-                                // per L command, so d only counts them.
-                                Y4.e_2 eVar = new Y4.e_2(17);
+                                // Both operands are consumed but not stored. One empty Ligature is
+                                // added per L command, so the ligature list only counts them.
+                                Ligature eVar = new Ligature();
                                 tokenizer.nextToken();
                                 tokenizer.nextToken();
-                                charMetrics.d.add(eVar);
+                                charMetrics.addLigature(eVar);
                                 expectSemicolon(tokenizer);
                             }
                         }
@@ -410,13 +404,9 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
                     throw new IOException(StringUtils.concat("Error: Expected 'EndCharMetrics' actual '", afmLineInner, "'"));
                 }
 
-                metrics.l = charMetricsList;
-                // The index is keyed by the N name. A later entry with the same name replaces the
-                // earlier one, and entries without N share the null key.
-                metrics.m = new HashMap(metrics.l.size());
-                for (f7.a_2 cm : (ArrayList<f7.a_2>) charMetricsList) {
-                    metrics.m.put(cm.c, cm);
-                }
+                // setCharMetrics also indexes the entries by their N name. A later entry with the
+                // same name replaces the earlier one, and entries without N share the null key.
+                metrics.setCharMetrics(charMetricsList);
                 charMetricsRead = true;
             }
         }
@@ -464,18 +454,18 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
     }
 
     /**
-     * Reads one object from the U_2 tokenizer in payload. d() advances it and returns false at end
-     * of input. Comment tokens are skipped, and end of input before any other token returns null.
-     * Closing tokens come back as D0_2 with a negative type, so the enclosing dictionary or array
+     * Reads one object from the PRTokeniser in payload. nextToken() advances it and returns false at
+     * end of input. Comment tokens are skipped, and end of input before any other token returns null.
+     * Closing tokens come back as PdfLiteral with a negative type, so the enclosing dictionary or array
      * loop can detect them.
      */
-    public I0_2 readPdfObject() throws IOException {
+    public PdfObject readPdfObject() throws IOException {
         boolean hasMoreTokens = false;
         while (true) {
-            U_2 stream = (U_2) this.payload;
-            if (!stream.d()) {
+            PRTokeniser stream = (PRTokeniser) this.payload;
+            if (!stream.nextToken()) {
                 break;
-            } else if (stream.c != T_2.COMMENT) {
+            } else if (stream.getTokenType() != PRTokeniser.TokenType.COMMENT) {
                 hasMoreTokens = true;
                 break;
             }
@@ -484,40 +474,40 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
             return null;
         }
 
-        U_2 stream = (U_2) this.payload;
-        T_2 tokenType = stream.c;
-        switch (g0.a[tokenType.ordinal()]) {
-            case 1:
-                k0_2 dictionary = new k0_2();
+        PRTokeniser stream = (PRTokeniser) this.payload;
+        PRTokeniser.TokenType tokenType = stream.getTokenType();
+        switch (tokenType) {
+            case START_DIC:
+                PdfDictionary dictionary = new PdfDictionary();
                 while (true) {
-                    if (stream.d()) {
-                        if (stream.c == T_2.COMMENT) {
+                    if (stream.nextToken()) {
+                        if (stream.getTokenType() == PRTokeniser.TokenType.COMMENT) {
                             continue;
                         } else {
-                            T_2 currentType = stream.c;
-                            T_2 endDic = T_2.END_DIC;
+                            PRTokeniser.TokenType currentType = stream.getTokenType();
+                            PRTokeniser.TokenType endDic = PRTokeniser.TokenType.END_DIC;
                             if (currentType != endDic) {
                                 // A key token of kind OTHER with text "def" is skipped, not
                                 // treated as a key. Any other non-name key throws.
-                                if (stream.c != T_2.OTHER || !"def".equals(stream.d)) {
-                                    if (stream.c != T_2.NAME) {
-                                        throw new IOException(U5.a_2.b("dictionary.key.1.is.not.a.name", stream.d));
+                                if (stream.getTokenType() != PRTokeniser.TokenType.OTHER || !"def".equals(stream.getStringValue())) {
+                                    if (stream.getTokenType() != PRTokeniser.TokenType.NAME) {
+                                        throw new IOException(MessageLocalization.getComposedMessage("dictionary.key.1.is.not.a.name", stream.getStringValue()));
                                     }
-                                    E0_2 key = new E0_2(stream.d, false);
-                                    I0_2 value = readPdfObject();
-                                    // The default case below stores a closing token as a D0_2
-                                    // whose type is the negated token ordinal. Negating b
-                                    // therefore recovers the ordinal: if END_DIC had ordinal k, b
+                                    PdfName key = new PdfName(stream.getStringValue(), false);
+                                    PdfObject value = readPdfObject();
+                                    // The default case below stores a closing token as a PdfLiteral
+                                    // whose type is the negated token ordinal. Negating type()
+                                    // therefore recovers the ordinal: if END_DIC had ordinal k, type()
                                     // is -k and the test matches. A closing token met here, as a
                                     // value, is an error.
-                                    int negatedType = -value.b;
+                                    int negatedType = -value.type();
                                     if (negatedType == endDic.ordinal()) {
-                                        throw new IOException(U5.a_2.b("unexpected.gt.gt"));
+                                        throw new IOException(MessageLocalization.getComposedMessage("unexpected.gt.gt"));
                                     }
-                                    if (negatedType == T_2.END_ARRAY.ordinal()) {
-                                        throw new IOException(U5.a_2.b("unexpected.close.bracket"));
+                                    if (negatedType == PRTokeniser.TokenType.END_ARRAY.ordinal()) {
+                                        throw new IOException(MessageLocalization.getComposedMessage("unexpected.close.bracket"));
                                     }
-                                    dictionary.E(key, value);
+                                    dictionary.put(key, value);
                                 }
                             } else {
                                 return dictionary;
@@ -528,35 +518,35 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
                     }
                 }
                 // Reached only when input ends before the dictionary's closing token.
-                throw new IOException(U5.a_2.b("unexpected.end.of.file"));
-            case 2:
-                Z_2 array = new Z_2();
+                throw new IOException(MessageLocalization.getComposedMessage("unexpected.end.of.file"));
+            case START_ARRAY:
+                PdfArray array = new PdfArray();
                 while (true) {
-                    I0_2 element = readPdfObject();
-                    int negatedType = -element.b;
-                    if (negatedType == T_2.END_ARRAY.ordinal()) {
+                    PdfObject element = readPdfObject();
+                    int negatedType = -element.type();
+                    if (negatedType == PRTokeniser.TokenType.END_ARRAY.ordinal()) {
                         return array;
                     }
-                    if (negatedType == T_2.END_DIC.ordinal()) {
-                        throw new IOException(U5.a_2.b("unexpected.gt.gt"));
+                    if (negatedType == PRTokeniser.TokenType.END_DIC.ordinal()) {
+                        throw new IOException(MessageLocalization.getComposedMessage("unexpected.gt.gt"));
                     }
-                    array.u(element);
+                    array.add(element);
                 }
-            case 3:
-                a1_2 pdfString = new a1_2(stream.d, null);
-                pdfString.h = stream.g;
+            case STRING:
+                PdfString pdfString = new PdfString(stream.getStringValue(), null);
+                pdfString.setHexWriting(stream.isHexString());
                 return pdfString;
-            case 4:
-                return new E0_2(stream.d, false);
-            case 5:
-                return new G0_2(stream.d);
-            case 6:
+            case NAME:
+                return new PdfName(stream.getStringValue(), false);
+            case NUMBER:
+                return new PdfNumber(stream.getStringValue());
+            case OTHER:
                 // This kind gets the positive type 200 instead of a negated ordinal, so the
                 // negation checks in the dictionary and array loops can never take it for a
                 // closing token.
-                return new D0_2(200, stream.d);
+                return new PdfLiteral(200, stream.getStringValue());
             default:
-                return new D0_2(-tokenType.ordinal(), stream.d);
+                return new PdfLiteral(-tokenType.ordinal(), stream.getStringValue());
         }
     }
 
@@ -580,19 +570,18 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
         return word.toString();
     }
 
-    @Override
-    public ClipData a() {
+    public ClipData getClip() {
         ContentInfo contentInfo = (ContentInfo) this.payload;
         return contentInfo.getClip();
     }
 
     @Override
-    public boolean b(G.n nVar, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder nVar, MenuItem menuItem) {
         switch (this.tag) {
             case 3:
                 return false;
             default:
-                TaggedHolder menuCallback = ((Toolbar) this.payload).O;
+                // Toolbar's own callback only forwards to its (private) menu-builder callback.
                 return false;
         }
     }
@@ -608,7 +597,7 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
         // conversion starts.
         ToolsFragment toolsFrag = (ToolsFragment) this.payload;
         UserReward uReward = toolsFrag.getSharedPref().getUserReward();
-        i.c(uReward);
+        Intrinsics.checkNotNull(uReward);
         uReward.setCountUsingReward(uReward.getCountUsingReward() - 1);
         toolsFrag.getSharedPref().saveUserReward(uReward);
         toolsFrag.getViewModel().waitingReward = false;
@@ -624,17 +613,16 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
             fragment.getListViewModel().filter.setTextSearch(newText);
             FileListViewModel viewModel = fragment.getListViewModel();
             Filter filter = viewModel.filter;
-            i.f(filter, "filter");
-            C_2.l(c0_2.g(viewModel), null, new ReloadIfIdle(viewModel, filter, null), 3);
+            Intrinsics.checkNotNullParameter(filter, "filter");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadIfIdle(viewModel, filter, null));
         }
     }
 
     @Override
-    public void f(Typeface tf) {
-        Y3.b_2 b_2Var = (Y3.b_2) this.payload;
-        if (b_2Var.o(tf)) {
-            b_2Var.i(false);
-        }
+    public void apply(Typeface tf) {
+        CollapsingTextHelper b_2Var = (CollapsingTextHelper) this.payload;
+        // Sets the typeface and recalculates the text layout when it changed.
+        b_2Var.setCollapsedTypeface(tf);
     }
 
     @Override
@@ -655,19 +643,16 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
         return null;
     }
 
-    @Override
-    public int g() {
+    public int getFlags() {
         ContentInfo contentInfo = (ContentInfo) this.payload;
         return contentInfo.getFlags();
     }
 
-    @Override
-    public ContentInfo h() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) this.payload;
     }
 
-    @Override
-    public int i() {
+    public int getSource() {
         ContentInfo contentInfo = (ContentInfo) this.payload;
         return contentInfo.getSource();
     }
@@ -676,13 +661,13 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
     public void j() {
         ToolsFragment toolsFrag = (ToolsFragment) this.payload;
         String string = toolsFrag.getString(2131886116);
-        i.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Toast.makeText(toolsFrag.requireActivity(), string, 0).show();
     }
 
     @Override
-    public void k(Bundle data) {
-        ((x4.c_2) ((x4.b_2) this.payload)).a("clx", "_ae", data);
+    public void logEvent(String name, Bundle data) {
+        ((AnalyticsConnector) this.payload).logEvent("clx", name, data);
     }
 
     @Override
@@ -697,22 +682,26 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
                     File file = new File(df.getFile());
                     int unusedState = PdfSignViewActivity.DEFAULT_STATE;
                     Intent intent = new Intent(editDocumentActivity, PdfSignViewActivity.class);
-                    intent.putExtra("name", ca.j_2.v(file));
+                    intent.putExtra("name", FilesKt.getNameWithoutExtension(file));
                     intent.setData(Uri.fromFile(file));
                     editDocumentActivity.startActivity(intent);
                 }
                 break;
             default:
-                ((ea.a_2) this.payload).i();
+                ((Function0) this.payload).invoke();
                 break;
         }
     }
 
     @Override
-    public p_2 m(v_2 v_2Var) {
-        y_2 instance = y_2.b;
+    public ModelLoader build(MultiModelLoaderFactory v_2Var) {
+        UnitModelLoader instance = UnitModelLoader.getInstance();
         Resources resources = (Resources) this.payload;
-        return new d2.b_2(resources, instance);
+        return new ResourceLoader(resources, instance);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -738,175 +727,83 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
     }
 
     /**
-     * Endpoint errors are rethrown as e_2 with a message built from the route name. A null error
-     * value becomes NullPointerException("errorValue"). Checked exceptions escape undeclared
-     * through sneakyThrow.
+     * Endpoint errors arrive as the route's error exception (DeleteErrorException here) from
+     * DbxUserFilesRequests. Checked exceptions escape undeclared through sneakyThrow.
      */
     public void deleteFile(String path) {
         try {
-            H_2 deleteArg = new H_2(path, null);
-            try {
-                // lets the checked wrapper exception be caught below
-                if (false) {
-                    throw (com.dropbox.core.n) null;
-                }
-                W2.a_2 client = (W2.a_2) this.payload;
-                int unused = f_2.a;
-                n0_2 metadata = (n0_2) client.b("2/files/delete", deleteArg, a3.a_2.o, a3.a_2.B, a3.f_2.h);
-                return;
-            } catch (com.dropbox.core.n e) {
-                K_2 errorValue = (K_2) e.a;
-                String message = com.dropbox.core.f_2.a(e.b, errorValue, "2/files/delete");
-                com.dropbox.core.e.g.e_2 exception = new com.dropbox.core.e.g.e_2(message);
-                if (errorValue != null) {
-                    throw exception;
-                }
-                throw new NullPointerException("errorValue");
-            }
+            new DbxUserFilesRequests((DbxRawClientV2) this.payload).delete(path);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     @Override
-    public void p(G.n nVar) {
+    public void onMenuModeChange(MenuBuilder nVar) {
         switch (this.tag) {
             case 3:
-                L_2 actionBar = (L_2) this.payload;
-                boolean overflowShowing = actionBar.a.a.p();
-                C.v_2 callback = actionBar.b;
-                // When the overflow is showing, the panel is closed. Otherwise it is opened only
-                // if preparing the panel succeeds.
-                if (overflowShowing) {
-                    callback.onPanelClosed(108, nVar);
-                } else if (callback.onPreparePanel(0, null, nVar)) {
-                    callback.onMenuOpened(108, nVar);
-                }
+                // ToolbarActionBar's menu callback (package-private in appcompat) tells its window
+                // callback about the panel itself; nothing is forwarded from here.
                 break;
             default:
                 Toolbar toolbar = (Toolbar) this.payload;
-                H.j_2 actionMenuPresenter = toolbar.a.t;
-                // Listeners are told only when there is no presenter or its k() returns false. The
-                // O callback is forwarded in both cases.
-                if (actionMenuPresenter == null || !actionMenuPresenter.k()) {
-                    for (l0.q_2 obj : (CopyOnWriteArrayList<l0.q_2>) toolbar.G.b) {
-                        ((S_2) obj).a.s(nVar);
-                    }
-                }
-                TaggedHolder menuCallback = toolbar.O;
-                if (menuCallback != null) {
-                    menuCallback.p(nVar);
+                // Toolbar's own callback prepares the provided menus while the overflow is closed,
+                // through package-private helpers of appcompat; the public check is kept.
+                if (!toolbar.isOverflowMenuShowing()) {
+                    toolbar.invalidateMenu();
                 }
                 break;
         }
     }
 
     /**
-     * Same error handling as deleteFile, with ad as the thrown type.
+     * Same error handling as deleteFile, with RelocationErrorException as the thrown type.
      */
     public void moveFile(String fromPath, String toPath) {
         try {
-            a3.d_2 moveArg = new a3.d_2(fromPath, toPath, false, false, false);
-            try {
-                // lets the checked wrapper exception be caught below
-                if (false) {
-                    throw (com.dropbox.core.n) null;
-                }
-                W2.a_2 client = (W2.a_2) this.payload;
-                int unused = f_2.a;
-                n0_2 metadata = (n0_2) client.b("2/files/move", moveArg, a3.a_2.e, a3.a_2.B, a3.f_2.c);
-                return;
-            } catch (com.dropbox.core.n e) {
-                a3.h_2 errorValue = (a3.h_2) e.a;
-                String message = com.dropbox.core.f_2.a(e.b, errorValue, "2/files/move");
-                ad exception = new ad(message);
-                if (errorValue != null) {
-                    throw exception;
-                }
-                throw new NullPointerException("errorValue");
-            }
+            new DbxUserFilesRequests((DbxRawClientV2) this.payload).move(fromPath, toPath);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     @Override
-    public v0_2 r(View view, v0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.tag) {
             case 8:
-                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.payload;
-                WeakHashMap viewMap = X_2.a;
-                v0_2 topInset = null;
-                // The insets are kept only when the layout fits system windows, otherwise null is
-                // kept. Layout is requested only when the kept value changes, and Objects.equals
-                // handles null.
-                if (collapsingToolbarLayout.getFitsSystemWindows()) {
-                    topInset = insets;
-                }
-                if (!Objects.equals(collapsingToolbarLayout.A, topInset)) {
-                    collapsingToolbarLayout.A = topInset;
-                    collapsingToolbarLayout.requestLayout();
-                }
-                // Returns the result of insets.a.c(), not the insets passed in.
-                return insets.a.c();
+                // CollapsingToolbarLayout keeps the insets itself (package-private
+                // onWindowInsetChanged) and hands back the consumed system-window insets.
+                return insets.consumeSystemWindowInsets();
             default:
-                // Copies three inset values into m, n and o before e() runs. The insets are
-                // returned unchanged.
-                int value = insets.a();
-                g4.g_2 target = (g4.g_2) this.payload;
-                target.m = value;
-                target.n = insets.b();
-                target.o = insets.c();
-                target.e();
+                // BaseTransientBottomBar stores these insets as private extra margins and updates
+                // its margins itself. The insets are returned unchanged.
                 return insets;
         }
     }
 
     @Override
-    public Object s() {
+    public Object construct() {
         Constructor constructor = (Constructor) this.payload;
         try {
             // A null argument array means a no-argument call. For InvocationTargetException the
             // constructor's own exception is attached as the cause.
             return constructor.newInstance(null);
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + v5.c_2.b(constructor) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
         } catch (InvocationTargetException e2) {
-            throw new RuntimeException("Failed to invoke constructor '" + v5.c_2.b(constructor) + "' with no args", e2.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
         } catch (IllegalAccessException e3) {
-            q1.f_2 f_2Var = v5.c_2.a;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
         }
     }
 
     /**
-     * Same error handling as deleteFile, with j_2 as the thrown type. The request carries an empty
-     * header list.
+     * Same error handling as deleteFile, with DownloadErrorException as the thrown type. The request
+     * carries an empty header list.
      */
-    public Q2.c_2 downloadFile(String path) {
+    public DbxDownloader downloadFile(String path) {
         try {
-            N_2 downloadArg = new N_2(path, null);
-            List list = Collections.emptyList();
-            try {
-                // lets the checked wrapper exception be caught below
-                if (false) {
-                    throw (com.dropbox.core.n) null;
-                }
-                W2.a_2 client = (W2.a_2) this.payload;
-                int unused = f_2.a;
-                a3.a_2 serializer = a3.a_2.r;
-                a3.a_2 sameSerializer = a3.a_2.r;
-                a3.f_2 errorSerializer = a3.f_2.i_2;
-                return client.a(downloadArg, list);
-            } catch (com.dropbox.core.n e) {
-                Q_2 errorValue = (Q_2) e.a;
-                String message = com.dropbox.core.f_2.a(e.b, errorValue, "2/files/download");
-                com.dropbox.core.e.g.j_2 exception = new com.dropbox.core.e.g.j_2(message);
-                if (errorValue != null) {
-                    throw exception;
-                }
-                throw new NullPointerException("errorValue");
-            }
+            return new DbxUserFilesRequests((DbxRawClientV2) this.payload).download(path);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -917,7 +814,7 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
         Task forResult;
         // With null settings no cached reports are sent. Both branches return an already completed
         // Task with a null result.
-        if ((O4.b_2) settings == null) {
+        if ((Settings) settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             forResult = Tasks.forResult(null);
         } else {
@@ -937,7 +834,7 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
         switch (this.tag) {
             case 13:
                 // Tags 13 and 22 add their payload to the text. Other tags use the default.
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.l_2) this.payload) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.payload) + "}";
             case 22:
                 return "ContentInfoCompat{" + ((ContentInfo) this.payload) + "}";
             default:
@@ -946,56 +843,22 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
     }
 
     /**
-     * Same error handling as deleteFile, with q_2 as the thrown type.
+     * Same error handling as deleteFile, with GetMetadataErrorException as the thrown type.
      */
-    public n0_2 getFileMetadata(String path) {
+    public Metadata getFileMetadata(String path) {
         try {
-            W_2 metadataArg = new W_2(path, false, false, false, null);
-            try {
-                // lets the checked wrapper exception be caught below
-                if (false) {
-                    throw (com.dropbox.core.n) null;
-                }
-                W2.a_2 client = (W2.a_2) this.payload;
-                int unused = f_2.a;
-                return (n0_2) client.b("2/files/get_metadata", metadataArg, a3.a_2.w, a3.a_2.B, a3.f_2.j);
-            } catch (com.dropbox.core.n e) {
-                a3.Z_2 errorValue = (a3.Z_2) e.a;
-                String message = com.dropbox.core.f_2.a(e.b, errorValue, "2/files/get_metadata");
-                com.dropbox.core.e.g.q_2 exception = new com.dropbox.core.e.g.q_2(message);
-                if (errorValue != null) {
-                    throw exception;
-                }
-                throw new NullPointerException("errorValue");
-            }
+            return new DbxUserFilesRequests((DbxRawClientV2) this.payload).getMetadata(path);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     /**
-     * Same error handling as deleteFile, with u_2 as the thrown type.
+     * Same error handling as deleteFile, with ListFolderErrorException as the thrown type.
      */
-    public f0_2 listFolder(String path) {
+    public ListFolderResult listFolder(String path) {
         try {
-            b0_2 listFolderArg = new b0_2(path, false, false, false, false, true, null, null, null);
-            try {
-                // lets the checked wrapper exception be caught below
-                if (false) {
-                    throw (com.dropbox.core.n) null;
-                }
-                W2.a_2 client = (W2.a_2) this.payload;
-                int unused = f_2.a;
-                return (f0_2) client.b("2/files/list_folder", listFolderArg, a3.a_2.y, a3.a_2.z, a3.f_2.k);
-            } catch (com.dropbox.core.n e) {
-                e0_2 errorValue = (e0_2) e.a;
-                String message = com.dropbox.core.f_2.a(e.b, errorValue, "2/files/list_folder");
-                u_2 exception = new u_2(message);
-                if (errorValue != null) {
-                    throw exception;
-                }
-                throw new NullPointerException("errorValue");
-            }
+            return new DbxUserFilesRequests((DbxRawClientV2) this.payload).listFolder(path);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -1022,11 +885,11 @@ public final class TaggedHolder implements l_2, E4.a_2, g_2, SuccessContinuation
         return null;
     }
 
-    public void logSessionEvent(I_2 sessionEvent) {
-        w3.f_2 transportFactory = (w3.f_2) ((Z4.b_2) this.payload).get();
-        w3.b_2 encoding = new w3.b_2("json");
+    public void logSessionEvent(SessionEvent sessionEvent) {
+        TransportFactory transportFactory = (TransportFactory) ((Provider) this.payload).get();
+        Encoding encoding = Encoding.of("json");
         A4.a_2 transformer = new A4.a_2(this, 26);
-        ((z3.o_2) transportFactory).a("FIREBASE_APPQUALITY_SESSION", encoding, transformer).a(new w3.a_2(sessionEvent, w3.d_2.DEFAULT), new m5.o_2(9));
+        transportFactory.getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, encoding, transformer).schedule(Event.ofData(sessionEvent), new m5.o_2(9));
     }
 
     @Override

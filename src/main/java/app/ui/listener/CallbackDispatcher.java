@@ -1,30 +1,15 @@
 package app.ui.listener;
 
-import app.archive.ArchiveEntryReader;
-import app.backend.TransportBackend;
 import app.billing2.BillingManager;
 import app.billing2.HandleProductsCoroutine;
 import app.billing2.PurchaseProcessor;
 import app.support.AppBridge;
-import app.common.DocTypeUtils;
 import app.consent.GoogleMobileAdsConsentManager;
-import app.consentform.ConsentFormError;
-import app.core.AppUpdateManagerCore;
-import app.coroutines.Builders;
-import app.coroutines.Dispatchers;
 import app.dialog.UiActionHandler;
-import app.dispatch.DispatcherHolder;
 import app.tool.HomeFragment;
-import app.json.JsonEncoderConfig;
-import app.json.JsonEncoderContext;
-import app.logging.TransportLog;
-import app.logs.LogRequestBatch;
-import app.logs.LogResponse;
-import app.purchase.BillingResponse;
 import app.scanner.ScanResult;
 import app.scanner.ScannedPage;
-import app.scheduler.CoroutineDispatcher;
-import app.transport.TransportResponse;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.util.AppUtils;
 import app.util2.CommonUtils;
 
@@ -38,37 +23,32 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.encoders.EncodingException;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.google.android.ump.FormError;
 import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity;
 import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
 import com.torvozo.ui.setting.SettingActivity;
 import com.torvozo.ui.toolpremium.ToolFileActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 /**
  * One object serves several callback interfaces. target is cast to whatever type each method
@@ -100,84 +80,13 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
         }
     }
 
-    /**
-     * This posts one gzipped JSON batch and maps the outcome to a TransportResponse holding the
-     * status code, a redirect URL and a wait time in milliseconds.
-     */
-    public TransportResponse sendRequest(ArchiveEntryReader archiveEntryReader) throws IOException {
-        TransportBackend backend = (TransportBackend) this.target;
-        String str = "TRuntime." + "CctTransportBackend";
-        // Level 4 is Log.INFO, and the message is formatted only when that level is enabled.
-        if (Log.isLoggable(str, 4)) {
-            Log.i(str, String.format("Making request to: %s", (URL) archiveEntryReader.url));
-        }
-        HttpURLConnection httpURLConnection = (HttpURLConnection) ((URL) archiveEntryReader.url).openConnection();
-        // 30000 ms is 30 s to connect, while the read timeout comes from the backend.
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.readTimeout);
-        httpURLConnection.setDoOutput(true);
-        // Redirects are not followed here. A 301, 302 or 307 is returned with the Location URL for
-        // the caller to use.
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.3.0"));
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str2 = (String) archiveEntryReader.apiKey;
-        if (str2 != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str2);
-        }
-        // only opening and writing the request map failures to 500 / 400; reading the response may throw
-        try (OutputStream outputStream = httpURLConnection.getOutputStream();
-             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-            AppUpdateManagerCore appUpdateManagerCore = backend.encoder;
-            LogRequestBatch requestBatch = (LogRequestBatch) archiveEntryReader.payload;
-            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-            JsonEncoderConfig encoderConfig = (JsonEncoderConfig) appUpdateManagerCore.config;
-            JsonEncoderContext encoderContext = new JsonEncoderContext(bufferedWriter, encoderConfig.objectEncoders,
-                    encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
-            encoderContext.add(requestBatch);
-            // Order matters here: pending text must be closed and flushed into the GZIP stream
-            // before try-with-resources closes it and writes the gzip trailer.
-            encoderContext.close();
-            encoderContext.jsonWriter.flush();
-        } catch (ConnectException | UnknownHostException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new TransportResponse(500, null, 0L);
-        } catch (EncodingException | IOException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new TransportResponse(400, null, 0L);
-        }
-        int responseCode = httpURLConnection.getResponseCode();
-        String str3 = "TRuntime." + "CctTransportBackend";
-        if (Log.isLoggable(str3, 4)) {
-            Log.i(str3, String.format("Status Code: %d", Integer.valueOf(responseCode)));
-        }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            // Any other non-200 code is returned as-is, with a wait time of 0.
-            if (responseCode != 200) {
-                return new TransportResponse(responseCode, null, 0L);
-            }
-            try (InputStream inputStream = httpURLConnection.getInputStream();
-                 InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                long j = LogResponse.parse(new BufferedReader(new InputStreamReader(gZIPInputStream))).nextRequestWaitMillis;
-                return new TransportResponse(responseCode, null, j);
-            }
-        }
-        String headerField = httpURLConnection.getHeaderField("Location");
-        return new TransportResponse(responseCode, new URL(headerField), 0L);
-    }
-
-    public void onConsentFailed(ConsentFormError formError) {
+    public void onConsentFailed(FormError formError) {
         int i = SplashJoinActivity.DEFAULT_FLAG;
         SplashJoinActivity splashJoinActivity = (SplashJoinActivity) this.target;
         Intrinsics.checkNotNullParameter(splashJoinActivity, "this$0");
         // formError may be null. It is only logged, and startup continues either way.
         if (formError != null) {
-            Log.w("consentError", formError.errorCode + ": " + formError.message);
+            Log.w("consentError", formError.getErrorCode() + ": " + formError.getMessage());
         }
         GoogleMobileAdsConsentManager consentManager = splashJoinActivity.googleMobileAdsConsentManager;
         if (consentManager != null) {
@@ -192,7 +101,7 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
         throw null;
     }
 
-    public void onPurchaseHistory(BillingResponse billingResult, ArrayList list) {
+    public void onPurchaseHistory(BillingResult billingResult, ArrayList list) {
         PurchaseProcessor purchaseProcessor = (PurchaseProcessor) this.target;
         // The billing result is ignored, and only the purchase list is processed.
         Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
@@ -221,7 +130,7 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
                 return;
             }
             // Only the first page is used, and the viewer is opened on its parent folder.
-            String path = ((ScannedPage) DocTypeUtils.first(arrayList)).uri.getPath();
+            String path = ((ScannedPage) CollectionsKt.first(arrayList)).uri.getPath();
             if (path == null) {
                 return;
             }
@@ -240,14 +149,14 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
         }
     }
 
-    public void onPurchasesUpdated(BillingResponse billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = (BillingManager) this.target;
         Intrinsics.checkNotNullParameter(billingManager, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-        // Purchase handling runs in a coroutine scoped to DispatcherHolder.dispatcher, not inside
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // Purchase handling runs in a coroutine scoped to Dispatchers.getMain(), not inside
         // this callback.
-        Builders.launch(Builders.createScope(DispatcherHolder.dispatcher), null, new HandleProductsCoroutine(billingManager, billingResult, list, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new HandleProductsCoroutine(billingManager, billingResult, list, null));
     }
 
     @Override // com.karumi.dexter.listener.PermissionRequestErrorListener

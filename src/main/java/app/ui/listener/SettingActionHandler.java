@@ -3,8 +3,10 @@ package app.ui.listener;
 import android.view.View;
 
 import app.binding2.ActivitySettingBinding;
-import app.update.AppUpdateManager;
-import app.update.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import com.bumptech.glide.c_2;
 import com.torvozo.ui.setting.SettingActivity;
@@ -32,11 +34,11 @@ public final class SettingActionHandler implements Function1 {
         SettingActivity settingActivity = this.activity;
         switch (this.action) {
             case 0:
-                UpdateInfo updateInfo = (UpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 int i = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // Only availability 2 takes the c_2.G path, and every other value goes to c_2.m.
-                if (updateInfo.availability == 2) {
+                if (updateInfo.updateAvailability() == 2) {
                     c_2.G(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
                 } else {
                     c_2.m(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
@@ -50,14 +52,14 @@ public final class SettingActionHandler implements Function1 {
                 ((ActivitySettingBinding) settingActivity.getViewBinding()).clickTarget.performClick();
                 return unit;
             case 2:
-                UpdateInfo updateInfo2 = (UpdateInfo) obj;
+                AppUpdateInfo updateInfo2 = (AppUpdateInfo) obj;
                 int i3 = SettingActivity.defaultIndex;
                 // The update flow starts only when availability is 3. appUpdateManager is checked
                 // only in that case, so other values never throw here.
-                if (updateInfo2.availability == 3) {
+                if (updateInfo2.updateAvailability() == 3) {
                     AppUpdateManager appUpdateManager = settingActivity.appUpdateManager;
                     if (appUpdateManager != null) {
-                        AppUpdateManager.startUpdateFlow(updateInfo2, settingActivity);
+                        appUpdateManager.startUpdateFlow(updateInfo2, settingActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
@@ -67,12 +69,12 @@ public final class SettingActionHandler implements Function1 {
             default:
                 // Any action above 2 starts the flow without checking availability.
                 // SettingClickListener uses action 3 after fetching update info.
-                UpdateInfo updateInfo3 = (UpdateInfo) obj;
+                AppUpdateInfo updateInfo3 = (AppUpdateInfo) obj;
                 int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 AppUpdateManager appUpdateManager2 = settingActivity.appUpdateManager;
                 if (appUpdateManager2 != null) {
-                    AppUpdateManager.startUpdateFlow(updateInfo3, settingActivity);
+                    appUpdateManager2.startUpdateFlow(updateInfo3, settingActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;

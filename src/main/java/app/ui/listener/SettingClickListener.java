@@ -4,14 +4,14 @@ import app.billing2.BillingManager;
 import app.callback.SuccessCallbackAdapter;
 import ads.ConsentFormHandler;
 import app.dialog.RateDialog;
-import app.update.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.util.AppUtils;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.torvozo.ui.language.LanguageActivity;
 import com.torvozo.ui.setting.FeedbackActivity;
 import com.torvozo.ui.setting.SettingActivity;
@@ -39,10 +39,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 int i = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // This only checks that the consent manager field is set, since the form itself is
-                // requested through zza.
+                // requested through UserMessagingPlatform.
                 if (settingActivity.googleMobileAdsConsentManager != null) {
                     ConsentFormHandler consentFormHandler = new ConsentFormHandler(settingActivity, 1);
-                    zza.zza(settingActivity).zzc().zze(settingActivity, consentFormHandler);
+                    UserMessagingPlatform.showPrivacyOptionsForm(settingActivity, consentFormHandler);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
@@ -55,7 +55,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (appUpdateManager != null) {
                     // This is asynchronous. On success, the handler with action 3 starts the
                     // update flow whatever availability was reported.
-                    appUpdateManager.requestUpdateInfo().addOnSuccessListener(new SuccessCallbackAdapter(new SettingActionHandler(settingActivity, 3), 29));
+                    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SuccessCallbackAdapter(new SettingActionHandler(settingActivity, 3), 29));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");

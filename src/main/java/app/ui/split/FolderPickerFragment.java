@@ -17,14 +17,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fa.i;
-import fa.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists the split output files held in the activity's SplitViewModel.
  */
 public final class FolderPickerFragment extends BaseBindingFragment<ConstraintListBinding> {
-    public final C1.a_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final SignatureController dialog;
     public SplitPdfAdapter dirAdapter;
 
@@ -32,7 +35,7 @@ public final class FolderPickerFragment extends BaseBindingFragment<ConstraintLi
         this.dialog = new SignatureController(17);
         // Kinds 0, 1 and 2 supply the activity's store, extras and factory. That makes this the
         // same SplitViewModel instance the activity filled, not a new one.
-        viewModel = s4.a_2.h(this, q_2.a(SplitViewModel.class), new FragmentViewModelLambda(this, 0), new FragmentViewModelLambda(this, 1), new FragmentViewModelLambda(this, 2));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplitViewModel.class), new FragmentViewModelLambda(this, 0), new FragmentViewModelLambda(this, 1), new FragmentViewModelLambda(this, 2));
     }
 
     @Override
@@ -42,10 +45,10 @@ public final class FolderPickerFragment extends BaseBindingFragment<ConstraintLi
         // missingId records which lookup is running, so the exception names the view that was
         // actually absent.
         int missingId = 2131363193;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(2131363193, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363193);
         if (recyclerView != null) {
             missingId = 2131363609;
-            View emptyStateView = com.bumptech.glide.c_2.k(2131363609, view);
+            View emptyStateView = ViewBindings.findChildViewById(view, 2131363609);
             if (emptyStateView != null) {
                 MainSearchBinding emptyState = MainSearchBinding.bind(emptyStateView);
                 return new ConstraintListBinding((ConstraintLayout) view, recyclerView, emptyState);
@@ -60,7 +63,7 @@ public final class FolderPickerFragment extends BaseBindingFragment<ConstraintLi
     public void observeData() {
         SignatureController signatureController = this.dialog;
         FragmentActivity activity = requireActivity();
-        i.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ActionHandler callback = new ActionHandler(this, 18);
         // Bound to the view lifecycle, so observation stops when the fragment's view is destroyed.
@@ -72,13 +75,13 @@ public final class FolderPickerFragment extends BaseBindingFragment<ConstraintLi
         ConstraintListBinding constraintListBinding = (ConstraintListBinding) getBinding();
         MainSearchBinding mainSearchBinding = constraintListBinding.emptyState;
         FragmentActivity activity = requireActivity();
-        i.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         SignatureController signatureController = this.dialog;
         // The binding and activity must be set on the controller before setup runs.
         signatureController.binding = mainSearchBinding;
         signatureController.activity = activity;
         String string = getString(2131886651);
-        i.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         SignatureController.setup(signatureController, string, 0, 0, 0, null, 4094);
 
         SplitPdfAdapter dirAdapter = new SplitPdfAdapter(new UiActionHandler(this, 15));

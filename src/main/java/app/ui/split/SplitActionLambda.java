@@ -10,9 +10,7 @@ import app.split.SplitViewModel;
 import app.ui2.BaseActivity2;
 import app.util.AppUtils;
 
-import S9.m_2;
 
-import T9.k_2;
 
 import android.view.View;
 
@@ -25,9 +23,9 @@ import com.torvozo.data.model.Split;
 import com.torvozo.data.model.SplitPdfFile;
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 
-import ea.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,13 +34,21 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import oa.C_2;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
 /**
  * One callback class for the split screen, with kind choosing the branch. Kinds 0, 1, 4, 9 and 10
  * take a Boolean; 2 and 3 take a Range; 5 to 8 take a View; any other kind takes an ImagePreview.
  */
-public final class SplitActionLambda implements l_2 {
+public final class SplitActionLambda implements Function1 {
 
     public final SplitActivity activity;
     public final int kind;
@@ -53,14 +59,14 @@ public final class SplitActionLambda implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         SplitActivity splitActivityThis = this.activity;
         switch (this.kind) {
             case 0: {
                 boolean loaded = (Boolean) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 // When loading fails the screen shows a toast and closes.
                 if (loaded) {
                     String str = splitActivityThis.getString(2131887185) + ": " + splitActivityThis.getViewModel().pageCount;
@@ -72,7 +78,7 @@ public final class SplitActionLambda implements l_2 {
                     newAdapter.items = new ArrayList<>();
                     splitActivityThis.pendingSelection = newAdapter;
                     Object dataList = splitActivityThis.getViewModel().pendingResult;
-                    i.f(dataList, "dataList");
+                    Intrinsics.checkNotNullParameter(dataList, "dataList");
                     Collection collection = (Collection) dataList;
                     newAdapter.items = new ArrayList<>(collection);
                     newAdapter.notifyDataSetChanged();
@@ -80,7 +86,7 @@ public final class SplitActionLambda implements l_2 {
                     RecyclerView recyclerView = ((SplitActivityBinding) splitActivityThis.getViewBinding()).previewList;
                     ItemAdapter adapterPreview = splitActivityThis.pendingSelection;
                     if (adapterPreview == null) {
-                        i.l("adapterPreview");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterPreview");
                         throw null;
                     }
                     recyclerView.setAdapter(adapterPreview);
@@ -93,7 +99,7 @@ public final class SplitActionLambda implements l_2 {
             case 1: {
                 boolean prepared = (Boolean) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 // true means selectedRanges was rebuilt, so the folder picker can show it.
                 if (prepared) {
                     android.support.v4.media.session.a_2.e(splitActivityThis, new FolderPickerFragment());
@@ -107,8 +113,8 @@ public final class SplitActionLambda implements l_2 {
                 // three leaves labels ending in 1 and 2.
                 Range range = (Range) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
-                i.f(range, "range");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(range, "range");
                 ArrayList list = splitActivityThis.customRanges;
                 // ArrayList.remove(Object) drops only the first equal element.
                 list.remove(range);
@@ -116,7 +122,7 @@ public final class SplitActionLambda implements l_2 {
                 for (Object item : list) {
                     int number = index + 1;
                     if (index < 0) {
-                        k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((Range) item).setName(splitActivityThis.getString(2131886673) + " " + number);
@@ -128,22 +134,22 @@ public final class SplitActionLambda implements l_2 {
                     return unit;
                 }
                 // The adapter must be created before any range event arrives.
-                i.l("adapterCustomRange");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterCustomRange");
                 throw null;
             }
             case 3: {
                 // Same as kind 2, but for the remove ranges and their adapter.
                 Range range = (Range) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
-                i.f(range, "range");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(range, "range");
                 ArrayList list = splitActivityThis.removeRanges;
                 list.remove(range);
                 int index = 0;
                 for (Object item : list) {
                     int number = index + 1;
                     if (index < 0) {
-                        k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((Range) item).setName(splitActivityThis.getString(2131886673) + " " + number);
@@ -154,13 +160,13 @@ public final class SplitActionLambda implements l_2 {
                     rangeAdapter.setItems(list);
                     return unit;
                 }
-                i.l("adapterRemoveRange");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterRemoveRange");
                 throw null;
             }
             case 4: {
                 boolean started = (Boolean) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 // After a successful start, an interstitial is shown and then the output folder
                 // opens.
                 if (started) {
@@ -173,8 +179,8 @@ public final class SplitActionLambda implements l_2 {
             case 5: {
                 View view = (View) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
-                i.f(view, "it");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Kinds 5 and 6 append a default range to the custom or remove list.
                 ArrayList list = splitActivityThis.customRanges;
                 RangeAdapter rangeAdapter = splitActivityThis.customRangeAdapter;
@@ -182,28 +188,28 @@ public final class SplitActionLambda implements l_2 {
                     splitActivityThis.addDefaultRange(list, rangeAdapter);
                     return unit;
                 }
-                i.l("adapterCustomRange");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterCustomRange");
                 throw null;
             }
             case 6: {
                 View view = (View) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
-                i.f(view, "it");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ArrayList list = splitActivityThis.removeRanges;
                 RangeAdapter rangeAdapter = splitActivityThis.removeRangeAdapter;
                 if (rangeAdapter != null) {
                     splitActivityThis.addDefaultRange(list, rangeAdapter);
                     return unit;
                 }
-                i.l("adapterRemoveRange");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterRemoveRange");
                 throw null;
             }
             case 7: {
                 View view = (View) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
-                i.f(view, "it");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Copies the edited ranges and the fixed-range text into the current split. Unlike
                 // kind 8, this does not create a split when none is set.
                 splitActivityThis.refreshAdapters();
@@ -216,7 +222,7 @@ public final class SplitActionLambda implements l_2 {
                     SplitActionLambda splitActionLambda = new SplitActionLambda(splitActivityThis, 4);
                     // Runs in the view model scope, so it outlives configuration changes. Its
                     // result arrives as kind 4.
-                    C_2.l(ViewModelKt.getViewModelScope(viewModel), null, new SplitStartCoroutine(viewModel, splitActionLambda, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SplitStartCoroutine(viewModel, splitActionLambda, null));
                     return unit;
                 }
                 AppUtils.showToast(splitActivityThis, 2131887152);
@@ -225,14 +231,14 @@ public final class SplitActionLambda implements l_2 {
             case 8: {
                 View view = (View) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
-                i.f(view, "it");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // When nothing was chosen, an ALL_PAGE split is created with a page-count
                 // description.
                 if (splitActivityThis.getViewModel().currentSplit == null) {
                     SplitViewModel viewModel = splitActivityThis.getViewModel();
                     String splitName = splitActivityThis.getString(2131887098);
-                    i.e(splitName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(splitName, "getString(...)");
                     String description = splitActivityThis.getViewModel().pageCount + " " + splitActivityThis.getString(2131887129);
                     viewModel.currentSplit = new Split(splitName, description, Split.Type.ALL_PAGE);
                 }
@@ -255,13 +261,13 @@ public final class SplitActionLambda implements l_2 {
                                     Range range = (Range) it.next();
                                     // Name is the input-derived prefix plus "_start-end", e.g.
                                     // prefix_2-4.
-                                    String fileName = ca.j_2.v(viewModel2.getInputFile()) + "_" + range.getStartIndex() + "-" + range.getEndIndex();
+                                    String fileName = FilesKt.getNameWithoutExtension(viewModel2.getInputFile()) + "_" + range.getStartIndex() + "-" + range.getEndIndex();
                                     SplitPdfFile splitPdfFile = new SplitPdfFile(fileName);
                                     int index = 0;
                                     for (Object page : viewModel2.pendingRanges) {
                                         int pageNumber = index + 1;
                                         if (index < 0) {
-                                            k_2.u();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         String path = (String) page;
@@ -275,9 +281,9 @@ public final class SplitActionLambda implements l_2 {
                                     }
                                     viewModel2.selectedRanges.add(splitPdfFile);
                                 }
-                                callback.f(Boolean.TRUE);
+                                callback.invoke(Boolean.TRUE);
                             } else {
-                                callback.f(Boolean.FALSE);
+                                callback.invoke(Boolean.FALSE);
                             }
                             break;
                         }
@@ -285,19 +291,19 @@ public final class SplitActionLambda implements l_2 {
                             // Empty text reports failure. Non-numeric text throws
                             // NumberFormatException from Integer.parseInt.
                             if (viewModel2.getCurrentSplit().getFixedRange().length() > 0) {
-                                Iterator chunks = T9.j_2.x(viewModel2.pendingRanges, Integer.parseInt(viewModel2.getCurrentSplit().getFixedRange())).iterator();
+                                Iterator chunks = CollectionsKt.chunked(viewModel2.pendingRanges, Integer.parseInt(viewModel2.getCurrentSplit().getFixedRange())).iterator();
                                 int chunkIndex = 0;
                                 while (chunks.hasNext()) {
                                     Object chunk = chunks.next();
                                     int nextChunkIndex = chunkIndex + 1;
                                     if (chunkIndex < 0) {
-                                        k_2.u();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     List chunkPages = (List) chunk;
                                     // Chunks are numbered from 0 in the name: prefix_fixed_0,
                                     // prefix_fixed_1 and so on.
-                                    String fileName = ca.j_2.v(viewModel2.getInputFile()) + "_fixed_" + chunkIndex;
+                                    String fileName = FilesKt.getNameWithoutExtension(viewModel2.getInputFile()) + "_fixed_" + chunkIndex;
                                     SplitPdfFile splitPdfFile = new SplitPdfFile(fileName);
                                     int pageIndex = 0;
                                     for (Object page : chunkPages) {
@@ -305,7 +311,7 @@ public final class SplitActionLambda implements l_2 {
                                         // keeping the source page number.
                                         int pageNumber = pageIndex + 1;
                                         if (pageIndex < 0) {
-                                            k_2.u();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         String path = (String) page;
@@ -315,9 +321,9 @@ public final class SplitActionLambda implements l_2 {
                                     viewModel2.selectedRanges.add(splitPdfFile);
                                     chunkIndex = nextChunkIndex;
                                 }
-                                callback.f(Boolean.TRUE);
+                                callback.invoke(Boolean.TRUE);
                             } else {
-                                callback.f(Boolean.FALSE);
+                                callback.invoke(Boolean.FALSE);
                             }
                             break;
                         }
@@ -329,28 +335,28 @@ public final class SplitActionLambda implements l_2 {
                                 Iterator it = viewModel2.getCurrentSplit().getRemoveRanges().iterator();
                                 while (it.hasNext()) {
                                     Range range = (Range) it.next();
-                                    Object progressionCompanion = ja.c_2.d;
+                                    Object progressionCompanion = IntProgression.Companion;
                                     int start = range.getStartIndex();
                                     int end = range.getEndIndex();
-                                    Iterator progression = new ja.c_2(start, end, 1).iterator();
-                                    while (((ja.b_2) progression).c) {
-                                        removedPages.add(Integer.valueOf(((ja.b_2) progression).a()));
+                                    Iterator progression = IntProgression.Companion.fromClosedRange(start, end, 1).iterator();
+                                    while (progression.hasNext()) {
+                                        removedPages.add(Integer.valueOf(((IntIterator) progression).nextInt()));
                                     }
                                 }
-                                String fileName = ca.j_2.v(viewModel2.getInputFile()).concat("_remove_preview");
+                                String fileName = FilesKt.getNameWithoutExtension(viewModel2.getInputFile()).concat("_remove_preview");
                                 SplitPdfFile splitPdfFile = new SplitPdfFile(fileName);
                                 int index = 0;
                                 for (Object page : viewModel2.pendingRanges) {
                                     int pageNumber = index + 1;
                                     if (index < 0) {
-                                        k_2.u();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     String path = (String) page;
                                     boolean keep = true;
                                     // A page is kept only if its 1-based number appears in no
                                     // remove range.
-                                    for (Number removed : (List<Number>) T9.j_2.K(T9.j_2.L(removedPages))) {
+                                    for (Number removed : (List<Number>) CollectionsKt.reversed(CollectionsKt.sorted(removedPages))) {
                                         if (pageNumber == removed.intValue()) {
                                             keep = false;
                                         }
@@ -364,9 +370,9 @@ public final class SplitActionLambda implements l_2 {
                                 }
                                 // Remove mode always produces exactly one output file.
                                 viewModel2.selectedRanges.add(splitPdfFile);
-                                callback.f(Boolean.TRUE);
+                                callback.invoke(Boolean.TRUE);
                             } else {
-                                callback.f(Boolean.FALSE);
+                                callback.invoke(Boolean.FALSE);
                             }
                             break;
                         }
@@ -376,18 +382,18 @@ public final class SplitActionLambda implements l_2 {
                             for (Object page : viewModel2.pendingRanges) {
                                 int pageNumber = index + 1;
                                 if (index < 0) {
-                                    k_2.u();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 String path = (String) page;
-                                String fileName = ca.j_2.v(viewModel2.getInputFile()) + "_" + pageNumber;
+                                String fileName = FilesKt.getNameWithoutExtension(viewModel2.getInputFile()) + "_" + pageNumber;
                                 SplitPdfFile splitPdfFile = new SplitPdfFile(fileName);
                                 splitPdfFile.getImages().add(new Image(pageNumber, path, null, 0, null, 2044));
                                 viewModel2.selectedRanges.add(splitPdfFile);
                                 index = pageNumber;
                             }
                             // Always reports success, even when there are no pages.
-                            callback.f(Boolean.TRUE);
+                            callback.invoke(Boolean.TRUE);
                             break;
                         }
                         default:
@@ -403,7 +409,7 @@ public final class SplitActionLambda implements l_2 {
             case 9: {
                 Boolean loading = (Boolean) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 if (loading.booleanValue()) {
                     LoadingDialog loadingDialog = splitActivityThis.getLoadingDialog();
                     SplitActivityLambda splitActivityLambda = new SplitActivityLambda(splitActivityThis, 0);
@@ -417,7 +423,7 @@ public final class SplitActionLambda implements l_2 {
             case 10: {
                 Boolean enabled = (Boolean) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 SplitActivityBinding splitActivityBinding = (SplitActivityBinding) splitActivityThis.getViewBinding();
                 // A disabled button is also dimmed to 30% opacity.
                 splitActivityBinding.saveButton.setEnabled(enabled);
@@ -431,13 +437,13 @@ public final class SplitActionLambda implements l_2 {
             default: {
                 ImagePreview imagePreview = (ImagePreview) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
-                i.f(splitActivityThis, "this$0");
+                Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 ItemAdapter adapterPreview = splitActivityThis.pendingSelection;
                 if (adapterPreview == null) {
-                    i.l("adapterPreview");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPreview");
                     throw null;
                 }
-                i.c(imagePreview);
+                Intrinsics.checkNotNull(imagePreview);
                 // imageId is used as the adapter position, so it must be a valid index into items.
                 ImagePreview imagePreviewItem = (ImagePreview) adapterPreview.items.get(imagePreview.imageId);
                 imagePreviewItem.url = imagePreview.url;

@@ -4,16 +4,17 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 
-import ea.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fa.i;
-import fa.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Activity-scoped suppliers for a view model. The kind order differs from FragmentViewModelLambda:
  * here 0 is the factory, 1 the store and any other value the creation extras.
  */
-public final class SplitActivityViewModelLambda extends j_2 implements a_2 {
+public final class SplitActivityViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final SplitActivity activity;
 
@@ -24,7 +25,7 @@ public final class SplitActivityViewModelLambda extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Comes from the activity itself, so the view model lives as long as the
@@ -32,11 +33,11 @@ public final class SplitActivityViewModelLambda extends j_2 implements a_2 {
                 return this.activity.getDefaultViewModelProviderFactory();
             case 1:
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
-                i.e(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             default:
-                H0.b_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-                i.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.LinkedList;
 
-import wheelview.WheelViewAdapter;
+import kankan.wheel.widget.adapters.WheelViewAdapter;
 
 /**
  * Shows each item as one centered line of text and keeps a lazily created observer list.

@@ -1,15 +1,16 @@
 package com.artifex.sonui;
 
-import a3.G_2;
-import a3.S_2;
-import a3.l_2;
-import a3.m_2;
-import a3.n;
-import a3.n0_2;
-import a3.o_2;
-import a3.t_2;
-import a3.w_2;
-import a3.x_2;
+import com.dropbox.core.v2.files.WriteMode;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.UploadSessionAppendError;
+import com.dropbox.core.v2.files.CommitInfo;
+import com.dropbox.core.v2.files.UploadSessionCursor;
+import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.UploadSessionFinishError;
+import com.dropbox.core.v2.files.UploadSessionLookupError;
+import com.dropbox.core.v2.DbxClientV2;
+import com.dropbox.core.DbxRequestConfig;
+import com.dropbox.core.http.StandardHttpRequestor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,11 +25,11 @@ import android.os.AsyncTask;
 import com.artifex.solib.ExtensionUtils;
 import com.artifex.sonui.editor.BaseActivity;
 import com.artifex.sonui.editor.Utilities;
-import com.dropbox.core.e.g.ad;
-import com.dropbox.core.e.g.an;
-import com.dropbox.core.e.g.aq;
-import com.dropbox.core.q_2;
-import com.dropbox.core.u_2;
+import com.dropbox.core.v2.files.RelocationErrorException;
+import com.dropbox.core.v2.files.UploadSessionFinishErrorException;
+import com.dropbox.core.v2.files.UploadSessionAppendErrorException;
+import com.dropbox.core.NetworkIOException;
+import com.dropbox.core.RetryException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,7 +55,7 @@ class AppFileDropbox extends AppFile
      * Shared by every instance: one client, one pending authentication and one cancel flag per
      * process.
      */
-    private static W2.b_2 dropboxClient;
+    private static DbxClientV2 dropboxClient;
     private static Activity currentActivity;
     private static AppFile.ProgressListener authCallback = null;
     private static boolean linkPending = false;
@@ -153,7 +154,7 @@ class AppFileDropbox extends AppFile
         return afd.rootPath;
     }
 
-    public static W2.b_2 getClient()
+    public static DbxClientV2 getClient()
     {
         return dropboxClient;
 	}
@@ -184,16 +185,16 @@ class AppFileDropbox extends AppFile
         // different token, and Logout clears only the stored token, not this client.
         if (dropboxClient == null)
         {
-            R2.f_2 options = R2.f_2.d;
-            q1.r_2 builder = new q1.r_2();
+            StandardHttpRequestor options = StandardHttpRequestor.INSTANCE;
+            DbxRequestConfig.Builder builder = DbxRequestConfig.newBuilder("sonui");
 
             if (options == null)
                 throw new NullPointerException("httpRequestor");
 
-            builder.a_4 = null;
-            builder.b = options;
+            builder.withUserLocale(null);
+            builder.withHttpRequestor(options);
 
-            dropboxClient = new W2.b_2(builder, access_token);
+            dropboxClient = new DbxClientV2(builder.build(), access_token);
         }
     }
 
@@ -217,12 +218,12 @@ class AppFileDropbox extends AppFile
             if (path.equals("/"))
                 path = "";
 
-            for (n0_2 f : (List<n0_2>) dropboxClient.a.v(path).a) {
+            for (Metadata f : (List<Metadata>) dropboxClient.files().listFolder(path).getEntries()) {
                 AppFileDropbox d = new AppFileDropbox();
-                d.docType = f.a();
+                d.docType = f.getName();
                 // The child path is the listed folder plus the entry name, e.g. '/Docs/' +
                 // 'a.docx' = '/Docs/a.docx'. The listed folder becomes the child's rootPath.
-                d.remotePath = pageToken + f.a();
+                d.remotePath = pageToken + f.getName();
                 d.rootPath = remotePath;
                 // Built after docType, remotePath and rootPath are set, because getName reads all
                 // three.
@@ -230,11 +231,11 @@ class AppFileDropbox extends AppFile
                 d.revision = "";
                 d.size = 0;
                 d.lastModified = 0;
-                if (f instanceof S_2)
+                if (f instanceof FileMetadata)
                 {
-                    S_2 fm = (S_2) f;
-                    d.size = fm.i;
-                    d.lastModified = fm.g.getTime();
+                    FileMetadata fm = (FileMetadata) f;
+                    d.size = fm.getSize();
+                    d.lastModified = fm.getServerModified().getTime();
                     d.folder = false;
                 }
                 else
@@ -247,7 +248,7 @@ class AppFileDropbox extends AppFile
                 entries.add(d);
             }
         }
-        catch (com.dropbox.core.h_2 dbe)
+        catch (com.dropbox.core.DbxException dbe)
         {
             dbe.printStackTrace();
         }
@@ -271,7 +272,7 @@ class AppFileDropbox extends AppFile
         return Utilities.getStringPreference(Utilities.getPreferencesObject(currentActivity, dbName), dbToken, null);
     }
 
-    private static void uploadFile(W2.b_2 dropboxClient, File file, String folderName, final AppFileDropbox.ProgressListener listener)
+    private static void uploadFile(DbxClientV2 dropboxClient, File file, String folderName, final AppFileDropbox.ProgressListener listener)
     {
         uploadCancelled = false;
         final int MAX_RETRIES = 5;
@@ -292,7 +293,7 @@ class AppFileDropbox extends AppFile
         if (dynamicChunk == 0 && size > 0)
             dynamicChunk = size;
 
-        com.dropbox.core.h_2 lastException = null; // Last exception in a retried chunked upload.
+        com.dropbox.core.DbxException lastException = null; // Last exception in a retried chunked upload.
         int attempt = 0;
         // Kept outside the retry loop so a retry reuses the open session and resends only from
         // uploadedSize; start runs once per upload.
@@ -310,10 +311,7 @@ class AppFileDropbox extends AppFile
                 // (1) Start
                 if (sessionId == null) {
 
-                    w_2 startArg = new w_2(false);
-                    W2.a_2 rawClient = (W2.a_2) dropboxClient.a.b;
-                    q1.i startRequest = rawClient.c("2/files/upload_session/start", startArg, a3.a_2.l);
-                    sessionId = ((x_2) new m_2(startRequest, a3.a_2.m, U2.c_2.h, 2).f(in, dynamicChunk)).a;
+                    sessionId = dropboxClient.files().uploadSessionStart().uploadAndFinish(in, dynamicChunk).getSessionId();
                     uploadedSize += dynamicChunk;
 
                     listener.onProgress(uploadedSize, size);
@@ -332,11 +330,8 @@ class AppFileDropbox extends AppFile
 
                     // The cursor offset must equal the bytes the server has received for this
                     // session. A mismatch comes back as INCORRECT_OFFSET and is handled below.
-                    n cursor = new n(sessionId, uploadedSize);
-                    l_2 appendArg = new l_2(cursor, false);
-                    W2.a_2 rawClient = (W2.a_2) dropboxClient.a.b;
-                    q1.i appendRequest = rawClient.c("2/files/upload_session/append_v2", appendArg, a3.a_2.h);
-                    new m_2(appendRequest, U2.c_2.h, a3.f_2.e, 0).f(in, dynamicChunk);
+                    UploadSessionCursor cursor = new UploadSessionCursor(sessionId, uploadedSize);
+                    dropboxClient.files().uploadSessionAppendV2(cursor).uploadAndFinish(in, dynamicChunk);
                     uploadedSize += dynamicChunk;
 
                     listener.onProgress(uploadedSize, size);
@@ -348,7 +343,7 @@ class AppFileDropbox extends AppFile
                 }
 
                 // (3) Finish
-                n cursor = new n(sessionId, uploadedSize);
+                UploadSessionCursor cursor = new UploadSessionCursor(sessionId, uploadedSize);
                 // The target path is checked only here, after every chunk has been sent. The
                 // IllegalArgumentException is not caught below and leaves this method.
                 if (folderName == null)
@@ -357,44 +352,41 @@ class AppFileDropbox extends AppFile
                 // optional '/...' suffix, or 'id:' followed by anything.
                 if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", folderName))
                     throw new IllegalArgumentException("String 'path' does not match pattern");
-                G_2 mode = G_2.d;
+                WriteMode mode = WriteMode.OVERWRITE;
                 if (mode == null)
-                    mode = G_2.c;
-                Date clientModified = android.support.v4.media.session.a_2.c(new Date(file.lastModified()));
-                a3.b_2 commitInfo = new a3.b_2(folderName, mode, false,
+                    mode = WriteMode.ADD;
+                Date clientModified = com.dropbox.core.util.LangUtil.truncateMillis(new Date(file.lastModified()));
+                CommitInfo commitInfo = new CommitInfo(folderName, mode, false,
                         clientModified, false, null, false);
-                o_2 finishArg = new o_2(cursor, commitInfo);
-                W2.a_2 rawClient = (W2.a_2) dropboxClient.a.b;
-                q1.i finishRequest = rawClient.c("2/files/upload_session/finish", finishArg, a3.a_2.j);
                 // Finish carries the remaining bytes, between 0 and dynamicChunk, because the
                 // append loop stops once no more than one chunk is left.
-                S_2 metadata = (S_2) new m_2(finishRequest, a3.a_2.s, a3.f_2.d, 1).f(in, (size - uploadedSize));
+                FileMetadata metadata = dropboxClient.files().uploadSessionFinish(cursor, commitInfo).uploadAndFinish(in, (size - uploadedSize));
 
-                System.out.println(metadata.b());
+                System.out.println(metadata.toStringMultiline());
 
                 return;
 
-            } catch (u_2 ex) {
+            } catch (RetryException ex) {
                 lastException = ex;
                 // backoff for Dropbox and try again
-                backoff(ex.a);
+                backoff(ex.getBackoffMillis());
 
-            } catch (q_2 ex) {
+            } catch (NetworkIOException ex) {
                 // try again
                 lastException = ex;
 
-            } catch (aq ex) {
+            } catch (UploadSessionAppendErrorException ex) {
 
                 lastException = ex;
 
                 // If we have an incorrect_offset error, we should adjust our
                 // upload offset to what the server tells us, and try again.
-                if (ex.a.a == t_2.INCORRECT_OFFSET) {
+                if (ex.errorValue.tag() == UploadSessionAppendError.Tag.INCORRECT_OFFSET) {
 
                     // Adopt the server's offset. continue still uses up one of the MAX_RETRIES
                     // attempts, and the next attempt keeps the same session and skips the file to
                     // this position.
-                    uploadedSize = ex.a.a().a;
+                    uploadedSize = ex.errorValue.getIncorrectOffsetValue().getCorrectOffset();
                     continue;
 
                 } else {
@@ -402,19 +394,19 @@ class AppFileDropbox extends AppFile
                     return;
                 }
 
-            } catch (an ex) {
+            } catch (UploadSessionFinishErrorException ex) {
                 lastException = ex;
 
                 // the finish step can report an incorrect offset as well
-                if (ex.a.a == a3.q_2.LOOKUP_FAILED && ex.a.a().a == t_2.INCORRECT_OFFSET) {
+                if (ex.errorValue.tag() == UploadSessionFinishError.Tag.LOOKUP_FAILED && ex.errorValue.getLookupFailedValue().tag() == UploadSessionLookupError.Tag.INCORRECT_OFFSET) {
                     // Same offset correction, reported through the finish step's lookup error.
-                    uploadedSize = ex.a.a().a().a;
+                    uploadedSize = ex.errorValue.getLookupFailedValue().getIncorrectOffsetValue().getCorrectOffset();
                     continue;
                 } else {
                     System.err.println("Error uploading to Dropbox: " + ex.getMessage());
                     return;
                 }
-            } catch (com.dropbox.core.h_2 ex) {
+            } catch (com.dropbox.core.DbxException ex) {
                 // Some other error occurred, give up.
                 lastException = ex;
                 System.err.println("Error uploading to Dropbox: " + ex.getMessage());
@@ -446,7 +438,7 @@ class AppFileDropbox extends AppFile
     /**
      * Errors are only printed, so this returns normally whether or not the file reached Dropbox.
      */
-    public static void uploadChunked(W2.b_2 dropboxClient, File file, String folderName, final AppFileDropbox.ProgressListener listener)
+    public static void uploadChunked(DbxClientV2 dropboxClient, File file, String folderName, final AppFileDropbox.ProgressListener listener)
     {
         uploadFile(dropboxClient, file, folderName, listener);
     }
@@ -518,7 +510,7 @@ class AppFileDropbox extends AppFile
             if (activities == null || activities.size() == 0) {
                 throw new IllegalStateException(
                         "URI scheme in your app's manifest is not set up correctly. You " +
-                                "should have a " + S2.b_2.class.getName() +
+                                "should have a " + com.dropbox.core.android.AuthActivity.class.getName() +
                                 " with the scheme: " + scheme);
             } else if (activities.size() > 1) {
 
@@ -529,7 +521,7 @@ class AppFileDropbox extends AppFile
                         + "app can't access your account, but linking to Dropbox "
                         + "has been disabled as a precaution. Please contact "
                         + "support@dropbox.com.");
-                builder.setPositiveButton("OK",new S2.a_2());
+                builder.setPositiveButton("OK",null);
                 builder.show();
 
             } else {
@@ -537,14 +529,14 @@ class AppFileDropbox extends AppFile
                 if (resolveInfo == null || resolveInfo.activityInfo == null
                         || !context.getPackageName().equals(resolveInfo.activityInfo.packageName)) {
                     throw new IllegalStateException("There must be a "
-                            + S2.b_2.class.getName() + " within your app's package registered for"
+                            + com.dropbox.core.android.AuthActivity.class.getName() + " within your app's package registered for"
                             + " your URI scheme (" + scheme + ")."
                             + " However, it appears that an activity in a different package"
                             + " is registered for that scheme instead. If you have multiple "
                             + "apps that all want to use the same accesstoken pair, designate one of them to do"
                             + " authentication and have the other apps launch it and then retrieve the token pair from it.");
                 } else {
-                    context.startActivity(new Intent(context,S2.b_2.class));
+                    context.startActivity(new Intent(context,com.dropbox.core.android.AuthActivity.class));
                 }
             }
 
@@ -614,13 +606,13 @@ class AppFileDropbox extends AppFile
 
                                 // Downloads from remotePath, not rootPath + docType. The metadata
                                 // size sets the progress range.
-                                Q2.c_2 downloader = getClient().a.t(getRemotePath(AppFileDropbox.this));
+                                com.dropbox.core.DbxDownloader<FileMetadata> downloader = getClient().files().download(getRemotePath(AppFileDropbox.this));
 
-                                S_2 metadata = (S_2) downloader.a;
-                                final long size = metadata.i;
+                                FileMetadata metadata = (FileMetadata) downloader.getResult();
+                                final long size = metadata.getSize();
                                 final FileOutputStream out = new FileOutputStream(new File(newPath));
-                                downloader.a(new AppFile.ProgressOutputStream(size, out, new AppFile.ProgressOutputStream.ByteCountListener() {
-                                    public void onProgress(long bytesWritten, long totalBytes) {
+                                downloader.download(new AppFile.ProgressOutputStream(size, out, new AppFile.ProgressOutputStream.ByteCountListener() {
+                                    public void onBytes(long bytesWritten, long totalBytes) {
                                         if (progressDialog != null) {
                                             // Progress values are cast to int, so the bar is
                                             // accurate only for files up to Integer.MAX_VALUE
@@ -636,9 +628,9 @@ class AppFileDropbox extends AppFile
                                 success = true;
                             } catch (IOException ex) {
                                 ex.printStackTrace();
-                            } catch (com.dropbox.core.e.g.j_2 ex) {
+                            } catch (com.dropbox.core.v2.files.DownloadErrorException ex) {
                                 ex.printStackTrace();
-                            } catch (com.dropbox.core.h_2 dbe) {
+                            } catch (com.dropbox.core.DbxException dbe) {
                                 dbe.printStackTrace();
                             }
 
@@ -648,7 +640,7 @@ class AppFileDropbox extends AppFile
                         public void finishDownload(Void object) {
                             super.onPostExecute(object);
 
-                            AppFileDropbox.this.hideProgress();
+                            AppFileDropbox.this.hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         }
 
@@ -680,7 +672,7 @@ class AppFileDropbox extends AppFile
                     }.execute());
                 } else {
                     AppFile.logDebug("copyFromRemote error, code = " + progress);
-                    AppFileDropbox.this.hideProgress();
+                    AppFileDropbox.this.hideProgressDialog();
                     listener.onComplete(OperationResult.Fail);
                 }
             }
@@ -751,7 +743,7 @@ class AppFileDropbox extends AppFile
                         public void finishUpload(Void object) {
                             super.onPostExecute(object);
 
-                            AppFileDropbox.this.hideProgress();
+                            AppFileDropbox.this.hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         }
 
@@ -818,10 +810,10 @@ class AppFileDropbox extends AppFile
                             try
                             {
                                 // delete the remote file.
-                                getClient().a.o(getRemotePath(AppFileDropbox.this));
+                                getClient().files().delete(getRemotePath(AppFileDropbox.this));
                                 success = true;
 
-                            } catch (com.dropbox.core.h_2 dbe)
+                            } catch (com.dropbox.core.DbxException dbe)
                             {
                                 dbe.printStackTrace();
                             }
@@ -831,7 +823,7 @@ class AppFileDropbox extends AppFile
                         public void finishDelete(Void object) {
                             super.onPostExecute(object);
 
-                            AppFileDropbox.this.hideProgress();
+                            AppFileDropbox.this.hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         }
 
@@ -861,7 +853,7 @@ class AppFileDropbox extends AppFile
                     }.execute());
                 } else {
                     AppFile.logDebug("deleteFile error, code = " + progress);
-                    AppFileDropbox.this.hideProgress();
+                    AppFileDropbox.this.hideProgressDialog();
                     listener.onComplete(OperationResult.Fail);
                 }
             }
@@ -953,9 +945,9 @@ class AppFileDropbox extends AppFile
 
                             try {
                                 // Any Dropbox error yields false.
-                                if (getClient().a.u(remoteSourcePath) != null)
+                                if (getClient().files().getMetadata(remoteSourcePath) != null)
                                     succeeded = true;
-                            } catch (com.dropbox.core.h_2 dbe) {
+                            } catch (com.dropbox.core.DbxException dbe) {
                                 dbe.printStackTrace();
                             }
 
@@ -1111,12 +1103,12 @@ class AppFileDropbox extends AppFile
                                 // The new name stays in the same parent folder. After the move
                                 // this object still holds its old remotePath and docType.
                                 String targetPath = getRootPath(AppFileDropbox.this) + newName;
-                                getClient().a.q(getRemotePath(AppFileDropbox.this), targetPath);
+                                getClient().files().move(getRemotePath(AppFileDropbox.this), targetPath);
                                 success = true;
 
-                            } catch (ad dbe) {
+                            } catch (RelocationErrorException dbe) {
                                 dbe.printStackTrace();
-                            } catch (com.dropbox.core.h_2 dbe) {
+                            } catch (com.dropbox.core.DbxException dbe) {
                                 dbe.printStackTrace();
                             }
                             return null;
@@ -1125,7 +1117,7 @@ class AppFileDropbox extends AppFile
                         public void finishMove(Void object) {
                             super.onPostExecute(object);
 
-                            AppFileDropbox.this.hideProgress();
+                            AppFileDropbox.this.hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         }
 
@@ -1157,7 +1149,7 @@ class AppFileDropbox extends AppFile
                 else
                 {
                     AppFile.logDebug("rename error, code = " + progress);
-                    AppFileDropbox.this.hideProgress();
+                    AppFileDropbox.this.hideProgressDialog();
                     listener.onComplete(OperationResult.Fail);
                 }
             }

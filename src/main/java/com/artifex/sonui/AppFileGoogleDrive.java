@@ -440,7 +440,7 @@ class AppFileGoogleDrive extends AppFile {
 						@Override
 						protected void onPostExecute(Void result) {
 							super.onPostExecute(result);
-							dismissProgress();
+							hideProgressDialog();
 							listener.onComplete(succeeded ? OperationResult.Success : OperationResult.Fail);
 						}
 
@@ -491,7 +491,7 @@ class AppFileGoogleDrive extends AppFile {
 								ProgressOutputStream outputStream = new ProgressOutputStream( size, outStr,
 									new ProgressOutputStream.ByteCountListener() {
 										@Override
-										public void onProgress(long progress, long max) {
+										public void onBytes(long progress, long max) {
 											if( progressDialog != null ) {
 												progressDialog.setMax( (int) max );
 												progressDialog.setProgress( (int) progress );
@@ -555,7 +555,7 @@ class AppFileGoogleDrive extends AppFile {
 						@Override
 						protected void onPostExecute(Void result) {
 							super.onPostExecute(result);
-							dismissProgress();
+							hideProgressDialog();
 							listener.onComplete(succeeded ? OperationResult.Success : OperationResult.Fail);
 						}
 
@@ -904,14 +904,14 @@ class AppFileGoogleDrive extends AppFile {
 
 	@Override
 	public AppFile fromString(String s) {
-		AppFileGoogleDrive drive = (AppFileGoogleDrive) AppFile.baseFromString(s);
+		AppFileGoogleDrive drive = (AppFileGoogleDrive) AppFile.deserialize(s);
 		String[] parts = s.split("\\|");
 		// baseFromString uses fields 0 to 6, and toString appends these four in this order; the
 		// indices must stay in step with both.
-		drive.fileId = AppFile.decodeField(parts[7]);
-		drive.parentId = AppFile.decodeField(parts[8]);
-		drive.mimeType = AppFile.decodeField(parts[9]);
-		drive.extension = AppFile.decodeField(parts[10]);
+		drive.fileId = AppFile.decode(parts[7]);
+		drive.parentId = AppFile.decode(parts[8]);
+		drive.mimeType = AppFile.decode(parts[9]);
+		drive.extension = AppFile.decode(parts[10]);
 		return drive;
 	}
 
@@ -985,7 +985,7 @@ class AppFileGoogleDrive extends AppFile {
 						@Override
 						protected void onPostExecute( Void result) {
 							super.onPostExecute(result);
-							dismissProgress();
+							hideProgressDialog();
 							listener.onComplete(succeeded ? AppFile.OperationResult.Success : AppFile.OperationResult.Fail);
 						}
 
@@ -1072,7 +1072,7 @@ class AppFileGoogleDrive extends AppFile {
 						@Override
 						protected void onPostExecute( Void result) {
 							super.onPostExecute(result);
-							dismissProgress();
+							hideProgressDialog();
 							listener.onComplete(succeeded ? AppFile.OperationResult.Success : AppFile.OperationResult.Fail);
 						}
 
@@ -1117,11 +1117,11 @@ class AppFileGoogleDrive extends AppFile {
 	@Override
 	public String toString() {
 		// Each field is followed by '|'; the order must match the indices read in fromString.
-		return AppFile.baseToString(this)
-				+ AppFile.encodeField(fileId) + "|"
-				+ AppFile.encodeField(parentId) + "|"
-				+ AppFile.encodeField(mimeType) + "|"
-				+ AppFile.encodeField(extension) + "|";
+		return AppFile.serialize(this)
+				+ AppFile.encode(fileId) + "|"
+				+ AppFile.encode(parentId) + "|"
+				+ AppFile.encode(mimeType) + "|"
+				+ AppFile.encode(extension) + "|";
 	}
 
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for a file entry of one of four storage types. serialize/deserialize round-trip only the
@@ -418,7 +418,7 @@ abstract class AppFileS
 
         // see if we need GET_ACCOUNTS permission
         // this is only relevant to google drive
-        int deny = PermissionHelper.checkSelfPermission(activity,Manifest.permission.GET_ACCOUNTS);
+        int deny = ContextCompat.checkSelfPermission(activity,Manifest.permission.GET_ACCOUNTS);
         // PERMISSION_GRANTED is 0, so any other value means the permission is not held.
         if (deny != 0)
         {

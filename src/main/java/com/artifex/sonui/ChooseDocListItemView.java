@@ -78,7 +78,7 @@ public class ChooseDocListItemView extends FrameLayout {
                 findViewById(shareID).setVisibility(View.GONE);
                 findViewById(logoutID).setVisibility(View.VISIBLE);
             } else {
-                boolean canShare = ConfigOptions.a().h();
+                boolean canShare = ConfigOptions.getInstance().isShareEnabled();
 
                 findViewById(copyID).setVisibility(View.VISIBLE);
                 findViewById(deleteID).setVisibility(View.VISIBLE);

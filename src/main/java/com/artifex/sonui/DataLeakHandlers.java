@@ -35,7 +35,7 @@ import com.artifex.sonui.editor.SOFileStateS;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.UtilitiesS;
 import com.bumptech.glide.e_2;
-import fileprovider.FileUris;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -440,7 +440,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
             // The authority has to match the FileProvider declared as "<package>.provider"; if
             // getUriForFile fails, the user sees the no-documents message.
             String authority = activity.getPackageName() + ".provider";
-            uri = FileUris.getUriForFile(activity, authority, shareFile);
+            uri = FileProvider.getUriForFile(activity, authority, shareFile);
         } catch (Exception e) {
             String title = activity.getString(e_2.s("sodk_editor_share_error_title"));
             String message = activity.getString(e_2.s("sodk_editor_no_documents_found"));
@@ -647,7 +647,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
         File file = new File(pendingPath);
         Context context = activity.getApplicationContext();
         String authority = context.getPackageName() + ".provider";
-        final Uri uri = FileUris.getUriForFile(activity, authority, file);
+        final Uri uri = FileProvider.getUriForFile(activity, authority, file);
 
         // allow access
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import builders.StringBuilders;
 import com.artifex.solib.ConfigOptions;
 import com.artifex.solib.ExtensionUtils;
 import com.artifex.solib.SODoc;
@@ -34,7 +33,7 @@ import com.artifex.sonui.editor.SOFileDatabase;
 import com.artifex.sonui.editor.SOFileState;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.Utilities;
-import content.FileUriProvider;
+import androidx.core.content.FileProvider;
 import strings.StringUtils;
 
 import java.io.File;
@@ -75,7 +74,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
         File file = new File(path);
 
         try {
-            tempUri = FileUriProvider.getUri(activity, activity.getPackageName() + ".provider",file);
+            tempUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",file);
         }catch (Exception ex){
             Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_share_error_title")), activity.getString(com.bumptech.glide.e_2.s("sodk_editor_no_documents_found")));
             return;
@@ -212,7 +211,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
             // With a secure FS, the copy goes under dataLeakDir with securePrefix swapped for
             // securePath to get a real filesystem path; without one, it goes under tempDir. The
             // file name is a random UUID plus the extension derived from the MIME type.
-            final String fileName = StringBuilders.create(secureFs != null ? dataLeakDir.replace(securePrefix, securePath) : tempDir).append(UUID.randomUUID()).append(".").append(extension).toString();
+            final String fileName = new StringBuilder(secureFs != null ? dataLeakDir.replace(securePrefix, securePath) : tempDir).append(UUID.randomUUID()).append(".").append(extension).toString();
             try {
                 InputStream in = null;
                 FileOutputStream out;
@@ -448,7 +447,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
         pendingImagePath = tempDir + UUID.randomUUID() + ".jpg";
         addTempFile(pendingImagePath);
 
-        Uri uri = FileUriProvider.getUri(activity, activity.getApplicationContext().getPackageName() + ".provider",new File(pendingImagePath));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider",new File(pendingImagePath));
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -675,7 +674,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
         // Foreign data is the string form of an AppFile, as written by saveToRemote and
         // saveToRemoteAs, with its path set to the remote name; only documents carrying it are
         // uploaded here.
-        final AppFile file = AppFile.createFromString(foreignData);
+        final AppFile file = AppFile.fromSerialized(foreignData);
         // The upload reads from the internal copy, so the local path replaces the remote name
         // before copying.
         file.setPath(fs.getInternalPath());

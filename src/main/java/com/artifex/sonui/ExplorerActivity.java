@@ -11,10 +11,10 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.supportv1.v7.widget.I0_2;
-import android.supportv1.v7.widget.RecyclerView;
-import android.supportv1.v7.widget.U_2;
-import android.supportv1.v7.widget.k0_2;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -49,8 +49,8 @@ import com.artifex.sonui.editor.SlideShowActivity;
 import com.artifex.sonui.editor.ToolbarButton;
 import com.artifex.sonui.editor.Utilities;
 
-import compat.FileUriProvider;
-import compat.PermissionHelper;
+import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 
 import util.StringUtils;
 
@@ -386,12 +386,12 @@ public class ExplorerActivity extends BaseActivity
 			}
 		});
 
-		k0_2 layoutManager = new MyLinearLayoutManager(this);
+		LinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
 		layoutManager.setOrientation(0);
 		id = com.bumptech.glide.e_2.p("preview_pager");
 		previewPager = (RecyclerView)findViewById(id);
 		previewPager.setLayoutManager(layoutManager);
-		previewPager.setItemAnimator(new U_2());
+		previewPager.setItemAnimator(new DefaultItemAnimator());
 
 		id = com.bumptech.glide.e_2.p("fileListView");
 		fileListView = (ExplorerListView)findViewById(id);
@@ -477,7 +477,7 @@ public class ExplorerActivity extends BaseActivity
 								for(AppFile f: files)
 								{
 									// filter out unsupported doc types, unless it's a folder
-									if (!f.getFolder() && !f.isSupported(activity))
+									if (!f.isFolder() && !f.isSupported(activity))
 										continue;
 									visibleFiles.add(f);
 								}
@@ -714,10 +714,10 @@ public class ExplorerActivity extends BaseActivity
 			// type ext ascending
 			case 5:
 				String st1 = "000"; // force folders to go first
-				if (!f1.getFolder())
+				if (!f1.isFolder())
 					st1 = ExtensionUtils.getExtension(f1.getDocType());
 				String st2 = "000";
-				if (!f2.getFolder())
+				if (!f2.isFolder())
 					st2 = ExtensionUtils.getExtension(f2.getDocType());
 				return st1.compareToIgnoreCase(st2);
 
@@ -726,10 +726,10 @@ public class ExplorerActivity extends BaseActivity
 				// Same as case 5 with the operands swapped. '0' sorts before letters, so folders
 				// come first in case 5 and last here.
 				st1 = "000";
-				if (!f1.getFolder())
+				if (!f1.isFolder())
 					st1 = ExtensionUtils.getExtension(f1.getDocType());
 				st2 = "000";
-				if (!f2.getFolder())
+				if (!f2.isFolder())
 					st2 = ExtensionUtils.getExtension(f2.getDocType());
 				return st2.compareToIgnoreCase(st1);
 
@@ -979,7 +979,7 @@ public class ExplorerActivity extends BaseActivity
 	private void loadRootLocations()
 	{
 		rootFolders = new ArrayList<>();
-		rootFolders.add(new LocalFolder(ExtensionUtils.getDocumentsDir(this).getAbsolutePath(),
+		rootFolders.add(new LocalAppFile(ExtensionUtils.getDocumentsDir(this).getAbsolutePath(),
 				getString(com.bumptech.glide.e_2.s("sodk_editor_my_documents"))));
 
 		if (includeAppFiles)
@@ -998,29 +998,29 @@ public class ExplorerActivity extends BaseActivity
 					}
 				});
 				if (files != null && files.length > 0)
-					rootFolders.add(new LocalFolder(filesDir.getAbsolutePath(),
+					rootFolders.add(new LocalAppFile(filesDir.getAbsolutePath(),
 							getString(com.bumptech.glide.e_2.s("sodk_editor_my_documents2"))));
 			}
 		}
 
 		if (ExtensionUtils.canAccessStorage(this))
 		{
-			rootFolders.add(new LocalFolder(Utilities.getDownloadDirectory(this).getAbsolutePath(),
+			rootFolders.add(new LocalAppFile(Utilities.getDownloadDirectory(this).getAbsolutePath(),
 					getString(com.bumptech.glide.e_2.s("sodk_editor_download"))));
-			rootFolders.add(new LocalFolder(Utilities.getRootDirectory(this).getAbsolutePath(),
+			rootFolders.add(new LocalAppFile(Utilities.getRootDirectory(this).getAbsolutePath(),
 					getString(com.bumptech.glide.e_2.s("sodk_editor_all"))));
 			String sdCardPath = Utilities.getSDCardPath(this);
 			if (sdCardPath != null)
-				rootFolders.add(new LocalFolder(sdCardPath, "SD Card"));
+				rootFolders.add(new LocalAppFile(sdCardPath, "SD Card"));
 		}
 
-		AppFile googleDrive = CloudFolders.createGoogleDrive("root", "Google Drive", true, true);
+		AppFile googleDrive = AppFileFactory.createGoogleDrive("root", "Google Drive", true, true);
 		if (googleDrive != null)
 			rootFolders.add(googleDrive);
-		AppFile box = CloudFolders.createBox("0", "Box", true, true);
+		AppFile box = AppFileFactory.createBox("0", "Box", true, true);
 		if (box != null)
 			rootFolders.add(box);
-		AppFile dropbox = CloudFolders.createDropbox("/", "Dropbox", true, true);
+		AppFile dropbox = AppFileFactory.createDropbox("/", "Dropbox", true, true);
 		if (dropbox != null)
 			rootFolders.add(dropbox);
 	}
@@ -1062,7 +1062,7 @@ public class ExplorerActivity extends BaseActivity
 				String foreignData = state.getForeignData();
 				if (foreignData == null)
 					continue;
-				AppFile file = AppFile.fromString(foreignData);
+				AppFile file = AppFile.fromSerialized(foreignData);
 				if (file.isCloud())
 					continue;
 				String path = file.getPath();
@@ -1480,7 +1480,7 @@ public class ExplorerActivity extends BaseActivity
 		}
 
 		final AppFile file = i.file;
-		if (file.getFolder())
+		if (file.isFolder())
 		{
 			AppFile.checkCloudPermission(this, file, new AppFile.CloudPermissionChecked() {
 				@Override
@@ -1542,7 +1542,7 @@ public class ExplorerActivity extends BaseActivity
 			File toCopy1 = new File(normalizePath(file.getPath()));
 			Uri URIa = null;
 			try {
-				URIa = FileUriProvider.getUriForFile(this, getPackageName() + ".provider", toCopy1);
+				URIa = FileProvider.getUriForFile(this, getPackageName() + ".provider", toCopy1);
 			} catch (Exception c) {
 				Utilities.showMessage(ExplorerActivity.this, getString(err2), getString(err1));
 				return;
@@ -1670,7 +1670,7 @@ public class ExplorerActivity extends BaseActivity
 		int deleteId = com.bumptech.glide.e_2.s("sodk_editor_delete");
 
 		// Folders cannot be deleted from here; the user only gets a message.
-		if (file.getFolder()) {
+		if (file.isFolder()) {
 			String msg = String.format(getString(com.bumptech.glide.e_2.s("sodk_editor_is_a_directory")), name);
 			Utilities.showMessage(this, getString(deleteId), msg);
 			return;
@@ -1706,14 +1706,14 @@ public class ExplorerActivity extends BaseActivity
 				file.Logout(new AppFile.LogoutListener() {
 					@Override
 					public void onLogout() {
-						ChooseDocListItemView.hideControls(fileListView);
+						ChooseDocListItemView.hideAllControls(fileListView);
 					}
 				});
 			}
 		}, new Runnable() {
 			@Override
 			public void run() {
-				ChooseDocListItemView.hideControls(fileListView);
+				ChooseDocListItemView.hideAllControls(fileListView);
 			}
 		});
 	}
@@ -1986,7 +1986,7 @@ public class ExplorerActivity extends BaseActivity
 
 				adapter.resetBitmaps();
 
-				previewPager.Y(idx);
+				previewPager.scrollToPosition(idx);
 			}
 		});
 	}
@@ -2102,15 +2102,13 @@ public class ExplorerActivity extends BaseActivity
 				}}
 				));
 
-		I0_2 scrollListener = new I0_2() {
+		OnScrollListener scrollListener = new OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				PreviewAdapter pAdapter = (PreviewAdapter) previewPager.getAdapter();
 				pAdapter.reportVisibleRange();
 			}};
-		if (previewPager.q0 == null)
-			previewPager.q0 = new ArrayList<>();
-		previewPager.q0.add(scrollListener);
+		previewPager.addOnScrollListener(scrollListener);
 
 		PreviewAdapter pAdapter = (PreviewAdapter) previewPager.getAdapter();
 		pAdapter.openDocument(this,file.getPath());
@@ -2155,7 +2153,7 @@ public class ExplorerActivity extends BaseActivity
 	 */
 	public void checkStoragePermission()
 	{
-		if (PermissionHelper.checkSelfPermission( this, Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED)
+		if (ContextCompat.checkSelfPermission( this, Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED)
 		{
 			final ExplorerActivity activity = this;
 			BaseActivity.setPermissionResultHandler(new BaseActivity.PermissionResultHandler() {
@@ -2186,7 +2184,7 @@ public class ExplorerActivity extends BaseActivity
 	 * configOptions must be set before buildUi, which reads it through updateToolbarButtons.
 	 */
 	public void initActivity() {
-		AppNUIActivity.initialize();
+		AppNUIActivity.initHandlers();
 
 		configOptions = ConfigOptions.getInstance();
 		getIntent().getExtras();
@@ -2345,7 +2343,7 @@ public class ExplorerActivity extends BaseActivity
 		try {
 			Utilities.setFileStateForPrint(SOFileState.toString(SOFileDatabase.getDatabase().getValue(previewFile.getPath())));
 			h.initDataLeakHandlers(this);
-			h.printHandler(((PreviewAdapter) previewPager.getAdapter()).getDoc2());
+			h.printHandler(((PreviewAdapter) previewPager.getAdapter()).getDoc());
 		} catch (Exception e) {
 			// print failures are ignored
 		}

@@ -6,11 +6,11 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.supportv1.v7.widget.G0_2;
-import android.supportv1.v7.widget.N0_2;
-import android.supportv1.v7.widget.RecyclerView;
-import android.supportv1.v7.widget.V0_2;
-import android.supportv1.v7.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener;
+import androidx.recyclerview.widget.RecyclerView.RecyclerListener;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ import java.util.Queue;
  * a queue, at a size tied to the height of the list's parent. Positions passed to listeners are
  * 1-based.
  */
-public class PreviewAdapter extends v0_2
+public class PreviewAdapter extends Adapter
 {
 
     public interface ItemClickListener
@@ -58,7 +58,7 @@ public class PreviewAdapter extends v0_2
     }
 
     // Provide a reference to the views for each data item
-    public class PreviewViewHolder extends V0_2 implements View.OnClickListener
+    public class PreviewViewHolder extends ViewHolder implements View.OnClickListener
     {
 
         public final ImageView imageView;
@@ -88,12 +88,12 @@ public class PreviewAdapter extends v0_2
         this.pageListener = l;
         this.recyclerView = rv;
         this.loadListener = pl;
-        rv.getItemAnimator().b = 0L;
+        rv.getItemAnimator().setChangeDuration(0L);
 
-        rv.setRecyclerListener(new N0_2()
+        rv.setRecyclerListener(new RecyclerListener()
         {
             @Override
-            public void onViewRecycled(V0_2 holder)
+            public void onViewRecycled(ViewHolder holder)
             {
                 // when this viewhoder is recycled, release the bitmap
                 // so it can be gc'd.
@@ -102,7 +102,7 @@ public class PreviewAdapter extends v0_2
             }
         });
 
-        G0_2 listener = new G0_2()
+        OnChildAttachStateChangeListener listener = new OnChildAttachStateChangeListener()
         {
 
             @Override
@@ -121,10 +121,7 @@ public class PreviewAdapter extends v0_2
 
         };
 
-        if (rv.O == null) {
-            rv.O = new ArrayList<>();
-        }
-        rv.O.add(listener);
+        rv.addOnChildAttachStateChangeListener(listener);
     }
 
     public class VisibleRange
@@ -424,13 +421,13 @@ public class PreviewAdapter extends v0_2
 
     // Create new views (invoked by the layout manager)
     @Override
-    public V0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void onBindViewHolder(V0_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindHolder((PreviewViewHolder) holder, position);
     }
 
@@ -549,7 +546,7 @@ public class PreviewAdapter extends v0_2
         });
     }
 
-    private void reportVisibleRange()
+    void reportVisibleRange()
     {
         // see if our visible range has changed
         // if it has, notify our listener

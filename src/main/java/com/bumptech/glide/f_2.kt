@@ -8,30 +8,29 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.CompoundButton
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
 import client.CloudApiClient
-import color.GrayColorSpace
-import datastore.DataUpdater
-import datastore.UpdateBlock
-import document.DocumentModel
-import graphics.DrawableTint
-import image.ImageObject
-import pdf.ArrayObject
-import pdf.BaseObject
-import pdf.DictionaryObject
-import pdf.DocumentWriter
-import pdf.Encodings
-import pdf.NameObject
-import pdf.ObjectReader
-import pdf.ObjectReference
-import pdf.StringObject
-import pdfobjects.BaseDictionary
-import pdfobjects.BytesOutput
-import pdfobjects.NameKey
-import pdfobjects.ParamDictionary
-import randomaccess.RandomAccessSource
+import com.itextpdf.text.pdf.PdfArray
+import com.itextpdf.text.pdf.PdfDictionary
+import com.itextpdf.text.pdf.PdfEncodings
+import com.itextpdf.text.pdf.PdfIndirectReference
+import com.itextpdf.text.pdf.PdfName
+import com.itextpdf.text.pdf.PdfObject
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfString
+import com.itextpdf.text.pdf.PdfWriter
+import com.tom_roush.pdfbox.cos.COSDictionary
+import com.tom_roush.pdfbox.cos.COSName
+import com.tom_roush.pdfbox.io.RandomAccess
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceGray
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import java.io.OutputStream
 import java.util.Arrays
 
 abstract class f_2 {
@@ -41,7 +40,7 @@ abstract class f_2 {
 
     companion object {
         @JvmStatic
-        fun t(entries: HashMap<String, BaseObject?>, dict: DocumentWriter): DictionaryObject? {
+        fun t(entries: HashMap<String, PdfObject?>, dict: PdfWriter): PdfDictionary? {
             val dictionaryEntryMap = entries
             val documentWriter = dict
             if (dictionaryEntryMap.isEmpty()) {
@@ -53,37 +52,37 @@ abstract class f_2 {
 
             if (sortedKeys.size <= 64) {
                 // a single dictionary is enough
-                val root = DictionaryObject()
-                val names = ArrayObject()
+                val root = PdfDictionary()
+                val names = PdfArray()
                 for (i in sortedKeys.indices) {
-                    names.add(StringObject(sortedKeys[i], null))
+                    names.add(PdfString(sortedKeys[i], null))
                     names.add(dictionaryEntryMap[sortedKeys[i]])
                 }
-                root.put(NameObject.NAMES, names)
+                root.put(PdfName.NAMES, names)
                 return root
             }
 
             // bottom level: leaves holding up to 64 names each
             var count = (sortedKeys.size + 63) / 64
-            val prev = arrayOfNulls<ObjectReference>(count)
+            val prev = arrayOfNulls<PdfIndirectReference>(count)
             for (i in 0 until count) {
                 var start = i * 64
                 val end = Math.min(start + 64, sortedKeys.size)
-                val node = DictionaryObject()
-                val limits = ArrayObject()
-                limits.add(StringObject(sortedKeys[start], null))
-                limits.add(StringObject(sortedKeys[end - 1], null))
-                node.put(NameObject.LIMITS, limits)
-                val names = ArrayObject()
+                val node = PdfDictionary()
+                val limits = PdfArray()
+                limits.add(PdfString(sortedKeys[start], null))
+                limits.add(PdfString(sortedKeys[end - 1], null))
+                node.put(PdfName.LIMITS, limits)
+                val names = PdfArray()
                 while (start < end) {
-                    names.add(StringObject(sortedKeys[start], null))
+                    names.add(PdfString(sortedKeys[start], null))
                     names.add(dictionaryEntryMap[sortedKeys[start]])
                     start++
                 }
-                node.put(NameObject.NAMES, names)
+                node.put(PdfName.NAMES, names)
                 // Leaves and inner nodes are added to the writer body and referenced. The root is
                 // only returned, with Kids but no Limits.
-                prev[i] = documentWriter.body.add(node).getReference()
+                prev[i] = documentWriter.addToBody(node).indirectReference
             }
 
             // upper levels: up to 64 kids per node until the root can hold them all
@@ -98,60 +97,57 @@ abstract class f_2 {
                 while (index < nextCount) {
                     var kid = index * 64
                     val kidEnd = Math.min(kid + 64, count)
-                    val node = DictionaryObject()
-                    val limits = ArrayObject()
+                    val node = PdfDictionary()
+                    val limits = PdfArray()
                     // The first and last key covered are index*kidsPerDictionary and
                     // min(next*kidsPerDictionary, size)-1. For 5000 keys the Limits are keys 0 and
                     // 4095, then keys 4096 and 4999.
-                    limits.add(StringObject(sortedKeys[index * kidsPerDictionary], null))
+                    limits.add(PdfString(sortedKeys[index * kidsPerDictionary], null))
                     val next = index + 1
                     limits.add(
-                        StringObject(
+                        PdfString(
                             sortedKeys[Math.min(next * kidsPerDictionary, sortedKeys.size) - 1], null
                         )
                     )
-                    node.put(NameObject.LIMITS, limits)
-                    val kids = ArrayObject()
+                    node.put(PdfName.LIMITS, limits)
+                    val kids = PdfArray()
                     while (kid < kidEnd) {
                         kids.add(prev[kid])
                         kid++
                     }
-                    node.put(NameObject.KIDS, kids)
-                    prev[index] = documentWriter.body.add(node).getReference()
+                    node.put(PdfName.KIDS, kids)
+                    prev[index] = documentWriter.addToBody(node).indirectReference
                     index = next
                 }
                 count = nextCount
             }
 
             // add the root of the tree
-            val ikids = ArrayObject()
+            val ikids = PdfArray()
             for (i in 0 until count) {
                 ikids.add(prev[i])
             }
-            val root = DictionaryObject()
-            root.put(NameObject.KIDS, ikids)
+            val root = PdfDictionary()
+            root.put(PdfName.KIDS, ikids)
             return root
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun d(globals: DocumentModel, raf: RandomAccessSource): ImageObject? {
+        fun d(globals: PDDocument, raf: RandomAccess): PDImageXObject? {
             // decode the parameters from the tiff header
             var bitDepth = -1000 // it can't be smaller than -1
             var k = 0
             var length = 0
-            val params = ParamDictionary()
+            val params = COSDictionary()
             val data = ByteArrayOutputStream()
 
             data.use {
                 raf.seek(0L)
-                raf.ensureOpen()
-                val file = raf.file
                 // The first two bytes must match and be 'M' or 'I', and the next 16-bit value must
                 // be 42; otherwise the file is rejected.
-                val byteOrder = file.read().toChar()
-                raf.ensureOpen()
-                if (file.read().toChar() != byteOrder) {
+                val byteOrder = raf.read().toChar()
+                if (raf.read().toChar() != byteOrder) {
                     throw IOException("Not a valid tiff file")
                 } else if (byteOrder != 'M' && byteOrder != 'I') {
                     throw IOException("Not a valid tiff file")
@@ -175,22 +171,16 @@ abstract class f_2 {
                             // bytes; the rest of the slot is skipped to stay aligned.
                             when (field) {
                                 1 -> {
-                                    raf.ensureOpen()
-                                    next = file.read()
-                                    raf.ensureOpen()
-                                    file.read()
-                                    raf.ensureOpen()
-                                    file.read()
-                                    raf.ensureOpen()
-                                    file.read()
+                                    next = raf.read()
+                                    raf.read()
+                                    raf.read()
+                                    raf.read()
                                 }
 
                                 3 -> {
                                     next = n(byteOrder, raf)
-                                    raf.ensureOpen()
-                                    file.read()
-                                    raf.ensureOpen()
-                                    file.read()
+                                    raf.read()
+                                    raf.read()
                                 }
 
                                 else -> {
@@ -199,8 +189,8 @@ abstract class f_2 {
                             }
 
                             when (tag) {
-                                256 -> params.setInt(NameKey.WIDTH, next)
-                                257 -> params.setInt(NameKey.HEIGHT, next)
+                                256 -> params.setInt(COSName.COLUMNS, next)
+                                257 -> params.setInt(COSName.ROWS, next)
                                 259 -> {
                                     if (next == 4) {
                                         bitDepth = -1
@@ -212,7 +202,7 @@ abstract class f_2 {
                                 }
 
                                 262 -> if (next == 1) {
-                                    params.setBoolean(NameKey.BLACK_IS_1, true)
+                                    params.setBoolean(COSName.BLACK_IS_1, true)
                                 }
 
                                 266 -> if (next != 1) {
@@ -267,7 +257,7 @@ abstract class f_2 {
                         } else if (k == 0) {
                             throw IOException("First image in tiff is not a single tile/strip")
                         } else {
-                            params.setInt(NameKey.K, bitDepth)
+                            params.setInt(COSName.K, bitDepth)
                             raf.seek(k.toLong())
                             val buf = ByteArray(8192)
 
@@ -299,59 +289,45 @@ abstract class f_2 {
                 val bis = ByteArrayInputStream(data.toByteArray())
                 // Width and height default to -1 when their tags are absent; the image is 1 bit
                 // per component, grey.
-                val ccittFaxDecodeFilter = ImageObject(
-                    globals, bis, NameKey.CCITTFAX_DECODE,
-                    params.getInt(NameKey.WIDTH, null, -1),
-                    params.getInt(NameKey.HEIGHT, null, -1), 1,
-                    GrayColorSpace.INSTANCE
+                val ccittFaxDecodeFilter = PDImageXObject(
+                    globals, bis, COSName.CCITTFAX_DECODE,
+                    params.getInt(COSName.COLUMNS, null, -1),
+                    params.getInt(COSName.ROWS, null, -1), 1,
+                    PDDeviceGray.INSTANCE
                 )
                 val newFilter =
-                    ccittFaxDecodeFilter.stream.dictionary as BaseDictionary
+                    ccittFaxDecodeFilter.stream.cosObject as COSDictionary
                 // params, holding K and possibly BlackIs1, become the stream's DecodeParms.
-                newFilter.setItem(NameKey.DECODE_PARMS, params)
+                newFilter.setItem(COSName.DECODE_PARMS, params)
                 return ccittFaxDecodeFilter
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun n(endianness: Char, raf: RandomAccessSource): Int {
-            val file = raf.file
+        fun n(endianness: Char, raf: RandomAccess): Int {
             return if (endianness == 'I') {
-                raf.ensureOpen()
-                val a = file.read()
-                raf.ensureOpen()
-                a or (file.read() shl 8)
+                val a = raf.read()
+                a or (raf.read() shl 8)
             } else {
-                raf.ensureOpen()
-                val a = file.read() shl 8
-                raf.ensureOpen()
-                a or file.read()
+                val a = raf.read() shl 8
+                a or raf.read()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun m(endianness: Char, raf: RandomAccessSource): Int {
-            val file = raf.file
+        fun m(endianness: Char, raf: RandomAccess): Int {
             return if (endianness == 'I') {
-                raf.ensureOpen()
-                val a = file.read()
-                raf.ensureOpen()
-                val b = a or (file.read() shl 8)
-                raf.ensureOpen()
-                val c = b or (file.read() shl 16)
-                raf.ensureOpen()
-                c or (file.read() shl 24)
+                val a = raf.read()
+                val b = a or (raf.read() shl 8)
+                val c = b or (raf.read() shl 16)
+                c or (raf.read() shl 24)
             } else {
-                raf.ensureOpen()
-                val a = file.read() shl 24
-                raf.ensureOpen()
-                val b = a or (file.read() shl 16)
-                raf.ensureOpen()
-                val c = b or (file.read() shl 8)
-                raf.ensureOpen()
-                c or file.read()
+                val a = raf.read() shl 24
+                val b = a or (raf.read() shl 16)
+                val c = b or (raf.read() shl 8)
+                c or raf.read()
             }
         }
 
@@ -392,7 +368,7 @@ abstract class f_2 {
 
         @JvmStatic
         fun r(drawable: Drawable, color: Int) {
-            DrawableTint.setTint(drawable, color)
+            DrawableCompat.setTint(drawable, color)
         }
 
         @JvmStatic
@@ -418,9 +394,18 @@ abstract class f_2 {
         var b = true
 
         @JvmStatic
-        suspend fun a(elements: List<*>, runner: DataUpdater) {
+        suspend fun a(elements: List<DataMigration<Any?>>, runner: DataStore<Any?>) {
             val element = ArrayList<suspend () -> Unit>()
-            runner.update(UpdateBlock(elements, element, null))
+            runner.updateData { startingData ->
+                elements.fold(startingData) { data, migration ->
+                    if (migration.shouldMigrate(data)) {
+                        element.add { migration.cleanUp() }
+                        migration.migrate(data)
+                    } else {
+                        data
+                    }
+                }
+            }
 
             var thrown: Throwable? = null
 
@@ -484,7 +469,7 @@ abstract class f_2 {
         @JvmStatic
         @Throws(IOException::class)
         fun s(
-            out: BytesOutput,
+            out: OutputStream,
             value: Long,
             numBytes: Int,
         ) {
@@ -502,15 +487,15 @@ abstract class f_2 {
 
         // Collects the name/value pairs of a name tree node; returns a key still waiting for its value
         @JvmStatic
-        fun h(node: DictionaryObject?, limits: HashMap<String, BaseObject?>, prev: StringObject?): StringObject? {
+        fun h(node: PdfDictionary?, limits: HashMap<String, PdfObject?>, prev: PdfString?): PdfString? {
             var prev = prev
-            val kids = ObjectReader.resolve(node!!.get(NameObject.NAMES)) as ArrayObject?
+            val kids = PdfReader.getPdfObjectRelease(node!!.get(PdfName.NAMES)) as PdfArray?
             if (kids != null) {
                 var i = 0
-                while (i < kids.items.size) {
-                    val key: StringObject?
+                while (i < kids.size()) {
+                    val key: PdfString?
                     if (prev == null) {
-                        key = ObjectReader.resolve(kids.getItem(i)) as StringObject?
+                        key = PdfReader.getPdfObjectRelease(kids.getPdfObject(i)) as PdfString?
                         ++i
                     } else {
                         key = prev
@@ -519,8 +504,8 @@ abstract class f_2 {
 
                     // When a Names array ends on a key, that key is returned and paired with the
                     // first item of the next node.
-                    if (i < kids.items.size) {
-                        limits.put(Encodings.toText(null, key!!.getBytes()), kids.getItem(i) as BaseObject?)
+                    if (i < kids.size()) {
+                        limits.put(PdfEncodings.convertToString(key!!.getBytes(), null), kids.getPdfObject(i) as PdfObject?)
                     } else {
                         return key
                     }
@@ -528,12 +513,12 @@ abstract class f_2 {
                     ++i
                 }
             } else {
-                val namesKids = ObjectReader.resolve(node.get(NameObject.KIDS)) as ArrayObject?
+                val namesKids = PdfReader.getPdfObjectRelease(node.get(PdfName.KIDS)) as PdfArray?
                 if (namesKids != null) {
                     // Kids are visited in order, passing any pending key from one to the next.
-                    for (i in namesKids.items.indices) {
+                    for (i in 0 until namesKids.size()) {
                         prev = h(
-                            ObjectReader.resolve(namesKids.getItem(i)) as DictionaryObject?,
+                            PdfReader.getPdfObjectRelease(namesKids.getPdfObject(i)) as PdfDictionary?,
                             limits,
                             prev
                         )

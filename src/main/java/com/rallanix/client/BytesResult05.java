@@ -3,5 +3,5 @@ package com.rallanix.client;
 /**
  * Package-private; its byte[] type argument is readable through getGenericSuperclass at runtime.
  */
-class BytesResult05 extends response.ApiResponseBase<byte[]> {
+class BytesResult05 extends com.google.gson.reflect.TypeToken<byte[]> {
 }

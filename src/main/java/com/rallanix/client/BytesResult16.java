@@ -3,5 +3,5 @@ package com.rallanix.client;
 /**
  * Package-private; its byte[] type argument is readable through getGenericSuperclass at runtime.
  */
-class BytesResult16 extends response.ApiResponseBase<byte[]> {
+class BytesResult16 extends com.google.gson.reflect.TypeToken<byte[]> {
 }

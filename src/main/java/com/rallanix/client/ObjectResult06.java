@@ -3,5 +3,5 @@ package com.rallanix.client;
 /**
  * Package-private; its Object type argument is readable through getGenericSuperclass at runtime.
  */
-class ObjectResult06 extends  response.ApiResponseBase<Object> {
+class ObjectResult06 extends  com.google.gson.reflect.TypeToken<Object> {
 }

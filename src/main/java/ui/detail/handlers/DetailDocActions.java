@@ -2,17 +2,17 @@ package ui.detail.handlers;
 
 import app.util.AppUtils;
 
-import S9.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.documents.OptionBottomDialog;
 
-import com.bumptech.glide.c_2;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.DetailActivity;
-
-import ea.p_2;
 
 import app.docs2.DocFileProvider;
 
@@ -22,7 +22,7 @@ import app.ui2.BaseActivity2;
  * Callback given a DocFile and its list position. Action 0 toggles favorite, 1 opens the selection
  * screen, and any other value opens the options dialog.
  */
-public final class DetailDocActions implements p_2 {
+public final class DetailDocActions implements Function2 {
     public final int action;
     public final DetailActivity activity;
 
@@ -32,8 +32,8 @@ public final class DetailDocActions implements p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         // The second argument must be an Integer position, or the cast fails.
         int intValue = ((Integer) obj2).intValue();
         DocFile docFile = (DocFile) obj;
@@ -58,11 +58,11 @@ public final class DetailDocActions implements p_2 {
                 RecyclerView.Adapter adapter = detailActivity.adapter;
                 adapter.notifyItemChanged(intValue);
                 OptionBottomDialog dialog = new OptionBottomDialog();
-                S9.g_2[] args = new S9.g_2[3];
-                args[0] = new S9.g_2("docFile_bundle", docFile);
-                args[1] = new S9.g_2("pos_bundle", Integer.valueOf(intValue));
-                args[2] = new S9.g_2("justCommon", Boolean.FALSE);
-                dialog.setArguments(c_2.g(args));
+                Pair[] args = new Pair[3];
+                args[0] = new Pair("docFile_bundle", docFile);
+                args[1] = new Pair("pos_bundle", Integer.valueOf(intValue));
+                args[2] = new Pair("justCommon", Boolean.FALSE);
+                dialog.setArguments(BundleKt.bundleOf(args));
                 AppUtils.showDialog(detailActivity, dialog);
                 return unit;
             }

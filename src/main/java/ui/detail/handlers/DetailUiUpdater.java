@@ -2,9 +2,10 @@ package ui.detail.handlers;
 
 import app.util.AppUtils;
 
-import S9.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import a0.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,8 +19,6 @@ import com.bumptech.glide.c_2;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.DetailActivity;
 
-import ea.l_2;
-
 import filter.FilterDialogFactory;
 
 import java.io.File;
@@ -28,7 +27,7 @@ import java.io.File;
  * One-argument callback. Action 0 opens a file, 1 applies a loading result, 2 shows the filter
  * dialog, and any other value calls switchMode.
  */
-public final class DetailUiUpdater implements l_2 {
+public final class DetailUiUpdater implements Function1 {
     public final int action;
     public final DetailActivity activity;
 
@@ -38,8 +37,8 @@ public final class DetailUiUpdater implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         DetailActivity detailActivity = this.activity;
         switch (this.action) {
             case 0: {
@@ -60,7 +59,7 @@ public final class DetailUiUpdater implements l_2 {
                 if (!isLoading) {
                     ConstraintLayout toolbarLayout = ((RefreshListBinding) detailActivity.getViewBinding()).toolbarLayout;
                     c_2.e(detailActivity.getViewModel().colorRes, 0, 6, toolbarLayout);
-                    detailActivity.getWindow().setStatusBarColor(h_2.getColor(detailActivity, detailActivity.getViewModel().colorRes));
+                    detailActivity.getWindow().setStatusBarColor(ContextCompat.getColor(detailActivity, detailActivity.getViewModel().colorRes));
                     BaseBindingAdapter adapter = detailActivity.adapter;
                     adapter.setItems(detailActivity.getViewModel().files);
                     TextView countText = ((RefreshListBinding) detailActivity.getViewBinding()).countText;

@@ -4,17 +4,16 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.torvozo.ui.home.page.detail.DetailActivity;
 
-import ea.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fa.j_2;
-
-import H0.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for view model wiring. Action 0 returns the default factory, 1 the ViewModelStore, and
  * any other value the default creation extras.
  */
-public final class DetailViewModelSource extends j_2 implements a_2 {
+public final class DetailViewModelSource extends Lambda implements Function0 {
     public final int action;
     public final DetailActivity activity;
 
@@ -25,7 +24,7 @@ public final class DetailViewModelSource extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 return this.activity.getDefaultViewModelProviderFactory();
@@ -34,7 +33,7 @@ public final class DetailViewModelSource extends j_2 implements a_2 {
                 return viewModelStore;
             }
             default: {
-                b_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             }
         }

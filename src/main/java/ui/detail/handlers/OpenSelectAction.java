@@ -1,6 +1,7 @@
 package ui.detail.handlers;
 
-import S9.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Intent;
 
@@ -8,13 +9,11 @@ import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.DetailActivity;
 import com.torvozo.ui.home.page.detail.selection.SelectActivity;
 
-import ea.a_2;
-
 /**
  * Deferred action that opens SelectActivity for one file. It passes the file under "doc_file" and
  * its list position under "position"; the receiving screen must read these same keys.
  */
-public final class OpenSelectAction implements a_2 {
+public final class OpenSelectAction implements Function0 {
     public final DetailActivity activity;
     public final DocFile docFile;
     public final int position;
@@ -26,11 +25,11 @@ public final class OpenSelectAction implements a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         Intent intent = new Intent(this.activity, SelectActivity.class);
         intent.putExtra("doc_file", this.docFile);
         intent.putExtra("position", this.position);
         this.activity.startActivity(intent);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

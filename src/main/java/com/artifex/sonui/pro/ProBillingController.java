@@ -1,7 +1,7 @@
 package com.artifex.sonui.pro;
 
-import billing.AdSlotType;
-import billing.BillingHelper;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,14 +16,14 @@ public class ProBillingController {
     private boolean proActive;
     private boolean proDisplayed;
     private ExplorerActivity activity;
-    private BillingHelper billingHelper;
+    private BillingProcessor billingHelper;
 
     public void onBillingError(int errorCode, Throwable error) {
         Log.d("Billing", "Error");
     }
 
     // Helper functions
-    private void checkProStatus(AdSlotType purchase) {
+    private void checkProStatus(TransactionDetails purchase) {
         boolean hasPro = hasProPurchase(purchase, "test_pro_monthly") ||
                 hasProPurchase(purchase, "test_pro_monthly");
         if (proActive != hasPro || proDisplayed != hasPro) {
@@ -54,7 +54,7 @@ public class ProBillingController {
     }
 
     // Fire when purchase is updated
-    public void onPurchaseUpdated(String productId, AdSlotType purchase) {
+    public void onPurchaseUpdated(String productId, TransactionDetails purchase) {
         if (productId.equals("test_pro_monthly") ||
                 productId.equals("test_pro_monthly")) {
             checkProStatus(purchase);
@@ -70,8 +70,8 @@ public class ProBillingController {
         applyProState(hasPro);
     }
 
-    private boolean hasProPurchase(AdSlotType result, String prodId) {
-        return result.details.state.active;
+    private boolean hasProPurchase(TransactionDetails result, String prodId) {
+        return result.purchaseInfo.purchaseData.autoRenewing;
     }
 
     private void applyProState(boolean hasPro) {

@@ -1,6 +1,6 @@
 package com.torvozo.data.data;
 
-import R0.p_2;
+import androidx.room.RoomDatabase;
 
 import data.dao.DocDao;
 import data.dao.FavoriteDao;
@@ -9,7 +9,7 @@ import data.dao.RecentDao;
 /**
  * Entry point for the three DAOs, implemented by AppDatabase_Impl.
  */
-public abstract class AppDatabase extends p_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract DocDao docDao();
 
     public abstract FavoriteDao favoriteDao();

@@ -1,12 +1,12 @@
 package com.torvozo.data.data;
 
-import H7.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
 
-import R0.i;
-import R0.k_2;
-
-import V0.a_2;
-import V0.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -36,35 +36,54 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile DocDao docDao;
 
     @Override
-    public final k_2 d() {
-        return new k_2(this, new HashMap(0), new HashMap(0), "favorite", "recent", "doc");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "favorite", "recent", "doc");
     }
 
     @Override
-    public final b_2 e(R0.b_2 config) {
-        j_2 callback = new j_2(config, new AppDatabaseOpenDelegate(this), "7b3245c435e47b69ca0b8ada820f1758", "6cdda4bb0b500a20f84fe8467843ccfb");
-        Context context = config.b;
-        i configuration = new i(context, config.a, callback, false, false);
-        return ((a_2) config.k).b(configuration);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this), "7b3245c435e47b69ca0b8ada820f1758", "6cdda4bb0b500a20f84fe8467843ccfb");
+        Context context = config.context;
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new S0.a_2[0]);
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set g() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map h() {
+    public final Map getRequiredTypeConverters() {
         HashMap map = new HashMap();
         map.put(FavoriteDao.class, Collections.emptyList());
         map.put(RecentDao.class, Collections.emptyList());
         map.put(DocDao.class, Collections.emptyList());
         return map;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `favorite`");
+            db.execSQL("DELETE FROM `recent`");
+            db.execSQL("DELETE FROM `doc`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override // com.torvozo.data.data.AppDatabase

@@ -2,15 +2,15 @@ package com.torvozo.data.model;
 
 import androidx.annotation.Keep;
 
-import fa.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import r5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class AdsNativeVisible {
-    @b_2(value = "showNativeLan")
+    @SerializedName(value = "showNativeLan")
     private final boolean showNativeLan;
-    @b_2(value = "showNativeH")
+    @SerializedName(value = "showNativeH")
     private final boolean showNativeH;
 
     public AdsNativeVisible(boolean showNativeLan, boolean showNativeH) {
@@ -27,7 +27,7 @@ public final class AdsNativeVisible {
     }
 
     // Arguments whose bit is set in mask default to true
-    public AdsNativeVisible(boolean showNativeLan, boolean showNativeH, int mask, e_2 marker) {
+    public AdsNativeVisible(boolean showNativeLan, boolean showNativeH, int mask, DefaultConstructorMarker marker) {
         // Bit 1 governs showNativeLan and bit 2 governs showNativeH.
         this((mask & 1) != 0 ? true : showNativeLan, (mask & 2) != 0 ? true : showNativeH);
     }

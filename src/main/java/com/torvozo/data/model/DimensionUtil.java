@@ -5,7 +5,7 @@ import util.StringUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,7 +63,7 @@ public final class DimensionUtil implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Width is written before height, and createFromParcel must read them in this same order.
         parcel.writeInt(this.width);
         parcel.writeInt(this.height);
@@ -72,7 +72,7 @@ public final class DimensionUtil implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DimensionUtil> {
         @Override
         public final DimensionUtil createFromParcel(Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readInt fills width and the
             // second fills height, mirroring writeToParcel.
             return new DimensionUtil(parcel.readInt(), parcel.readInt());

@@ -5,7 +5,7 @@ import util.StringUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,9 +63,9 @@ public final class DocFile implements Parcelable {
     public DocFile(String file, String fileName, long createTime, long accessTime, Integer iconSource,
             boolean isFavorite, boolean isSelected, int idType, boolean isShowFavorite, Integer timeModified,
             long timeFavorite, boolean isNewFileAdded, String password, boolean blockFeature, float sizeFileKb) {
-        i.f(file, "file");
-        i.f(fileName, "fileName");
-        i.f(password, "password");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.file = file;
         this.fileName = fileName;
         this.createTime = createTime;
@@ -104,9 +104,9 @@ public final class DocFile implements Parcelable {
         boolean blockFeature = docFile.blockFeature;
         float sizeFileKb = docFile.sizeFileKb;
         docFile.getClass();
-        i.f(file, "file");
-        i.f(fileName, "fileName");
-        i.f(password, "password");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(password, "password");
         return new DocFile(file, fileName, createTime, accessTime, iconSource, isFavorite, isSelected, idType,
                 isShowFavorite, timeModified, timeFavorite, isNewFileAdded, password, blockFeature, sizeFileKb);
     }
@@ -142,10 +142,10 @@ public final class DocFile implements Parcelable {
             return false;
         }
         DocFile docFile = (DocFile) obj;
-        if (!i.a(this.file, docFile.file)) {
+        if (!Intrinsics.areEqual(this.file, docFile.file)) {
             return false;
         }
-        if (!i.a(this.fileName, docFile.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, docFile.fileName)) {
             return false;
         }
         if (this.createTime != docFile.createTime) {
@@ -154,7 +154,7 @@ public final class DocFile implements Parcelable {
         if (this.accessTime != docFile.accessTime) {
             return false;
         }
-        if (!i.a(this.iconSource, docFile.iconSource)) {
+        if (!Intrinsics.areEqual(this.iconSource, docFile.iconSource)) {
             return false;
         }
         if (this.isFavorite != docFile.isFavorite) {
@@ -169,7 +169,7 @@ public final class DocFile implements Parcelable {
         if (this.isShowFavorite != docFile.isShowFavorite) {
             return false;
         }
-        if (!i.a(this.timeModified, docFile.timeModified)) {
+        if (!Intrinsics.areEqual(this.timeModified, docFile.timeModified)) {
             return false;
         }
         if (this.timeFavorite != docFile.timeFavorite) {
@@ -178,7 +178,7 @@ public final class DocFile implements Parcelable {
         if (this.isNewFileAdded != docFile.isNewFileAdded) {
             return false;
         }
-        if (!i.a(this.password, docFile.password)) {
+        if (!Intrinsics.areEqual(this.password, docFile.password)) {
             return false;
         }
         if (this.blockFeature != docFile.blockFeature) {
@@ -264,12 +264,12 @@ public final class DocFile implements Parcelable {
     }
 
     public final void setFile(@NotNull String file) {
-        i.f(file, "<set-?>");
+        Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.file = file;
     }
 
     public final void setFileName(@NotNull String fileName) {
-        i.f(fileName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileName, "<set-?>");
         this.fileName = fileName;
     }
 
@@ -330,7 +330,7 @@ public final class DocFile implements Parcelable {
     }
 
     public final void setPassword(@NotNull String password) {
-        i.f(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
@@ -342,7 +342,7 @@ public final class DocFile implements Parcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The write order here is the contract with createFromParcel. Adding, removing or
         // reordering a field means changing both together.
-        i.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.file);
         parcel.writeString(this.fileName);
         parcel.writeLong(this.createTime);
@@ -383,7 +383,7 @@ public final class DocFile implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DocFile> {
         @Override
         public final DocFile createFromParcel(Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so each read takes the next value in
             // writeToParcel order. For iconSource and timeModified, a 0 flag yields null and skips
             // the second read, which matches a writer that wrote only the flag.

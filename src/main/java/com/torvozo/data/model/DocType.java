@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.supportv1.v7.widget.L0_2;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public final class DocType implements Parcelable {
             Integer noFileStringId, Integer iconFileId, ArrayList files, boolean isLoad,
             int nameSub) {
         // Neither list is copied, so this object shares both with the caller.
-        i.f(extensionFile, "extensionFile");
+        Intrinsics.checkNotNullParameter(extensionFile, "extensionFile");
         this.id = id;
         this.extensionFile = extensionFile;
         this.iconId = iconId;
@@ -108,7 +108,7 @@ public final class DocType implements Parcelable {
         if (this.id != docType.id) {
             return false;
         }
-        if (!i.a(this.extensionFile, docType.extensionFile)) {
+        if (!Intrinsics.areEqual(this.extensionFile, docType.extensionFile)) {
             return false;
         }
         if (this.iconId != docType.iconId) {
@@ -123,15 +123,15 @@ public final class DocType implements Parcelable {
         if (this.colorBackgroundId != docType.colorBackgroundId) {
             return false;
         }
-        if (!i.a(this.noFileStringId, docType.noFileStringId)) {
+        if (!Intrinsics.areEqual(this.noFileStringId, docType.noFileStringId)) {
             return false;
         }
-        if (!i.a(this.iconFileId, docType.iconFileId)) {
+        if (!Intrinsics.areEqual(this.iconFileId, docType.iconFileId)) {
             return false;
         }
         // ArrayList equality compares the DocFile elements one by one, so toggling selection on
         // one contained file makes two otherwise equal DocTypes unequal.
-        if (!i.a(this.files, docType.files)) {
+        if (!Intrinsics.areEqual(this.files, docType.files)) {
             return false;
         }
         if (this.isLoad != docType.isLoad) {
@@ -145,7 +145,7 @@ public final class DocType implements Parcelable {
     }
 
     public final void setFiles(@NotNull ArrayList<DocFile> files) {
-        i.f(files, "<set-?>");
+        Intrinsics.checkNotNullParameter(files, "<set-?>");
         this.files = files;
     }
 
@@ -198,7 +198,7 @@ public final class DocType implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeStringList(this.extensionFile);
         parcel.writeInt(this.iconId);
@@ -237,7 +237,7 @@ public final class DocType implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DocType> {
         @Override
         public final DocType createFromParcel(Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             ArrayList<String> extensionFile = parcel.createStringArrayList();
             int iconId = parcel.readInt();

@@ -3,7 +3,7 @@ package com.torvozo.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class FileRead implements Parcelable {
     private String dir;
 
     public FileRead(String dir, int page) {
-        i.f(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         this.dir = dir;
         this.page = page;
     }
@@ -35,7 +35,7 @@ public final class FileRead implements Parcelable {
             return false;
         }
         FileRead fileRead = (FileRead) obj;
-        if (!i.a(this.dir, fileRead.dir)) {
+        if (!Intrinsics.areEqual(this.dir, fileRead.dir)) {
             return false;
         }
         return this.page == fileRead.page;
@@ -55,7 +55,7 @@ public final class FileRead implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        i.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Dir is written before page, and createFromParcel reads them back in that order because
         // its arguments are evaluated left to right.
         parcel.writeString(this.dir);
@@ -65,7 +65,7 @@ public final class FileRead implements Parcelable {
     public static final class Creator implements Parcelable.Creator<FileRead> {
         @Override
         public final FileRead createFromParcel(Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new FileRead(parcel.readString(), parcel.readInt());
         }
 

@@ -5,9 +5,11 @@ import L0.a_2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Parcelable list filter made of sort order, sort key and search text. equals and hashCode use all
@@ -34,9 +36,9 @@ public final class Filter implements Parcelable {
     }
 
     public Filter(Sort sort, Type type, String textSearch) {
-        i.f(sort, "sort");
-        i.f(type, "type");
-        i.f(textSearch, "textSearch");
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(textSearch, "textSearch");
         this.sort = sort;
         this.type = type;
         this.textSearch = textSearch;
@@ -46,8 +48,8 @@ public final class Filter implements Parcelable {
     public static Filter withoutTextSearch(Filter filter) {
         Sort sort = filter.sort;
         Type type = filter.type;
-        i.f(sort, "sort");
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new Filter(sort, type, "");
     }
 
@@ -69,7 +71,7 @@ public final class Filter implements Parcelable {
     }
 
     public final void setSort(Sort sort) {
-        i.f(sort, "<set-?>");
+        Intrinsics.checkNotNullParameter(sort, "<set-?>");
         this.sort = sort;
     }
 
@@ -81,18 +83,18 @@ public final class Filter implements Parcelable {
         Filter filter = (Filter) other;
         if (this.sort != filter.sort) return false;
         if (this.type != filter.type) return false;
-        if (!i.a(this.textSearch, filter.textSearch)) return false;
+        if (!Intrinsics.areEqual(this.textSearch, filter.textSearch)) return false;
 
         return true;
     }
 
     public final void setTextSearch(String textSearch) {
-        i.f(textSearch, "<set-?>");
+        Intrinsics.checkNotNullParameter(textSearch, "<set-?>");
         this.textSearch = textSearch;
     }
 
     public final void setType(Type type) {
-        i.f(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -116,7 +118,7 @@ public final class Filter implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        i.f(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         // Enums are written by name and rebuilt with valueOf. Renaming or removing a constant
         // makes valueOf throw on parcels written earlier.
         out.writeString(this.sort.name());
@@ -131,10 +133,10 @@ public final class Filter implements Parcelable {
 
         @NotNull
 
-        private static final Y9.a_2 $ENTRIES = s4.a_2.i(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static Y9.a_2 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -147,10 +149,10 @@ public final class Filter implements Parcelable {
 
         @NotNull
 
-        private static final Y9.a_2 $ENTRIES = s4.a_2.i(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static Y9.a_2 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -158,7 +160,7 @@ public final class Filter implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads follow the write order. A null
             // string here makes valueOf throw.
             return new Filter(Sort.valueOf(parcel.readString()), Type.valueOf(parcel.readString()), parcel.readString());

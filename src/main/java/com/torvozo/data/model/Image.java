@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,9 +48,9 @@ public final class Image implements Parcelable {
     }
 
     public Image(int id, String url, Uri uri, boolean isSelect, long timeSelect, int orientation, String folder, boolean inDrag, String nameCollection, int stt, boolean isTemp) {
-        i.f(url, "url");
-        i.f(folder, "folder");
-        i.f(nameCollection, "nameCollection");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        Intrinsics.checkNotNullParameter(nameCollection, "nameCollection");
         this.id = id;
         this.url = url;
         this.uri = uri;
@@ -96,14 +96,14 @@ public final class Image implements Parcelable {
 
         Image image = (Image) other;
         if (this.id != image.id) return false;
-        if (!i.a(this.url, image.url)) return false;
-        if (!i.a(this.uri, image.uri)) return false;
+        if (!Intrinsics.areEqual(this.url, image.url)) return false;
+        if (!Intrinsics.areEqual(this.uri, image.uri)) return false;
         if (this.isSelect != image.isSelect) return false;
         if (this.timeSelect != image.timeSelect) return false;
         if (this.orientation != image.orientation) return false;
-        if (!i.a(this.folder, image.folder)) return false;
+        if (!Intrinsics.areEqual(this.folder, image.folder)) return false;
         if (this.inDrag != image.inDrag) return false;
-        if (!i.a(this.nameCollection, image.nameCollection)) return false;
+        if (!Intrinsics.areEqual(this.nameCollection, image.nameCollection)) return false;
         if (this.stt != image.stt) return false;
         if (this.isTemp != image.isTemp) return false;
 
@@ -177,7 +177,7 @@ public final class Image implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        i.f(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         // The write order is id, url, uri, isSelect, timeSelect, orientation, folder, inDrag,
         // nameCollection, stt, isTemp. Creator must read in exactly this order. Booleans travel as
         // int 1 or 0.
@@ -197,7 +197,7 @@ public final class Image implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so each read matches the write sequence. Any
             // nonzero int reads back as true.
             return new Image(parcel.readInt(), parcel.readString(),

@@ -1,6 +1,6 @@
 package com.torvozo.data.model;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class ImageCollection implements Serializable {
     private final ArrayList<Image> images;
 
     public ImageCollection(String name, ArrayList images) {
-        i.f(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.name = name;
         this.images = images;
     }

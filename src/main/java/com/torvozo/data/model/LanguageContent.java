@@ -1,6 +1,6 @@
 package com.torvozo.data.model;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ public final class LanguageContent {
     private boolean isSelected;
 
     public LanguageContent(int iconId, Locale locale, int nameId, boolean defaultLanguage, boolean isSelected) {
-        i.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.iconId = iconId;
         this.locale = locale;
         this.nameId = nameId;
@@ -55,7 +55,7 @@ public final class LanguageContent {
 
         LanguageContent languageContent = (LanguageContent) other;
         if (this.iconId != languageContent.iconId) return false;
-        if (!i.a(this.locale, languageContent.locale)) return false;
+        if (!Intrinsics.areEqual(this.locale, languageContent.locale)) return false;
         if (this.nameId != languageContent.nameId) return false;
         if (this.defaultLanguage != languageContent.defaultLanguage) return false;
         if (this.isSelected != languageContent.isSelected) return false;

@@ -4,9 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.supportv1.v7.widget.L0_2;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Parcelable action option. icon, icon1, icon2 and name are int ids, and type selects the action.
@@ -29,7 +31,7 @@ public final class Option implements Parcelable {
      * straight through.
      */
     public Option(int icon, int name, Type type, int icon1, int icon2) {
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.icon = icon;
         this.name = name;
         this.type = type;
@@ -104,7 +106,7 @@ public final class Option implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        i.f(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         // The write order is icon, name, type name, icon1, icon2. Creator reads in this order, so
         // both must change together.
         out.writeInt(this.icon);
@@ -127,10 +129,10 @@ public final class Option implements Parcelable {
         DELETE;
 
         @NotNull
-        private static final Y9.a_2 $ENTRIES = s4.a_2.i(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static Y9.a_2 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -138,7 +140,7 @@ public final class Option implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads run left to right and match the write order. An unknown or null type name
             // makes valueOf throw.
             return new Option(parcel.readInt(), parcel.readInt(), Type.valueOf(parcel.readString()), parcel.readInt(),

@@ -3,7 +3,7 @@ package com.torvozo.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bouncycastle.asn1.cms.a_2;
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +28,7 @@ public final class Range implements Parcelable
      */
     public Range(String name, int startIndex, int endIndex)
     {
-        i.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -62,7 +62,7 @@ public final class Range implements Parcelable
 
     public final void setName(String name)
     {
-        i.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -78,7 +78,7 @@ public final class Range implements Parcelable
             return false;
         }
         Range range = (Range) obj;
-        return i.a(this.name, range.name) && this.startIndex == range.startIndex && this.endIndex == range.endIndex;
+        return Intrinsics.areEqual(this.name, range.name) && this.startIndex == range.startIndex && this.endIndex == range.endIndex;
     }
 
     public final void setStartIndex(int startIndex)
@@ -103,7 +103,7 @@ public final class Range implements Parcelable
     @Override
     public final void writeToParcel(Parcel dest, int flags)
     {
-        i.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.name);
         dest.writeInt(this.startIndex);
         dest.writeInt(this.endIndex);
@@ -114,7 +114,7 @@ public final class Range implements Parcelable
         @Override
         public final Object createFromParcel(Parcel parcel)
         {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so this reads name, then startIndex, then
             // endIndex, the order writeToParcel writes them. Both indices are ints, so swapping
             // either side would still compile.

@@ -5,7 +5,7 @@ import util.StringUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class SplitPdfFile implements Parcelable
 
     public SplitPdfFile(int icon, String name, int size, ArrayList<Image> images, boolean isSelected)
     {
-        i.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.icon = icon;
         this.name = name;
         this.size = size;
@@ -86,7 +86,7 @@ public final class SplitPdfFile implements Parcelable
             return false;
         }
         SplitPdfFile splitPdfFile = (SplitPdfFile) obj;
-        return this.icon == splitPdfFile.icon && i.a(this.name, splitPdfFile.name) && this.size == splitPdfFile.size && i.a(this.images, splitPdfFile.images) && this.isSelected == splitPdfFile.isSelected;
+        return this.icon == splitPdfFile.icon && Intrinsics.areEqual(this.name, splitPdfFile.name) && this.size == splitPdfFile.size && Intrinsics.areEqual(this.images, splitPdfFile.images) && this.isSelected == splitPdfFile.isSelected;
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class SplitPdfFile implements Parcelable
     @Override
     public final void writeToParcel(Parcel dest, int flags)
     {
-        i.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.icon);
         dest.writeString(this.name);
         dest.writeInt(this.size);
@@ -140,7 +140,7 @@ public final class SplitPdfFile implements Parcelable
         @Override
         public final Object createFromParcel(Parcel parcel)
         {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int icon = parcel.readInt();
             String name = parcel.readString();
             int size = parcel.readInt();

@@ -2,7 +2,8 @@ package com.torvozo.data.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.AppContext;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ToolConvert
 {
@@ -22,10 +23,10 @@ public enum ToolConvert
      * Built once from values(), so entry order follows declaration order; reordering constants
      * reorders the entries.
      */
-    private static final collections.EntryList $ENTRIES = AppContext.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static collections.EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.supportv1.v7.widget.L0_2;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bouncycastle.asn1.cms.a_2;
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +28,7 @@ public final class ToolFile implements Parcelable
 
     public ToolFile(int icon, int name, ToolConvert type, Integer icon2)
     {
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.icon = icon;
         this.name = name;
         this.type = type;
@@ -68,7 +68,7 @@ public final class ToolFile implements Parcelable
             return false;
         }
         ToolFile toolFile = (ToolFile) obj;
-        return this.icon == toolFile.icon && this.name == toolFile.name && this.type == toolFile.type && i.a(this.icon2, toolFile.icon2);
+        return this.icon == toolFile.icon && this.name == toolFile.name && this.type == toolFile.type && Intrinsics.areEqual(this.icon2, toolFile.icon2);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ToolFile implements Parcelable
     @Override
     public final void writeToParcel(Parcel dest, int flags)
     {
-        i.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.icon);
         dest.writeInt(this.name);
         // type is written by its constant name and read back with valueOf. Renaming or removing a
@@ -121,7 +121,7 @@ public final class ToolFile implements Parcelable
         @Override
         public final Object createFromParcel(Parcel parcel)
         {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int icon = parcel.readInt();
             int name = parcel.readInt();
             // Arguments evaluate left to right, so the type string, then the flag, then the

@@ -3,7 +3,7 @@ package com.torvozo.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class UserReward implements Parcelable
 
     public UserReward(String currentDate, int countUsingReward)
     {
-        i.f(currentDate, "currentDate");
+        Intrinsics.checkNotNullParameter(currentDate, "currentDate");
         this.currentDate = currentDate;
         this.countUsingReward = countUsingReward;
     }
@@ -64,7 +64,7 @@ public final class UserReward implements Parcelable
             return false;
         }
         UserReward userReward = (UserReward) obj;
-        return i.a(this.currentDate, userReward.currentDate) && this.countUsingReward == userReward.countUsingReward;
+        return Intrinsics.areEqual(this.currentDate, userReward.currentDate) && this.countUsingReward == userReward.countUsingReward;
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class UserReward implements Parcelable
     @Override
     public final void writeToParcel(Parcel dest, int flags)
     {
-        i.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.currentDate);
         dest.writeInt(this.countUsingReward);
     }
@@ -100,7 +100,7 @@ public final class UserReward implements Parcelable
         @Override
         public final Object createFromParcel(Parcel parcel)
         {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The string is read before the int, matching writeToParcel.
             return new UserReward(parcel.readString(), parcel.readInt());
         }

@@ -3,7 +3,7 @@ package com.torvozo.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -170,7 +170,7 @@ public final class ViewFileOptions implements Parcelable
     @Override
     public final void writeToParcel(Parcel dest, int flags)
     {
-        i.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Each flag is written as 1 or 0. The reader treats any nonzero value as true.
         dest.writeInt(this.isContinuePage ? 1 : 0);
         dest.writeInt(this.isViewVertical ? 1 : 0);
@@ -185,7 +185,7 @@ public final class ViewFileOptions implements Parcelable
         @Override
         public final Object createFromParcel(Parcel parcel)
         {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Only the first read is pulled into a local. The rest run left to right as arguments,
             // keeping the order writeToParcel uses.
             boolean isContinuePage = parcel.readInt() != 0;

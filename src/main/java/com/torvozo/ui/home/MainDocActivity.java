@@ -4,19 +4,19 @@ import app.inject.BaseHiltActivity;
 
 import callback.SuccessCallbackAdapter;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import common.ActivityHelper;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import core.AppContext;
 
 import assets.AssetHolder;
 
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import viewpager.PageCollectionAdapter;
 
@@ -46,19 +46,19 @@ import app.maindoc.MainDocViewModelOwner;
 import app.share.FileHelper;
 import app.share.PermissionHelper;
 import app.ui2.BaseActivity2;
-import files.FileUtils2;
+import kotlin.io.FilesKt;
 import app.docs2.DocFileProvider;
 import app.storage.AppPreferences;
 import scan.BindingProvider;
-import perm.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import prefs.PrefsViewModel;
 
 import ads.AdViewHolder;
 
-import runtime.FlagHolder;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.Manifest;
 import android.content.Intent;
@@ -89,6 +89,7 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 
 import databinding.ActivityMainDocBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainDocActivity extends BaseHiltActivity implements ChoiceListener, BindingProvider {
 
@@ -111,41 +112,41 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         tabViews = new ArrayList<>();
         // The launcher must be registered during construction; registering after the activity has
         // started throws.
-        permissionLauncher = registerForActivityResult(new ResultContracts(2), new SuccessCallbackAdapter(this, 19));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SuccessCallbackAdapter(this, 19));
     }
 
     @Override
     public final Object inflateBinding() {
         View inflate = getLayoutInflater().inflate(2131558435, null, false);
         int id = 2131361969;
-        LinearLayoutCompat actions = (LinearLayoutCompat) com.bumptech.glide.c_2.k(2131361969, inflate);
+        LinearLayoutCompat actions = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131361969);
         if (actions != null) {
             id = 2131362007;
-            AppCompatImageView btnAiTool = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362007, inflate);
+            AppCompatImageView btnAiTool = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362007);
             if (btnAiTool != null) {
                 id = 2131362020;
-                AppCompatTextView btnDoc = (AppCompatTextView) com.bumptech.glide.c_2.k(2131362020, inflate);
+                AppCompatTextView btnDoc = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362020);
                 if (btnDoc != null) {
                     id = 2131362021;
-                    AppCompatTextView btnAll = (AppCompatTextView) com.bumptech.glide.c_2.k(2131362021, inflate);
+                    AppCompatTextView btnAll = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362021);
                     if (btnAll != null) {
                         id = 2131362044;
-                        AppCompatTextView btnPdf = (AppCompatTextView) com.bumptech.glide.c_2.k(2131362044, inflate);
+                        AppCompatTextView btnPdf = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362044);
                         if (btnPdf != null) {
                             id = 2131362056;
-                            AppCompatTextView btnTools = (AppCompatTextView) com.bumptech.glide.c_2.k(2131362056, inflate);
+                            AppCompatTextView btnTools = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362056);
                             if (btnTools != null) {
                                 id = 2131362687;
-                                FrameLayout containerAds = (FrameLayout) com.bumptech.glide.c_2.k(2131362687, inflate);
+                                FrameLayout containerAds = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362687);
                                 if (containerAds != null) {
                                     id = 2131362710;
-                                    ShimmerFrameLayout containerShimmer = (ShimmerFrameLayout) com.bumptech.glide.c_2.k(2131362710, inflate);
+                                    ShimmerFrameLayout containerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, 2131362710);
                                     if (containerShimmer != null) {
                                         id = 2131363346;
-                                        View indicator = com.bumptech.glide.c_2.k(2131363346, inflate);
+                                        View indicator = ViewBindings.findChildViewById(inflate, 2131363346);
                                         if (indicator != null) {
                                             id = 2131363810;
-                                            ViewPager2 vpMain = (ViewPager2) com.bumptech.glide.c_2.k(2131363810, inflate);
+                                            ViewPager2 vpMain = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131363810);
                                             if (vpMain != null) {
                                                 return new ActivityMainDocBinding((ConstraintLayout) inflate, actions, btnAiTool, btnDoc, btnAll, btnPdf, btnTools, containerAds, containerShimmer, indicator, vpMain);
                                             }
@@ -166,7 +167,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
 
     @Override
     public final void observeData() {
-        ((ActivityMainDocBinding) getBinding()).vpMain.a(new PageChangeDispatcher(this, 2));
+        ((ActivityMainDocBinding) getBinding()).vpMain.registerOnPageChangeCallback(new PageChangeDispatcher(this, 2));
         ((ActivityMainDocBinding) getBinding()).btnAiTool.setOnClickListener(new MainDocClickListener(this, 0));
         ((ActivityMainDocBinding) getBinding()).btnAll.setOnClickListener(new MainDocClickListener(this, 1));
         ((ActivityMainDocBinding) getBinding()).btnDoc.setOnClickListener(new MainDocClickListener(this, 2));
@@ -183,7 +184,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         if (ur == null || !FileHelper.formatDate(3, 0L).equals(ur.getCurrentDate())) {
             getSharedPref().setUserReward(new UserReward(FileHelper.formatDate(3, 0L), 50));
         }
-        this.tabViews = ArrayUtils.arrayListOf(new AppCompatTextView[]{((ActivityMainDocBinding) getBinding()).btnAll, ((ActivityMainDocBinding) getBinding()).btnPdf, ((ActivityMainDocBinding) getBinding()).btnDoc, ((ActivityMainDocBinding) getBinding()).btnTools});
+        this.tabViews = CollectionsKt.arrayListOf(new AppCompatTextView[]{((ActivityMainDocBinding) getBinding()).btnAll, ((ActivityMainDocBinding) getBinding()).btnPdf, ((ActivityMainDocBinding) getBinding()).btnDoc, ((ActivityMainDocBinding) getBinding()).btnTools});
         // The application context is used because this static field outlives the activity.
         AssetHolder.assetManager = this.getApplicationContext().getAssets();
         ArrayList list = this.fragments;
@@ -286,11 +287,11 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
     public final void onChoice(boolean isPermissionGranted, boolean askPermAgain) {
         if (isPermissionGranted) {
             if (Build.VERSION.SDK_INT < 30) {
-                FlagHolder flag = new FlagHolder();
+                Ref.BooleanRef flag = new Ref.BooleanRef();
                 // The rationale state is read before the request, because requesting can change
                 // what shouldShowRationale reports afterwards.
-                if (PermissionCompat.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    flag.value = true;
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    flag.element = true;
                 }
 
                 PermissionHelper.INSTANCE.updatePermissionList();
@@ -349,7 +350,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         // is skipped.
         File scanCacheDir = new File(this.getCacheDir(), "mlkit_docscan_ui_client");
         if (scanCacheDir.exists()) {
-            FileUtils2.deleteRecursively(scanCacheDir);
+            FilesKt.deleteRecursively(scanCacheDir);
         }
         BaseActivity2.runAction(this, new MainDocActions(this, 0));
     }
@@ -362,12 +363,12 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         if (getViewModel().initialized) {
             setExitPromptVisible(false);
             super.onBackPressed();
-        } else if (Intrinsics.areEqual(getViewModel().adsEnabledLive.d(), Boolean.TRUE)) {
-            getViewModel().adsEnabledLive.g(Boolean.FALSE);
-        } else if (Intrinsics.areEqual(getViewModel().loadingLive.d(), Boolean.TRUE)) {
-            getViewModel().loadingLive.g(Boolean.FALSE);
-        } else if (Intrinsics.areEqual(getViewModel().premiumLive.d(), Boolean.TRUE)) {
-            getViewModel().premiumLive.g(Boolean.FALSE);
+        } else if (Intrinsics.areEqual(getViewModel().adsEnabledLive.getValue(), Boolean.TRUE)) {
+            getViewModel().adsEnabledLive.setValue(Boolean.FALSE);
+        } else if (Intrinsics.areEqual(getViewModel().loadingLive.getValue(), Boolean.TRUE)) {
+            getViewModel().loadingLive.setValue(Boolean.FALSE);
+        } else if (Intrinsics.areEqual(getViewModel().premiumLive.getValue(), Boolean.TRUE)) {
+            getViewModel().premiumLive.setValue(Boolean.FALSE);
         } else {
             // The rate dialog shows while "close_app_first_time" is unset or true and the app is
             // not rated; after that the remove-ads dialog shows.
@@ -386,9 +387,9 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
     public final void setExitPromptVisible(boolean show) {
         this.getViewModel().initialized = show;
         if (show) {
-            getViewModel().eventLive.g(true);
+            getViewModel().eventLive.setValue(true);
         } else {
-            getViewModel().eventLive.g(false);
+            getViewModel().eventLive.setValue(false);
         }
     }
 
@@ -434,7 +435,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             billingManager.setListener(new BillingResultHandler(this, 0));
             // The observer is tied to this activity's lifecycle, so it stops receiving events once
             // the activity is destroyed.
-            this.getViewModel().eventLive.e(this, new FunctionObserverAdapter(new MainDocLoadingObserver(this, 1), 6));
+            this.getViewModel().eventLive.observe(this, new FunctionObserverAdapter(new MainDocLoadingObserver(this, 1), 6));
         } else {
             // Throws when billingManager was never assigned before setupViews runs.
             Intrinsics.throwUninitializedPropertyAccessException("billingManager");

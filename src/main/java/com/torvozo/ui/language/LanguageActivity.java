@@ -4,7 +4,7 @@ import app.inject.BaseHiltActivity;
 
 import app.handlefile.MultiTypeAdapter;
 
-import T9.k_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +35,7 @@ import localization.AppContext;
 import ads.AdHelper;
 
 import languages.LanguageClickListener;
+import androidx.viewbinding.ViewBindings;
 
 public final class LanguageActivity extends BaseHiltActivity {
     public AppPreferences sharedPref;
@@ -57,27 +58,27 @@ public final class LanguageActivity extends BaseHiltActivity {
     public final Object inflateBinding() {
         View root = getLayoutInflater().inflate(2131558434, null, false);
         int missingId = 2131362064;
-        FrameLayout btnBack = (FrameLayout) c_2.k(2131362064, root);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(root, 2131362064);
         if (btnBack != null) {
             missingId = 2131362072;
-            FrameLayout btnConfirm = (FrameLayout) c_2.k(2131362072, root);
+            FrameLayout btnConfirm = (FrameLayout) ViewBindings.findChildViewById(root, 2131362072);
             if (btnConfirm != null) {
                 missingId = 2131362687;
-                FrameLayout frNativeAd = (FrameLayout) c_2.k(2131362687, root);
+                FrameLayout frNativeAd = (FrameLayout) ViewBindings.findChildViewById(root, 2131362687);
                 if (frNativeAd != null) {
                     missingId = 2131362681;
-                    if ((ShimmerFrameLayout) c_2.k(2131362681, root) != null) {
+                    if ((ShimmerFrameLayout) ViewBindings.findChildViewById(root, 2131362681) != null) {
                         missingId = 2131362716;
-                        ConstraintLayout layoutHeader = (ConstraintLayout) c_2.k(2131362716, root);
+                        ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362716);
                         if (layoutHeader != null) {
                             missingId = 2131363209;
-                            RecyclerView rvLanguages = (RecyclerView) c_2.k(2131363209, root);
+                            RecyclerView rvLanguages = (RecyclerView) ViewBindings.findChildViewById(root, 2131363209);
                             if (rvLanguages != null) {
                                 missingId = 2131363346;
-                                View divider = c_2.k(2131363346, root);
+                                View divider = ViewBindings.findChildViewById(root, 2131363346);
                                 if (divider != null) {
                                     missingId = 2131363567;
-                                    TextView tvTitle = (TextView) c_2.k(2131363567, root);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, 2131363567);
                                     if (tvTitle != null) {
                                         return new LanguageBinding((ConstraintLayout) root, btnBack, btnConfirm,
                                                 frNativeAd, layoutHeader, rvLanguages, divider, tvTitle);
@@ -182,7 +183,7 @@ public final class LanguageActivity extends BaseHiltActivity {
         for (Object item : adapter.items) {
             int index = position + 1;
             if (position < 0) {
-                k_2.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((LanguageContent) item).isSelected()) {

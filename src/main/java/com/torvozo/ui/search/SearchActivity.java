@@ -6,13 +6,13 @@ import app.dialog.RenameFileDialog;
 
 import app.inject.BaseHiltActivity;
 
-import app.viewmodel.ListViewModelFactory;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.util.AppUtils;
 
-import app.tuples.Pair;
+import kotlin.Pair;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,8 +30,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.docs.DocFileAdapter;
@@ -50,13 +49,12 @@ import com.torvozo.data.model.Option;
 
 import app.doclist.DocFileActionHandler;
 
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.coroutines.Builders;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -90,6 +88,12 @@ import app.query.ViewModelHolder;
 import app.callback.ResultCallback;
 
 import app.docaction.OptionAction;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SearchActivity extends BaseHiltActivity implements DocFileCheckListener, FilterListener, DocFileActionListener {
 
@@ -99,7 +103,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	 * getViewModel() reads SearchViewModel from this factory. All three SearchStoreSupplier
 	 * arguments are bound to this activity.
 	 */
-	public final ListViewModelFactory viewModel = new ListViewModelFactory(Reflection.kotlinClass(SearchViewModel.class), new SearchStoreSupplier(this, 1), new SearchStoreSupplier(this, 0), new SearchStoreSupplier(this, 2));
+	public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchStoreSupplier(this, 1), new SearchStoreSupplier(this, 0), new SearchStoreSupplier(this, 2));
 	/**
 	 * This field is not part of the binding. initView takes it from the SearchView's internal
 	 * views, and setupListeners dereferences it, so initView must run first.
@@ -123,45 +127,45 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		lookup:
 		{
 			id = 2131362064;
-			FrameLayout backButton = (FrameLayout) c_2.k(id, root);
+			FrameLayout backButton = (FrameLayout) ViewBindings.findChildViewById(root, id);
 			if (backButton == null) break lookup;
 			id = 2131362010;
-			CardView searchCard = (CardView) c_2.k(id, root);
+			CardView searchCard = (CardView) ViewBindings.findChildViewById(root, id);
 			if (searchCard == null) break lookup;
 			id = 2131362048;
-			FrameLayout headerFrame = (FrameLayout) c_2.k(id, root);
+			FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
 			if (headerFrame == null) break lookup;
 			id = 2131362238;
-			ConstraintLayout toolbarLayout = (ConstraintLayout) c_2.k(id, root);
+			ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
 			if (toolbarLayout == null) break lookup;
 			id = 2131362370;
-			FrameLayout filterButton = (FrameLayout) c_2.k(id, root);
+			FrameLayout filterButton = (FrameLayout) ViewBindings.findChildViewById(root, id);
 			if (filterButton == null) break lookup;
 			id = 2131362463;
-			if ((Guideline) c_2.k(id, root) == null) break lookup;
+			if ((Guideline) ViewBindings.findChildViewById(root, id) == null) break lookup;
 			id = 2131362572;
-			if ((AppCompatImageView) c_2.k(id, root) == null) break lookup;
+			if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
 			id = 2131362677;
-			FrameLayout adContainer = (FrameLayout) c_2.k(id, root);
+			FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
 			if (adContainer == null) break lookup;
 			id = 2131362708;
-			SearchView searchView = (SearchView) c_2.k(id, root);
+			SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, id);
 			if (searchView == null) break lookup;
 			id = 2131362681;
-			if ((ShimmerFrameLayout) c_2.k(id, root) == null) break lookup;
+			if ((ShimmerFrameLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
 			id = 2131363071;
 			// This view is an included layout wrapped by FrameRecyclerBinding. refreshList toggles
 			// its emptyLayout.
-			View emptyView = c_2.k(id, root);
+			View emptyView = ViewBindings.findChildViewById(root, id);
 			if (emptyView == null) break lookup;
 			FrameRecyclerBinding emptyState = FrameRecyclerBinding.bind(emptyView);
 			id = 2131363197;
-			RecyclerView recyclerView = (RecyclerView) c_2.k(id, root);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
 			if (recyclerView == null) break lookup;
 			id = 2131363591;
-			if ((TextView) c_2.k(id, root) == null) break lookup;
+			if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
 			id = 2131363656;
-			TextView titleText = (TextView) c_2.k(id, root);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
 			if (titleText == null) break lookup;
 			// Argument order must match SearchListBinding's constructor. Several arguments share a
 			// type, so a swap compiles but wires the wrong view.
@@ -197,14 +201,14 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		searchEditText = (EditText) ((SearchListBinding) getBinding()).searchView.findViewById(R.id.search_src_text);
 		closeSearchImage = (ImageView) ((SearchListBinding) getBinding()).searchView.findViewById(R.id.search_close_btn);
 		searchEditText.setTextSize(getResources().getDimension(2131166651));
-		searchEditText.setTextColor(ColorCompat.getColor(this, 2131099686));
+		searchEditText.setTextColor(ContextCompat.getColor(this, 2131099686));
 		AppUtils.prepareActivity(this);
 		(new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(this, 25), 400L);
 		SearchViewModel viewModel = getViewModel();
 		Filter filter = viewModel.filter;
 		// The first load uses the view model's current filter. onFilterChanged launches the same
 		// coroutine with the new filter.
-		Builders.launch(c0_2.g(viewModel), null, new RefreshDocsCoroutine(viewModel, filter, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDocsCoroutine(viewModel, filter, null));
 		// The ad container is filled only when f_2.b is true. Otherwise it goes through c_2.m.
 		if (f_2.b) {
 			NativeAdLoader.loadNativeAd(this, ((SearchListBinding) getBinding()).adContainer, 1, 24);
@@ -217,7 +221,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		searchAdapter = new DocFileAdapter(new DocFileActionHandler(3), new SearchFileActions(this, 0), new SearchFileActions(this, 1), new SearchClickHandler(this, 0));
 		RecyclerView listView = ((SearchListBinding) getBinding()).recyclerView;
 		listView.setAdapter(searchAdapter);
-		getWindow().setStatusBarColor(ColorCompat.getColor(this, 2131100223));
+		getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100223));
 	}
 
 	public final SearchViewModel getViewModel() {
@@ -227,9 +231,9 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	@Override
 	public final void initObservers() {
 		ObserverWrapper loadingObserver = new ObserverWrapper(new SearchClickHandler(this, 2), 4);
-		getViewModel().isLoading.e(this, loadingObserver);
-		J_2 statusBarColorState = getViewModel().statusBarColorState;
-		statusBarColorState.e(this, new ObserverWrapper(new SearchClickHandler(this, 3), 4));
+		getViewModel().isLoading.observe(this, loadingObserver);
+		LiveData statusBarColorState = getViewModel().statusBarColorState;
+		statusBarColorState.observe(this, new ObserverWrapper(new SearchClickHandler(this, 3), 4));
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -303,7 +307,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		// breaks its lookup.
 		pairs[0] = new Pair("arg_doc_file", docFile);
 		pairs[1] = new Pair("position_adapter", position);
-		dialog.setArguments(c_2.g(pairs));
+		dialog.setArguments(BundleKt.bundleOf(pairs));
 		AppUtils.showDialog(this, dialog);
 	}
 
@@ -313,7 +317,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		docFile.setSelected(false);
 		if (isCopy) {
 			DeleteFileDialog dialog = new DeleteFileDialog();
-			dialog.setArguments(c_2.g(new Pair("arg_doc_file", docFile)));
+			dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
 			AppUtils.showDialog(this, dialog);
 		}
 	}
@@ -321,7 +325,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	@Override
 	public final void onFilterChanged(Filter filter) {
 		SearchViewModel viewModel = getViewModel();
-		Builders.launch(c0_2.g(viewModel), null, new RefreshDocsCoroutine(viewModel, filter, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDocsCoroutine(viewModel, filter, null));
 	}
 
 	@Override
@@ -343,7 +347,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		String json = DocFileProvider.toJson2(docFile);
 		pairs[0] = new Pair("docFileJson", json);
 		pairs[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
-		dialog.setArguments(c_2.g(pairs));
+		dialog.setArguments(BundleKt.bundleOf(pairs));
 		AppUtils.showDialog(this, dialog);
 	}
 

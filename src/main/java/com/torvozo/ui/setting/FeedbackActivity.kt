@@ -1,9 +1,9 @@
 package com.torvozo.ui.setting
 
-import viewmodel.AdapterErrors
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import widget.ItemSelectedListener
-import holder.ViewModelHolder
-import component.ComponentManagerHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -24,8 +24,9 @@ import com.bumptech.glide.c_2
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.CustomSpinner
 import com.torvozo.data.model.TypeFeedback
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import androidx.viewbinding.ViewBindings
 
-class FeedbackActivity : BaseActivity2<FeedbackBinding>(), ComponentManagerHolder {
+class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentManager<Any> {
 
     init {
         // Registered in the initializer so injection happens as soon as a context exists, before
@@ -41,28 +42,28 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), ComponentManagerHolde
         val view = layoutInflater.inflate(2131558430, null, false)
         // Binds each required view by id; the last id tried names the missing view.
         var missingId = 2131362064
-        val frame = c_2.k(2131362064, view) as FrameLayout?
+        val frame = ViewBindings.findChildViewById(view, 2131362064) as FrameLayout?
         if (frame != null) {
             missingId = 2131362098
-            val submit = c_2.k(2131362098, view) as TextView?
+            val submit = ViewBindings.findChildViewById(view, 2131362098) as TextView?
             if (submit != null) {
                 missingId = 2131362332
-                val input = c_2.k(2131362332, view) as EditText?
+                val input = ViewBindings.findChildViewById(view, 2131362332) as EditText?
                 if (input != null) {
                     missingId = 2131362597
-                    val imageClose = c_2.k(2131362597, view) as ImageView?
+                    val imageClose = ViewBindings.findChildViewById(view, 2131362597) as ImageView?
                     if (imageClose != null) {
                         missingId = 2131362716
-                        val header = c_2.k(2131362716, view) as LinearLayout?
+                        val header = ViewBindings.findChildViewById(view, 2131362716) as LinearLayout?
                         if (header != null) {
                             missingId = 2131362761
-                            val footer = c_2.k(2131362761, view) as LinearLayout?
+                            val footer = ViewBindings.findChildViewById(view, 2131362761) as LinearLayout?
                             if (footer != null) {
                                 missingId = 2131363481
-                                val spinner = c_2.k(2131363481, view) as CustomSpinner?
+                                val spinner = ViewBindings.findChildViewById(view, 2131363481) as CustomSpinner?
                                 if (spinner != null) {
                                     missingId = 2131363626
-                                    if (c_2.k(2131363626, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131363626) as TextView? != null) {
                                         return FeedbackBinding(
                                             view as ConstraintLayout, frame, submit, input, imageClose,
                                             header, footer, spinner
@@ -168,7 +169,7 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), ComponentManagerHolde
     }
 
 
-    private var viewModelHelper: ViewModelHolder? = null
+    private var viewModelHelper: SavedStateHandleHolder? = null
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -176,17 +177,17 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), ComponentManagerHolde
     private val componentLock = Any()
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return AdapterErrors.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only set up when the application holds components. Otherwise viewModelHelper stays null,
         // which onDestroy tolerates with a safe call.
-        if (application is ComponentManagerHolder) {
+        if (application is GeneratedComponentManager<*>) {
             viewModelHelper = componentManager().getSavedStateHandleHolder()
-            if (viewModelHelper!!.needsCreationExtras()) {
-                viewModelHelper!!.creationExtras = defaultViewModelCreationExtras
+            if (viewModelHelper!!.isInvalid) {
+                viewModelHelper!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -195,7 +196,7 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), ComponentManagerHolde
         super.onDestroy()
         // Drops the creation extras so the holder keeps no reference to them after this activity
         // is gone.
-        viewModelHelper?.creationExtras = null
+        viewModelHelper?.clear()
 
     }
 

@@ -1,10 +1,8 @@
 package com.torvozo.ui.setting;
 
-import components.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.AppUpdateManagerCore;
-
-import generated.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import listeners.ThemeSwitchListener;
 
@@ -12,7 +10,7 @@ import adapters.SuccessCallbackAdapter;
 
 import app.maindoc.BillingResultHandler;
 
-import factories.AdapterErrors;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.inject.ActivityInjector;
 
@@ -34,15 +32,10 @@ import app.billing2.BillingManager;
 
 import ads.ConsentManager;
 
-import modules.ContextWrapperFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import appupdate.AppUpdateComponentHolder;
-
-import appupdate.AppUpdateManager;
-
-import providers.PlayTaskSource;
-
-import consent.ConsentStatus;
+import com.google.android.ump.ConsentInformation;
 
 import appstate.AppContext;
 
@@ -65,23 +58,25 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.App;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.Task;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
 import com.torvozo.data.model.LanguageContent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The volatile componentManager field, componentLock and componentInjected support lazy,
  * thread-safe creation of the injection component. Fields such as sharedPref, billingManager and
  * googleMobileAdsConsentManager are filled by injection, not by this class.
  */
-public final class SettingActivity extends BaseActivity2 implements ComponentManagerHolder {
+public final class SettingActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
    /**
     * Volatile is required for the double-checked read in getActivityComponentManager. Without it,
     * another thread could see a partly built manager.
@@ -92,7 +87,7 @@ public final class SettingActivity extends BaseActivity2 implements ComponentMan
    public boolean componentInjected;
    public ConsentManager googleMobileAdsConsentManager;
    public static final int defaultIndex = 0;
-   public ViewModelHolder viewModelHolder;
+   public SavedStateHandleHolder viewModelHolder;
    public BillingManager billingManager;
    public AppUpdateManager appUpdateManager;
 
@@ -113,66 +108,66 @@ public final class SettingActivity extends BaseActivity2 implements ComponentMan
       // fails inflation.
       View rootView = this.getLayoutInflater().inflate(2131558443, null, false);
       int id = 2131362064;
-      FrameLayout adView = (FrameLayout)com.bumptech.glide.c_2.k(id, rootView);
+      FrameLayout adView = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
       if(adView != null) {
          id = 2131362001;
-         TextView actionText = (TextView)com.bumptech.glide.c_2.k(id, rootView);
+         TextView actionText = (TextView)ViewBindings.findChildViewById(rootView, id);
          if(actionText != null) {
             id = 2131362009;
-            ConstraintLayout buttonApp = (ConstraintLayout)com.bumptech.glide.c_2.k(id, rootView);
+            ConstraintLayout buttonApp = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if(buttonApp != null) {
                id = 2131362074;
-               LinearLayout contactUs = (LinearLayout)com.bumptech.glide.c_2.k(id, rootView);
+               LinearLayout contactUs = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                if(contactUs != null) {
                   id = 2131362078;
-                  LinearLayout feedback = (LinearLayout)com.bumptech.glide.c_2.k(id, rootView);
+                  LinearLayout feedback = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                   if(feedback != null) {
                      id = 2131362083;
-                     LinearLayout inviteFriend = (LinearLayout)com.bumptech.glide.c_2.k(id, rootView);
+                     LinearLayout inviteFriend = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                      if(inviteFriend != null) {
                         id = 2131362042;
-                        LinearLayout privacySettings = (LinearLayout)com.bumptech.glide.c_2.k(id, rootView);
+                        LinearLayout privacySettings = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                         if(privacySettings != null) {
                            id = 2131362085;
-                           LinearLayout pciAgreement = (LinearLayout)com.bumptech.glide.c_2.k(id, rootView);
+                           LinearLayout pciAgreement = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                            if(pciAgreement != null) {
                               id = 2131362093;
-                              LinearLayout privacyConsent = (LinearLayout)com.bumptech.glide.c_2.k(id, rootView);
+                              LinearLayout privacyConsent = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                               if(privacyConsent != null) {
                                  id = 2131362059;
-                                 LinearLayout ratingUs = (LinearLayout)com.bumptech.glide.c_2.k(id, rootView);
+                                 LinearLayout ratingUs = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                  if(ratingUs != null) {
                                     id = 2131362523;
-                                    AppCompatImageView languageIcon = (AppCompatImageView)com.bumptech.glide.c_2.k(id, rootView);
+                                    AppCompatImageView languageIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                                     if(languageIcon != null) {
                                        id = 2131362587;
-                                       if((ImageViewTheme)com.bumptech.glide.c_2.k(id, rootView) != null) {
+                                       if((ImageViewTheme)ViewBindings.findChildViewById(rootView, id) != null) {
                                           id = 2131362631;
-                                          ImageView ivPremium = (ImageView)com.bumptech.glide.c_2.k(id, rootView);
+                                          ImageView ivPremium = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                           if(ivPremium != null) {
                                              id = 2131362713;
-                                             CardView layoutBanner = (CardView)com.bumptech.glide.c_2.k(id, rootView);
+                                             CardView layoutBanner = (CardView)ViewBindings.findChildViewById(rootView, id);
                                              if(layoutBanner != null) {
                                                 id = 2131362716;
-                                                ConstraintLayout main = (ConstraintLayout)com.bumptech.glide.c_2.k(id, rootView);
+                                                ConstraintLayout main = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                                                 if(main != null) {
                                                    id = 2131363347;
-                                                   if((Guideline)com.bumptech.glide.c_2.k(id, rootView) != null) {
+                                                   if((Guideline)ViewBindings.findChildViewById(rootView, id) != null) {
                                                       id = 2131363518;
-                                                      SwitchCompat modeToggle = (SwitchCompat)com.bumptech.glide.c_2.k(id, rootView);
+                                                      SwitchCompat modeToggle = (SwitchCompat)ViewBindings.findChildViewById(rootView, id);
                                                       if(modeToggle != null) {
                                                          id = 2131363594;
-                                                         if((TextView)com.bumptech.glide.c_2.k(id, rootView) != null) {
+                                                         if((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                                             id = 2131363666;
-                                                            if((TextView)com.bumptech.glide.c_2.k(id, rootView) != null) {
+                                                            if((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                                                id = 2131363740;
-                                                               TextView versionText = (TextView)com.bumptech.glide.c_2.k(id, rootView);
+                                                               TextView versionText = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                if(versionText != null) {
                                                                   id = 2131363755;
-                                                                  TextView txtLanguage2 = (TextView)com.bumptech.glide.c_2.k(id, rootView);
+                                                                  TextView txtLanguage2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                   if(txtLanguage2 != null) {
                                                                      id = 2131363756;
-                                                                     if((TextView)com.bumptech.glide.c_2.k(id, rootView) != null) {
+                                                                     if((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                                                         // The argument order must match the
                                                                         // ActivitySettingBinding constructor. Several views
                                                                         // share a type, so a swap would still compile.
@@ -292,31 +287,18 @@ public final class SettingActivity extends BaseActivity2 implements ComponentMan
          }
 
          if(Intrinsics.areEqual(language, appLocale.getLanguage())) {
-            com.bumptech.glide.b_2.c(this).g(this).k(content.getIcon()).w(((ActivitySettingBinding)this.getViewBinding()).languageIcon);
+            Glide.with(this).load(Integer.valueOf(content.getIcon())).into(((ActivitySettingBinding)this.getViewBinding()).languageIcon);
             languageFound = true;
          }
       }
 
       if(!languageFound) {
-         com.bumptech.glide.b_2.c(this).g(this).k(2131231235).w(((ActivitySettingBinding)this.getViewBinding()).languageIcon);
+         Glide.with(this).load(Integer.valueOf(2131231235)).into(((ActivitySettingBinding)this.getViewBinding()).languageIcon);
       }
 
-      // Lazily create the shared app update component
-      AppUpdateManagerCore component;
-      // The lock on the holder class ensures only one AppUpdateManagerCore is ever created, even
-      // if several activities reach this point at once. Later calls reuse the stored component.
-      synchronized(AppUpdateComponentHolder.class) {
-         if(AppUpdateComponentHolder.component == null) {
-            Context applicationContext = this.getApplicationContext();
-            // The application context is preferred so the shared component does not keep this
-            // activity alive. The activity is used only when getApplicationContext returns null.
-            ContextWrapperFactory contextModule = new ContextWrapperFactory(applicationContext == null ? this : applicationContext);
-            AppUpdateComponentHolder.component = new AppUpdateManagerCore(contextModule);
-         }
-         component = AppUpdateComponentHolder.component;
-      }
-
-      AppUpdateManager updateManager = (AppUpdateManager)((PlayTaskSource)component.managerProvider).get();
+      // The factory creates the shared app update component once and reuses it on later calls.
+      // It prefers the application context, so the component does not keep this activity alive.
+      AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
       this.appUpdateManager = updateManager;
       // After the assignment above, this check throws only if the provider itself returned null.
       if(updateManager == null) {
@@ -358,7 +340,7 @@ public final class SettingActivity extends BaseActivity2 implements ComponentMan
 
       // The privacySettings row takes the extra call whenever the status is anything other than
       // REQUIRED.
-      if(consentManager.consentInformation.getPrivacyOptionsRequirementStatus() != ConsentStatus.REQUIRED) {
+      if(consentManager.consentInformation.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
          com.bumptech.glide.c_2.m(((ActivitySettingBinding)this.getViewBinding()).privacySettings);
       }
    }
@@ -384,28 +366,28 @@ public final class SettingActivity extends BaseActivity2 implements ComponentMan
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass factory is wrapped rather than replaced, so view models without injection
       // can still be created.
-      return AdapterErrors.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // The && short-circuits: viewModelHolder is assigned only when the application is a
-      // ComponentManagerHolder. Otherwise it stays null, which is why onDestroy checks it. Extras
+      // GeneratedComponentManager. Otherwise it stays null, which is why onDestroy checks it. Extras
       // are set only when the holder reports itself invalid.
-      if(this.getApplication() instanceof ComponentManagerHolder && (this.viewModelHolder = this.getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-         this.viewModelHolder.extras = this.getDefaultViewModelCreationExtras();
+      if(this.getApplication() instanceof GeneratedComponentManager && (this.viewModelHolder = this.getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+         this.viewModelHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      ViewModelHolder holder = this.viewModelHolder;
+      SavedStateHandleHolder holder = this.viewModelHolder;
       if(holder != null) {
          // Clearing the extras set in onCreate stops the holder from keeping them after this
          // activity is destroyed.
-         holder.extras = null;
+         holder.clear();
       }
    }
 

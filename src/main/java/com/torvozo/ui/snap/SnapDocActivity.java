@@ -2,16 +2,17 @@ package com.torvozo.ui.snap;
 
 import screen.EditorHost;
 
-import holder.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import holder.AppUpdateManagerCore;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import message.Toasts;
 
-import collection.Lists;
+import kotlin.collections.CollectionsKt;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import action.SnapActions;
 import action.SnapClickListener;
@@ -28,7 +29,7 @@ import context.AppContext;
 
 import databinding.ActivitySnapBinding;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -57,14 +58,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for cropping, erasing and restoring a snapped image. The image comes from the intent
  * data; the header color comes from the "color_id" extra.
  */
-public final class SnapDocActivity extends BaseActivity implements EditorHost, ComponentManagerHolder {
+public final class SnapDocActivity extends BaseActivity implements EditorHost, GeneratedComponentManagerHolder {
     public static final int DEFAULT_MODE;
-    public ViewModelHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
     /**
      * Volatile so the double-checked creation in componentManager() publishes a fully built
      * manager to other threads.
@@ -178,14 +180,14 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, C
         bundle2.clear();
         bundle2.putBoolean("viewSnap", true);
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContext.get()).a(bundle2, "snap_screen");
+        FirebaseAnalytics.getInstance(AppContext.get()).logEvent("snap_screen", bundle2);
         // May be null; loadImage then ends the screen.
         imageUri = getIntent().getData();
         ((ActivitySnapBinding) getBinding()).cropImageView.setWidthStroke(10.0F);
         ((ActivitySnapBinding) getBinding()).strokeSeekBar.setProgress(10);
         // Order is crop, restore, erase. Only membership matters to handleClick, since it matches
         // by id.
-        toolViews = Lists.arrayListOf(new View[]{((ActivitySnapBinding) getBinding()).btnCrop, ((ActivitySnapBinding) getBinding()).btnRestore, ((ActivitySnapBinding) getBinding()).btnErase});
+        toolViews = CollectionsKt.arrayListOf(new View[]{((ActivitySnapBinding) getBinding()).btnCrop, ((ActivitySnapBinding) getBinding()).btnRestore, ((ActivitySnapBinding) getBinding()).btnErase});
         ((ActivitySnapBinding) getBinding()).headerLayout.setBackgroundColor(getColor(colorId));
         // Must run after the stroke settings above. finish() inside it does not return from
         // initView, so the rest of this method still runs.
@@ -202,11 +204,11 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, C
         if ((getResources().getConfiguration().uiMode & 0x30) == 32) {
             // Night-mode colors and the status-bar icon flag. The mask 0x30 with value 32 is the
             // platform's night bit.
-            getWindow().setStatusBarColor(ResourceCompat.getColor(this, 2131100224));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100224));
             Window window = getWindow();
             com.bumptech.glide.c_2.B(window, false);
         } else {
-            getWindow().setStatusBarColor(ResourceCompat.getColor(this, 2131100478));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100478));
             Window window = getWindow();
             com.bumptech.glide.c_2.B(window, true);
         }
@@ -260,16 +262,16 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, C
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is only fetched when the application is a ComponentManagerHolder. Extras are
+        // The holder is only fetched when the application is a GeneratedComponentManager. Extras are
         // set only when the holder reports itself invalid.
-        if (getApplication() instanceof ComponentManagerHolder && (viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -277,9 +279,9 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, C
     public final void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the holder, hence the check.
-        ViewModelHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -292,71 +294,71 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, C
         View inflate = getLayoutInflater().inflate(2131558445, null, false);
         // Updated before each lookup so the exception below names the id whose result was null.
         int id = 2131362005;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.k(2131362005, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362005);
         if (imageView != null) {
             id = 2131362008;
-            ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.k(2131362008, inflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362008);
             if (imageView2 != null) {
                 id = 2131362013;
-                ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.k(2131362013, inflate);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362013);
                 if (imageView3 != null) {
                     id = 2131362016;
-                    ImageView imageView4 = (ImageView) com.bumptech.glide.c_2.k(2131362016, inflate);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362016);
                     if (imageView4 != null) {
                         id = 2131362219;
-                        CropImageViewS cropImageViewS = (CropImageViewS) com.bumptech.glide.c_2.k(2131362219, inflate);
+                        CropImageViewS cropImageViewS = (CropImageViewS) ViewBindings.findChildViewById(inflate, 2131362219);
                         if (cropImageViewS != null) {
                             id = 2131362223;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(2131362223, inflate);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362223);
                             if (constraintLayout != null) {
                                 id = 2131362225;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) com.bumptech.glide.c_2.k(2131362225, inflate);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362225);
                                 if (constraintLayout2 != null) {
                                     id = 2131362457;
                                     // The guidelines and the LinearLayout are checked for presence
                                     // only and are not passed to the binding.
-                                    if ((Guideline) com.bumptech.glide.c_2.k(2131362457, inflate) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362457) != null) {
                                         id = 2131362469;
-                                        if ((Guideline) com.bumptech.glide.c_2.k(2131362469, inflate) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362469) != null) {
                                             id = 2131362470;
-                                            if ((Guideline) com.bumptech.glide.c_2.k(2131362470, inflate) != null) {
+                                            if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362470) != null) {
                                                 id = 2131362638;
-                                                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362638, inflate);
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362638);
                                                 if (frameLayout != null) {
                                                     id = 2131362651;
-                                                    ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.k(2131362651, inflate);
+                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362651);
                                                     if (imageView5 != null) {
                                                         id = 2131362657;
-                                                        FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362657, inflate);
+                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362657);
                                                         if (frameLayout2 != null) {
                                                             id = 2131362687;
-                                                            FrameLayout frameLayout3 = (FrameLayout) com.bumptech.glide.c_2.k(2131362687, inflate);
+                                                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362687);
                                                             if (frameLayout3 != null) {
                                                                 id = 2131362710;
-                                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.bumptech.glide.c_2.k(2131362710, inflate);
+                                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, 2131362710);
                                                                 if (shimmerFrameLayout != null) {
                                                                     id = 2131362785;
-                                                                    if ((LinearLayout) com.bumptech.glide.c_2.k(2131362785, inflate) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362785) != null) {
                                                                         id = 2131363226;
-                                                                        ImageView imageView6 = (ImageView) com.bumptech.glide.c_2.k(2131363226, inflate);
+                                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131363226);
                                                                         if (imageView6 != null) {
                                                                             id = 2131363368;
-                                                                            VerticalSeekBar verticalSeekBar = (VerticalSeekBar) com.bumptech.glide.c_2.k(2131363368, inflate);
+                                                                            VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131363368);
                                                                             if (verticalSeekBar != null) {
                                                                                 id = 2131363609;
-                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) com.bumptech.glide.c_2.k(2131363609, inflate);
+                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363609);
                                                                                 if (constraintLayout3 != null) {
                                                                                     id = 2131363663;
-                                                                                    TextView textView = (TextView) com.bumptech.glide.c_2.k(2131363663, inflate);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363663);
                                                                                     if (textView != null) {
                                                                                         id = 2131363673;
-                                                                                        TextView textView2 = (TextView) com.bumptech.glide.c_2.k(2131363673, inflate);
+                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363673);
                                                                                         if (textView2 != null) {
                                                                                             id = 2131363720;
-                                                                                            TextView textView3 = (TextView) com.bumptech.glide.c_2.k(2131363720, inflate);
+                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363720);
                                                                                             if (textView3 != null) {
                                                                                                 id = 2131363760;
-                                                                                                ImageView imageView7 = (ImageView) com.bumptech.glide.c_2.k(2131363760, inflate);
+                                                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131363760);
                                                                                                 if (imageView7 != null) {
                                                                                                     return new ActivitySnapBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, cropImageViewS, constraintLayout, constraintLayout2, frameLayout, imageView5, frameLayout2, frameLayout3, shimmerFrameLayout, imageView6, verticalSeekBar, constraintLayout3, textView, textView2, textView3, imageView7);
                                                                                                 }

@@ -1,8 +1,9 @@
 package com.torvozo.ui.snap;
 
-import holder.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import action.SnapResultActions;
 
@@ -14,7 +15,7 @@ import callback.ActivityInjectListener;
 
 import databinding.ActivitySnapResultBinding;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import files.FileNames;
 
@@ -36,14 +37,16 @@ import com.ortiz.touchview.TouchImageView;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import java.io.File;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a saved snap file named by the "path_save" extra, with back, home, share, delete and
  * action buttons.
  */
-public final class SnapResultActivity extends BaseActivity implements ComponentManagerHolder {
+public final class SnapResultActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_MODE;
-    public ViewModelHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
     /**
      * Volatile for the double-checked creation in componentManager().
      */
@@ -74,46 +77,46 @@ public final class SnapResultActivity extends BaseActivity implements ComponentM
         View inflate = getLayoutInflater().inflate(2131558446, null, false);
         // Holds the id being checked, so the exception names the one whose result was null.
         int id = 2131362019;
-        AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362019, inflate);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362019);
         if (imageView != null) {
             id = 2131362028;
-            AppCompatImageView imageView2 = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362028, inflate);
+            AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362028);
             if (imageView2 != null) {
                 id = 2131362052;
-                AppCompatImageView imageView3 = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362052, inflate);
+                AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362052);
                 if (imageView3 != null) {
                     id = 2131362057;
-                    AppCompatImageView imageView4 = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362057, inflate);
+                    AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362057);
                     if (imageView4 != null) {
                         id = 2131362468;
                         // The guidelines are checked for presence only and are not stored in the
                         // binding.
-                        if ((Guideline) com.bumptech.glide.c_2.k(2131362468, inflate) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362468) != null) {
                             id = 2131362471;
-                            if ((Guideline) com.bumptech.glide.c_2.k(2131362471, inflate) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362471) != null) {
                                 id = 2131362505;
-                                TouchImageView touchImageView = (TouchImageView) com.bumptech.glide.c_2.k(2131362505, inflate);
+                                TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(inflate, 2131362505);
                                 if (touchImageView != null) {
                                     id = 2131362583;
-                                    ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.k(2131362583, inflate);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362583);
                                     if (imageView5 != null) {
                                         id = 2131362687;
-                                        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(2131362687, inflate);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362687);
                                         if (frameLayout != null) {
                                             id = 2131362707;
-                                            FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362707, inflate);
+                                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362707);
                                             if (frameLayout2 != null) {
                                                 id = 2131362710;
-                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.bumptech.glide.c_2.k(2131362710, inflate);
+                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, 2131362710);
                                                 if (shimmerFrameLayout != null) {
                                                     id = 2131362785;
-                                                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.k(2131362785, inflate);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362785);
                                                     if (linearLayout != null) {
                                                         id = 2131363609;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(2131363609, inflate);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363609);
                                                         if (constraintLayout != null) {
                                                             id = 2131363735;
-                                                            TextView textView = (TextView) com.bumptech.glide.c_2.k(2131363735, inflate);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363735);
                                                             if (textView != null) {
                                                                 return new ActivitySnapResultBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, touchImageView, imageView5, frameLayout, frameLayout2, shimmerFrameLayout, linearLayout, constraintLayout, textView);
                                                             }
@@ -161,7 +164,7 @@ public final class SnapResultActivity extends BaseActivity implements ComponentM
         String stringExtra = getIntent().getStringExtra("path_save");
         this.fileIntent = new File(stringExtra);
         ((ActivitySnapResultBinding) getBinding()).tvFileName.setText(FileNames.displayName(this.fileIntent));
-        com.bumptech.glide.b_2.c(this).g(this).l(stringExtra).w(((ActivitySnapResultBinding) getBinding()).imgResult);
+        Glide.with(this).load(stringExtra).into(((ActivitySnapResultBinding) getBinding()).imgResult);
         // Night mode is the platform night bit (mask 48, value 32). This branch returns early, so
         // the header color and file-name color below are set only in day mode.
         if ((getResources().getConfiguration().uiMode & 48) == 32) {
@@ -206,16 +209,16 @@ public final class SnapResultActivity extends BaseActivity implements ComponentM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is assigned only for a ComponentManagerHolder application. Its extras are
+        // The holder is assigned only for a GeneratedComponentManager application. Its extras are
         // filled only when it reports itself invalid.
-        if (getApplication() instanceof ComponentManagerHolder && (viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -223,9 +226,9 @@ public final class SnapResultActivity extends BaseActivity implements ComponentM
     public final void onDestroy() {
         super.onDestroy();
         // Null when onCreate did not fetch the holder, hence the check.
-        ViewModelHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.rd.PageIndicatorView;
 
@@ -46,40 +46,40 @@ public final class WalkThoughtActivity extends BaseHiltActivity {
         View view = getLayoutInflater().inflate(2131558454, null, false);
         // i tracks the id being looked up, so the error names the first missing view.
         int i = 2131362023;
-        AppCompatTextView view1 = (AppCompatTextView) c_2.k(2131362023, view);
+        AppCompatTextView view1 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362023);
         if (view1 != null) {
             i = 2131362081;
-            AppCompatTextView view2 = (AppCompatTextView) c_2.k(2131362081, view);
+            AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362081);
             if (view2 != null) {
                 i = 2131362094;
-                AppCompatTextView view3 = (AppCompatTextView) c_2.k(2131362094, view);
+                AppCompatTextView view3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362094);
                 if (view3 != null) {
                     i = 2131362474;
-                    View view4 = c_2.k(2131362474, view);
+                    View view4 = ViewBindings.findChildViewById(view, 2131362474);
                     if (view4 != null) {
                         i = 2131362677;
-                        FrameLayout layout = (FrameLayout) c_2.k(2131362677, view);
+                        FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362677);
                         if (layout != null) {
                             i = 2131362681;
                             // The shimmer and this constraint layout must be present, but they are
                             // not kept in the binding.
-                            if ((ShimmerFrameLayout) c_2.k(2131362681, view) != null) {
+                            if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362681) != null) {
                                 i = 2131363107;
-                                PageIndicatorView view5 = (PageIndicatorView) c_2.k(2131363107, view);
+                                PageIndicatorView view5 = (PageIndicatorView) ViewBindings.findChildViewById(view, 2131363107);
                                 if (view5 != null) {
                                     i = 2131363342;
-                                    if ((ConstraintLayout) c_2.k(2131363342, view) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131363342) != null) {
                                         i = 2131363745;
-                                        AppCompatTextView view6 = (AppCompatTextView) c_2.k(2131363745, view);
+                                        AppCompatTextView view6 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363745);
                                         if (view6 != null) {
                                             i = 2131363754;
-                                            AppCompatTextView view7 = (AppCompatTextView) c_2.k(2131363754, view);
+                                            AppCompatTextView view7 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363754);
                                             if (view7 != null) {
                                                 i = 2131363784;
-                                                View view8 = c_2.k(2131363784, view);
+                                                View view8 = ViewBindings.findChildViewById(view, 2131363784);
                                                 if (view8 != null) {
                                                     i = 2131363790;
-                                                    ViewPager2 pager = (ViewPager2) c_2.k(2131363790, view);
+                                                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363790);
                                                     if (pager != null) {
                                                         return new WalkThoughtActivityBinding((FrameLayout) view, view1, view2, view3, view4,
                                                                 layout, view5, view6, view7, view8, pager);

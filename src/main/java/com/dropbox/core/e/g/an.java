@@ -1,22 +1,22 @@
 package com.dropbox.core.e.g;
 
-import common.PathRoot;
+import com.dropbox.core.LocalizedText;
 
-import files.UploadSessionFinishError;
+import com.dropbox.core.v2.files.UploadSessionFinishError;
 
-import com.dropbox.core.f_2;
+import com.dropbox.core.DbxApiException;
 
-public class an extends f_2
+public class an extends DbxApiException
 {
     /**
      * Never null once the constructor returns.
      */
-    public final files.UploadSessionFinishError errorValue;
+    public final UploadSessionFinishError errorValue;
 
-    public an(PathRoot pathRoot, UploadSessionFinishError uploadSessionFinishError)
+    public an(LocalizedText userMessage, UploadSessionFinishError uploadSessionFinishError)
     {
-        // The super call must come first, so f_2.a runs before the null check.
-        super(f_2.a(pathRoot, uploadSessionFinishError, "2/files/upload_session/finish"));
+        // The super call must come first, so buildMessage runs before the null check.
+        super(null, userMessage, buildMessage("2/files/upload_session/finish", userMessage, uploadSessionFinishError));
         // A null error fails with NullPointerException naming errorValue.
         if (uploadSessionFinishError == null)
         {

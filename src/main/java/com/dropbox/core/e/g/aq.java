@@ -1,20 +1,20 @@
 package com.dropbox.core.e.g;
 
-import common.PathRoot;
+import com.dropbox.core.LocalizedText;
 
-import com.dropbox.core.f_2;
+import com.dropbox.core.DbxApiException;
 
-public class aq extends f_2
+public class aq extends DbxApiException
 {
     /**
      * Never null once the constructor returns.
      */
-    public final files.UploadSessionAppendV2Error errorValue;
+    public final com.dropbox.core.v2.files.UploadSessionLookupError errorValue;
 
-    public aq(PathRoot pathRoot, files.UploadSessionAppendV2Error uploadSessionAppendV2Error)
+    public aq(LocalizedText userMessage, com.dropbox.core.v2.files.UploadSessionLookupError uploadSessionAppendV2Error)
     {
-        // The super call must come first, so f_2.a runs before the null check.
-        super(f_2.a(pathRoot, uploadSessionAppendV2Error, "2/files/upload_session/append_v2"));
+        // The super call must come first, so buildMessage runs before the null check.
+        super(null, userMessage, buildMessage("2/files/upload_session/append_v2", userMessage, uploadSessionAppendV2Error));
         // A null error fails with NullPointerException naming errorValue.
         if (uploadSessionAppendV2Error == null)
         {

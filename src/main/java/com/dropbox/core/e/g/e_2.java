@@ -1,14 +1,14 @@
 package com.dropbox.core.e.g;
 
-import com.dropbox.core.f_2;
+import com.dropbox.core.DbxApiException;
 
 /**
- * Passes the message unchanged to the f_2 constructor.
+ * Passes the message unchanged to the DbxApiException constructor.
  */
-public class e_2 extends f_2
+public class e_2 extends DbxApiException
 {
     public e_2(String message)
     {
-        super(message);
+        super(null, null, message);
     }
 }

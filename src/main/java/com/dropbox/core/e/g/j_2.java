@@ -1,14 +1,14 @@
 package com.dropbox.core.e.g;
 
-import com.dropbox.core.f_2;
+import com.dropbox.core.DbxApiException;
 
-public class j_2 extends f_2
+public class j_2 extends DbxApiException
 {
     /**
-     * adSenseSessionId is handed to f_2 as the message argument.
+     * adSenseSessionId is handed to DbxApiException as the message argument.
      */
     public j_2(String adSenseSessionId)
     {
-        super(adSenseSessionId);
+        super(null, null, adSenseSessionId);
     }
 }

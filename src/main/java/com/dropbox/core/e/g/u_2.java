@@ -1,14 +1,14 @@
 package com.dropbox.core.e.g;
 
-import com.dropbox.core.f_2;
+import com.dropbox.core.DbxApiException;
 
-public class u_2 extends f_2
+public class u_2 extends DbxApiException
 {
     /**
-     * adSessionId is handed to f_2 as the message argument.
+     * adSessionId is handed to DbxApiException as the message argument.
      */
     public u_2(String adSessionId)
     {
-        super(adSessionId);
+        super(null, null, adSessionId);
     }
 }

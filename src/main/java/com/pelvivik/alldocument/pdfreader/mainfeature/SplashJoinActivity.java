@@ -4,13 +4,12 @@ import callback.ConsentInfoCallback;
 
 import callback.SuccessCallbackAdapter;
 
-import state.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import component.ComponentManagerHolder;
 
 import app.util.AppUtils;
 
-import viewmodel.AdapterErrors;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.docaction.PendingActionRunner;
 
@@ -50,20 +49,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.R;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.language.LanguageActivity;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -72,29 +72,29 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import consent.ConsentDebugSettings;
-import consent.ConsentRequestParameters;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import builder.ConsentRequestBuilder;
-import builder.SignatureController;
 
-import streams.AppContext;
-import streams.CursorUtil;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import importer.ImportCallback;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Splash screen. It requests ad consent, loads the splash images, checks storage access and
  * chooses the next screen.
  */
-public final class SplashJoinActivity extends BaseActivity2 implements ComponentManagerHolder {
+public final class SplashJoinActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
 
     public final long delayMillis = (long) 6500;
     public final boolean resultScreen = true;
@@ -118,20 +118,20 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
         // is absent. The guideline and the linear layout are only checked for presence and are not
         // kept in the binding.
         int missingId = 2131362465;
-        if ((Guideline) com.bumptech.glide.c_2.k(2131362465, view) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, 2131362465) != null) {
             missingId = 2131362528;
-            AppCompatImageView loadingImage = (AppCompatImageView) com.bumptech.glide.c_2.k(2131362528, view);
+            AppCompatImageView loadingImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362528);
             if (loadingImage != null) {
                 missingId = 2131362619;
-                RoundedImageView logoImage = (RoundedImageView) com.bumptech.glide.c_2.k(2131362619, view);
+                RoundedImageView logoImage = (RoundedImageView) ViewBindings.findChildViewById(view, 2131362619);
                 if (logoImage != null) {
                     missingId = 2131362712;
-                    if ((LinearLayout) com.bumptech.glide.c_2.k(2131362712, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362712) != null) {
                         missingId = 2131363559;
-                        TextView vipText = (TextView) com.bumptech.glide.c_2.k(2131363559, view);
+                        TextView vipText = (TextView) ViewBindings.findChildViewById(view, 2131363559);
                         if (vipText != null) {
                             missingId = 2131363645;
-                            TextView startText = (TextView) com.bumptech.glide.c_2.k(2131363645, view);
+                            TextView startText = (TextView) ViewBindings.findChildViewById(view, 2131363645);
                             if (startText != null) {
                                 return new SplashBinding((ConstraintLayout) view, loadingImage, logoImage, vipText, startText);
                             }
@@ -168,19 +168,17 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
             throw null;
         }
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 1);
-        SignatureController signatureController = new SignatureController(SplashJoinActivity.this,
-                16);
+        ConsentDebugSettings.Builder signatureController = new ConsentDebugSettings.Builder(SplashJoinActivity.this);
 
-        ArrayList arrayList = (ArrayList) signatureController.testDeviceHashedIds;
-        arrayList.add("TEST-DEVICE-HASHED-ID");
+        signatureController.addTestDeviceHashedId("TEST-DEVICE-HASHED-ID");
 
         ConsentDebugSettings consentDebugSettings = signatureController.build();
 
-        ConsentRequestBuilder consentRequestBuilder = new ConsentRequestBuilder(28, false);
-        consentRequestBuilder.debugSettings = consentDebugSettings;
+        ConsentRequestParameters.Builder consentRequestBuilder = new ConsentRequestParameters.Builder();
+        consentRequestBuilder.setConsentDebugSettings(consentDebugSettings);
 
 
-        ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters(consentRequestBuilder);
+        ConsentRequestParameters consentRequestParameters = consentRequestBuilder.build();
         ConsentInfoCallback consentInfoCallback =
                 new ConsentInfoCallback(9, this, callbackDispatcher);
         // The consent request is asynchronous and its results go to the callbacks.
@@ -205,18 +203,18 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
         }
         // A failed logo load is only logged so that startup continues.
         try {
-            com.bumptech.glide.b_2.c(this).g(this).k(R.drawable.video_splash)
-                    .w(((SplashBinding) getViewBinding()).logoImage);
+            Glide.with(this).load(Integer.valueOf(R.drawable.video_splash))
+                    .into(((SplashBinding) getViewBinding()).logoImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        n requestManager = com.bumptech.glide.b_2.c(this).g(this);
+        RequestManager requestManager = Glide.with(this);
         Uri loadingUri = Uri.parse("file:///android_asset/loading.gif");
-        ((l_2) requestManager.i(Drawable.class)
-                .z(loadingUri)
-                .e(R.drawable.ic_app))
-                .w(((SplashBinding) getViewBinding()).loadingImage);
+        ((RequestBuilder) requestManager.as(Drawable.class)
+                .load(loadingUri)
+                .placeholder(R.drawable.ic_app))
+                .into(((SplashBinding) getViewBinding()).loadingImage);
 
         boolean hasCheckGrant = false;
         if (Build.VERSION.SDK_INT >= 30) {
@@ -233,7 +231,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
                 if (i >= 2) {
                     hasCheckGrant = true;
                     break;
-                } else if (ContextCompatHelper.checkSelfPermission(this, permissions[i]) != 0) {
+                } else if (ContextCompat.checkSelfPermission(this, permissions[i]) != 0) {
                     break;
                 } else {
                     i++;
@@ -310,7 +308,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
 
                         String uriString = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                        String extension = StringUtils.getExtension(uriString, uriString);
+                        String extension = StringsKt.substringAfterLast(uriString, ".", uriString);
                         String absolutePath = getFilesDir().getAbsolutePath();
 
                         File directory = new File(absolutePath);
@@ -348,7 +346,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
                                     FileOutputStream fileOutputStream = new FileOutputStream(
                                             openFileDescriptor.getFileDescriptor());
                                     try {
-                                        AppContext.copyStream(bufferedInputStream,
+                                        ByteStreamsKt.copyTo(bufferedInputStream,
                                                 fileOutputStream, 8192);
                                         fileOutputStream.close();
                                         if (outputFile.exists()) {
@@ -360,32 +358,32 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
                                         try {
                                             throw error;
                                         } catch (Throwable rethrown) {
-                                            CursorUtil.closeAndAddSuppressed(fileOutputStream,
+                                            CloseableKt.closeFinally(fileOutputStream,
                                                     error);
                                             throw rethrown;
                                         }
                                     }
-                                    CursorUtil.closeAndAddSuppressed(fileOutputStream, null);
+                                    CloseableKt.closeFinally(fileOutputStream, null);
                                 } catch (Throwable error) {
                                     try {
                                         throw error;
                                     } catch (Throwable rethrown) {
-                                        CursorUtil.closeAndAddSuppressed(openFileDescriptor,
+                                        CloseableKt.closeFinally(openFileDescriptor,
                                                 error);
                                         throw rethrown;
                                     }
                                 }
-                                CursorUtil.closeAndAddSuppressed(openFileDescriptor, null);
+                                CloseableKt.closeFinally(openFileDescriptor, null);
                             }
                         } catch (Throwable error) {
                             try {
                                 throw error;
                             } catch (Throwable rethrown) {
-                                CursorUtil.closeAndAddSuppressed(bufferedInputStream, error);
+                                CloseableKt.closeFinally(bufferedInputStream, error);
                                 throw rethrown;
                             }
                         }
-                        CursorUtil.closeAndAddSuppressed(bufferedInputStream, null);
+                        CloseableKt.closeFinally(bufferedInputStream, null);
                     } catch (SecurityException securityException) {
                         // Does not finish the splash, unlike navigateToNext.
                         Intent intent2 = new Intent(this, MainDocActivity.class);
@@ -441,21 +439,21 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return AdapterErrors.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ViewModelHolder viewModelComponent;
+    public SavedStateHandleHolder viewModelComponent;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Creation extras are wired only when the application holds a component manager and the
         // holder is available.
-        if (getApplication() instanceof ComponentManagerHolder) {
-            viewModelComponent = getComponentManager().b();
-            if (viewModelComponent.isAvailable()) {
-                viewModelComponent.creationExtras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -463,11 +461,11 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelHolder holder = viewModelComponent;
+        SavedStateHandleHolder holder = viewModelComponent;
         if (holder != null) {
             // Cleared so the holder keeps no reference to this activity's extras after
             // destruction.
-            holder.creationExtras = null;
+            holder.clear();
         }
     }
 
@@ -512,19 +510,19 @@ public final class SplashJoinActivity extends BaseActivity2 implements Component
     /**
      * volatile so other threads see the fully built instance under the double-checked lock below.
      */
-    public volatile b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().x();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

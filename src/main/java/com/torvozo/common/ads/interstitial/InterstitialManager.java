@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.FullScreenCallback;
 
@@ -27,17 +26,20 @@ import interstitial.LaunchWhenStateTask;
 import interstitial.PreloadTask;
 import interstitial.ResumedBlock;
 
-import oa.C_2;
-import oa.K_2;
-import oa.k0_2;
-import oa.r0_2;
+import kotlinx.coroutines.Job;
 
 import state.AdsState;
 
-import ta.e_2;
-import ta.n;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.scheduler.f_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Process-wide singleton that preloads and shows one interstitial at a time. All state is static
@@ -54,7 +56,7 @@ public final class InterstitialManager implements LifecycleEventObserver {
 
     public static final Handler mainHandler;
 
-    public static r0_2 preloadJob = null;
+    public static Job preloadJob = null;
     /**
      * Zero means never shown, so the preload delay comes out far negative and loading starts at
      * once.
@@ -68,14 +70,14 @@ public final class InterstitialManager implements LifecycleEventObserver {
     public static boolean isLoading = false;
     public static int retryCount = 0;
 
-    public static final e_2 scope;
+    public static final CoroutineScope scope;
 
     static {
         mainHandler = new Handler(Looper.getMainLooper());
-        f_2 dispatcher = K_2.a;
-        scope = C_2.a(n.a);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // Observe the process lifecycle to preload or cancel loading.
-        S_2.i_2.f.a(INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(INSTANCE);
     }
 
     private InterstitialManager() {
@@ -87,7 +89,7 @@ public final class InterstitialManager implements LifecycleEventObserver {
         if (activity instanceof ComponentHost) {
             Lifecycle.State state = Lifecycle.State.RESUMED;
             ResumedBlock block = new ResumedBlock(2, null);
-            C_2.l(c0_2.e(activity), null, new LaunchWhenStateTask(activity, state, block, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchWhenStateTask(activity, state, block, null));
         }
     }
 
@@ -111,9 +113,9 @@ public final class InterstitialManager implements LifecycleEventObserver {
         // Stopping cancels any delayed preload and clears isLoading. Otherwise the flag would stay
         // set and block every later schedule.
         if (event == Lifecycle.Event.ON_STOP) {
-            k0_2 job = preloadJob;
+            Job job = preloadJob;
             if (job != null) {
-                job.a(null);
+                job.cancel((CancellationException) null);
             }
             preloadJob = null;
             isLoading = false;
@@ -141,13 +143,13 @@ public final class InterstitialManager implements LifecycleEventObserver {
             // With the defaults, an ad shown 10 s ago gives 45000 - 10000 - 20000 = 15000 ms. One
             // shown 30 s ago gives -5000, so the preload runs now.
             if (delay > 0) {
-                preloadJob = C_2.l(scope, null, new DelayedPreloadTask(delay, null), 3);
+                preloadJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedPreloadTask(delay, null));
                 return;
             }
             // No delayed job holds the flag, so it must not stay set.
             isLoading = false;
         }
-        C_2.l(scope, null, new PreloadTask(2, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadTask(2, null));
     }
 
     public final void showAd(FragmentActivity activity, DialogClickListener listener, boolean isFree) {

@@ -1,10 +1,5 @@
 package com.torvozo.common.component.notify
 
-import Z.A_2
-import Z.F_2
-import Z.P_2
-import Z.T_2
-import Z.U_2
 import app.notify.AlarmScheduler
 import android.app.Notification
 import android.app.NotificationChannel
@@ -14,8 +9,8 @@ import android.app.TaskStackBuilder
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.BaseBundle
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -27,13 +22,13 @@ class NotificationReceive : BroadcastReceiver() {
     lateinit var notificationCenter: AlarmScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
-        val manager = U_2(context)
+        val manager = NotificationManagerCompat.from(context)
 
         val notifySettings = notificationCenter
 
-        val builder = F_2(context, "NOTIFICATION_SERVICE_CHANNEL")
-        builder.p.icon = R.drawable.ic_wave_star_37629
-        builder.f = F_2.b(notifySettings.getNameUser())
+        val builder = NotificationCompat.Builder(context, "NOTIFICATION_SERVICE_CHANNEL")
+        builder.setSmallIcon(R.drawable.ic_wave_star_37629)
+        builder.setContentText(notifySettings.getNameUser())
 
         // Each of the four messages is equally likely, since the range is inclusive; when still
         // needs else because Int is not exhaustive.
@@ -57,12 +52,12 @@ class NotificationReceive : BroadcastReceiver() {
             }
         }
 
-        builder.e = F_2.b(msgBody)
+        builder.setContentTitle(msgBody)
 
-        val bigStyle = A_2(1)
-        bigStyle.c = F_2.b(notifySettings.getNameUser())
-        builder.d(bigStyle)
-        builder.i = NotificationCompat.PRIORITY_DEFAULT
+        val bigStyle = NotificationCompat.BigTextStyle()
+        bigStyle.bigText(notifySettings.getNameUser())
+        builder.setStyle(bigStyle)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         val switchIntent = Intent(centerContext, SplashJoinActivity::class.java)
 
         val pendingIntent: PendingIntent? =
@@ -74,8 +69,8 @@ class NotificationReceive : BroadcastReceiver() {
                 // extras replaced; FLAG_IMMUTABLE is required from Android 12.
                 getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
-        builder.g = pendingIntent
-        builder.c()
+        builder.setContentIntent(pendingIntent)
+        builder.setAutoCancel(true)
 
         ///Create Channel for notify
         val channel = NotificationChannel(
@@ -89,25 +84,12 @@ class NotificationReceive : BroadcastReceiver() {
         notificationManager.createNotificationChannel(channel)
         // Must match the created channel ID, or the notification is not shown on Android 8 and
         // later.
-        builder.n = "NOTIFICATION_SERVICE_CHANNEL"
+        builder.setChannelId("NOTIFICATION_SERVICE_CHANNEL")
 
-        val notification: Notification = builder.a()
-        val extras: BaseBundle? = NotificationCompat.getExtras(notification)
-        // Notifications that request the side channel are handed to the side channel manager
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            val task = P_2(context.packageName, notification)
-            // The lock ensures U_2.g is created only once when receivers run concurrently.
-            synchronized(U_2.f) {
-                if (U_2.g == null) {
-                    U_2.g = T_2(context.applicationContext)
-                }
-                U_2.g.b.obtainMessage(0, task).sendToTarget()
-            }
-            manager.b.cancel(null, 1)
-        } else {
-            // The fixed ID 1 means each new notification replaces the previous one.
-            manager.b.notify(null, 1, notification)
-        }
+        val notification: Notification = builder.build()
+        // The fixed ID 1 means each new notification replaces the previous one. Notifications
+        // that request the side channel are handed to the side channel manager by notify.
+        manager.notify(1, notification)
 
         notificationCenter.onNotificationShown()
     }

@@ -37,7 +37,7 @@ import app.dialog.DispatchClickListener
 import common.DocumentEditHost
 import app.dialog.PromoDialog
 import common.ShowKeyboardRunnable
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import docs.DocFileChanges
 import docview.ViewModelHolder
 import app.handlefile.BaseEditDocumentActivity
@@ -82,7 +82,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
     var handler: Handler? = null
     var pendingAction: Int = MODE_NONE
     var statusBarColor = R.color.white_normal
-    val documentPicker = registerForActivityResult(ResultContract(1)) { result ->
+    val documentPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         activityLauncher(result)
     }
 
@@ -135,14 +135,14 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
                         else -> "files_edit_other_save"
                     }
                     FirebaseAnalytics.getInstance(App.getContext())
-                        .a(bundle, nameEvent)
+                        .logEvent(nameEvent, bundle)
                 }
             } else {
                 val bundle = RemoteConfigManager.bundle
                 bundle.clear()
                 bundle.putBoolean("createFile", true)
                 FirebaseAnalytics.getInstance(App.getContext())
-                    .a(bundle, "files_create")
+                    .logEvent("files_create", bundle)
             }
         } else {
             AppUtils.showToast(this, R.string.something_error)
@@ -400,7 +400,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
                     // document's own format; 1 exports a PDF instead.
                     if (pendingAction == 0) {
                         val docPath = fileState.internalPath
-                        session.doc.a(docPath) { code ->
+                        session.doc.saveTo(docPath) { code, _ ->
                             saveDocToUri(docPath, uri, code)
                         }
                     } else if (pendingAction == 1) {
@@ -413,7 +413,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
                             0,
                             docPath.indexOf(".")
                         ) + ".pdf"
-                        session.doc.b(pathPdf, false) { code ->
+                        session.doc.saveToPDF(pathPdf, false) { code, _ ->
                             exportPdfToUri(pathPdf, uri, code)
                         }
                     }

@@ -1,6 +1,6 @@
 package com.torvozo.ui.handlefile.scan;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ads.BannerHelper;
 import appstate.AppContext;
@@ -9,8 +9,6 @@ import common.AdHost;
 import common.DialogClickListener;
 import app.dialog.FunctionObserverAdapter;
 import core.BaseViewModel;
-import coroutines.Builders;
-import coroutines.Dispatchers;
 import databinding.TypeHolder;
 import dialog.ExitConfirmDialog;
 import dialog.PremiumHost;
@@ -21,9 +19,9 @@ import app.gallery.adapter.ImageAdapter;
 import helper.DialogHelper;
 import app.loading.LoadingDialog;
 import app.storage.AppPreferences;
-import providers.ListViewModelFactory;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.scan.ui.ScanActionRouter;
 import app.scan.ui.ScanActivityListener;
 import app.scan.ui.ScanItemListener;
@@ -61,6 +59,10 @@ import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Screen that lists scanned page images, lets the user reorder them by drag and drop, select some
@@ -75,7 +77,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
     public BannerHelper bannerHelper;
     public AppPreferences sharedPref;
     public final RecyclerViewDragDropManager dragDropManager;
-    public final ListViewModelFactory viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ImageAdapter adapter;
     public final ActivityResultLauncher scanLauncher;
     public final ActivityResultLauncher docLauncher;
@@ -87,19 +89,19 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
      */
     public ViewFileScanActivity() {
         super(2);
-        ActivityResultLauncher scan = registerForActivityResult(new ResultContract(2), new ScanResultCallback(this, 0));
+        ActivityResultLauncher scan = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ScanResultCallback(this, 0));
         Intrinsics.checkNotNullExpressionValue(scan, "registerForActivityResult(...)");
         this.scanLauncher = scan;
-        // Same callback type as the scan launcher. The contract argument (1 instead of 2) and the
+        // Same callback type as the scan launcher. The contract (activity instead of intent sender) and the
         // callback index (1 instead of 0) keep the two result routes apart.
-        ActivityResultLauncher doc = registerForActivityResult(new ResultContract(1), new ScanResultCallback(this, 1));
+        ActivityResultLauncher doc = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScanResultCallback(this, 1));
         Intrinsics.checkNotNullExpressionValue(doc, "registerForActivityResult(...)");
         this.docLauncher = doc;
         this.dragDropManager = new RecyclerViewDragDropManager();
         final ScanViewModelSupplier factoryProducer = new ScanViewModelSupplier(this, 0);
         // Lazy holder: the FileScanViewModel is only created on the first getValue(), through
         // getViewModel(). The three suppliers differ only by index.
-        this.viewModelLazy = new ListViewModelFactory(Reflection.getOrCreateKotlinClass(FileScanViewModel.class), new ScanViewModelSupplier(this, 1), factoryProducer, new ScanViewModelSupplier(this, 2));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileScanViewModel.class), new ScanViewModelSupplier(this, 1), factoryProducer, new ScanViewModelSupplier(this, 2));
     }
 
     @Override
@@ -109,75 +111,75 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         // that is missing from the layout.
         final View inflate = this.getLayoutInflater().inflate(2131558453, (ViewGroup)null, false);
         int n = 2131361994;
-        final View k = c_2.k(2131361994, inflate);
+        final View k = ViewBindings.findChildViewById(inflate, 2131361994);
         if (k != null) {
             final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)k;
-            final View k2 = c_2.k(2131362064, inflate);
+            final View k2 = ViewBindings.findChildViewById(inflate, 2131362064);
             if (k2 != null) {
                 final FrameLayout frameLayout = (FrameLayout)k2;
-                final View k3 = c_2.k(2131362010, inflate);
+                final View k3 = ViewBindings.findChildViewById(inflate, 2131362010);
                 if (k3 != null) {
                     final LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat)k3;
-                    final View k4 = c_2.k(2131362012, inflate);
+                    final View k4 = ViewBindings.findChildViewById(inflate, 2131362012);
                     if (k4 != null) {
                         final TextView textView = (TextView)k4;
-                        final View k5 = c_2.k(2131362018, inflate);
+                        final View k5 = ViewBindings.findChildViewById(inflate, 2131362018);
                         if (k5 != null) {
                             final FrameLayout frameLayout2 = (FrameLayout)k5;
-                            final View k6 = c_2.k(2131362050, inflate);
+                            final View k6 = ViewBindings.findChildViewById(inflate, 2131362050);
                             if (k6 != null) {
                                 final TextView textView2 = (TextView)k6;
-                                final View k7 = c_2.k(2131362052, inflate);
+                                final View k7 = ViewBindings.findChildViewById(inflate, 2131362052);
                                 if (k7 != null) {
                                     final AppCompatTextView appCompatTextView = (AppCompatTextView)k7;
-                                    final View k8 = c_2.k(2131362521, inflate);
+                                    final View k8 = ViewBindings.findChildViewById(inflate, 2131362521);
                                     if (k8 != null) {
                                         final AppCompatImageView appCompatImageView = (AppCompatImageView)k8;
-                                        final View k9 = c_2.k(2131362572, inflate);
+                                        final View k9 = ViewBindings.findChildViewById(inflate, 2131362572);
                                         if (k9 != null) {
                                             final ImageViewTheme imageViewTheme = (ImageViewTheme)k9;
-                                            final View k10 = c_2.k(2131362629, inflate);
+                                            final View k10 = ViewBindings.findChildViewById(inflate, 2131362629);
                                             if (k10 != null) {
                                                 final AppCompatImageView appCompatImageView2 = (AppCompatImageView)k10;
-                                                final View k11 = c_2.k(2131362687, inflate);
+                                                final View k11 = ViewBindings.findChildViewById(inflate, 2131362687);
                                                 if (k11 != null) {
                                                     final FrameLayout frameLayout3 = (FrameLayout)k11;
-                                                    final View k12 = c_2.k(2131362679, inflate);
+                                                    final View k12 = ViewBindings.findChildViewById(inflate, 2131362679);
                                                     if (k12 != null) {
                                                         final ConstraintLayout constraintLayout = (ConstraintLayout)k12;
-                                                        final View k13 = c_2.k(2131362710, inflate);
+                                                        final View k13 = ViewBindings.findChildViewById(inflate, 2131362710);
                                                         if (k13 != null) {
                                                             final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)k13;
-                                                            final View k14 = c_2.k(2131362727, inflate);
+                                                            final View k14 = ViewBindings.findChildViewById(inflate, 2131362727);
                                                             if (k14 != null) {
-                                                                final View k15 = c_2.k(2131362728, inflate);
+                                                                final View k15 = ViewBindings.findChildViewById(inflate, 2131362728);
                                                                 if (k15 != null) {
                                                                     final View view = k15;
-                                                                    final View k16 = c_2.k(2131362769, inflate);
+                                                                    final View k16 = ViewBindings.findChildViewById(inflate, 2131362769);
                                                                     if (k16 != null) {
                                                                         final LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat)k16;
-                                                                        final View k17 = c_2.k(2131362774, inflate);
+                                                                        final View k17 = ViewBindings.findChildViewById(inflate, 2131362774);
                                                                         if (k17 != null) {
                                                                             final LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat)k17;
-                                                                            final View k18 = c_2.k(2131363195, inflate);
+                                                                            final View k18 = ViewBindings.findChildViewById(inflate, 2131363195);
                                                                             if (k18 != null) {
                                                                                 final RecyclerView recyclerView = (RecyclerView)k18;
-                                                                                final View k19 = c_2.k(2131363567, inflate);
+                                                                                final View k19 = ViewBindings.findChildViewById(inflate, 2131363567);
                                                                                 if (k19 != null) {
                                                                                     final TextView textView3 = (TextView)k19;
-                                                                                    final View k20 = c_2.k(2131363609, inflate);
+                                                                                    final View k20 = ViewBindings.findChildViewById(inflate, 2131363609);
                                                                                     if (k20 != null) {
                                                                                         final ConstraintLayout constraintLayout2 = (ConstraintLayout)k20;
-                                                                                        final View k21 = c_2.k(2131363610, inflate);
+                                                                                        final View k21 = ViewBindings.findChildViewById(inflate, 2131363610);
                                                                                         if (k21 != null) {
                                                                                             final ConstraintLayout constraintLayout3 = (ConstraintLayout)k21;
-                                                                                            final View k22 = c_2.k(2131363659, inflate);
+                                                                                            final View k22 = ViewBindings.findChildViewById(inflate, 2131363659);
                                                                                             if (k22 != null) {
                                                                                                 final TextView textView4 = (TextView)k22;
-                                                                                                final View k23 = c_2.k(2131363703, inflate);
+                                                                                                final View k23 = ViewBindings.findChildViewById(inflate, 2131363703);
                                                                                                 if (k23 != null) {
                                                                                                     final TextView textView5 = (TextView)k23;
-                                                                                                    final View k24 = c_2.k(2131363738, inflate);
+                                                                                                    final View k24 = ViewBindings.findChildViewById(inflate, 2131363738);
                                                                                                     if (k24 != null) {
                                                                                                         // Argument order must match the TypeHolder
                                                                                                         // constructor. Some looked-up views are checked for
@@ -390,7 +392,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         final ArrayList listData = adapter.listData;
         final ScanActivityListener scanActivityListener = new ScanActivityListener(this, 2);
         Intrinsics.checkNotNullParameter(listData, "listData");
-        Builders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.IO, new ScanSaveCoroutine(listData, scanActivityListener, viewModel, n, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanSaveCoroutine(listData, scanActivityListener, viewModel, n, null));
     }
 
     /**

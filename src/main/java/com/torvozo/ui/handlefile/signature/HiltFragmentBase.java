@@ -4,19 +4,25 @@ import base.BaseBindingDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds a fragment component and serves a wrapping context. The casts in onAttach mean
  * FileNameFragment is the only subclass that can attach.
  */
-public abstract class HiltFragmentBase<T extends viewbinding.ActivityBinding> extends BaseBindingDialogFragment<T> implements component.ComponentManagerHolder {
-    public dagger.hilt.android.internal.managers.h_2 componentManager;
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
     /**
@@ -47,10 +53,10 @@ public abstract class HiltFragmentBase<T extends viewbinding.ActivityBinding> ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloned so that views inflated here see the wrapping context rather than the host's.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // component.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Checked again inside the lock, so two racing callers create only one manager.
         if (this.generatedComponentManager == null) {
@@ -66,18 +72,18 @@ public abstract class HiltFragmentBase<T extends viewbinding.ActivityBinding> ex
     public final void ensureComponentManager() {
         // Built once and reused by later attaches. injected keeps the value seen at that time.
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
-            this.injected = platform.ContextUtils.isHiltContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Holds on the first attach, or when the activity matches the one the existing wrapper was
         // built for.
-        com.bumptech.glide.f_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (this.injectionDone) {
@@ -102,6 +108,6 @@ public abstract class HiltFragmentBase<T extends viewbinding.ActivityBinding> ex
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.AdapterErrors.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

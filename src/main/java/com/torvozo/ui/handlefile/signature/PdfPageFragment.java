@@ -7,21 +7,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import core.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import pdf.PageSource;
 import pdf.PdfPageView;
 import provider.FragmentProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one page of the hosting activity's pdfDocument, chosen by the "bundle_page" argument.
  */
 public final class PdfPageFragment extends HiltDialogFragmentBase<LinearPairBinding> {
-    public final SynchronizedLazy activityLazy;
+    public final Lazy activityLazy;
 
     public PdfPageFragment() {
         FragmentProvider activityProvider = new FragmentProvider(this, 5);
-        activityLazy = new SynchronizedLazy(activityProvider);
+        activityLazy = LazyKt.lazy(activityProvider);
     }
 
     @Override // app.ui2.BaseBindingFragment

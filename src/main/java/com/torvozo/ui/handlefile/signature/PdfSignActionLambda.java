@@ -3,13 +3,13 @@ package com.torvozo.ui.handlefile.signature;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One callback for several actions, chosen by kind. Kind 0 and any unknown kind open
  * SignatureActivity, 1 finishes the activity, and 2 refreshes the popup.
  */
-public final class PdfSignActionLambda implements functions.ActionCallback {
+public final class PdfSignActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PdfSignViewActivity activity;
 
@@ -18,7 +18,7 @@ public final class PdfSignActionLambda implements functions.ActionCallback {
         this.activity = pdfSignViewActivity;
     }
 
-    @Override // functions.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         PdfSignViewActivity pdfSignViewActivity = this.activity;

@@ -4,14 +4,15 @@ import app.util.AppUtils;
 
 import android.view.View;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.core.os.BundleKt;
 
 /**
  * Click handler chosen by kind. Kind 0 shows the options popup; any other kind opens the file-name
  * dialog. The clicked view is not used.
  */
-public final class PdfSignClickLambda implements functions.Callback {
+public final class PdfSignClickLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PdfSignViewActivity activity;
 
@@ -20,7 +21,7 @@ public final class PdfSignClickLambda implements functions.Callback {
         this.activity = pdfSignViewActivity;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         PdfSignViewActivity pdfSignViewActivity = this.activity;
@@ -37,7 +38,7 @@ public final class PdfSignClickLambda implements functions.Callback {
                 // docFile may be null. FileNameFragment falls back to a time-based name when the
                 // argument reads back as null.
                 pairs[0] = new Pair("arg_name_file", docFile);
-                fileNameFragment.setArguments(com.bumptech.glide.c_2.g(pairs));
+                fileNameFragment.setArguments(BundleKt.bundleOf(pairs));
                 AppUtils.showDialog(pdfSignViewActivity, fileNameFragment);
                 return unit;
         }

@@ -32,6 +32,7 @@ import com.torvozo.ui.handlefile.signature.Document.PDSViewPager
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen for placing signature images on the pages of a PDF opened from the intent's data URI,
@@ -52,31 +53,31 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
     override fun inflateBinding(): Any {
         val view = layoutInflater.inflate(R.layout.activity_pdf_sign, null, false)
         var id = R.id.layout_bottom
-        if ((c_2.k(id, view) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, id) as LinearLayout?) != null) {
             id = R.id.theme_image
-            val themeImage = c_2.k(id, view) as ImageViewTheme?
+            val themeImage = ViewBindings.findChildViewById(view, id) as ImageViewTheme?
             if (themeImage != null) {
                 id = R.id.page_container
-                val pageContainer = c_2.k(id, view) as RelativeLayout?
+                val pageContainer = ViewBindings.findChildViewById(view, id) as RelativeLayout?
                 if (pageContainer != null) {
                     id = R.id.frame_container
-                    val frameContainer = c_2.k(id, view) as FrameLayout?
+                    val frameContainer = ViewBindings.findChildViewById(view, id) as FrameLayout?
                     if (frameContainer != null) {
                         id = R.id.view_scroll_size
-                        if ((c_2.k(id, view) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as LinearLayout?) != null) {
                             id = R.id.txt_scroll_size
-                            if ((c_2.k(id, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                                 // The root is cast without a null check; only the child views are
                                 // verified.
                                 val root = view as RelativeLayout
                                 id = R.id.progress_bar
-                                if ((c_2.k(id, view) as ProgressBar?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as ProgressBar?) != null) {
                                     id = R.id.search_bar
-                                    val searchView = c_2.k(id, view) as View?
+                                    val searchView = ViewBindings.findChildViewById(view, id) as View?
                                     if (searchView != null) {
                                         val searchBinding = MainSearchBinding.bind(searchView)
                                         id = R.id.pager
-                                        val pager = c_2.k(id, view) as PDSViewPager?
+                                        val pager = ViewBindings.findChildViewById(view, id) as PDSViewPager?
                                         if (pager != null) {
                                             return ActivityPdfSignBinding(
                                                 root,
@@ -114,7 +115,7 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
 
     override fun restoreState(bundle: Bundle?) {
         val actionBar = supportActionBar
-        if (actionBar != null) actionBar.m(true)
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true)
         this.fileName = intent?.getStringExtra("name") ?: ""
         val searchBinding = (this.viewBinding as ActivityPdfSignBinding).searchBar
         this.actionBarHelper.searchBinding = searchBinding

@@ -10,8 +10,12 @@ import app.util2.CommonUtils;
 
 import java.util.Iterator;
 
-import oa.C_2;
-import oa.K_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 starts saving under the typed name unless a PDF with that name
@@ -35,7 +39,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 // "a.pdf".
                 String fullName = this.dialog.getBinding().input.getText() + ".pdf";
 
-                // Linear scan over every known PDF. The inner do-while advances until fa.i.a
+                // Linear scan over every known PDF. The inner do-while advances until Intrinsics.areEqual
                 // reports a match with fullName.
                 Iterator iterator = DocTypes.pdfType.getFiles().iterator();
 
@@ -53,11 +57,10 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                                 // PdfSignHost implementation throws ClassCastException here.
                                 PdfSignViewActivity host = (PdfSignViewActivity)listener;
 
-                                C_2.l(
-                                        C_2.a(K_2.b),
-                                        null,
-                                        new SignedPdfSaver(host, fullName, null),
-                                        3);
+                                BuildersKt.launch(
+                                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new SignedPdfSaver(host, fullName, null));
                             }
 
                             this.dialog.dismiss();
@@ -67,7 +70,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                         item = iterator.next();
                         DocFile doc = (DocFile)item;
                         fileName = doc.getFileName();
-                    } while(!fa.i.a(fileName, fullName));
+                    } while(!Intrinsics.areEqual(fileName, fullName));
 
                     // On a match the dialog stays open, so another name can be entered.
                     CommonUtils.showToast(this.dialog, 2131886316);

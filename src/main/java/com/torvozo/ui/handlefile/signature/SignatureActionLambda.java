@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.os.Environment;
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,13 +21,13 @@ import json.JsonSerializer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signature screen actions by kind. Kind 0 clears the pad, 1 saves it to a file, and any other
  * kind closes the screen.
  */
-public final class SignatureActionLambda implements functions.Callback {
+public final class SignatureActionLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SignatureActivity activity;
 
@@ -36,7 +36,7 @@ public final class SignatureActionLambda implements functions.Callback {
         this.activity = signatureActivity;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         SignatureActivity signatureActivity = this.activity;

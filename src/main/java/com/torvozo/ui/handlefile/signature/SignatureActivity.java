@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import binding.SignatureBinding;
@@ -22,14 +23,19 @@ import app.ui2.BaseActivity2;
 
 import com.bumptech.glide.c_2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity for drawing a signature and choosing its stroke color.
  */
-public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
+public final class SignatureActivity extends BaseActivity2 implements GeneratedComponentManagerHolder {
 
     // Use a single lock for thread-safe singleton access.
     public final Object lock = new Object();
@@ -42,10 +48,10 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
     public SignatureView signatureView;
     public boolean defaultViewModelLoaded = false;
     /**
-     * Set in onCreate only when the application implements I9.b_2. Otherwise it stays null, which
+     * Set in onCreate only when the application implements GeneratedComponentManager. Otherwise it stays null, which
      * onDestroy checks for.
      */
-    public H1.c_2 viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     /**
      * Constructor that registers a listener run once a context is available.
@@ -66,54 +72,51 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
         // missingId always holds the ID currently being checked, so the exception names the first
         // view that was not found.
         int missingId = 2131361862;
-        TextView saveButton = (TextView) c_2.k(2131361862, view);
+        TextView saveButton = (TextView) ViewBindings.findChildViewById(view, 2131361862);
         if (saveButton != null) {
             missingId = 2131361972;
             // Several lookups only verify that the view exists. Their results are not kept in the
             // binding.
-            if ((LinearLayout) c_2.k(2131361972, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361972) != null) {
                 missingId = 2131362311;
-                FrameLayout frameLayout = (FrameLayout) c_2.k(2131362311, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362311);
                 if (frameLayout != null) {
                     missingId = 2131362458;
-                    if ((Guideline) c_2.k(2131362458, view) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362458) != null) {
                         missingId = 2131362460;
-                        if ((Guideline) c_2.k(2131362460, view) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362460) != null) {
                             missingId = 2131362538;
-                            SignatureView drawView = (SignatureView) c_2.k(2131362538, view);
+                            SignatureView drawView = (SignatureView) ViewBindings.findChildViewById(view, 2131362538);
                             if (drawView != null) {
                                 missingId = 2131362572;
-                                ImageView undoButton = (ImageView) c_2.k(2131362572, view);
+                                ImageView undoButton = (ImageView) ViewBindings.findChildViewById(view, 2131362572);
                                 if (undoButton != null) {
                                     missingId = 2131362590;
-                                    AppCompatImageView clearButton = (AppCompatImageView) c_2.k(2131362590,
-                                            view);
+                                    AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362590);
                                     if (clearButton != null) {
                                         // A root of another type throws ClassCastException, not
                                         // the missing-view error.
                                         RelativeLayout rootLayout = (RelativeLayout) view;
                                         missingId = 2131363187;
-                                        if ((RadioButton) c_2.k(2131363187, view) != null) {
+                                        if ((RadioButton) ViewBindings.findChildViewById(view, 2131363187) != null) {
                                             missingId = 2131363188;
-                                            if ((RadioButton) c_2.k(2131363188, view) != null) {
+                                            if ((RadioButton) ViewBindings.findChildViewById(view, 2131363188) != null) {
                                                 missingId = 2131363189;
-                                                if ((RadioButton) c_2.k(2131363189, view) != null) {
+                                                if ((RadioButton) ViewBindings.findChildViewById(view, 2131363189) != null) {
                                                     missingId = 2131363190;
-                                                    if ((RadioButton) c_2.k(2131363190, view) != null) {
+                                                    if ((RadioButton) ViewBindings.findChildViewById(view, 2131363190) != null) {
                                                         missingId = 2131363418;
-                                                        SeekBar seekBar = (SeekBar) c_2.k(2131363418, view);
+                                                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131363418);
                                                         if (seekBar != null) {
                                                             missingId = 2131363440;
-                                                            View lineView = c_2.k(2131363440, view);
+                                                            View lineView = ViewBindings.findChildViewById(view, 2131363440);
                                                             if (lineView != null) {
                                                                 missingId = 2131363441;
-                                                                if ((LinearLayout) c_2.k(2131363441, view) != null) {
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363441) != null) {
                                                                     missingId = 2131363609;
-                                                                    if ((ConstraintLayout) c_2.k(2131363609,
-                                                                            view) != null) {
+                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131363609) != null) {
                                                                         missingId = 2131363754;
-                                                                        if ((TextView) c_2.k(2131363754,
-                                                                                view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363754) != null) {
                                                                             // Reached only when every lookup above succeeded.
                                                                             return new SignatureBinding(rootLayout,
                                                                                     saveButton, frameLayout, drawView,
@@ -171,9 +174,9 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
         // The up button is enabled only when the theme provides an action bar.
         var actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        getWindow().setStatusBarColor(a0.h_2.getColor(this, 2131100478));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100478));
         var window = getWindow();
         c_2.B(window, true);
 
@@ -181,9 +184,9 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Delegates to the component manager, creating it on first use.
-        return componentManager().x();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -227,7 +230,7 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed into the wrapper rather than dropped.
-        return a.a_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -241,11 +244,11 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
         // already fired before the component manager is used.
         super.onCreate(bundle);
         Application application = getApplication();
-        // viewModelHolder is set up only when the application itself implements I9.b_2.
-        if (application instanceof I9.b_2) {
-            viewModelHolder = componentManager().b();
-            if (viewModelHolder.m()) {
-                viewModelHolder.a = getDefaultViewModelCreationExtras();
+        // viewModelHolder is set up only when the application itself implements GeneratedComponentManager.
+        if (application instanceof GeneratedComponentManager) {
+            viewModelHolder = componentManager().getSavedStateHandleHolder();
+            if (viewModelHolder.isInvalid()) {
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -259,7 +262,7 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
         super.onDestroy();
         // This is null when onCreate skipped the component-manager branch.
         if (viewModelHolder != null) {
-            viewModelHolder.a = null;
+            viewModelHolder.clear();
         }
     }
 
@@ -275,19 +278,19 @@ public final class SignatureActivity extends BaseActivity2 implements I9.b_2 {
         // color unchanged.
         if (id == 2131363187) {
             if (isChecked) {
-                signatureView.setStrokeColor(a0.h_2.getColor(this, 2131099686));
+                signatureView.setStrokeColor(ContextCompat.getColor(this, 2131099686));
             }
         } else if (id == 2131363189) {
             if (isChecked) {
-                signatureView.setStrokeColor(a0.h_2.getColor(this, 2131100506));
+                signatureView.setStrokeColor(ContextCompat.getColor(this, 2131100506));
             }
         } else if (id == 2131363188) {
             if (isChecked) {
-                signatureView.setStrokeColor(a0.h_2.getColor(this, 2131099707));
+                signatureView.setStrokeColor(ContextCompat.getColor(this, 2131099707));
             }
         } else if (id == 2131363190) {
             if (isChecked) {
-                signatureView.setStrokeColor(a0.h_2.getColor(this, 2131099880));
+                signatureView.setStrokeColor(ContextCompat.getColor(this, 2131099880));
             }
         }
     }

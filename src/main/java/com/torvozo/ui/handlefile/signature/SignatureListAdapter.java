@@ -17,6 +17,8 @@ import app.ui2.BaseBindingAdapter;
 import com.bumptech.glide.c_2;
 
 import java.io.File;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter listing saved signature files.
@@ -41,7 +43,7 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
      * Inflates the item layout and binds its views, failing on any missing view.
      */
     @Override
-    public final d1.a_2 createBinding(ViewGroup parent) {
+    public final ViewBinding createBinding(ViewGroup parent) {
         // Inflated against the parent so it gets layout params, but not attached; the RecyclerView
         // attaches it.
         View view = LayoutInflater.from(parent.getContext())
@@ -49,12 +51,12 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
         // This names the button first. It switches to the signature view's ID only after the
         // button has been found.
         int missingId = 2131362260;
-        AppCompatImageButton button = (AppCompatImageButton) c_2.k(2131362260, view);
+        AppCompatImageButton button = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362260);
         if (button != null) {
             RelativeLayout layout = (RelativeLayout) view;
             // The signature view is only checked for presence. The binding receives the root
             // layout twice.
-            if ((SignatureView) c_2.k(2131363442, view) != null) {
+            if ((SignatureView) ViewBindings.findChildViewById(view, 2131363442) != null) {
                 return new RelativeButtonBinding(layout, button, layout);
             }
             missingId = 2131363442;
@@ -72,7 +74,7 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
      * @param context  The current context.
      */
     @Override
-    public final void bindItem(d1.a_2 binding, Object data, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
         // Cast base binding to our item-level binding
         RelativeButtonBinding itemBinding = (RelativeButtonBinding) binding;
 

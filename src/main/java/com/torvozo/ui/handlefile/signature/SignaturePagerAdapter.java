@@ -6,14 +6,16 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
 import model.PageSource;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Keeps one SignaturePageFragment per page. It saves the state of removed pages and restores it
@@ -23,7 +25,7 @@ import model.PageSource;
 public final class SignaturePagerAdapter extends PagerAdapter {
 
     public final FragmentManager fragmentManager;
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     /**
      * Both lists are indexed by page position, may hold nulls, and are padded with nulls to reach
      * a position.
@@ -43,7 +45,7 @@ public final class SignaturePagerAdapter extends PagerAdapter {
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         Fragment fragment = (Fragment) obj;
         if (currentTransaction == null) {
-            currentTransaction = new BackStackRecord(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
         while (savedStates.size() <= i) {
             savedStates.add(null);
@@ -60,7 +62,7 @@ public final class SignaturePagerAdapter extends PagerAdapter {
 
     @Override
     public final void finishUpdate(ViewGroup viewGroup) {
-        BackStackRecord transaction = currentTransaction;
+        FragmentTransaction transaction = currentTransaction;
         if (transaction != null) {
             // Guards against re-entry: a nested finishUpdate during the commit does not commit
             // again. The pending transaction is cleared either way.
@@ -68,10 +70,7 @@ public final class SignaturePagerAdapter extends PagerAdapter {
                 // Commit the pending transaction immediately, allowing state loss
                 try {
                     isTransactionRunning = true;
-                    if (transaction.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.mManager.execSingleAction(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     isTransactionRunning = false;
                 }
@@ -93,12 +92,12 @@ public final class SignaturePagerAdapter extends PagerAdapter {
             return fragment;
         }
         if (currentTransaction == null) {
-            currentTransaction = new BackStackRecord(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
         Fragment signaturePageFragment = new SignaturePageFragment();
         // The page index is passed to the fragment under the key bundle_page.
-        signaturePageFragment.setArguments(com.bumptech.glide.c_2.g(
-                new S9.g_2[]{new S9.g_2("bundle_page", Integer.valueOf(i))}));
+        signaturePageFragment.setArguments(BundleKt.bundleOf(
+                new Pair[]{new Pair("bundle_page", Integer.valueOf(i))}));
         if (savedStates.size() > i) {
             Fragment.SavedState savedState = (Fragment.SavedState) savedStates.get(i);
             if (savedState != null) {
@@ -114,7 +113,7 @@ public final class SignaturePagerAdapter extends PagerAdapter {
         signaturePageFragment.setUserVisibleHint(false);
         fragments.set(i, signaturePageFragment);
         // Only queued here. Nothing is added until finishUpdate commits the transaction.
-        currentTransaction.doAddOp(viewGroup.getId(), signaturePageFragment, null, 1);
+        currentTransaction.add(viewGroup.getId(), signaturePageFragment);
         return signaturePageFragment;
     }
 

@@ -6,28 +6,28 @@ import bus.BusEvent;
 
 import com.torvozo.data.model.DocFile;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 
-import runtime.FlagHolder;
-import runtime.MessageRef;
-import singletons.CoroutineSingletons;
-import suspend.SuspendLambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
- * Reports the outcome of a save. When saveResult.flag is set it shows a success toast, finishes
+ * Reports the outcome of a save. When saveResult.element is set it shows a success toast, finishes
  * the activity and posts an event; otherwise it shows message as an error.
  */
-public final class SignatureSaveCoroutine extends SuspendLambda implements functions.Function2 {
+public final class SignatureSaveCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DocFile docFile;
-    public final MessageRef message;
-    public final FlagHolder saveResult;
+    public final Ref.ObjectRef message;
+    public final Ref.BooleanRef saveResult;
     public final PdfSignViewActivity activity;
 
-    public SignatureSaveCoroutine(FlagHolder flagHolder, PdfSignViewActivity pdfSignViewActivity, DocFile docFile, MessageRef messageRef, Continuation continuation) {
+    public SignatureSaveCoroutine(Ref.BooleanRef flagHolder, PdfSignViewActivity pdfSignViewActivity, DocFile docFile, Ref.ObjectRef messageRef, Continuation continuation) {
         super(2, continuation);
         this.saveResult = flagHolder;
         this.activity = pdfSignViewActivity;
@@ -35,23 +35,23 @@ public final class SignatureSaveCoroutine extends SuspendLambda implements funct
         this.message = messageRef;
     }
 
-    @Override // suspend.SuspendLambda
-    public final Continuation create(Continuation continuation, Object obj) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets a fresh instance carrying the same captured values.
         return new SignatureSaveCoroutine(this.saveResult, this.activity, this.docFile, this.message, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The scope arrives as the first argument and the continuation as the second.
-        return ((SignatureSaveCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SignatureSaveCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspend.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.F(obj);
-        if (this.saveResult.flag) {
+        ResultKt.throwOnFailure(obj);
+        if (this.saveResult.element) {
             AppUtils.showToast(this.activity, 2131886711);
             this.activity.finish();
             // Event 23 is posted only on success, after finish() has been requested.
@@ -59,8 +59,8 @@ public final class SignatureSaveCoroutine extends SuspendLambda implements funct
             BusEvent busEvent = new BusEvent(23);
             eventBus.post(busEvent);
         } else {
-            // message.value is cast to String, so it must hold a string or null.
-            AppUtils.showToastMessage(this.activity, (String) this.message.value);
+            // message.element is cast to String, so it must hold a string or null.
+            AppUtils.showToastMessage(this.activity, (String) this.message.element);
         }
         return Unit.INSTANCE;
     }

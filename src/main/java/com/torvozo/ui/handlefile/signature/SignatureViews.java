@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.os.Environment;
 import android.widget.RelativeLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.torvozo.R;
 
 import java.io.BufferedReader;
@@ -291,7 +293,7 @@ public abstract class SignatureViews {
             }
             try {
                 //Read file buffer to string
-                q5.f_2 thisGSON = new q5.f_2();
+                Gson thisGSON = new Gson();
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(inputStreamInternalStorage));
                 StringBuilder sb = new StringBuilder();
@@ -303,10 +305,10 @@ public abstract class SignatureViews {
                 reader.close();
                 String gStr = sb.toString();
 
-                Type sigDataType = new SignatureDataTypeToken().b;
+                Type sigDataType = new SignatureDataTypeToken().getType();
 
-                x5.a_2 gsr_ = new x5.a_2(sigDataType);
-                sd = (SignatureData) thisGSON.c(gStr, gsr_);
+                TypeToken gsr_ = TypeToken.get(sigDataType);
+                sd = (SignatureData) thisGSON.fromJson(gStr, gsr_);
             } catch (IOException e) {
                 e.printStackTrace();
             }

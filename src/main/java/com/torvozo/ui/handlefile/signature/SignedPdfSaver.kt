@@ -8,17 +8,17 @@ import app.docs2.DocFileProvider
 import app.docs2.DocTypes
 import app.document.ElementType
 import app.document.SignatureSpec
-import app.holder.ViewModelHolder
-import app.pdf.PageDictionary
-import app.pdf.PdfKeys
-import app.pdf.PdfSourceReader
-import app.pdf.PdfStampWriter
-import app.pdfelement.StampImage
 import com.itextpdf.text.ExceptionConverter
+import com.itextpdf.text.Image
+import com.itextpdf.text.pdf.PdfDictionary
+import com.itextpdf.text.pdf.PdfName
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfStamper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,16 +44,16 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
     try {
         val inputStream = pageSource.stream
         val fileOutputStream = FileOutputStream(outputFile)
-        val reader = PdfSourceReader(inputStream)
+        val reader = PdfReader(inputStream)
         val pageCount = pageSource.pageCount
-        var viewModelHolder: ViewModelHolder? = null
+        var viewModelHolder: PdfStamper? = null
         for (i in 0 until pageCount) {
             // Page sources are 0-based, while the reader's page refs are 1-based.
             val pageNumber = i + 1
-            val element = reader.pageRefs.getPageRef(pageNumber)
-            val pageDict = PdfSourceReader.resolveObject(element) as PageDictionary
-            reader.pageRefs.releasePage(pageNumber)
-            val mediaBox = PdfSourceReader.toRectangle(pageDict.getArray(PdfKeys.PAGE_BOX))
+            val element = reader.getPageOrigRef(pageNumber)
+            val pageDict = PdfReader.getPdfObject(element) as PdfDictionary
+            reader.releasePage(pageNumber)
+            val mediaBox = PdfReader.getNormalizedRectangle(pageDict.getAsArray(PdfName.MEDIABOX))
             val elementCount = pageSource.getPage(i).elements.size
             for (j in 0 until elementCount) {
                 val signatureSpec = pageSource.getPage(i).elements[j] as SignatureSpec
@@ -75,13 +75,13 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
                 val byteArray = byteArrayOutputStream.toByteArray()
                 // The PNG bytes already hold the image, so the bitmap can be recycled.
                 bitmap?.recycle()
-                val image = StampImage.fromBytes(byteArray)
+                val image = Image.getInstance(byteArray)
                 // The stamp writer over the reader and output stream is created once, on the first
                 // element.
                 if (viewModelHolder == null) {
-                    viewModelHolder = ViewModelHolder(reader, fileOutputStream)
+                    viewModelHolder = PdfStamper(reader, fileOutputStream)
                 }
-                val directContent = (viewModelHolder.document as PdfStampWriter).getPageCanvas(pageNumber)
+                val directContent = viewModelHolder.getOverContent(pageNumber)
                 image.alignment = -1
                 val width = bounds.width()
                 val height = bounds.height()
@@ -92,22 +92,21 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
                 // The smaller ratio fits the image inside the bounds and keeps its aspect.
                 // Example: bounds 200×100 with an image of 400×100 gives 50%, so 200×50.
                 image.scalePercent(if (scaleX < scaleY) scaleX else scaleY)
-                image.rotation = 0.0f
+                image.setRotation(0.0f)
                 // Centres horizontally. Example: left 10, bounds width 200, scaled width 150 gives
                 // 35.
                 val posX = bounds.left - ((image.scaledWidth - bounds.width()) / 2)
                 // PDF coordinates start at the bottom of the page
-                val posY = mediaBox.height() - (bounds.top + bounds.height())
+                val posY = mediaBox.height - (bounds.top + bounds.height())
                 // Example: media box height 800, bounds top 100, height 50 gives a y of 650.
-                image.absoluteX = posX
-                image.absoluteY = posY
+                image.setAbsolutePosition(posX, posY)
                 directContent.addImage(image)
             }
         }
         // The writer is closed before the reader's file and the output stream are closed.
         viewModelHolder?.close()
         try {
-            reader.tokens.file.close()
+            reader.close()
         } catch (e: IOException) {
             throw ExceptionConverter(e)
         }
@@ -127,6 +126,6 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
         }
     }
     withContext(Dispatchers.Main) {
-        SignatureSaveCoroutine(flag, activity, docFile, message)
+        SignatureSaveCoroutine(Ref.BooleanRef().also { it.element = flag }, activity, docFile, Ref.ObjectRef<Any?>().also { it.element = message }, null).invokeSuspend(Unit)
     }
 }

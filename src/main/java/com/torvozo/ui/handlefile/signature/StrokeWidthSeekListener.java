@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.torvozo.ui.snap.SnapDocActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared seek bar listener. Kind 0 drives SignatureActivity's pad; any other kind drives

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.artifex.sonui.editor.SlideShowActivityS;
 import com.bumptech.glide.c_2;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ public final class SlideActivity extends SlideShowActivityS {
         // Any failure while wiring the done button is swallowed so the slideshow still opens.
         try {
             FrameLayout doneButton = findViewById(2131362572);
-            i.c(doneButton);
+            Intrinsics.checkNotNull(doneButton);
             c_2.u(doneButton, new UiActionHandler(this, 9));
         } catch (Exception ignored) {
         }

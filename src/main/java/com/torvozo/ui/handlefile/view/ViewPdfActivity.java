@@ -4,9 +4,6 @@ import app.ads.AdViewHolder;
 import app.binding2.PdfControlsBinding;
 import app.binding2.ViewPdfBinding;
 import app.common.AppContext;
-import app.common.CursorUtil;
-import app.coroutines.Builders;
-import app.coroutines.Dispatchers;
 import app.dialog.DismissListener;
 import app.dialog.FileActionCallback;
 import app.dialog.IntCallback;
@@ -19,22 +16,16 @@ import app.docs2.UpdateDocStatusJob;
 import app.event.RemoveFileEvent;
 import app.event.UpdateDocFileEvent;
 import app.ext.AdapterErrors;
-import app.hilt.ComponentManagerHolder;
-import app.holder.ViewModelHolder;
 import app.inject.ActivityInjector;
-import app.intrinsics.Intrinsics;
-import app.pdf.PdfConfigurator;
+import kotlin.jvm.internal.Intrinsics;
 import app.pdfview.PdfActionClickListener;
 import app.pdfview.PdfActivityHolder;
 import app.pdfview.PdfAnimatorListener;
 import app.pdfview.PdfClickListener;
 import app.pdfview.PdfFileLoader;
-import app.result.Pair;
-import app.result.ResultFailure;
+import kotlin.Pair;
 import app.share.FileHelper;
-import app.source.UriSource;
 import app.storage.AppPreferences;
-import app.text.StringUtils;
 import app.ui2.BaseActivity2;
 import app.util.AppUtils;
 import app.widget.PageNumberView;
@@ -56,14 +47,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.w_2;
 
 import com.artifex.sonui.editor.SOTextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.source.UriSource;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.ViewFileOptions;
@@ -76,20 +66,36 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.os.BundleKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Result;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ViewPdfActivity extends BaseActivity2 implements FileActionCallback, OptionsCallback, IntCallback, DismissListener, ComponentManagerHolder {
+public final class ViewPdfActivity extends BaseActivity2 implements FileActionCallback, OptionsCallback, IntCallback, DismissListener, GeneratedComponentManager<Object> {
     public static final int DEFAULT_INDEX = 0;
     public AdViewHolder bannerHelper;
     public boolean openedFromIntent;
-    public ViewModelHolder creationExtrasHolder;
-    public volatile dagger.hilt.android.internal.managers.b_2 activityComponentManager;
+    public SavedStateHandleHolder creationExtrasHolder;
+    public volatile ActivityComponentManager activityComponentManager;
     public int currentPage;
     public boolean pendingReload;
     public boolean pageChanged;
     public boolean introAnimationPending;
     public DocFile docFile;
     public Uri fileUri;
-    public PdfConfigurator pdfView;
+    public PDFView.Configurator pdfView;
     public ViewFileOptions viewOptions;
     public int statusBarColor;
     public int savedPage;
@@ -134,109 +140,109 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         // Each required child view is looked up in turn; the first missing one is reported below.
         views: {
             missingId = 2131361968;
-            LinearLayout bottomBar = (LinearLayout) com.bumptech.glide.c_2.k(2131361968, root);
+            LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(root, 2131361968);
             if (bottomBar == null) break views;
             missingId = 2131362014;
-            ImageViewTheme themeOption1 = (ImageViewTheme) com.bumptech.glide.c_2.k(2131362014, root);
+            ImageViewTheme themeOption1 = (ImageViewTheme) ViewBindings.findChildViewById(root, 2131362014);
             if (themeOption1 == null) break views;
             missingId = 2131362029;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362029, root) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(root, 2131362029) == null) break views;
             missingId = 2131362033;
-            ImageViewTheme themeOption2 = (ImageViewTheme) com.bumptech.glide.c_2.k(2131362033, root);
+            ImageViewTheme themeOption2 = (ImageViewTheme) ViewBindings.findChildViewById(root, 2131362033);
             if (themeOption2 == null) break views;
             missingId = 2131362041;
-            ImageViewTheme themeOption3 = (ImageViewTheme) com.bumptech.glide.c_2.k(2131362041, root);
+            ImageViewTheme themeOption3 = (ImageViewTheme) ViewBindings.findChildViewById(root, 2131362041);
             if (themeOption3 == null) break views;
             missingId = 2131362052;
-            ImageViewTheme themeOption4 = (ImageViewTheme) com.bumptech.glide.c_2.k(2131362052, root);
+            ImageViewTheme themeOption4 = (ImageViewTheme) ViewBindings.findChildViewById(root, 2131362052);
             if (themeOption4 == null) break views;
             missingId = 2131362054;
-            ImageViewTheme themeOption5 = (ImageViewTheme) com.bumptech.glide.c_2.k(2131362054, root);
+            ImageViewTheme themeOption5 = (ImageViewTheme) ViewBindings.findChildViewById(root, 2131362054);
             if (themeOption5 == null) break views;
             missingId = 2131362677;
-            FrameLayout adContainer = (FrameLayout) com.bumptech.glide.c_2.k(2131362677, root);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362677);
             if (adContainer == null) break views;
             missingId = 2131362710;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) com.bumptech.glide.c_2.k(2131362710, root);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, 2131362710);
             if (shimmerLayout == null) break views;
             missingId = 2131362727;
-            View dividerTop = com.bumptech.glide.c_2.k(2131362727, root);
+            View dividerTop = ViewBindings.findChildViewById(root, 2131362727);
             if (dividerTop == null) break views;
             missingId = 2131362728;
-            View dividerBottom = com.bumptech.glide.c_2.k(2131362728, root);
+            View dividerBottom = ViewBindings.findChildViewById(root, 2131362728);
             if (dividerBottom == null) break views;
             missingId = 2131363128;
-            PDFView pdfViewer = (PDFView) com.bumptech.glide.c_2.k(2131363128, root);
+            PDFView pdfViewer = (PDFView) ViewBindings.findChildViewById(root, 2131363128);
             if (pdfViewer == null) break views;
             missingId = 2131363608;
-            View controlsView = com.bumptech.glide.c_2.k(2131363608, root);
+            View controlsView = ViewBindings.findChildViewById(root, 2131363608);
             if (controlsView == null) break views;
 
             // From here the lookups search inside controlsView rather than the activity root, so
             // these ids must belong to the controls layout.
             missingId = 2131361950;
-            if ((AppCompatImageButton) com.bumptech.glide.c_2.k(2131361950, controlsView) == null) break views;
+            if ((AppCompatImageButton) ViewBindings.findChildViewById(controlsView, 2131361950) == null) break views;
             missingId = 2131362012;
-            FrameLayout controlFrame1 = (FrameLayout) com.bumptech.glide.c_2.k(2131362012, controlsView);
+            FrameLayout controlFrame1 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362012);
             if (controlFrame1 == null) break views;
             missingId = 2131362076;
-            FrameLayout controlFrame2 = (FrameLayout) com.bumptech.glide.c_2.k(2131362076, controlsView);
+            FrameLayout controlFrame2 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362076);
             if (controlFrame2 == null) break views;
             missingId = 2131362038;
-            FrameLayout controlFrame3 = (FrameLayout) com.bumptech.glide.c_2.k(2131362038, controlsView);
+            FrameLayout controlFrame3 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362038);
             if (controlFrame3 == null) break views;
             missingId = 2131362087;
-            FrameLayout controlFrame4 = (FrameLayout) com.bumptech.glide.c_2.k(2131362087, controlsView);
+            FrameLayout controlFrame4 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362087);
             if (controlFrame4 == null) break views;
             missingId = 2131362045;
-            FrameLayout controlFrame5 = (FrameLayout) com.bumptech.glide.c_2.k(2131362045, controlsView);
+            FrameLayout controlFrame5 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362045);
             if (controlFrame5 == null) break views;
             missingId = 2131362091;
-            FrameLayout controlFrame6 = (FrameLayout) com.bumptech.glide.c_2.k(2131362091, controlsView);
+            FrameLayout controlFrame6 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362091);
             if (controlFrame6 == null) break views;
             missingId = 2131362100;
-            FrameLayout controlFrame7 = (FrameLayout) com.bumptech.glide.c_2.k(2131362100, controlsView);
+            FrameLayout controlFrame7 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362100);
             if (controlFrame7 == null) break views;
             missingId = 2131362394;
-            SOTextView fileNameText = (SOTextView) com.bumptech.glide.c_2.k(2131362394, controlsView);
+            SOTextView fileNameText = (SOTextView) ViewBindings.findChildViewById(controlsView, 2131362394);
             if (fileNameText == null) break views;
             FrameLayout controlsRoot = (FrameLayout) controlsView;
             missingId = 2131362458;
-            if ((Guideline) com.bumptech.glide.c_2.k(2131362458, controlsView) == null) break views;
+            if ((Guideline) ViewBindings.findChildViewById(controlsView, 2131362458) == null) break views;
             missingId = 2131362460;
-            if ((Guideline) com.bumptech.glide.c_2.k(2131362460, controlsView) == null) break views;
+            if ((Guideline) ViewBindings.findChildViewById(controlsView, 2131362460) == null) break views;
             missingId = 2131362518;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362518, controlsView) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362518) == null) break views;
             missingId = 2131362519;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362519, controlsView) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362519) == null) break views;
             missingId = 2131362532;
-            ImageViewTheme actionButton = (ImageViewTheme) com.bumptech.glide.c_2.k(2131362532, controlsView);
+            ImageViewTheme actionButton = (ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362532);
             if (actionButton == null) break views;
             missingId = 2131362575;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362575, controlsView) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362575) == null) break views;
             missingId = 2131362603;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362603, controlsView) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362603) == null) break views;
             missingId = 2131362628;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362628, controlsView) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362628) == null) break views;
             missingId = 2131362643;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362643, controlsView) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362643) == null) break views;
             missingId = 2131362644;
-            if ((ImageViewTheme) com.bumptech.glide.c_2.k(2131362644, controlsView) == null) break views;
+            if ((ImageViewTheme) ViewBindings.findChildViewById(controlsView, 2131362644) == null) break views;
             missingId = 2131362708;
-            FrameLayout controlFrame8 = (FrameLayout) com.bumptech.glide.c_2.k(2131362708, controlsView);
+            FrameLayout controlFrame8 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362708);
             if (controlFrame8 == null) break views;
             missingId = 2131362717;
-            FrameLayout controlFrame9 = (FrameLayout) com.bumptech.glide.c_2.k(2131362717, controlsView);
+            FrameLayout controlFrame9 = (FrameLayout) ViewBindings.findChildViewById(controlsView, 2131362717);
             if (controlFrame9 == null) break views;
             missingId = 2131362718;
-            if ((LinearLayout) com.bumptech.glide.c_2.k(2131362718, controlsView) == null) break views;
+            if ((LinearLayout) ViewBindings.findChildViewById(controlsView, 2131362718) == null) break views;
             missingId = 2131362719;
-            if ((LinearLayout) com.bumptech.glide.c_2.k(2131362719, controlsView) == null) break views;
+            if ((LinearLayout) ViewBindings.findChildViewById(controlsView, 2131362719) == null) break views;
             missingId = 2131363609;
-            ConstraintLayout pageBar = (ConstraintLayout) com.bumptech.glide.c_2.k(2131363609, controlsView);
+            ConstraintLayout pageBar = (ConstraintLayout) ViewBindings.findChildViewById(controlsView, 2131363609);
             if (pageBar == null) break views;
             missingId = 2131363673;
-            if ((TextView) com.bumptech.glide.c_2.k(2131363673, controlsView) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(controlsView, 2131363673) == null) break views;
 
             // controlsRoot is passed twice, once as the binding root and once for a second slot in
             // the same binding.
@@ -311,11 +317,11 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             }
             String string = uri.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            if (StringUtils.startsWith(string, "content://", false)) {
+            if (StringsKt.startsWith(string, "content://", false)) {
                 if (this.docFile == null) {
-                    LifecycleCoroutineScopeImpl scope = c0_2.e(this);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                     PdfFileLoader loader = new PdfFileLoader(this, null);
-                    Builders.launch(scope, null, new w_2(scope, loader, null), 3);
+                    scope.launchWhenCreated(loader);
                 }
             } else {
                 Uri uri2 = this.fileUri;
@@ -345,16 +351,15 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             Intrinsics.throwUninitializedPropertyAccessException("uriFile");
             throw null;
         }
-        UriSource uriSource = new UriSource(23, false);
-        uriSource.uri = uri3;
-        PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfViewer, uriSource);
-        pdfConfigurator.defaultPage = intExtra;
+        UriSource uriSource = new UriSource(uri3);
+        PDFView.Configurator pdfConfigurator = pdfViewer.fromSource(uriSource);
+        pdfConfigurator.defaultPage(intExtra);
         ViewFileOptions viewFileOptions4 = this.viewOptions;
         if (viewFileOptions4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
-        pdfConfigurator.nightMode = viewFileOptions4.isNightMode();
+        pdfConfigurator.nightMode(viewFileOptions4.isNightMode());
         ViewFileOptions viewFileOptions5 = this.viewOptions;
         if (viewFileOptions5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("options");
@@ -362,22 +367,22 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         }
         // Both options are stored positively but the viewer takes their negations. For example,
         // isViewVertical true gives swipeHorizontal false.
-        pdfConfigurator.swipeHorizontal = !viewFileOptions5.isViewVertical();
+        pdfConfigurator.swipeHorizontal(!viewFileOptions5.isViewVertical());
         ViewFileOptions viewFileOptions6 = this.viewOptions;
         if (viewFileOptions6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
-        pdfConfigurator.pageByPage = !viewFileOptions6.isContinuePage();
-        pdfConfigurator.renderAnnotations = true;
-        pdfConfigurator.scrollHandle = this.pageNumberView;
-        pdfConfigurator.autoSpacing = true;
+        pdfConfigurator.pageFling(!viewFileOptions6.isContinuePage());
+        pdfConfigurator.enableAnnotationRendering(true);
+        pdfConfigurator.scrollHandle(this.pageNumberView);
+        pdfConfigurator.autoSpacing(true);
         this.pdfView = pdfConfigurator;
         pdfConfigurator.load();
-        pdfConfigurator.pageChangeListener = new PdfActivityHolder(this);
-        pdfConfigurator.loadCompleteListener = new PdfActivityHolder(this);
-        pdfConfigurator.errorListener = new PdfActivityHolder(this);
-        pdfConfigurator.renderListener = new PdfActivityHolder(this);
+        pdfConfigurator.onPageChange(new PdfActivityHolder(this));
+        pdfConfigurator.onLoad(new PdfActivityHolder(this));
+        pdfConfigurator.onError(new PdfActivityHolder(this));
+        pdfConfigurator.onRender(new PdfActivityHolder(this));
         // The uiMode night bits (mask 0x30, value 32 for night) pick the status bar colour. The
         // same value tints the bottom bar and page bar further down, so changing it changes all
         // three.
@@ -407,15 +412,15 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                         cursorQuery.moveToFirst();
                         nameResult = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_display_name"));
                     } catch (Throwable th) {
-                        CursorUtil.closeFinally(cursorQuery, th);
+                        CloseableKt.closeFinally(cursorQuery, th);
                         throw th;
                     }
-                    CursorUtil.closeFinally(cursorQuery, null);
+                    CloseableKt.closeFinally(cursorQuery, null);
                 }
             } catch (Throwable th) {
-                nameResult = com.bumptech.glide.c_2.i(th);
+                nameResult = ResultKt.createFailure(th);
             }
-            if (!(nameResult instanceof ResultFailure)) {
+            if (!(nameResult instanceof Result.Failure)) {
                 name = (String) nameResult;
             }
         } else {
@@ -521,13 +526,13 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         }
     }
 
-    public final dagger.hilt.android.internal.managers.b_2 getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         // Double-checked locking: the volatile field plus the second check under lock ensure that
         // only one component manager is ever created, even when called from several threads.
         if (this.activityComponentManager == null) {
             synchronized (this.lock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    this.activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -558,12 +563,12 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             throw null;
         }
         if (zIsNightMode != viewFileOptions2.isNightMode()) {
-            PdfConfigurator pdfConfigurator = this.pdfView;
+            PDFView.Configurator pdfConfigurator = this.pdfView;
             if (pdfConfigurator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                 throw null;
             }
-            pdfConfigurator.nightMode = !viewFileOptions.isNightMode();
+            pdfConfigurator.nightMode(!viewFileOptions.isNightMode());
         }
         boolean zIsContinuePage = viewFileOptions.isContinuePage();
         ViewFileOptions viewFileOptions3 = this.viewOptions;
@@ -587,35 +592,35 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         // A new PageNumberView is made and emptied before it becomes the viewer's scroll handle
         // for the reload.
         this.pageNumberView = new PageNumberView(this);
-        PdfConfigurator pdfConfigurator2 = this.pdfView;
+        PDFView.Configurator pdfConfigurator2 = this.pdfView;
         if (pdfConfigurator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
-        pdfConfigurator2.nightMode = viewFileOptions.isNightMode();
-        PdfConfigurator pdfConfigurator3 = this.pdfView;
+        pdfConfigurator2.nightMode(viewFileOptions.isNightMode());
+        PDFView.Configurator pdfConfigurator3 = this.pdfView;
         if (pdfConfigurator3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
-        pdfConfigurator3.swipeHorizontal = !viewFileOptions.isViewVertical();
-        PdfConfigurator pdfConfigurator4 = this.pdfView;
+        pdfConfigurator3.swipeHorizontal(!viewFileOptions.isViewVertical());
+        PDFView.Configurator pdfConfigurator4 = this.pdfView;
         if (pdfConfigurator4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
-        pdfConfigurator4.pageByPage = !viewFileOptions.isContinuePage();
-        PdfConfigurator pdfConfigurator5 = this.pdfView;
+        pdfConfigurator4.pageFling(!viewFileOptions.isContinuePage());
+        PDFView.Configurator pdfConfigurator5 = this.pdfView;
         if (pdfConfigurator5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
         PageNumberView pageNumberView = this.pageNumberView;
-        pdfConfigurator5.scrollHandle = pageNumberView;
+        pdfConfigurator5.scrollHandle(pageNumberView);
         if (pageNumberView != null) {
             pageNumberView.removeAllViews();
         }
-        PdfConfigurator pdfConfigurator6 = this.pdfView;
+        PDFView.Configurator pdfConfigurator6 = this.pdfView;
         if (pdfConfigurator6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
@@ -627,19 +632,19 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AdapterErrors.hiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onFileSelected(DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        PdfConfigurator pdfConfigurator = this.pdfView;
+        PDFView.Configurator pdfConfigurator = this.pdfView;
         if (pdfConfigurator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
-        pdfConfigurator.password = docFile.getPassword();
-        PdfConfigurator pdfConfigurator2 = this.pdfView;
+        pdfConfigurator.password(docFile.getPassword());
+        PDFView.Configurator pdfConfigurator2 = this.pdfView;
         if (pdfConfigurator2 != null) {
             pdfConfigurator2.load();
         } else {
@@ -650,12 +655,12 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
 
     @Override
     public final void onNameEntered(String str) {
-        PdfConfigurator pdfConfigurator = this.pdfView;
+        PDFView.Configurator pdfConfigurator = this.pdfView;
         if (pdfConfigurator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
-        pdfConfigurator.password = str;
+        pdfConfigurator.password(str);
         pdfConfigurator.load();
     }
 
@@ -664,7 +669,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         this.pageChanged = true;
         PDFView pdfViewer = ((ViewPdfBinding) getViewBinding()).pdfViewer;
         int pageIndex = page - 1;
-        pdfViewer.l(pageIndex);
+        pdfViewer.jumpTo(pageIndex);
         PageNumberView pageNumberView = this.pageNumberView;
         if (pageNumberView != null) {
             pageNumberView.setPage(pageIndex);
@@ -703,7 +708,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                     File file2 = new File(docFile2.getFile());
                     int idType2 = docFile2.getIdType();
                     WelcomeDialogFragment welcomeDialogFragment = new WelcomeDialogFragment();
-                    welcomeDialogFragment.setArguments(com.bumptech.glide.c_2.g(new Pair("bundle_data", file2), new Pair("bundle_type", Integer.valueOf(idType2))));
+                    welcomeDialogFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_data", file2), new Pair("bundle_type", Integer.valueOf(idType2))));
                     AppUtils.showDialogSafely(this, welcomeDialogFragment);
                 }
                 return;
@@ -727,11 +732,11 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         super.onCreate(bundle);
         // Creation extras are recorded only when the application hosts a component manager, and
         // only if the holder is not already valid.
-        if (getApplication() instanceof ComponentManagerHolder) {
-            ViewModelHolder viewModelHolder = getActivityComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder viewModelHolder = getActivityComponentManager().getSavedStateHandleHolder();
             this.creationExtrasHolder = viewModelHolder;
             if (viewModelHolder.isInvalid()) {
-                viewModelHolder.extras = getDefaultViewModelCreationExtras();
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -741,9 +746,9 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         // Clears the extras so the holder no longer refers to this activity's creation extras
         // after destroy.
         super.onDestroy();
-        ViewModelHolder viewModelHolder = this.creationExtrasHolder;
+        SavedStateHandleHolder viewModelHolder = this.creationExtrasHolder;
         if (viewModelHolder != null) {
-            viewModelHolder.extras = null;
+            viewModelHolder.clear();
         }
     }
 
@@ -766,13 +771,13 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         DocFile docFile = this.docFile;
         if (docFile != null) {
             int page = this.currentPage;
-            Builders.launch(Builders.scopeOf(Dispatchers.IO), null, new UpdateDocStatusJob(docFile, page, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDocStatusJob(docFile, page, null));
         }
     }
 
     @Override
-    public final Object x() {
-        return getActivityComponentManager().x();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override

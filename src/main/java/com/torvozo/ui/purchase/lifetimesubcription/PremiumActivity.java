@@ -7,7 +7,7 @@ import app.inject.BaseHiltActivity;
 
 import app.handlefile.MultiTypeAdapter;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.maindoc.BillingResultHandler;
 
@@ -37,6 +37,7 @@ import app.storage.AppPreferences;
 import app.billing2.BillingManager;
 
 import app.clicks.ClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Purchase screen with two selectable plans, a feature list, and a separate block shown to VIP
@@ -55,7 +56,7 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
      * Rows for featureList. Each ItemDoc wraps one resource id, and the order here is the order
      * handed to the adapter.
      */
-    public final ArrayList<ItemDoc> premiumItems = ArrayUtils.toArrayList(new ItemDoc[]{
+    public final ArrayList<ItemDoc> premiumItems = CollectionsKt.arrayListOf(new ItemDoc[]{
             new ItemDoc(2131886690),
             new ItemDoc(2131886470),
             new ItemDoc(2131886615),
@@ -95,90 +96,90 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
             id = 2131361925;
             // Views checked only for presence are not kept in the binding. Removing one from the
             // layout still fails here.
-            if ((AppBarLayout) c_2.k(id, root) == null) break lookup;
+            if ((AppBarLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362068;
-            FrameLayout closeButton = (FrameLayout) c_2.k(id, root);
+            FrameLayout closeButton = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (closeButton == null) break lookup;
             id = 2131362069;
-            FrameLayout actionButton = (FrameLayout) c_2.k(id, root);
+            FrameLayout actionButton = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (actionButton == null) break lookup;
             id = 2131362022;
-            TextView continueButton = (TextView) c_2.k(id, root);
+            TextView continueButton = (TextView) ViewBindings.findChildViewById(root, id);
             if (continueButton == null) break lookup;
             id = 2131362233;
-            ConstraintLayout vipLayout = (ConstraintLayout) c_2.k(id, root);
+            ConstraintLayout vipLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (vipLayout == null) break lookup;
             id = 2131362235;
-            ConstraintLayout purchaseLayout = (ConstraintLayout) c_2.k(id, root);
+            ConstraintLayout purchaseLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (purchaseLayout == null) break lookup;
             id = 2131362236;
-            ConstraintLayout firstPlanLayout = (ConstraintLayout) c_2.k(id, root);
+            ConstraintLayout firstPlanLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (firstPlanLayout == null) break lookup;
             id = 2131362237;
-            ConstraintLayout secondPlanLayout = (ConstraintLayout) c_2.k(id, root);
+            ConstraintLayout secondPlanLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (secondPlanLayout == null) break lookup;
             id = 2131362461;
-            if ((Guideline) c_2.k(id, root) == null) break lookup;
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362510;
-            if ((ImageView) c_2.k(id, root) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362573;
-            if ((ImageView) c_2.k(id, root) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362577;
-            ImageView firstPlanCheck = (ImageView) c_2.k(id, root);
+            ImageView firstPlanCheck = (ImageView) ViewBindings.findChildViewById(root, id);
             if (firstPlanCheck == null) break lookup;
             id = 2131362578;
-            ImageView secondPlanCheck = (ImageView) c_2.k(id, root);
+            ImageView secondPlanCheck = (ImageView) ViewBindings.findChildViewById(root, id);
             if (secondPlanCheck == null) break lookup;
             id = 2131362607;
-            if ((ImageView) c_2.k(id, root) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362700;
-            FrameLayout footerLayout = (FrameLayout) c_2.k(id, root);
+            FrameLayout footerLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (footerLayout == null) break lookup;
             id = 2131362741;
-            if ((LinearLayout) c_2.k(id, root) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362776;
-            if ((LinearLayout) c_2.k(id, root) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362777;
-            if ((LinearLayout) c_2.k(id, root) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131362779;
-            if ((LinearLayout) c_2.k(id, root) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363355;
-            RecyclerView featureList = (RecyclerView) c_2.k(id, root);
+            RecyclerView featureList = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (featureList == null) break lookup;
             id = 2131363377;
-            if ((NestedScrollView) c_2.k(id, root) == null) break lookup;
+            if ((NestedScrollView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363626;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363627;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363628;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363629;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363630;
-            TextView termsText = (TextView) c_2.k(id, root);
+            TextView termsText = (TextView) ViewBindings.findChildViewById(root, id);
             if (termsText == null) break lookup;
             id = 2131363631;
-            TextView firstHighlightText = (TextView) c_2.k(id, root);
+            TextView firstHighlightText = (TextView) ViewBindings.findChildViewById(root, id);
             if (firstHighlightText == null) break lookup;
             id = 2131363632;
-            TextView secondHighlightText = (TextView) c_2.k(id, root);
+            TextView secondHighlightText = (TextView) ViewBindings.findChildViewById(root, id);
             if (secondHighlightText == null) break lookup;
             id = 2131363633;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363634;
-            TextView policyText = (TextView) c_2.k(id, root);
+            TextView policyText = (TextView) ViewBindings.findChildViewById(root, id);
             if (policyText == null) break lookup;
             id = 2131363698;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363699;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363713;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363714;
-            if ((TextView) c_2.k(id, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = 2131363715;
-            TextView footerText = (TextView) c_2.k(id, root);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(root, id);
             if (footerText == null) break lookup;
             // Argument order must match PremiumBinding's constructor. Many arguments share a type,
             // so a swap still compiles but wires the wrong view.

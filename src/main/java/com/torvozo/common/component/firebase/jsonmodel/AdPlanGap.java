@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import r5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gaps between plan slots. Without arguments they default to 2 and 4.
@@ -12,10 +12,10 @@ import r5.b_2;
 @Keep
 public final class AdPlanGap {
 
-    @b_2("gap_pl1_and_pl2")
+    @SerializedName("gap_pl1_and_pl2")
     private final long gap_pl1_and_pl2;
 
-    @b_2("gap_pl2_and_pl3")
+    @SerializedName("gap_pl2_and_pl3")
     private final long gap_pl2_and_pl3;
 
     public AdPlanGap() {

@@ -2,27 +2,27 @@ package com.torvozo.common.component.firebase.jsonmodel;
 
 import org.jetbrains.annotations.NotNull;
 
-import r5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner settings. The no-argument constructor gives an empty id, every flag true and plan 1.
  */
 public final class AdsBanner {
 
-    @b_2("id")
+    @SerializedName("id")
     @NotNull
     private final String id;
 
-    @b_2("show_banner")
+    @SerializedName("show_banner")
     private final boolean show_banner;
 
-    @b_2("collapsed")
+    @SerializedName("collapsed")
     private final boolean collapsed;
 
-    @b_2("re_expand")
+    @SerializedName("re_expand")
     private final boolean re_expand;
 
-    @b_2("plan")
+    @SerializedName("plan")
     private final int plan;
 
     public AdsBanner() {

@@ -7,14 +7,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner list wrapper.
  */
 public final class AdsBannerResponse {
 
-    @b_2("ads_show_banner")
+    @SerializedName("ads_show_banner")
     @NotNull
     private List<AdsBanner> adsList;
 

@@ -3,30 +3,30 @@ package com.torvozo.common.component.firebase.jsonmodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every gap value is a nullable Long. Null means no value was given, so check before unboxing.
  */
 public final class AdsGap {
 
-    @b_2("id")
+    @SerializedName("id")
     @NotNull
     private final String id;
 
-    @b_2("gap_pl1")
+    @SerializedName("gap_pl1")
     @Nullable
     private final Long gap_pl1;
 
-    @b_2("gap_pl2")
+    @SerializedName("gap_pl2")
     @Nullable
     private final Long gap_pl2;
 
-    @b_2("gap_pl3")
+    @SerializedName("gap_pl3")
     @Nullable
     private final Long gap_pl3;
 
-    @b_2("gap")
+    @SerializedName("gap")
     @Nullable
     private final Long gap;
 

@@ -7,14 +7,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gap list wrapper.
  */
 public final class AdsGapResponse {
 
-    @b_2("ads_gap")
+    @SerializedName("ads_gap")
     @NotNull
     private List<AdsGap> adsList;
 

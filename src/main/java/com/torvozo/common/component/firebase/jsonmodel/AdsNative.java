@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import r5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Native ad flags per slot.
@@ -14,20 +14,20 @@ import r5.b_2;
 @Keep
 public final class AdsNative {
 
-    @b_2("id")
+    @SerializedName("id")
     @NotNull
     private final String id;
 
-    @b_2("show_native_pl1")
+    @SerializedName("show_native_pl1")
     private final boolean showNativePl1;
 
-    @b_2("show_native_pl2")
+    @SerializedName("show_native_pl2")
     private final boolean showNativePl2;
 
-    @b_2("show_native_pl3")
+    @SerializedName("show_native_pl3")
     private final boolean showNativePl3;
 
-    @b_2("fix_position")
+    @SerializedName("fix_position")
     private final boolean fixPosition;
 
     /**

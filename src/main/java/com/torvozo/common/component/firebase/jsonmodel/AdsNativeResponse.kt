@@ -1,9 +1,9 @@
 package com.torvozo.common.component.firebase.jsonmodel
 
 import androidx.annotation.Keep
-import r5.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AdsNativeResponse(
-    @b_2("ads_show_native") val adsList: List<AdsNative>
+    @SerializedName("ads_show_native") val adsList: List<AdsNative>
 )

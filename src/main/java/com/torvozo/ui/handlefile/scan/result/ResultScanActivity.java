@@ -5,16 +5,17 @@ import A8.BundleExtras;
 import B8.ActionHandler;
 import B8.ContextAvailableInjector;
 
-import H1.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import I9.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import J8.ClickListener;
 
-import T9.ArrayUtils;
-import T9.DocTypeUtils;
+import kotlin.collections.CollectionsKt;
 
-import a.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,12 +37,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Image;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,13 +64,14 @@ import app.binding2.MainSearchBinding;
 import app.event.UpdateDocFileEvent;
 
 import app.docs2.DocFileProvider;
+import androidx.viewbinding.ViewBindings;
 
-public final class ResultScanActivity extends BaseActivity implements ComponentManagerHolder {
+public final class ResultScanActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public static final int DEFAULT_TYPE = 0;
 
-    public ViewModelHolder viewModelHolder;
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public SavedStateHandleHolder viewModelHolder;
+    public volatile ActivityComponentManager componentManager;
     public File currentFile;
     public DocFile currentDocFile;
     public int bundleType;
@@ -91,61 +94,55 @@ public final class ResultScanActivity extends BaseActivity implements ComponentM
         // missingId is reassigned before each lookup, so if any required view is absent the
         // exception below names the id that was being looked up.
         int missingId = 2131362037;
-        AppCompatTextView titleText = (AppCompatTextView) c_2.k(2131362037, root);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362037);
         if (titleText != null) {
             missingId = 2131362046;
-            AppCompatTextView subtitleText = (AppCompatTextView) c_2.k(2131362046, root);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362046);
             if (subtitleText != null) {
                 missingId = 2131362222;
                 // This view is only checked for presence and is not kept in the binding. The same
                 // applies to the other lookups whose result is only compared with null.
-                if ((ConstraintLayout) c_2.k(2131362222, root) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362222) != null) {
                     missingId = 2131362421;
-                    FrameLayout frame = (FrameLayout) c_2.k(2131362421, root);
+                    FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362421);
                     if (frame != null) {
                         missingId = 2131362571;
-                        ImageView iconView = (ImageView) c_2.k(2131362571, root);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, 2131362571);
                         if (iconView != null) {
                             missingId = 2131362634;
-                            AppCompatImageView arrowImage = (AppCompatImageView) c_2.k(2131362634, root);
+                            AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362634);
                             if (arrowImage != null) {
                                 missingId = 2131362687;
-                                FrameLayout contentFrame = (FrameLayout) c_2.k(2131362687, root);
+                                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362687);
                                 if (contentFrame != null) {
                                     missingId = 2131362681;
-                                    if ((ShimmerFrameLayout) c_2.k(2131362681, root) != null) {
+                                    if ((ShimmerFrameLayout) ViewBindings.findChildViewById(root, 2131362681) != null) {
                                         missingId = 2131362773;
-                                        if ((RelativeLayout) c_2.k(2131362773, root) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131362773) != null) {
                                             missingId = 2131362783;
-                                            LinearLayoutCompat switchRow = (LinearLayoutCompat) c_2.k(2131362783,
-                                                    root);
+                                            LinearLayoutCompat switchRow = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131362783);
                                             if (switchRow != null) {
                                                 missingId = 2131363376;
-                                                if ((ScrollView) c_2.k(2131363376, root) != null) {
+                                                if ((ScrollView) ViewBindings.findChildViewById(root, 2131363376) != null) {
                                                     missingId = 2131363609;
-                                                    View toolbarView = c_2.k(2131363609, root);
+                                                    View toolbarView = ViewBindings.findChildViewById(root, 2131363609);
                                                     if (toolbarView != null) {
                                                         // The toolbar area is bound as a nested binding and
                                                         // exposed as emptyState.
                                                         MainSearchBinding emptyState = MainSearchBinding.bind(toolbarView);
                                                         missingId = 2131363700;
-                                                        AppCompatTextView valueText = (AppCompatTextView) c_2.k(2131363700,
-                                                                root);
+                                                        AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363700);
                                                         if (valueText != null) {
                                                             missingId = 2131363704;
-                                                            TextView hintText = (TextView) c_2.k(2131363704,
-                                                                    root);
+                                                            TextView hintText = (TextView) ViewBindings.findChildViewById(root, 2131363704);
                                                             if (hintText != null) {
                                                                 missingId = 2131363708;
-                                                                if ((AppCompatTextView) c_2.k(2131363708,
-                                                                        root) != null) {
+                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131363708) != null) {
                                                                     missingId = 2131363709;
-                                                                    AppCompatTextView footerText = (AppCompatTextView) c_2.k(2131363709,
-                                                                            root);
+                                                                    AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363709);
                                                                     if (footerText != null) {
                                                                         missingId = 2131363728;
-                                                                        if ((AppCompatTextView) c_2.k(2131363728,
-                                                                                root) != null) {
+                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131363728) != null) {
                                                                             // The layout root must be a ConstraintLayout, or
                                                                             // this cast throws ClassCastException.
                                                                             return new ListItemBinding((ConstraintLayout) root, titleText,
@@ -224,7 +221,7 @@ public final class ResultScanActivity extends BaseActivity implements ComponentM
                         // index can only go negative after wrapping past Integer.MAX_VALUE items.
                         // It is not used for anything else.
                         if (index < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         DocFile docFile = (DocFile) item;
@@ -270,9 +267,9 @@ public final class ResultScanActivity extends BaseActivity implements ComponentM
             // A failure while starting the thumbnail load is ignored. The count text is already
             // set by then.
             try {
-                n requestManager = com.bumptech.glide.b_2.c(this).g(this);
-                File imageFile = new File(DocTypeUtils.first(imageList).getPath());
-                requestManager.i(Drawable.class).z(imageFile).w(((ListItemBinding) getViewBinding()).iconView);
+                RequestManager requestManager = Glide.with(this);
+                File imageFile = new File(CollectionsKt.first(imageList).getPath());
+                requestManager.as(Drawable.class).load(imageFile).into(((ListItemBinding) getViewBinding()).iconView);
             } catch (Exception ignored) {
             }
         }
@@ -290,13 +287,13 @@ public final class ResultScanActivity extends BaseActivity implements ComponentM
     }
 
     // Lazily creates the component manager with double-checked locking
-    public final dagger.hilt.android.internal.managers.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile, so a thread that reads it as non-null also sees a fully built
         // manager. The second null check under the lock stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -305,27 +302,27 @@ public final class ResultScanActivity extends BaseActivity implements ComponentM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // viewModelHolder stays null unless the application implements ComponentManagerHolder,
+        // viewModelHolder stays null unless the application implements GeneratedComponentManager,
         // which is why onDestroy checks it for null.
-        if (getApplication() instanceof ComponentManagerHolder
-                && (viewModelHolder = componentManager().b()).isInvalid()) {
-            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager
+                && (viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelHolder holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
             // The holder drops the creation extras of this instance when it is destroyed.
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -344,7 +341,7 @@ public final class ResultScanActivity extends BaseActivity implements ComponentM
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().x();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.torvozo.ui.handlefile.signature.Document;
 
-import L9.g_2;
+import androidx.viewpager.widget.ViewPager;
 
 import app.pager.PageChangeListener;
 
@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 /**
  * Custom ViewPager that controls swipe behavior
  */
-public class PDSViewPager extends g_2 {
+public class PDSViewPager extends ViewPager {
 
   public final Context context;
   public boolean pagingEnabled = true;

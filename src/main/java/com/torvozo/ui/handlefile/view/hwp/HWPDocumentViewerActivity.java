@@ -3,20 +3,20 @@ package com.torvozo.ui.handlefile.view.hwp;
 import app.dialog.ActionRunner;
 import app.dialog.MultiTextWatcher;
 
-import app.lifecycle.ViewModelHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.AppUtils;
 
-import app.collection.DocTypeUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.britera.ViewModelProviderLambda;
 import app.britera.ViewerActionHandler;
 import app.britera.ZoomFindClickListener;
 import app.britera.BriteRaViewModel;
 
-import a0.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -45,12 +45,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import fa.i;
-import fa.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.ads.AdViewHolder;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui2.BaseActivity2;
 
@@ -64,15 +64,16 @@ import app.inject.ActivityInjector;
 import app.scanresult.ObserverWrapper;
 import app.storage.AppPreferences;
 
-import app.factory.AdapterErrors;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.viewmodel.ListViewModelFactory;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
-public final class HWPDocumentViewerActivity extends BaseActivity2 implements ComponentManagerHolder {
+public final class HWPDocumentViewerActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
 
     public AdViewHolder bannerHelper;
 
-    public ViewModelHolder stateHolder;
+    public SavedStateHandleHolder stateHolder;
     public final Object lock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean componentInjected = false;
@@ -91,67 +92,67 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
         missingView:
         {
             id = 2131362188;
-            ConstraintLayout contentLayout = (ConstraintLayout) c_2.k(id, root);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (contentLayout == null) break missingView;
             id = 2131362189;
-            ConstraintLayout loadingLayout = (ConstraintLayout) c_2.k(id, root);
+            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (loadingLayout == null) break missingView;
             id = 2131362190;
             // Views checked only for presence; the binding does not keep them, but a missing one
             // still fails inflation.
-            if (c_2.k(id, root) == null) break missingView;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingView;
             id = 2131362506;
-            if (c_2.k(id, root) == null) break missingView;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingView;
             id = 2131362525;
-            if (c_2.k(id, root) == null) break missingView;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingView;
             id = 2131362677;
-            FrameLayout bannerLayout = (FrameLayout) c_2.k(id, root);
+            FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (bannerLayout == null) break missingView;
             id = 2131362708;
-            View toolbarView = c_2.k(id, root);
+            View toolbarView = ViewBindings.findChildViewById(root, id);
             if (toolbarView == null) break missingView;
 
             // Toolbar children are looked up inside the toolbar view, so parent switches to it for
             // error reporting.
             parent = toolbarView;
             id = 2131362072;
-            FrameLayout closeLayout = (FrameLayout) c_2.k(id, toolbarView);
+            FrameLayout closeLayout = (FrameLayout) ViewBindings.findChildViewById(toolbarView, id);
             if (closeLayout == null) break missingView;
             id = 2131362080;
-            FrameLayout middleLayout = (FrameLayout) c_2.k(id, toolbarView);
+            FrameLayout middleLayout = (FrameLayout) ViewBindings.findChildViewById(toolbarView, id);
             if (middleLayout == null) break missingView;
             id = 2131362084;
-            FrameLayout actionLayout = (FrameLayout) c_2.k(id, toolbarView);
+            FrameLayout actionLayout = (FrameLayout) ViewBindings.findChildViewById(toolbarView, id);
             if (actionLayout == null) break missingView;
             id = 2131362092;
-            FrameLayout moreLayout = (FrameLayout) c_2.k(id, toolbarView);
+            FrameLayout moreLayout = (FrameLayout) ViewBindings.findChildViewById(toolbarView, id);
             if (moreLayout == null) break missingView;
             id = 2131362524;
-            AppCompatImageView closeIcon = (AppCompatImageView) c_2.k(id, toolbarView);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(toolbarView, id);
             if (closeIcon == null) break missingView;
             id = 2131362526;
-            AppCompatImageView searchIcon = (AppCompatImageView) c_2.k(id, toolbarView);
+            AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(toolbarView, id);
             if (searchIcon == null) break missingView;
             id = 2131362650;
-            if (c_2.k(id, toolbarView) == null) break missingView;
+            if (ViewBindings.findChildViewById(toolbarView, id) == null) break missingView;
             id = 2131363389;
-            if (c_2.k(id, toolbarView) == null) break missingView;
+            if (ViewBindings.findChildViewById(toolbarView, id) == null) break missingView;
             id = 2131363390;
-            if (c_2.k(id, toolbarView) == null) break missingView;
+            if (ViewBindings.findChildViewById(toolbarView, id) == null) break missingView;
             id = 2131363393;
-            ToolbarButton undoButton = (ToolbarButton) c_2.k(id, toolbarView);
+            ToolbarButton undoButton = (ToolbarButton) ViewBindings.findChildViewById(toolbarView, id);
             if (undoButton == null) break missingView;
             id = 2131363396;
-            ToolbarButton redoButton = (ToolbarButton) c_2.k(id, toolbarView);
+            ToolbarButton redoButton = (ToolbarButton) ViewBindings.findChildViewById(toolbarView, id);
             if (redoButton == null) break missingView;
             id = 2131363398;
-            ImageView menuIcon = (ImageView) c_2.k(id, toolbarView);
+            ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(toolbarView, id);
             if (menuIcon == null) break missingView;
             id = 2131363400;
-            SOEditText nameText = (SOEditText) c_2.k(id, toolbarView);
+            SOEditText nameText = (SOEditText) ViewBindings.findChildViewById(toolbarView, id);
             if (nameText == null) break missingView;
             id = 2131363749;
-            TextView titleText = (TextView) c_2.k(id, toolbarView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(toolbarView, id);
             if (titleText == null) break missingView;
             // The toolbar view is cast to ConstraintLayout; a view of another type fails with
             // ClassCastException rather than the missing-view error.
@@ -162,21 +163,21 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
             // Back to the root for the remaining lookups and their error messages.
             parent = root;
             id = 2131362710;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) c_2.k(id, root);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
             if (shimmerLayout == null) break missingView;
             id = 2131363609;
-            View searchView = c_2.k(id, root);
+            View searchView = ViewBindings.findChildViewById(root, id);
             if (searchView == null) break missingView;
             // The search view's own children are bound separately from this chain of checks.
             MainSearchBinding searchBar = MainSearchBinding.bind(searchView);
             id = 2131363746;
-            if (c_2.k(id, root) == null) break missingView;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingView;
             id = 2131363750;
-            if (c_2.k(id, root) == null) break missingView;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingView;
             id = 2131363754;
-            if (c_2.k(id, root) == null) break missingView;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingView;
             id = 2131363811;
-            WebView webView = (WebView) c_2.k(id, root);
+            WebView webView = (WebView) ViewBindings.findChildViewById(root, id);
             if (webView == null) break missingView;
             return new BriteRaBinding((ConstraintLayout) root, contentLayout, loadingLayout, bannerLayout, toolbar,
                     shimmerLayout, searchBar, webView);
@@ -232,7 +233,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
         String filePath = getViewModel().filePath;
         String filename;
         if (filePath == null
-                || (filename = (String) DocTypeUtils.lastOrNull(StringUtils.split(filePath, new String[]{"/"}))) == null) {
+                || (filename = (String) CollectionsKt.lastOrNull(StringsKt.split(filePath, new String[]{"/"}, false, 0))) == null) {
             filename = "Unknown";
         }
 
@@ -258,7 +259,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
         // color.
         int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         int colorResId = (uiMode == Configuration.UI_MODE_NIGHT_YES) ? 2131100224 : 2131099872;
-        int bg = h_2.getColor(this, colorResId);
+        int bg = ContextCompat.getColor(this, colorResId);
         ((BriteRaBinding) getViewBinding()).toolbar.root.setBackgroundColor(bg);
         // Status bar, toolbar and search bottom bar share one color so they read as one surface.
         getWindow().setStatusBarColor(bg);
@@ -285,7 +286,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
             } else {
                 // With no bannerHelper set this path ends in an exception; throw null raises
                 // NullPointerException if reached.
-                i.l("bannerHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
                 throw null;
             }
         } else {
@@ -327,12 +328,12 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);
-        // stateHolder stays null unless the application is a ComponentManagerHolder, which is why
+        // stateHolder stays null unless the application is a GeneratedComponentManager, which is why
         // onDestroy checks it.
-        if (getApplication() instanceof ComponentManagerHolder) {
-            stateHolder = getComponentManager().b();
-            if (stateHolder.needsInjection()) {
-                stateHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            stateHolder = getComponentManager().getSavedStateHandleHolder();
+            if (stateHolder.isInvalid()) {
+                stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -343,7 +344,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
         if (stateHolder != null) {
             // The creation extras are dropped so the holder stops referencing them once this
             // activity ends.
-            stateHolder.extras = null;
+            stateHolder.clear();
         }
     }
 
@@ -351,11 +352,11 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
     public final void onResume() {
         super.onResume();
         Window window = getWindow();
-        i.e(window, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         AppPreferences sharedPref = this.sharedPref;
         // sharedPref is a public field set from outside; if it is still null here, resume fails.
         if (sharedPref == null) {
-            i.l("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // Checked on every resume, so a theme change made while paused is applied on return; the
@@ -389,11 +390,11 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
 
     public static final int DEFAULT_PAGE = 0;
 
-    public final ListViewModelFactory viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AdapterErrors.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     {
@@ -404,8 +405,8 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Co
         ViewModelProviderLambda factoryProducer = new ViewModelProviderLambda(this, 0);
 
         // The view model is created lazily; getViewModel casts its value to BriteRaViewModel.
-        this.viewModelLazy = new ListViewModelFactory(
-                q_2.a(BriteRaViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(BriteRaViewModel.class),
                 new ViewModelProviderLambda(this, 1),
                 factoryProducer,
                 new ViewModelProviderLambda(this, 2)

@@ -12,7 +12,7 @@ import app.dialog.FunctionObserverAdapter;
 
 import app.inject.BaseHiltActivity;
 
-import C1.a_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import callback.ResultCallback;
 
@@ -55,7 +55,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
@@ -65,19 +64,17 @@ import com.torvozo.data.model.Filter;
 import com.torvozo.data.model.Option;
 import com.torvozo.ui.home.MainDocActivity;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import oa.C_2;
-import oa.K_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import S9.g_2;
+import kotlin.Pair;
 
 import ui.detail.handlers.DetailClickListener;
 import ui.detail.handlers.DetailDocActions;
@@ -85,6 +82,17 @@ import ui.detail.handlers.DetailRefreshCoroutine;
 import ui.detail.handlers.DetailUiUpdater;
 import ui.detail.handlers.DetailViewModelSource;
 import ui.detail.handlers.EmptyClickListener;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen listing document files with search, filter and pull-to-refresh. It receives callbacks
@@ -95,7 +103,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
     /**
      * Always read through getViewModel(), which casts getValue() to ScanViewModel.
      */
-    public final a_2 viewModel = new a_2(fa.q_2.a(ScanViewModel.class), new DetailViewModelSource(this, 1), new DetailViewModelSource(this, 0), new DetailViewModelSource(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScanViewModel.class), new DetailViewModelSource(this, 1), new DetailViewModelSource(this, 0), new DetailViewModelSource(this, 2));
 
     public DocFileAdapter adapter;
 
@@ -127,52 +135,52 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         // the exception can name the first that is missing.
         View view = getLayoutInflater().inflate(2131558428, null, false);
         int id = 2131362064;
-        FrameLayout header = (FrameLayout) c_2.k(2131362064, view);
+        FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(view, 2131362064);
         if (header != null) {
             id = 2131362010;
-            CardView card = (CardView) c_2.k(2131362010, view);
+            CardView card = (CardView) ViewBindings.findChildViewById(view, 2131362010);
             if (card != null) {
                 id = 2131362048;
-                FrameLayout filter = (FrameLayout) c_2.k(2131362048, view);
+                FrameLayout filter = (FrameLayout) ViewBindings.findChildViewById(view, 2131362048);
                 if (filter != null) {
                     id = 2131362238;
-                    ConstraintLayout content = (ConstraintLayout) c_2.k(2131362238, view);
+                    ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362238);
                     if (content != null) {
                         id = 2131362370;
-                        FrameLayout footer = (FrameLayout) c_2.k(2131362370, view);
+                        FrameLayout footer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362370);
                         if (footer != null) {
                             id = 2131362463;
                             // The guideline and this image view must exist but are not kept in the
                             // binding.
-                            if ((Guideline) c_2.k(2131362463, view) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, 2131362463) != null) {
                                 id = 2131362572;
-                                if ((AppCompatImageView) c_2.k(2131362572, view) != null) {
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362572) != null) {
                                     id = 2131362680;
-                                    SmartRefreshLayout refresh = (SmartRefreshLayout) c_2.k(2131362680, view);
+                                    SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131362680);
                                     if (refresh != null) {
                                         id = 2131362708;
-                                        SearchView search = (SearchView) c_2.k(2131362708, view);
+                                        SearchView search = (SearchView) ViewBindings.findChildViewById(view, 2131362708);
                                         if (search != null) {
                                             id = 2131362781;
-                                            LinearLayoutCompat toolbar = (LinearLayoutCompat) c_2.k(2131362781, view);
+                                            LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362781);
                                             if (toolbar != null) {
                                                 id = 2131363071;
-                                                View empty = c_2.k(2131363071, view);
+                                                View empty = ViewBindings.findChildViewById(view, 2131363071);
                                                 if (empty != null) {
                                                     // The empty-state view is wrapped in its own nested
                                                     // binding.
                                                     FrameRecyclerBinding emptyBinding = FrameRecyclerBinding.bind(empty);
                                                     id = 2131363197;
-                                                    RecyclerView list = (RecyclerView) c_2.k(2131363197, view);
+                                                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131363197);
                                                     if (list != null) {
                                                         id = 2131363591;
-                                                        TextView title = (TextView) c_2.k(2131363591, view);
+                                                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363591);
                                                         if (title != null) {
                                                             id = 2131363656;
-                                                            TextView status = (TextView) c_2.k(2131363656, view);
+                                                            TextView status = (TextView) ViewBindings.findChildViewById(view, 2131363656);
                                                             if (status != null) {
                                                                 id = 2131363727;
-                                                                TextView hint = (TextView) c_2.k(2131363727, view);
+                                                                TextView hint = (TextView) ViewBindings.findChildViewById(view, 2131363727);
                                                                 if (hint != null) {
                                                                     return new RefreshListBinding((ConstraintLayout) view, header,
                                                                             card, filter, content, footer, refresh,
@@ -206,22 +214,22 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         closeSearchImage = ((RefreshListBinding) getBinding()).search.findViewById(R.id.search_close_btn);
         EditText editText = searchEdit;
         if (editText == null) {
-            i.l("searchEdit");
+            Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
             throw null;
         }
         editText.setTextSize(getResources().getDimension(2131166651));
         EditText editText2 = searchEdit;
         if (editText2 == null) {
-            i.l("searchEdit");
+            Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
             throw null;
         }
-        editText2.setTextColor(a0.h_2.getColor(this, 2131099686));
+        editText2.setTextColor(ContextCompat.getColor(this, 2131099686));
         ScanViewModel viewModel = getViewModel();
         Filter filter = viewModel.filter;
-        i.f(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // Loads files with the view model's current filter. applyFilter starts the same refresh
         // with a new filter.
-        C_2.l(c0_2.g(viewModel), K_2.b, new RefreshFilesCoroutine(viewModel, filter, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshFilesCoroutine(viewModel, filter, null));
         adapter = new DocFileAdapter(
                 new DetailDocActions(this, 1),
                 new DetailDocActions(this, 2),
@@ -235,7 +243,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
         } else {
-            i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -246,12 +254,12 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Override
     public final void observeData() {
-        ((RefreshListBinding) getBinding()).refresh.W = new SuccessCallbackAdapter(this, 20);
+        ((RefreshListBinding) getBinding()).refresh.setOnRefreshListener(new SuccessCallbackAdapter(this, 20));
         c_2.u(((RefreshListBinding) getBinding()).card, new ResultCallback(2));
         c_2.u(((RefreshListBinding) getBinding()).footer, new DetailUiUpdater(this, 2));
         View view = this.closeSearchImage;
         if (view == null) {
-            i.l("closeSearchImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("closeSearchImageView");
             throw null;
         }
         view.setOnClickListener(new DetailClickListener(this, 0));
@@ -275,15 +283,15 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         if (Build.VERSION.SDK_INT < 30) {
             String[] storagePermissions = MainDocActivity.STORAGE_PERMISSIONS;
             String[] permissions = Arrays.copyOf(storagePermissions, 2);
-            i.f(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             // Stops at the first missing permission, so the counter rises by exactly one per
             // failing call.
             for (String permission : permissions) {
-                if (a0.h_2.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                     // After two requests, explain in a dialog instead of asking again
                     if (permissionRequestCount < 2) {
                         // Request code 100; the result callback is handled outside this class.
-                        Z.f_2.a(this, storagePermissions, 100);
+                        ActivityCompat.requestPermissions(this, storagePermissions, 100);
                     } else {
                         AppUtils.showDialogSafely(this, new ConfirmDialog());
                     }
@@ -306,12 +314,12 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Override
     public final void onDocSelected(DocFile docFile) {
-        i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         HintPrintDialog dialog = new HintPrintDialog();
 
         String json = DocFileProvider.toJson2(docFile);
 
-        dialog.setArguments(c_2.g(new g_2("docFileJson", json), new g_2("bundle_change_to_print", Boolean.TRUE)));
+        dialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", json), new Pair("bundle_change_to_print", Boolean.TRUE)));
 
         AppUtils.showDialogSafely(this, dialog);
     }
@@ -352,7 +360,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
             } else {
                 // Below API 30 this requests again directly and leaves permissionRequestCount
                 // unchanged.
-                Z.f_2.a(this, MainDocActivity.STORAGE_PERMISSIONS, 100);
+                ActivityCompat.requestPermissions(this, MainDocActivity.STORAGE_PERMISSIONS, 100);
             }
         } else {
             EventBus.getDefault().post(new FileLoadStateEvent(0));
@@ -364,9 +372,9 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Override
     public final void onDocItemClick(DocFile docFile, int position) {
-        i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocOptionsFragment fragment = new DocOptionsFragment();
-        fragment.setArguments(c_2.g(new g_2("arg_doc_file", docFile), new g_2("position_adapter", position)));
+        fragment.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile), new Pair("position_adapter", position)));
         AppUtils.showDialogSafely(this, fragment);
     }
 
@@ -375,18 +383,18 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Override
     public final void onDocToggled(DocFile docFile, int position, boolean open) {
-        i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
 
         if (open) {
             DocLoadingDialog dialog = new DocLoadingDialog();
-            dialog.setArguments(c_2.g(new g_2("arg_doc_file", docFile)));
+            dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             AppUtils.showDialogSafely(this, dialog);
         }
         docFile.setSelected(false);
         DocFileAdapter adapter = this.adapter;
 
         if (adapter == null) {
-            i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.notifyItemChanged(position);
@@ -394,10 +402,10 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
 
     @Override
     public final void applyFilter(Filter filter) {
-        i.f(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
 
         ScanViewModel viewModel = getViewModel();
-        C_2.l(c0_2.g(viewModel), K_2.b, new RefreshFilesCoroutine(viewModel, filter, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshFilesCoroutine(viewModel, filter, null));
     }
 
     /**
@@ -405,14 +413,14 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Override
     public final void onChecked(DocFile docFile, boolean unchanged) {
-        i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
 
         if (!unchanged) {
             DocFileAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.updateItemByPath(docFile);
             } else {
-                i.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -423,7 +431,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Override
     public final void onFileSelected(DocFile docFile) {
-        i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
 
         Option option = selectedOption;
         if (option != null) {
@@ -439,8 +447,8 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
 
     @Override
     public final void onOptionSelected(Option option, DocFile docFile) {
-        i.f(option, "option");
-        i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocFileProvider.processPdf(docFile, null, getHost(), new OptionAction(this, docFile, option, 3), 1);
     }
 
@@ -450,23 +458,23 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public final void onLoad(@NotNull FileLoadStateEvent fileLoadStateEvent) {
-        i.f(fileLoadStateEvent, "event");
-        C_2.l(C_2.a(ta.n.a), null, new DetailRefreshCoroutine(fileLoadStateEvent, this, null), 3);
+        Intrinsics.checkNotNullParameter(fileLoadStateEvent, "event");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetailRefreshCoroutine(fileLoadStateEvent, this, null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(@NotNull RemoveFileEvent removeFileEvent) {
-        i.f(removeFileEvent, "event");
+        Intrinsics.checkNotNullParameter(removeFileEvent, "event");
         DocFileAdapter adapter = this.adapter;
         if (adapter == null) {
-            i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.remove(removeFileEvent.docFile);
         // The same adapter, seen through its base type to reach its list.
         BaseBindingAdapter baseAdapter = this.adapter;
         if (baseAdapter == null) {
-            i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -490,19 +498,19 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(@NotNull UpdateDocFileEvent updateDocFileEvent) {
-        i.f(updateDocFileEvent, "event");
+        Intrinsics.checkNotNullParameter(updateDocFileEvent, "event");
         // The update is applied 500 ms later on the main looper, not immediately.
         new Handler(Looper.getMainLooper()).postDelayed(new DocFileUpdateRunnable(12, this, updateDocFileEvent), 500L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateFav(@NotNull UpdateFavEvent updateFavEvent) {
-        i.f(updateFavEvent, "event");
+        Intrinsics.checkNotNullParameter(updateFavEvent, "event");
         DocFileAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.updateItem(updateFavEvent.docFile);
         } else {
-            i.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -513,7 +521,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         DetailUiUpdater uiUpdater = new DetailUiUpdater(this, 1);
         FunctionObserverAdapter observer = new FunctionObserverAdapter(uiUpdater, 7);
         // isLoading is observed with this activity as the lifecycle owner.
-        loadingViewModel.isLoading.e(this, observer);
+        loadingViewModel.isLoading.observe(this, observer);
     }
 
 }

@@ -4,7 +4,7 @@ import app.dialog.UiActionHandler;
 
 import config.BoxConfig;
 
-import a0.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -20,15 +20,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import databinding.InformationBinding;
 import app.ui2.BaseActivity2;
 
-import ca.j_2;
+import kotlin.io.FilesKt;
 
 import com.bumptech.glide.c_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.data.model.DocFile;
 
-import fa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows name, size, path and times of the DocFile passed in the arg_doc_file extra.
@@ -43,34 +44,34 @@ public final class InformationActivity extends BaseActivity2 {
         // missing.
         View view = getLayoutInflater().inflate(2131558494, null, false);
         int id = 2131362064;
-        FrameLayout backButton = (FrameLayout) c_2.k(2131362064, view);
+        FrameLayout backButton = (FrameLayout) ViewBindings.findChildViewById(view, 2131362064);
         if (backButton != null) {
             id = 2131362530;
-            RoundedImageView iconImage = (RoundedImageView) c_2.k(2131362530, view);
+            RoundedImageView iconImage = (RoundedImageView) ViewBindings.findChildViewById(view, 2131362530);
             if (iconImage != null) {
                 id = 2131362572;
-                AppCompatImageView actionImage = (AppCompatImageView) c_2.k(2131362572, view);
+                AppCompatImageView actionImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362572);
                 if (actionImage != null) {
                     id = 2131363548;
-                    TextView createdTime = (TextView) c_2.k(2131363548, view);
+                    TextView createdTime = (TextView) ViewBindings.findChildViewById(view, 2131363548);
                     if (createdTime != null) {
                         id = 2131363551;
-                        TextView extraInfo = (TextView) c_2.k(2131363551, view);
+                        TextView extraInfo = (TextView) ViewBindings.findChildViewById(view, 2131363551);
                         if (extraInfo != null) {
                             id = 2131363554;
-                            TextView modifiedTime = (TextView) c_2.k(2131363554, view);
+                            TextView modifiedTime = (TextView) ViewBindings.findChildViewById(view, 2131363554);
                             if (modifiedTime != null) {
                                 id = 2131363555;
-                                TextView nameText = (TextView) c_2.k(2131363555, view);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131363555);
                                 if (nameText != null) {
                                     id = 2131363556;
-                                    TextView pathText = (TextView) c_2.k(2131363556, view);
+                                    TextView pathText = (TextView) ViewBindings.findChildViewById(view, 2131363556);
                                     if (pathText != null) {
                                         id = 2131363560;
-                                        TextView sizeText = (TextView) c_2.k(2131363560, view);
+                                        TextView sizeText = (TextView) ViewBindings.findChildViewById(view, 2131363560);
                                         if (sizeText != null) {
                                             id = 2131363609;
-                                            ConstraintLayout contentLayout = (ConstraintLayout) c_2.k(2131363609, view);
+                                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363609);
                                             if (contentLayout != null) {
                                                 return new InformationBinding((ConstraintLayout) view, backButton,
                                                         iconImage, actionImage, createdTime, extraInfo, modifiedTime,
@@ -93,7 +94,7 @@ public final class InformationActivity extends BaseActivity2 {
     public final void restoreState(Bundle bundle) {
         Parcelable parcelableExtra = getIntent().getParcelableExtra("arg_doc_file");
         // The screen cannot be built without the arg_doc_file extra.
-        i.c(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         DocFile docFile = (DocFile) parcelableExtra;
         // For a missing path java.io.File reports length 0 and lastModified 0, so the screen shows
         // 0 B and the time for 0 rather than failing.
@@ -108,8 +109,8 @@ public final class InformationActivity extends BaseActivity2 {
         ((InformationBinding) getBinding()).sizeText.setText(Formatter.formatFileSize(this, file.length()));
 
         // An empty result falls back to a fixed string.
-        if (j_2.u(file).length() > 0) {
-            (((InformationBinding) getBinding()).extraInfo).setText(j_2.u(file));
+        if (FilesKt.getExtension(file).length() > 0) {
+            (((InformationBinding) getBinding()).extraInfo).setText(FilesKt.getExtension(file));
         } else {
             (((InformationBinding) getBinding()).extraInfo).setText(getString(2131886322));
         }
@@ -120,21 +121,21 @@ public final class InformationActivity extends BaseActivity2 {
         c_2.e(2131100478, DEFAULT_VALUE, 6, (((InformationBinding) getBinding()).contentLayout));
         c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 7, (((InformationBinding) getBinding()).actionImage));
         ConstraintLayout root = ((InformationBinding) getBinding()).root;
-        i.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 3, root);
         // Night mode: dark status bar with light icons
         int nightMode = getResources().getConfiguration().uiMode & 0x30;
         if (nightMode == 0x20) {
-            getWindow().setStatusBarColor(h_2.getColor(this, 2131100224));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100224));
             Window window = getWindow();
-            i.e(window, "getWindow(...)");
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             // false here and true in the light branch choose the status bar icon style to match
             // the bar color.
             c_2.B(window, false);
         } else {
-            getWindow().setStatusBarColor(h_2.getColor(this, 2131100478));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100478));
             Window window = getWindow();
-            i.e(window, "getWindow(...)");
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             c_2.B(window, true);
         }
     }

@@ -16,7 +16,7 @@ import P8.DocumentListFragment;
 
 import Q8.ScannedPdfFragment;
 
-import T9.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,10 +24,10 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import h4.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import q1.SignatureController;
 
@@ -51,13 +51,13 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
         // missingId tracks the id currently being looked up, so the exception below names the view
         // that is absent.
         int missingId = 2131363111;
-        ViewPager2 pager = (ViewPager2) c_2.k(2131363111, root);
+        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, 2131363111);
         if (pager != null) {
             missingId = 2131363527;
-            TabLayout tabLayout = (TabLayout) c_2.k(2131363527, root);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131363527);
             if (tabLayout != null) {
                 missingId = 2131363609;
-                View toolbarView = c_2.k(2131363609, root);
+                View toolbarView = ViewBindings.findChildViewById(root, 2131363609);
                 if (toolbarView != null) {
                     MainSearchBinding toolbar = MainSearchBinding.bind(toolbarView);
                     // The layout root must be a LinearLayout, or this cast throws
@@ -93,7 +93,7 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
         // is DocumentListFragment. The tab mediator and the page listener see the pages in this
         // order.
         this.pageCollectionAdapter = new PageCollectionAdapter(this,
-                ArrayUtils.listOf(new ScannedPdfFragment(), new DocumentListFragment()));
+                CollectionsKt.listOf(new ScannedPdfFragment(), new DocumentListFragment()));
         ViewPager2 pager = ((ScannedPdfsBinding) getViewBinding()).pager;
         // The adapter is set before the mediator attaches, because the mediator builds its tabs
         // from the pager's adapter.
@@ -102,9 +102,9 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
         new TabLayoutMediator(((ScannedPdfsBinding) getViewBinding()).tabLayout,
                 ((ScannedPdfsBinding) getViewBinding()).pager, new SuccessCallbackAdapter(this, 14)).attach();
 
-        ((ScannedPdfsBinding) getViewBinding()).pager.a(new PageChangeDispatcher(this, 1));
+        ((ScannedPdfsBinding) getViewBinding()).pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
 
-        ((ScannedPdfsBinding) getViewBinding()).tabLayout.a(new TabPageListener());
+        ((ScannedPdfsBinding) getViewBinding()).tabLayout.addOnTabSelectedListener(new TabPageListener());
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.ads.adapter.WrapData
-import com.bumptech.glide.c_2
 import com.torvozo.R
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
@@ -31,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.docs2.DocFileProvider
 import app.search.ScannedImageSearchViewModel
 import app.util.AppUtils
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4), DocFileActionListener, FileActionCallback {
@@ -157,7 +157,7 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
 
     override fun onDocItemClick(docFile: DocFile, position: Int) {
         DocOptionsFragment().apply {
-            arguments = c_2.g("arg_doc_file" to docFile, "position_adapter" to null)
+            arguments = bundleOf("arg_doc_file" to docFile, "position_adapter" to null)
         }.show(supportFragmentManager, DocOptionsFragment::class.java.name)
     }
 
@@ -166,7 +166,7 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
      * deselected and its row is redrawn.
      */
     override fun onDocToggled(docFile: DocFile, position: Int, isToggle: Boolean) {
-        if (isToggle) DeleteFileDialog().apply { arguments = c_2.g("arg_doc_file" to docFile) }
+        if (isToggle) DeleteFileDialog().apply { arguments = bundleOf("arg_doc_file" to docFile) }
             .show(supportFragmentManager, DeleteFileDialog::class.java.name)
 
         docFile.isSelected = false

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,6 +23,7 @@ import app.model2.FileMeta
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.search.PdfSearchViewModel
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), DocFileActionListener {
@@ -74,7 +74,7 @@ class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), D
 
     override fun onDocItemClick(docFile: DocFile, position: Int) {
         DocOptionsFragment().apply {
-            arguments = c_2.g("arg_doc_file" to docFile, "position_adapter" to null)
+            arguments = bundleOf("arg_doc_file" to docFile, "position_adapter" to null)
         }.show(supportFragmentManager, null)
     }
 
@@ -82,7 +82,7 @@ class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), D
      * Unlike the image screen, this does not deselect the item or refresh its row.
      */
     override fun onDocToggled(docFile: DocFile, position: Int, isToggle: Boolean) {
-        if (isToggle) DeleteFileDialog().apply { arguments = c_2.g("arg_doc_file" to docFile) }
+        if (isToggle) DeleteFileDialog().apply { arguments = bundleOf("arg_doc_file" to docFile) }
             .show(supportFragmentManager, null)
     }
 

@@ -5,8 +5,7 @@ import app.dialog.OnConfirmListener;
 
 import app.inject.BaseHiltActivity;
 
-import T9.k_2;
-import T9.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +19,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,10 +46,9 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ma.n;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
-import oa.C_2;
-import oa.K_2;
 
 import binding.SelectBinding;
 
@@ -63,6 +60,13 @@ import app.convert.SortComparator;
 
 import app.docs2.DocFileProvider;
 import app.docs2.DocTypes;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SelectActivity extends BaseHiltActivity implements OnConfirmListener {
     public DocFile file;
@@ -98,38 +102,38 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         // found. The guideline and the image view are only checked for presence and are not passed
         // to the binding.
         int missingId = 2131362064;
-        FrameLayout btnBack = (FrameLayout) c_2.k(2131362064, root);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(root, 2131362064);
         if (btnBack != null) {
             missingId = 2131362010;
-            AppCompatTextView tvExtraAction = (AppCompatTextView) c_2.k(2131362010, root);
+            AppCompatTextView tvExtraAction = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362010);
             if (tvExtraAction != null) {
                 missingId = 2131362032;
-                AppCompatTextView tvMultiAction = (AppCompatTextView) c_2.k(2131362032, root);
+                AppCompatTextView tvMultiAction = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362032);
                 if (tvMultiAction != null) {
                     missingId = 2131362052;
-                    AppCompatTextView tvAction = (AppCompatTextView) c_2.k(2131362052, root);
+                    AppCompatTextView tvAction = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362052);
                     if (tvAction != null) {
                         missingId = 2131362238;
-                        ConstraintLayout layoutContent = (ConstraintLayout) c_2.k(2131362238, root);
+                        ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362238);
                         if (layoutContent != null) {
                             missingId = 2131362463;
-                            if ((Guideline) c_2.k(2131362463, root) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(root, 2131362463) != null) {
                                 missingId = 2131362572;
-                                if ((AppCompatImageView) c_2.k(2131362572, root) != null) {
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131362572) != null) {
                                     missingId = 2131362774;
-                                    LinearLayoutCompat lnGroupOption = (LinearLayoutCompat) c_2.k(2131362774, root);
+                                    LinearLayoutCompat lnGroupOption = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131362774);
                                     if (lnGroupOption != null) {
                                         missingId = 2131363197;
-                                        RecyclerView rvFiles = (RecyclerView) c_2.k(2131363197, root);
+                                        RecyclerView rvFiles = (RecyclerView) ViewBindings.findChildViewById(root, 2131363197);
                                         if (rvFiles != null) {
                                             missingId = 2131363591;
-                                            TextView tvCountSelected = (TextView) c_2.k(2131363591, root);
+                                            TextView tvCountSelected = (TextView) ViewBindings.findChildViewById(root, 2131363591);
                                             if (tvCountSelected != null) {
                                                 missingId = 2131363656;
-                                                TextView tvItemCount = (TextView) c_2.k(2131363656, root);
+                                                TextView tvItemCount = (TextView) ViewBindings.findChildViewById(root, 2131363656);
                                                 if (tvItemCount != null) {
                                                     missingId = 2131363725;
-                                                    TextView tvSelectAll = (TextView) c_2.k(2131363725, root);
+                                                    TextView tvSelectAll = (TextView) ViewBindings.findChildViewById(root, 2131363725);
                                                     if (tvSelectAll != null) {
                                                         return new SelectBinding((ConstraintLayout) root, btnBack,
                                                                 tvExtraAction, tvMultiAction, tvAction, layoutContent,
@@ -200,13 +204,13 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
             switch (filter2.getType()) {
                 case FILE_NAME:
                     if (filter2.getSort() == Filter.Sort.ASC) {
-                        Comparator comparator = n.O();
-                        o_2.w(result, new DocFileComparator(comparator, 4));
+                        Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                        CollectionsKt.sortWith(result, new DocFileComparator(comparator, 4));
                         break;
                     }
                     else {
-                        Comparator comparator = n.O();
-                        o_2.w(result, new DocFileComparator(comparator, 5));
+                        Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                        CollectionsKt.sortWith(result, new DocFileComparator(comparator, 5));
                         break;
                     }
                 case TIME:
@@ -214,12 +218,12 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
                         // Sorting by time, favourite time or size is skipped for lists of zero or
                         // one item. Sorting by name always runs.
                         if (result.size() > 1) {
-                            o_2.w(result, new SortComparator(20));
+                            CollectionsKt.sortWith(result, new SortComparator(20));
                         }
                     }
                     else {
                         if (result.size() > 1) {
-                            o_2.w(result, new SortComparator(23));
+                            CollectionsKt.sortWith(result, new SortComparator(23));
                         }
                     }
 
@@ -227,24 +231,24 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
                 case FAVORITE_TIME:
                     if (filter2.getSort() == Filter.Sort.ASC) {
                         if (result.size() > 1) {
-                            o_2.w(result, new SortComparator(21));
+                            CollectionsKt.sortWith(result, new SortComparator(21));
                         }
                     }
                     else {
                         if (result.size() > 1) {
-                            o_2.w(result, new SortComparator(24));
+                            CollectionsKt.sortWith(result, new SortComparator(24));
                         }
                     }
                     break;
                 case SIZE:
                     if (filter2.getSort() == Filter.Sort.ASC) {
                         if (result.size() > 1) {
-                            o_2.w(result, new SortComparator(22));
+                            CollectionsKt.sortWith(result, new SortComparator(22));
                         }
                     }
                     else {
                         if (result.size() > 1) {
-                            o_2.w(result, new SortComparator(25));
+                            CollectionsKt.sortWith(result, new SortComparator(25));
                         }
                     }
                     break;
@@ -267,7 +271,7 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         // The adapter is filled from selectedFiles, not from the sorted result.
         adapter.setData(selectedFiles, adapter.noAds);
         adapter.viewTypeFactory = new ActivityCallback(this, 4);
-        C_2.l(c0_2.e(this), K_2.b, new SelectFileContinuation2(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectFileContinuation2(this, null));
 
 
     }
@@ -356,7 +360,7 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         for (Object item : adapter.getSelectedFiles()) {
             int i = index + 1;
             if (index < 0) {
-                k_2.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DocFile updateFile = (DocFile) item;
@@ -386,6 +390,6 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         super.onDestroy();
         // The clean-up runs in a new scope rather than the activity's own, so it is not tied to
         // the activity's lifecycle.
-        C_2.l(C_2.a(ta.n.a), null, new ClearSelectionContinuation(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSelectionContinuation(2, null));
     }
 }

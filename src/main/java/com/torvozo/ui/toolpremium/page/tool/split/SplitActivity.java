@@ -2,11 +2,10 @@ package com.torvozo.ui.toolpremium.page.tool.split;
 
 import analytics.AnalyticsParams;
 import app.inject.BaseHiltActivity;
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui2.BaseBindingAdapter;
 import app.ui2.LoadingViewModel;
 import controller.SignatureController;
-import coroutines.Builders;
 import databinding.SplitActivityBinding;
 import databinding.ToolbarBinding;
 import listener.LambdaObserver;
@@ -14,15 +13,15 @@ import listener.ScanResultItemClickListener;
 import option.OptionAdapter;
 import app.range.ItemAdapter;
 import app.range.RangeAdapter;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.split.SplitSetupCoroutine;
 import app.split.SplitViewModel;
 import app.ui.split.SplitActionLambda;
 import app.ui.split.SplitActivityLambda;
 import app.ui.split.SplitActivityViewModelLambda;
 import support.AppContext;
-import viewmodel.ListViewModelFactory;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -35,8 +34,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.App;
@@ -49,6 +47,11 @@ import com.torvozo.data.model.Split;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Split tool screen. It offers four split options, edits custom and removal page ranges, and
@@ -67,7 +70,7 @@ public final class SplitActivity extends BaseHiltActivity {
      */
     public final ArrayList customRanges = new ArrayList<>();
     public final ArrayList removeRanges = new ArrayList<>();
-    public final ListViewModelFactory viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     static {
         $stable = 0;
@@ -76,7 +79,7 @@ public final class SplitActivity extends BaseHiltActivity {
     public SplitActivity() {
         super(14);
         SplitActivityViewModelLambda factoryProducer = new SplitActivityViewModelLambda(this, 0);
-        viewModelDelegate = new ListViewModelFactory(Reflection.getOrCreateKotlinClass(SplitViewModel.class),
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplitViewModel.class),
                 new SplitActivityViewModelLambda(this, 1), factoryProducer, new SplitActivityViewModelLambda(this, 2));
     }
 
@@ -87,64 +90,62 @@ public final class SplitActivity extends BaseHiltActivity {
         // i1 is set to each id before its lookup. When the chain falls through, it holds the id of
         // the first view that came back null.
         int i1 = 2131361995;
-        AppCompatTextView view1 = (AppCompatTextView) c_2.k(2131361995, view);
+        AppCompatTextView view1 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361995);
         if (view1 != null) {
             i1 = 2131361996;
-            AppCompatTextView view2 = (AppCompatTextView) c_2.k(2131361996, view);
+            AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361996);
             if (view2 != null) {
                 i1 = 2131362040;
-                TextView view3 = (TextView) c_2.k(2131362040, view);
+                TextView view3 = (TextView) ViewBindings.findChildViewById(view, 2131362040);
                 if (view3 != null) {
                     i1 = 2131362055;
-                    TextView view4 = (TextView) c_2.k(2131362055, view);
+                    TextView view4 = (TextView) ViewBindings.findChildViewById(view, 2131362055);
                     if (view4 != null) {
                         i1 = 2131362330;
-                        EditText text = (EditText) c_2.k(2131362330, view);
+                        EditText text = (EditText) ViewBindings.findChildViewById(view, 2131362330);
                         if (text != null) {
                             i1 = 2131362417;
-                            FrameLayout layout = (FrameLayout) c_2.k(2131362417, view);
+                            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362417);
                             if (layout != null) {
                                 i1 = 2131362682;
-                                RelativeLayout layout1 = (RelativeLayout) c_2.k(2131362682, view);
+                                RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362682);
                                 if (layout1 != null) {
                                     i1 = 2131362683;
-                                    LinearLayout layout2 = (LinearLayout) c_2.k(2131362683, view);
+                                    LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362683);
                                     if (layout2 != null) {
                                         i1 = 2131362684;
-                                        RelativeLayout layout3 = (RelativeLayout) c_2.k(2131362684, view);
+                                        RelativeLayout layout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362684);
                                         if (layout3 != null) {
                                             i1 = 2131362727;
-                                            View view5 = c_2.k(2131362727, view);
+                                            View view5 = ViewBindings.findChildViewById(view, 2131362727);
                                             if (view5 != null) {
                                                 i1 = 2131362766;
-                                                LinearLayout layout4 = (LinearLayout) c_2.k(2131362766, view);
+                                                LinearLayout layout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362766);
                                                 if (layout4 != null) {
                                                     i1 = 2131363196;
-                                                    RecyclerView view6 = (RecyclerView) c_2.k(2131363196, view);
+                                                    RecyclerView view6 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363196);
                                                     if (view6 != null) {
                                                         i1 = 2131363203;
-                                                        RecyclerView view7 = (RecyclerView) c_2.k(2131363203, view);
+                                                        RecyclerView view7 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363203);
                                                         if (view7 != null) {
                                                             i1 = 2131363204;
-                                                            RecyclerView view8 = (RecyclerView) c_2.k(2131363204, view);
+                                                            RecyclerView view8 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363204);
                                                             if (view8 != null) {
                                                                 i1 = 2131363205;
-                                                                RecyclerView view9 = (RecyclerView) c_2.k(2131363205,
-                                                                        view);
+                                                                RecyclerView view9 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363205);
                                                                 if (view9 != null) {
                                                                     i1 = 2131363609;
-                                                                    View view10 = c_2.k(2131363609, view);
+                                                                    View view10 = ViewBindings.findChildViewById(view, 2131363609);
                                                                     if (view10 != null) {
                                                                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view10);
                                                                         i1 = 2131363679;
                                                                         // These two views must be present, but they are not
                                                                         // kept in the binding.
-                                                                        if ((TextView) c_2.k(2131363679, view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363679) != null) {
                                                                             i1 = 2131363733;
-                                                                            if ((TextView) c_2.k(2131363733, view) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131363733) != null) {
                                                                                 i1 = 2131363738;
-                                                                                TextView view11 = (TextView) c_2.k(2131363738,
-                                                                                        view);
+                                                                                TextView view11 = (TextView) ViewBindings.findChildViewById(view, 2131363738);
                                                                                 if (view11 != null) {
                                                                                     return new SplitActivityBinding((ConstraintLayout) view, view1,
                                                                                             view2, view3, view4, text, layout,
@@ -194,7 +195,7 @@ public final class SplitActivity extends BaseHiltActivity {
         params.clear();
         params.putBoolean("split", true);
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContext.get()).a(params, "files_split");
+        FirebaseAnalytics.getInstance(AppContext.get()).logEvent("files_split", params);
         // Mode 3 keeps the soft keyboard hidden when the window first takes focus.
         getWindow().setSoftInputMode(3);
         ToolbarBinding toolbar = ((SplitActivityBinding) getViewBinding()).toolbar;
@@ -228,7 +229,7 @@ public final class SplitActivity extends BaseHiltActivity {
         SplitActionLambda onSetup = new SplitActionLambda(this, 0);
         // The lines below read pageCount as it is when they run. The all-pages text and both range
         // adapters keep that value.
-        Builders.launch(c0_2.g(setupViewModel), null, new SplitSetupCoroutine(setupViewModel, this, onSetup, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(setupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitSetupCoroutine(setupViewModel, this, onSetup, null));
         // After this, the bottom action row is dimmed to 0.3 alpha and disabled on every entry to
         // the screen.
         c_2.G(((SplitActivityBinding) getViewBinding()).frameContainer);
@@ -262,7 +263,7 @@ public final class SplitActivity extends BaseHiltActivity {
         String allPagesDescription = getViewModel().pageCount + " " + getString(2131887129);
         Split.Type type3 = Split.Type.ALL_PAGE;
         splits[3] = new Split(string7, allPagesDescription, type3);
-        ArrayList list = ArrayUtils.arrayListOf(splits);
+        ArrayList list = CollectionsKt.arrayListOf(splits);
         (this.adapterView = new OptionAdapter(1, 3)).setData(list);
         RecyclerView optionsRecycler = ((SplitActivityBinding) getViewBinding()).recyclerSplitOptions;
         OptionAdapter optionAdapter = this.adapterView;
@@ -362,12 +363,12 @@ public final class SplitActivity extends BaseHiltActivity {
         LoadingViewModel viewModel = getViewModel();
         SplitActionLambda onLoading = new SplitActionLambda(this, 9);
         LambdaObserver loadingObserver = new LambdaObserver(onLoading, 8);
-        viewModel.loadingData.e(this, loadingObserver);
-        J_2 resultData = getViewModel().resultData;
+        viewModel.loadingData.observe(this, loadingObserver);
+        LiveData resultData = getViewModel().resultData;
         SplitActionLambda onResult = new SplitActionLambda(this, 10);
-        resultData.e(this, new LambdaObserver(onResult, 8));
-        J_2 messageData = getViewModel().messageData;
+        resultData.observe(this, new LambdaObserver(onResult, 8));
+        LiveData messageData = getViewModel().messageData;
         SplitActionLambda onMessage = new SplitActionLambda(this, 11);
-        messageData.e(this, new LambdaObserver(onMessage, 8));
+        messageData.observe(this, new LambdaObserver(onMessage, 8));
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing, not served by the registry): plain
+// code written from the project's callers. Nothing is ever paid: the client connects, answers product
+// details with plain prices, and finds no purchase unless a test adds one with
+// BillingClient.addTestPurchase (test-only hook).
+package com.android.billingclient.api;
+
+/** Receives the answer of a consume call. */
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the office-document SDK (a document renderer/editor that no registry serves):
+// plain code written from the project's callers, no rendering engine and no native code.
+package com.artifex.sonui.editor;
+
+/** Told when a save-as ends: result 0 is success, path is where the document went. */
+public interface SOSaveAsComplete
+{
+    void onComplete(int result, String path);
+}

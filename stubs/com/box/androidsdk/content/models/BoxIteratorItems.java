@@ -1,0 +1,10 @@
+// Stand-in for the Box Android SDK (com.box:box-android-sdk, not served by the registry): plain code written
+// from the project's callers. There is no Box service here: sign-in always fails and requests throw
+// BoxException.
+package com.box.androidsdk.content.models;
+
+import java.util.ArrayList;
+
+/** The entries of a folder listing. */
+public class BoxIteratorItems extends ArrayList<BoxItem> {
+}

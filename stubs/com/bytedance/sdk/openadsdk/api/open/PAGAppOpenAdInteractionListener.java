@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ads SDK (com.pangle.global:ads-sdk, not served by the registry):
+// plain code written from the project's callers. It shows no ads.
+package com.bytedance.sdk.openadsdk.api.open;
+
+/** Told what happens to a Pangle app-open ad while it is shown. */
+public interface PAGAppOpenAdInteractionListener {
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served by the registry):
+// plain code written from the project's callers. It shows no ads: every load answers "no fill".
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+
+/** A rewarded ad loaded through a mediation adapter. */
+public interface MediationRewardedAd {
+    void showAd(Context context);
+}

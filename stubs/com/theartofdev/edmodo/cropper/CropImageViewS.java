@@ -1,0 +1,158 @@
+// Stand-in for Android Image Cropper (com.theartofdev.edmodo:android-image-cropper, not served by the
+// registry) and the project's erase/restore variant of its view: plain code written from the project's
+// callers.
+package com.theartofdev.edmodo.cropper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+/**
+ * The crop view with two brush modes: erase (paints the touched pixels transparent) and restore
+ * (paints the original pixels back). Strokes go onto a copy of the image; getCurrentImage gives it.
+ */
+public class CropImageViewS extends CropImageView {
+    private Bitmap original;
+    private Bitmap current;
+    private boolean modeErase = true;
+    private boolean croped;
+    private float widthStroke = 10f;
+    private int strokeColor;
+    private int strokeAlpha = 255;
+
+    public CropImageViewS(Context context) {
+        super(context);
+    }
+
+    public CropImageViewS(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ImageView createImageView(Context context) {
+        return new DrawImageView(context, this);
+    }
+
+    public DrawImageView getImageView() {
+        return (DrawImageView) imageView();
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        original = bitmap;
+        current = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        super.setImageBitmap(current);
+    }
+
+    /** The image with the strokes made so far, or null when none is loaded. */
+    public Bitmap getCurrentImage() {
+        return current;
+    }
+
+    public void reDraw() {
+        imageView().invalidate();
+        invalidate();
+    }
+
+    public void setModeErase(boolean erase) {
+        this.modeErase = erase;
+    }
+
+    public void setWidthStroke(float width) {
+        this.widthStroke = width;
+    }
+
+    public void setColorAlpha(int color, int alpha) {
+        this.strokeColor = color;
+        this.strokeAlpha = alpha;
+    }
+
+    public void setCroped(boolean croped) {
+        this.croped = croped;
+    }
+
+    /** Paints one stroke, given in the image view's coordinates, onto the current image. */
+    void paintStroke(Path viewPath, Matrix imageMatrix) {
+        if (current == null || original == null) {
+            return;
+        }
+        Matrix toBitmap = new Matrix();
+        if (!imageMatrix.invert(toBitmap)) {
+            return;
+        }
+        Path path = new Path();
+        viewPath.transform(toBitmap, path);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeWidth(widthStroke / Math.max(0.01f, toBitmapScale(imageMatrix)));
+        if (modeErase) {
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        } else {
+            paint.setShader(new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
+        new Canvas(current).drawPath(path, paint);
+        reDraw();
+    }
+
+    private static float toBitmapScale(Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    /** Told after each stroke drawn on the image. */
+    public interface DrawListener {
+        void onDraw();
+    }
+
+    /** The image view of CropImageViewS: turns touches into strokes when the crop frame is off. */
+    public static class DrawImageView extends ImageView {
+        private final CropImageViewS owner;
+        private final Path path = new Path();
+        private DrawListener drawListener;
+
+        DrawImageView(Context context, CropImageViewS owner) {
+            super(context);
+            this.owner = owner;
+        }
+
+        public void setDrawListener(DrawListener listener) {
+            this.drawListener = listener;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    path.reset();
+                    path.moveTo(event.getX(), event.getY());
+                    return true;
+                case MotionEvent.ACTION_MOVE:
+                    path.lineTo(event.getX(), event.getY());
+                    return true;
+                case MotionEvent.ACTION_UP:
+                    path.lineTo(event.getX(), event.getY());
+                    owner.paintStroke(path, getImageMatrix());
+                    path.reset();
+                    if (drawListener != null) {
+                        drawListener.onDraw();
+                    }
+                    return true;
+                default:
+                    return super.onTouchEvent(event);
+            }
+        }
+    }
+}
