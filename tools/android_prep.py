@@ -181,8 +181,8 @@ def real_style_name(rname):
     return rname
 
 
-# pass 1 (public.xml ignored): which resource types exist at all
-aapt(['--ignore-assets', '!public.xml:' + IGNORE], [], f'{A}/pass1/java', f'{A}/pass1')
+# pass 1 (public*.xml ignored): which resource types exist at all
+aapt(['--ignore-assets', '!public*:' + IGNORE], [], f'{A}/pass1/java', f'{A}/pass1')
 types = {}
 for (typ, name) in read_symbols(f'{A}/pass1/R.txt'):
     if typ != 'styleable':
@@ -194,7 +194,7 @@ CANON = ['anim', 'animator', 'array', 'attr', 'bool', 'color', 'dimen', 'drawabl
 pinned = {}
 for dp, _, fs in os.walk('src/main/res'):
     for f in fs:
-        if f == 'public.xml':
+        if f.startswith('public') and f.endswith('.xml'):
             for t, i in re.findall(r'<public\s[^>]*?type="(\w+)"[^>]*?id="0x([0-9a-fA-F]{8})"', open(os.path.join(dp, f)).read()):
                 pinned[t] = int(i, 16) >> 16 & 0xff
 bad = [t for t, i in pinned.items() if i == 1 and t != 'attr']
