@@ -36,6 +36,10 @@ def explode(aar_dir, root, classes):
     if not os.path.isdir(aar_dir):
         return dirs
     os.makedirs(classes, exist_ok=True)
+    current = {f[:-4] for f in os.listdir(aar_dir) if f.endswith('.aar')}
+    for old in (os.listdir(root) if os.path.isdir(root) else []):   # an older version's exploded copy
+        if old not in current:
+            subprocess.run(['rm', '-rf', os.path.join(root, old)], check=True)
     for f in sorted(os.listdir(aar_dir)):
         if not f.endswith('.aar'):
             continue
