@@ -6,8 +6,6 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.G
-import com.bumptech.glide.m
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -143,10 +141,10 @@ class NativeAdBinder(
                 // Ignore.
             }
 
-            bodyView?.G()
-            priceView?.m()
-            storeView?.m()
-            starRatingView?.m()
+            bodyView?.visibility = View.VISIBLE
+            priceView?.visibility = View.GONE
+            storeView?.visibility = View.GONE
+            starRatingView?.visibility = View.GONE
 
             try {
                 if (nativeAd.callToAction == null) {
@@ -178,8 +176,8 @@ class NativeAdBinder(
             setNativeAd(nativeAd)
             currentCallback.onAdViewReady(nativeAdView)
             currentCallback.onAdLoaded(nativeAd)
-            shimmerLayout?.m()
-            contentLayout?.G()
+            shimmerLayout?.visibility = View.GONE
+            contentLayout?.visibility = View.VISIBLE
         }
     }
 }

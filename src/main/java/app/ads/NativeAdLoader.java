@@ -10,9 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.App;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.ads.mediation.e_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -123,7 +124,16 @@ public final class NativeAdLoader {
                         callback
                 ))
 
-                .withAdListener(new e_2(2, callback, shimmer))
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // The loading placeholder goes away and the caller hears of the failure.
+                        if (shimmer != null) {
+                            shimmer.setVisibility(View.GONE);
+                        }
+                        callback.onFailed();
+                    }
+                })
 
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

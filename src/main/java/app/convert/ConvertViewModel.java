@@ -256,7 +256,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         // SDK setup is skipped for FILE_TO_PDF. Any exception leaves sqlDatabase unchanged.
         if (type != ToolConvert.FILE_TO_PDF) {
             try {
-                UtilitiesS.setPersistentStorage(new com.artifex.sonui.h_2());
+                UtilitiesS.setPersistentStorage(new com.artifex.sonui.SignaturePageFragment());
                 SOFileDatabaseS.init(context);
                 if (SOFileDatabaseS.getDatabase() != null) {
                     SOFileDatabaseS database = SOFileDatabaseS.getDatabase();

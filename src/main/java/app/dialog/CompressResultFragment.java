@@ -20,6 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 import com.torvozo.data.model.DocFile;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import androidx.viewbinding.ViewBindings;
@@ -175,8 +176,8 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         this.fileFromUri = new File(path);
         float f = this.originalSizeMb;
         TextView textView = ((CompressResultBinding) getBinding()).originalSizeText;
-        // Sizes are megabyte floats, formatted by ma.f_2.d0 and given a " Mb" suffix.
-        textView.setText(ma.f_2.d0(String.valueOf(f)).concat(" Mb"));
+        // Sizes are megabyte floats, cut to their first four characters and given a " Mb" suffix.
+        textView.setText(StringsKt.take(String.valueOf(f), 4).concat(" Mb"));
         CompressResultBinding binding = (CompressResultBinding) getBinding();
         File file = this.fileFromUri;
         if (file == null) {
@@ -186,7 +187,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         String name = file.getName();
         binding.newFileNameText.setText(name);
         TextView textView2 = ((CompressResultBinding) getBinding()).compressedSizeText;
-        textView2.setText(ma.f_2.d0(String.valueOf(this.compressedSizeMb)).concat(" Mb"));
+        textView2.setText(StringsKt.take(String.valueOf(this.compressedSizeMb), 4).concat(" Mb"));
         TextView textView3 = ((CompressResultBinding) getBinding()).reducedPercentText;
         Intrinsics.checkNotNull(this.compressedSizeMb);
         // Saving equals 100 − compressed/original × 100, truncated toward zero. Example: 4.0 to

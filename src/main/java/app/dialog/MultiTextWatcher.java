@@ -59,7 +59,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 String name = String.valueOf(editable);
                 // All four checks must pass to enable saving. The first and last run on the value
                 // returned by StringsKt.trim, but the length and pattern checks run on the raw name.
-                if (!StringsKt.isBlank(StringsKt.trim(name).toString()) && name.length() != 0 && !dialog.invalidCharsPattern.pattern.matcher(name).find() && !StringsKt.contains(StringsKt.trim(name).toString(), "\\", false)) {
+                if (!StringsKt.isBlank(StringsKt.trim(name).toString()) && name.length() != 0 && !dialog.invalidCharsPattern.containsMatchIn(name) && !StringsKt.contains(StringsKt.trim(name).toString(), "\\", false)) {
                     com.bumptech.glide.c_2.r(((FileNameDialogBinding) dialog.getBinding()).errorText);
                     ImageFileNameDialog.updateSaveButtonState(dialog, true);
                     return;
@@ -131,7 +131,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 // Same checks and message order as the type 7 branch, applied to
                 // DocOptionsFragment. A failure disables count; a pass re-enables it.
-                if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((DocOptionsFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
+                if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((DocOptionsFragment) this.mode).invalidCharsPattern.containsMatchIn(charSequence) || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
                     com.bumptech.glide.c_2.G(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
                     if (StringsKt.isBlank(StringsKt.trim(charSequence))) {
                         ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886695));
@@ -177,7 +177,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (charSequence == null) {
                     return;
                 }
-                if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((FileNameFragment) this.mode).invalidCharsPattern.pattern.matcher(charSequence).find() || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
+                if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((FileNameFragment) this.mode).invalidCharsPattern.containsMatchIn(charSequence) || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
                     com.bumptech.glide.c_2.G(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
                     if (StringsKt.isBlank(StringsKt.trim(charSequence))) {
                         ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886695));

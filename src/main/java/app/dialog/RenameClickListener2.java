@@ -13,7 +13,6 @@ import java.io.File;
 import app.binding2.EditTextBinding;
 import app.docs2.DocFileProvider;
 import app.docs2.RenameDocJob;
-import strings.StringUtils;
 import app.util.AppUtils;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +65,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
                     // extension is appended, so typing "report" with extension "pdf" gives
                     // ".../report.pdf".
                     if (extension.length() == 0) {
-                        targetPath = StringUtils.concat(targetPath, "/", string);
+                        targetPath = targetPath + "/" + string;
                     } else {
                         targetPath = targetPath + "/" + string + "." + extension;
                     }

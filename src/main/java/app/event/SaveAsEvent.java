@@ -2,7 +2,6 @@ package app.event;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils;
 
 public final class SaveAsEvent {
     public final String displayName;
@@ -31,6 +30,6 @@ public final class SaveAsEvent {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("SaveAsEvent(displayName=");
-        return StringUtils.appendAll(sb, displayName, ")");
+        return sb.append(displayName).append(")").toString();
     }
 }

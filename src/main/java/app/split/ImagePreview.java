@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class ImagePreview implements Parcelable {
@@ -50,7 +48,7 @@ public final class ImagePreview implements Parcelable {
 	public final int hashCode()
 	{
 		// Hashes the same three fields that equals compares, so equal previews hash alike.
-		int result = StringUtils.combineHash(Integer.hashCode(imageId) * 31, 31, url);
+		int result = (Integer.hashCode(imageId) * 31 + url.hashCode()) * 31;
 		return Boolean.hashCode(loading) + result;
 	}
 
@@ -78,5 +76,19 @@ public final class ImagePreview implements Parcelable {
 	}
 
 	@NotNull
-	public static final Creator<ImagePreview> CREATOR = new com.google.android.material.datepicker.a_2(6);
+	public static final Creator<ImagePreview> CREATOR = new Creator<ImagePreview>()
+	{
+		@Override
+		public ImagePreview createFromParcel(Parcel source)
+		{
+			// Reads the fields in writeToParcel's order.
+			return new ImagePreview(source.readInt(), source.readString(), source.readInt() != 0);
+		}
+
+		@Override
+		public ImagePreview[] newArray(int size)
+		{
+			return new ImagePreview[size];
+		}
+	};
 }

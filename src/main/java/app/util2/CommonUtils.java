@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import app.base.Releasable;
 import app.model2.FileMeta;
 import app.settings.SettingsStore;
-import app.text.StringConcat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.PathParser;
 import kotlin.jvm.internal.Intrinsics;

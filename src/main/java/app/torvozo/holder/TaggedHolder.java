@@ -57,7 +57,6 @@ import kankan.wheel.widget.WheelView;
 import n8.g_2;
 import n8.h_2;
 
-import text.StringUtils;
 
 import app.fragment.ToolsFragment;
 import androidx.lifecycle.ViewModelKt;
@@ -102,6 +101,7 @@ import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfNumber;
 import com.itextpdf.text.pdf.PdfObject;
 import com.itextpdf.text.pdf.PdfString;
+import com.squareup.okhttp.Call;
 import com.squareup.okhttp.internal.tls.TrustRootIndex;
 import com.tom_roush.fontbox.afm.CharMetric;
 import com.tom_roush.fontbox.afm.FontMetrics;
@@ -208,7 +208,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
         if (stringTokenizer.hasMoreTokens()) {
             String nextToken = stringTokenizer.nextToken();
             if (!";".equals(nextToken)) {
-                throw new IOException(StringUtils.concat("Error: Expected semicolon in stream actual='", nextToken, "'"));
+                throw new IOException("Error: Expected semicolon in stream actual='" + nextToken + "'");
             }
         } else {
             throw new IOException("CharMetrics is missing a semicolon after a command");
@@ -233,7 +233,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
 
         String startToken = readToken();
         if (!"StartFontMetrics".equals(startToken)) {
-            throw new IOException(StringUtils.concat("Error: The AFM file should start with StartFontMetrics and not '", startToken, "'"));
+            throw new IOException("Error: The AFM file should start with StartFontMetrics and not '" + startToken + "'");
         }
         // format version, not kept
         readAfmFloat();
@@ -401,7 +401,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
                 // that is larger or smaller than the real number of lines fails here or earlier.
                 String afmLineInner = readToken();
                 if (!afmLineInner.equals("EndCharMetrics")) {
-                    throw new IOException(StringUtils.concat("Error: Expected 'EndCharMetrics' actual '", afmLineInner, "'"));
+                    throw new IOException("Error: Expected 'EndCharMetrics' actual '" + afmLineInner + "'");
                 }
 
                 // setCharMetrics also indexes the entries by their N name. A later entry with the
@@ -414,7 +414,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
         // Reached only through the break on an unknown key, which is accepted once char metrics
         // have been read.
         if (charMetricsRead) return metrics;
-        throw new IOException(StringUtils.concat("Unknown AFM key '", afmLine, "'"));
+        throw new IOException("Unknown AFM key '" + afmLine + "'");
     }
 
     /**
@@ -868,7 +868,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
      * Synchronized on this holder. Removes one occurrence, and a call that is not present raises
      * AssertionError.
      */
-    public synchronized void removeInFlightCall(I4.o_2 call) {
+    public synchronized void removeInFlightCall(Call call) {
         if (!((ArrayDeque) this.payload).remove(call)) {
             throw new AssertionError("Call wasn't in-flight!");
         }

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import app.billing2.BillingManager;
-import app.callback.SuccessCallbackAdapter;
 import ads.ConsentFormHandler;
 import app.dialog.RateDialog;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -55,7 +54,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (appUpdateManager != null) {
                     // This is asynchronous. On success, the handler with action 3 starts the
                     // update flow whatever availability was reported.
-                    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SuccessCallbackAdapter(new SettingActionHandler(settingActivity, 3), 29));
+                    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SettingActionHandler(settingActivity, 3)::invoke);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");

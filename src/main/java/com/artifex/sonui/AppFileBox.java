@@ -1,16 +1,5 @@
 package com.artifex.sonui;
 
-import S1.A_2;
-import S1.B_2;
-import S1.D;
-import S1.l_2;
-import S1.w_2;
-import S1.y_2;
-import S1.z_2;
-
-import U1.r_2;
-import U1.s_2;
-
 import com.artifex.solib.ExtensionUtils;
 
 import android.app.Activity;
@@ -21,15 +10,19 @@ import android.os.AsyncTask;
 
 import com.artifex.sonui.editor.BaseActivity;
 import com.artifex.sonui.editor.Utilities;
+import com.box.androidsdk.content.BoxApiFile;
+import com.box.androidsdk.content.BoxApiFolder;
+import com.box.androidsdk.content.BoxConfig;
 import com.box.androidsdk.content.BoxException;
+import com.box.androidsdk.content.auth.BoxAuthentication;
+import com.box.androidsdk.content.models.BoxSession;
+import com.box.androidsdk.content.requests.BoxRequest;
+import com.box.androidsdk.content.requests.BoxRequestsFile;
+import com.box.androidsdk.content.requests.BoxRequestsFolder;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 
 class AppFileBox extends AppFile {
 
@@ -42,10 +35,10 @@ class AppFileBox extends AppFile {
      */
     private static Activity currentActivity;
 
-    private B_2 session = null;
-    private P1.b_2 fileApi;
-    private P1.a_2 fileClient;
-    private P1.c_2 folderClient;
+    private BoxSession session = null;
+    private BoxApiFolder fileApi;
+    private BoxApiFile fileClient;
+    private BoxApiFolder folderClient;
     private AsyncTask currentTask;
 
     public AppFileBox() {
@@ -89,126 +82,54 @@ class AppFileBox extends AppFile {
      */
     private void authenticate(final ProgressListener listener) {
 
-        N1.a_2.b = "YOUR_BOX_CLIENT_ID";
-        N1.a_2.c = "YOUR_BOX_CLIENT_SECRET";
+        BoxConfig.CLIENT_ID = "YOUR_BOX_CLIENT_ID";
+        BoxConfig.CLIENT_SECRET = "YOUR_BOX_CLIENT_SECRET";
+        BoxConfig.REDIRECT_URL = "https://app.box.com/static/sync_redirect.html";
 
         currentActivity = BaseActivity.getCurrentActivity();
         Context context = currentActivity;
-        R1.i authentication = R1.i.f;
-        SharedPreferences prefs = context.getSharedPreferences(R1.h_2.a, 0);
-        Runnable runnable = null;
-        String savedKey = prefs.getString(R1.h_2.c, null);
-
-        // fall back to the only stored entry when the saved key is unknown
-        ConcurrentHashMap storedInfos = authentication.i(context);
-        if (storedInfos != null) {
-            // If the saved key is r_2.c or has no stored entry, the sole stored entry is used when
-            // exactly one exists. Otherwise the key is dropped, and a new auth info is created
-            // below.
-            if (r_2.c(savedKey) || storedInfos.get(savedKey) == null) {
-                if (storedInfos.size() == 1) {
-                    Iterator iterator = storedInfos.keySet().iterator();
-                    if (iterator.hasNext()) {
-                        savedKey = (String) iterator.next();
-                    } else {
-                        savedKey = null;
-                    }
-                } else {
-                    savedKey = null;
-                }
-            }
-        } else {
-            savedKey = null;
-        }
-
-        String clientId = N1.a_2.b;
-        String clientSecret = N1.a_2.c;
-        B_2 newSession = new B_2();
-        newSession.a = N1.a_2.d;
-        newSession.e = clientId;
-        newSession.g = clientSecret;
-        newSession.f = "https://app.box.com/static/sync_redirect.html";
-        // This check throws to the caller rather than reporting a status. copyFromRemote,
-        // copyToRemote and the others then never reach their listener.
-        if (r_2.c(clientId) || r_2.c(clientSecret)) {
-            throw new RuntimeException("Session must have a valid client id and client secret specified.");
-        }
-        newSession.a = context.getApplicationContext();
-        if (!r_2.c(savedKey)) {
-            newSession.d = savedKey == null ? null : (R1.f_2) authentication.i(context).get(savedKey);
-            newSession.i_2 = savedKey;
-        }
-        if (newSession.d == null) {
-            newSession.i_2 = savedKey;
-            newSession.d = new R1.f_2();
-        }
-        // client_id is put into the auth info before c() runs on the session.
-        newSession.d.b("client_id", clientId);
-        newSession.c();
+        // The session picks up the stored user (the only one when the saved key is unknown) and
+        // throws to the caller when no client id and secret are set; copyFromRemote, copyToRemote
+        // and the others then never reach their listener.
+        BoxSession newSession = new BoxSession(context);
 
         this.session = newSession;
-        newSession.b = new R1.g_2() {
+        newSession.setSessionAuthListener(new BoxAuthentication.AuthListener() {
             @Override
-            public void a(R1.f_2 paramBoxAuthInfo, Exception paramException) {
+            public void onAuthFailure(BoxAuthentication.BoxAuthenticationInfo paramBoxAuthInfo, Exception paramException) {
                 logDebug("auth listener: onAuthFailure");
                 postProgress(currentActivity, listener, 2);
             }
             @Override
-            public void b(R1.f_2 paramBoxAuthInfo) {
+            public void onAuthCreated(BoxAuthentication.BoxAuthenticationInfo paramBoxAuthInfo) {
                 logDebug("auth listener: onAuthCreated");
                 // These clients are built from the session field, not newSession. If authenticate
                 // ran again before this callback, they bind to the newer session.
-                fileApi = new P1.b_2(session);
-                fileClient = new P1.a_2(session);
-                folderClient = new P1.c_2(session);
+                fileApi = new BoxApiFolder(session);
+                fileClient = new BoxApiFile(session);
+                folderClient = new BoxApiFolder(session);
                 postProgress(currentActivity, listener, 0);
             }
             @Override
-            public void a(R1.f_2 paramBoxAuthInfo) {
+            public void onRefreshed(BoxAuthentication.BoxAuthenticationInfo paramBoxAuthInfo) {
                 logDebug("auth listener: onRefreshed");
                 postProgress(currentActivity, listener, 1);
             }
             @Override
-            public void b(R1.f_2 paramBoxAuthInfo, Exception paramException) {
+            public void onLoggedOut(BoxAuthentication.BoxAuthenticationInfo paramBoxAuthInfo, Exception paramException) {
                 logDebug("auth listener: onLoggedOut");
                 postProgress(currentActivity, listener, 3);
             }
-        };
+        });
 
         Context appContext = currentActivity;
         if (appContext != null) {
-            // Storing the application context in N1.a_2.d lets the next authenticate call seed
-            // newSession.a from it.
-            N1.a_2.d = newSession.a = appContext.getApplicationContext();
+            // The application context stored here is the one the next session starts from.
+            BoxConfig.APPLICATION_CONTEXT = appContext.getApplicationContext();
         }
 
-        // reuse a pending authentication task if one is still queued
-        boolean noTaskId = r_2.d(newSession.h);
-        s_2 executor = B_2.j;
-        if (!noTaskId && executor != null) {
-            Reference reference = (WeakReference) executor.a.get(newSession.h);
-            if (reference != null) {
-                runnable = (Runnable) reference.get();
-            }
-            // A queued y_2 under this id means no new request is queued. Only a z_2 request with o
-            // set also gets p.h() called first.
-            if (runnable instanceof y_2) {
-                T1.e_2 queuedRequest = ((y_2) runnable).a;
-                if (queuedRequest instanceof z_2) {
-                    z_2 pendingRequest = (z_2) queuedRequest;
-                    if (pendingRequest.o) {
-                        pendingRequest.p.h();
-                        return;
-                    }
-                }
-                return;
-            }
-        }
-        z_2 authRequest = new z_2(newSession);
-        y_2 task = new y_2(authRequest);
-        // The task's string form becomes the id that later calls look up in executor.a.
-        newSession.h = task.toString();
-        executor.execute(task);
+        // The session reuses its pending authentication task if one is still queued.
+        newSession.authenticate(context);
     }
 
     @Override
@@ -288,10 +209,7 @@ class AppFileBox extends AppFile {
     @Override
     public void Logout(LogoutListener listener) {
         if (session != null) {
-            A_2 logoutRequest = new A_2(null, " ", null, 0);
-            logoutRequest.o = session;
-            P1.e_2 logoutTask = new P1.e_2(logoutRequest);
-            new w_2(logoutTask, 0).start();
+            session.logout();
         }
         listener.onLogout();
     }
@@ -346,10 +264,10 @@ class AppFileBox extends AppFile {
                                     throw new IOException("copyFromRemote: can't create file");
                                 }
 
-                                T1.e_2 request = fileClient.p(f, boxId);
-                                request.a = new Q1.a_2() {
+                                BoxRequestsFile.DownloadFile request = fileClient.getDownloadRequest(f, boxId);
+                                request.setProgressListener(new com.box.androidsdk.content.listeners.ProgressListener() {
                                     @Override
-                                    public void a(long numBytes, long totalBytes) {
+                                    public void onProgressChanged(long numBytes, long totalBytes) {
                                         if (progressDialog != null) {
                                             // Progress is held as int, so the dialog is accurate
                                             // only for files below 2^31 bytes.
@@ -357,8 +275,8 @@ class AppFileBox extends AppFile {
                                             progressDialog.setProgress((int)numBytes);
                                         }
                                     }
-                                };
-                                request.k();
+                                });
+                                request.send();
 
                                 // path is set only after the download returns, so a failed or
                                 // cancelled download leaves the previous path in place.
@@ -429,7 +347,7 @@ class AppFileBox extends AppFile {
                                     throw new IOException();
                                 }
 
-                                T1.i request;
+                                BoxRequest request;
                                 ArrayList<AppFile> list = new ArrayList<AppFile>();
                                 // Looks for an entry named docType in the parent folder. If one is
                                 // found, the upload targets that entry's id. Otherwise a new file
@@ -438,32 +356,31 @@ class AppFileBox extends AppFile {
 
                                 if (list.size() > 0) {
                                     AppFileBox af = (AppFileBox)list.get(0);
-                                    request = fileClient.o(file, af.boxId);
-                                    request.a = new Q1.a_2() {
+                                    request = fileClient.getUploadNewVersionRequest(file, af.boxId);
+                                    request.setProgressListener(new com.box.androidsdk.content.listeners.ProgressListener() {
                                         @Override
-                                        public void a(long numBytes, long totalBytes) {
+                                        public void onProgressChanged(long numBytes, long totalBytes) {
                                             if (progressDialog != null) {
                                                 progressDialog.setMax((int)totalBytes);
                                                 progressDialog.setProgress((int)numBytes);
                                             }
                                         }
-                                    };
+                                    });
                                 }
                                 else {
-                                    request = fileClient.l(file, boxName);
-                                    request.o = docType;
-                                    request.a = new Q1.a_2() {
+                                    request = fileClient.getUploadRequest(file, boxName).setFileName(docType);
+                                    request.setProgressListener(new com.box.androidsdk.content.listeners.ProgressListener() {
                                         @Override
-                                        public void a(long numBytes, long totalBytes) {
+                                        public void onProgressChanged(long numBytes, long totalBytes) {
                                             if (progressDialog != null) {
                                                 progressDialog.setMax((int)totalBytes);
                                                 progressDialog.setProgress((int)numBytes);
                                             }
                                         }
-                                    };
+                                    });
                                 }
 
-                                request.k();
+                                request.send();
                                 success = true;
                             }
                             catch (IOException e) {
@@ -522,9 +439,8 @@ class AppFileBox extends AppFile {
                             try {
                                 // Deletes by this entry's own boxId, so the entry must already
                                 // have been resolved to an id.
-                                T1.e_2 request = new R1.c_2(D.class, fileClient.n(boxId), (B_2) fileClient.a, 2);
-                                request.i_2 = T1.c_2.DELETE;
-                                request.k();
+                                BoxRequestsFile.DeleteFile request = fileClient.getDeleteRequest(boxId);
+                                request.send();
                                 success = true;
                             } catch (BoxException e) {
                                 e.printStackTrace();
@@ -657,12 +573,10 @@ class AppFileBox extends AppFile {
                         @Override
                         protected Void doInBackground(Void... params) {
                             try {
-                                T1.e_2 request = new T1.k_2(l_2.class, fileClient.n(boxId), (B_2) fileClient.a, 0);
-                                request.i_2 = T1.c_2.PUT;
                                 // The rename is a PUT of the new "name" on the file id. docType
                                 // here is not updated.
-                                request.d.put("name", name);
-                                request.k();
+                                BoxRequestsFile.UpdateFile request = fileClient.getRenameRequest(boxId, name);
+                                request.send();
                                 success = true;
                             } catch (BoxException e) {
                                 e.printStackTrace();
@@ -750,10 +664,10 @@ class AppFileBox extends AppFile {
 
     private void listFolder(String boxId, String boxName, ArrayList<AppFile> list) {
         try {
-            T1.k_2 request = fileApi.l(boxId);
-            request.o("name", "modified_at", "id", "size");
+            BoxRequestsFolder.GetFolderItems request = fileApi.getItemsRequest(boxId);
+            request.setFields("name", "modified_at", "id", "size");
             // a non-null response ends in a ClassCastException, a null one in a NullPointerException
-            if (request.k() != null) {
+            if (request.send() != null) {
                 throw new ClassCastException();
             }
         }

@@ -6,8 +6,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import listeners.ThemeSwitchListener;
 
-import adapters.SuccessCallbackAdapter;
-
 import app.maindoc.BillingResultHandler;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -404,7 +402,7 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
 
       Task task = updateManager.getAppUpdateInfo();
       SettingActionHandler updateHandler = new SettingActionHandler(this, 2);
-      task.addOnSuccessListener(new SuccessCallbackAdapter(updateHandler, 28));
+      task.addOnSuccessListener(updateHandler::invoke);
    }
 
    @Override

@@ -14,7 +14,7 @@ import dialog.ExitConfirmDialog;
 import dialog.PremiumHost;
 import dialog.ReindexStep;
 import dialog.RewardHost;
-import files.FileUtils2;
+import java.io.File;
 import app.gallery.adapter.ImageAdapter;
 import helper.DialogHelper;
 import app.loading.LoadingDialog;
@@ -510,7 +510,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         AppContext.getInstance().isLoading = false;
         // Deletes the view model's watermark file before super.onDestroy(). This also runs on
         // configuration changes, even though the view model survives them.
-        FileUtils2.deleteFile(this.getViewModel().watermarkPath);
+        new File(this.getViewModel().watermarkPath).delete();
         super.onDestroy();
     }
 

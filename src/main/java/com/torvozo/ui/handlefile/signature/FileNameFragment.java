@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.Regex;
 
 /**
  * Dialog that edits a file name. It starts from the "arg_name_file" argument, or from a time-based
@@ -24,7 +24,7 @@ public final class FileNameFragment extends HiltFragmentBase<EditTextBinding> {
     /**
      * Matches any one of the eight characters < > ? / " : | *. Backslash is not in the set.
      */
-    public final text.PathPattern invalidCharsPattern = new text.PathPattern("[<>?/\":|*]");
+    public final Regex invalidCharsPattern = new Regex("[<>?/\":|*]");
 
     @Override // base.BaseBindingDialogFragment
     public final Object inflateBinding() {
@@ -57,7 +57,7 @@ public final class FileNameFragment extends HiltFragmentBase<EditTextBinding> {
         String string = arguments != null ? arguments.getString("arg_name_file") : null;
         if (string == null) {
             long currentTimeMillis = System.currentTimeMillis();
-            string = StringUtils.buildNameWithTime(currentTimeMillis, "pdf_ +");
+            string = "pdf_ +" + currentTimeMillis;
         }
         ((EditTextBinding) getBinding()).input.setText(string);
         // Posted 400 ms later on the main looper, so it only runs after this method has returned.

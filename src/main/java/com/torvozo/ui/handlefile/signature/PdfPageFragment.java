@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import pdf.PageSource;
 import pdf.PdfPageView;
-import provider.FragmentProvider;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class PdfPageFragment extends HiltDialogFragmentBase<LinearPairBind
     public final Lazy activityLazy;
 
     public PdfPageFragment() {
-        FragmentProvider activityProvider = new FragmentProvider(this, 5);
+        Function0 activityProvider = this::requireActivity;
         activityLazy = LazyKt.lazy(activityProvider);
     }
 
