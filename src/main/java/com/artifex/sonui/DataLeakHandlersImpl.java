@@ -34,7 +34,6 @@ import com.artifex.sonui.editor.SOFileState;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.Utilities;
 import androidx.core.content.FileProvider;
-import strings.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,7 +178,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
         if (i >= 0)
             name = name.substring(0, i);
 
-        name = StringUtils.concat(name, ext);
+        name = name + ext;
         return tempDir + UUID.randomUUID() + File.separator + name;
     }
 
@@ -312,9 +311,9 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 // Format 2 is PDF. Otherwise the original extension is kept, e.g. "notes" with
                 // "docx" gives "notes.docx".
                 if (format == 2)
-                    saveFileName = StringUtils.concat(saveFileName, ".pdf");
+                    saveFileName = saveFileName + ".pdf";
                 else
-                    saveFileName = StringUtils.concatToBuilder(saveFileName, ".").append(extension).toString();
+                    saveFileName = new StringBuilder(saveFileName).append(".").append(extension).toString();
                 AppFile file = fb.getFolderAppFile().child(saveFileName);
 
                 // do we need confirmation for replace?
