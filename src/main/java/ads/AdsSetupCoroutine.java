@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import application.AppContext;
+import app.core.AppContext;
 
 import com.App;
 import com.mbridge.msdk.out.MBridgeSDKFactory;

@@ -2,7 +2,7 @@ package ads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import application.AppContext;
+import app.core.AppContext;
 
 import app.ui2.BaseActivity2;
 

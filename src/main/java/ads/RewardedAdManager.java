@@ -1,6 +1,6 @@
 package ads;
 
-import application.AppContext;
+import app.core.AppContext;
 
 import app.ui2.BaseActivity2;
 

@@ -27,8 +27,26 @@ import javax.inject.Inject
 @HiltAndroidApp
 class App : Hilt_App() {
 
+    /**
+     * Set while the user is sent to another app's screen (the document scanner) and cleared when the
+     * app's own screens come back, so that no app-open ad covers the return.
+     */
     var isLocked = false
     var isFirstRun: Boolean = true
+
+    /** Set by each screen's setAppFlag. */
+    var isFirstStart = false
+
+    /** Lets ViewPdfActivity offer premium to non-VIP users (at most once a day). */
+    var premiumPromptEnabled = true
+    var fromCreateNew = false
+    var defaultPromptClosed = false
+    var openedFromLink = false
+    var openedSettings = false
+    var openFlag = false
+
+    /** True while the device has a network connection; cloud conversions wait for it. */
+    var isReady = false
 
     @Inject
     lateinit var sharedPref: AppPreferences
@@ -46,7 +64,7 @@ class App : Hilt_App() {
     var isBillingReady: Boolean = false
 
     @Inject
-    lateinit var analyticsTracker: AlarmScheduler
+    lateinit var notificationCenter: AlarmScheduler
 
     @Inject
     lateinit var billingManager: BillingManager
@@ -55,8 +73,7 @@ class App : Hilt_App() {
         private set
 
     companion object {
-        private lateinit var instance: App
-        fun getInstance(): App = instance
+        lateinit var instance: App
     }
 
     /**
@@ -100,7 +117,8 @@ class App : Hilt_App() {
     private fun encryptString(data: String, secretKey: SecretKeySpec): String {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, secretKey)
-        val encryptedBytes: ByteArray? = cipher.doFinal(data.toByteArray())
+        // The random IV goes first, so that ShareHelper.decrypt can read the key back.
+        val encryptedBytes: ByteArray? = cipher.iv + cipher.doFinal(data.toByteArray())
         // A null result yields an empty string, not an exception.
         if (encryptedBytes == null) {
             return ""
@@ -141,14 +159,11 @@ class App : Hilt_App() {
         )
 
         RemoteConfigManager.fetchConfig {}
-        billingManager.addListener(object : BillingResultHandler {
-            override fun onItemPurchased(billingResult: BillingResult?, purchase: Purchase?) {
-            }
-        })
+        billingManager.addListener(BillingResultHandler(this, 3))
 
         // These assignments run only after injection, so DocFileProvider sees live DAOs once
         // onCreate has finished.
-        DocFileProvider.database = docDao
+        DocFileProvider.docDao = docDao
         DocFileProvider.favoriteDao = favoriteDAO
         DocFileProvider.recentDao = recentDAO
     }

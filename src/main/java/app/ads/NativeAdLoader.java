@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class NativeAdLoader {
         }
 
         App app = App.instance;
-        if (AppContext.getInstance().getSettings().isPremium()) {
+        if (AppContext.getInstance().getSharedPref().isVip()) {
             com.bumptech.glide.c_2.m(adFrame);
         } else {
             requestAd(

@@ -1,6 +1,6 @@
 package app.convert;
 
-import app.common.AppContext;
+import app.core.AppContext;
 import app.docs2.DocEntryLoader;
 import app.docs2.DocFileProvider;
 import app.docs2.ExportCsvCoroutine;

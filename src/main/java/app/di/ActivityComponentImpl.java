@@ -31,6 +31,7 @@ import app.documents.HiltInjectedSheetEntry;
 import folder.FolderInjector;
 import folder.FolderSheetInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -62,7 +63,7 @@ import walkthrough.WalkThroughPageInjector;
  * Fragment- and dialog-level component. One object implements every listed injector interface and
  * holds only the singleton and activity-level components.
  */
-public final class ActivityComponentImpl implements BaseDialogInjector, MenuDialogInjector, QuickDialogInjector, DialogCallback, BottomDialogInjector, Tagged, MoreDialogInjector, DialogMarker, ToolDialogInjector, RewardDialogEntryPoint, FileActionListener, ScanResultInjector, ScanResultListInjector, ScanFragmentInjector, ScanDialogInjector, DocActionInjector, ScanListInjector, FragmentEntryPoint, PageFragmentEntryPoint, HiltEntryPointComponent, HiltInjectedFragmentComponent, HiltInjectedSheetComponent, HiltInjectedSheetEntry, DocListInjector, DocListSheetInjector, ObriTecInjector, DorleTorInjector, PageInjector, FolderInjector, FolderSheetInjector, ToolInjector, ToolMenuInjector, ToolSheetInjector, DocsInjector, DocsSheetInjector, ToolsInjector, ToolsSheetInjector, WalkThroughPageInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class ActivityComponentImpl implements BaseDialogInjector, MenuDialogInjector, QuickDialogInjector, DialogCallback, BottomDialogInjector, Tagged, MoreDialogInjector, DialogMarker, ToolDialogInjector, RewardDialogEntryPoint, FileActionListener, ScanResultInjector, ScanResultListInjector, ScanFragmentInjector, ScanDialogInjector, DocActionInjector, ScanListInjector, FragmentEntryPoint, PageFragmentEntryPoint, HiltEntryPointComponent, HiltInjectedFragmentComponent, HiltInjectedSheetComponent, HiltInjectedSheetEntry, DocListInjector, DocListSheetInjector, ObriTecInjector, DorleTorInjector, PageInjector, FolderInjector, FolderSheetInjector, ToolInjector, ToolMenuInjector, ToolSheetInjector, DocsInjector, DocsSheetInjector, ToolsInjector, ToolsSheetInjector, WalkThroughPageInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
     /**
      * Holds the AppComponentImpl that was passed in, not another ActivityComponentImpl.
      */
@@ -76,5 +77,10 @@ public final class ActivityComponentImpl implements BaseDialogInjector, MenuDial
     public ActivityComponentImpl(SingletonComponentImpl appComponent, AppComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -8,7 +8,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.MapBuilder;
 
-import controller.SignatureController;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import ui.detail.handlers.DetailComponent;
 
@@ -22,6 +24,8 @@ import app.handlefile.EditComponent;
 
 import home.HomeInjector;
 
+import docview.ViewDocumentComponent;
+
 import app.britera.HwpComponent;
 
 import language.LanguageComponent;
@@ -33,15 +37,14 @@ import app.pdfview.ViewPdfComponent;
 
 import premium.PremiumComponent;
 
-import providers.ObjectArrayHolder;
 
 import repository.DocumentRepository;
 
-import result.ScanResultComponent;
+import scanresult.ScanResultComponent;
 
 import app.scan.ui.ScanComponent;
 
-import scannedpdfs.ScannedPdfsComponent;
+import scanned.ScannedPdfsComponent;
 
 import app.search.ScanImageComponent;
 import app.search.SearchScanPdfComponent;
@@ -70,7 +73,7 @@ import ui.walkthrough.WalkThroughComponent;
  * interface, and it reaches shared bindings through the singleton and retained components it
  * holds.
  */
-public final class AppComponentImpl implements SplashComponent, HomeInjector, EditComponent, ScanComponent, ScanResultComponent, ScannedPdfsComponent, ScanImageComponent, SearchScanPdfComponent, SignatureCallback, SignatureListener, PdfViewInjector, ViewPdfComponent, HwpComponent, MainDocComponent, DetailComponent, SelectComponent, LanguageComponent, PremiumComponent, SearchComponent, FeedbackComponent, SettingComponent, SnapDocComponent, SnapResultComponent, ToolFileComponent, SplitComponent, WalkThroughComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponentImpl implements SplashComponent, HomeInjector, EditComponent, ScanComponent, ScanResultComponent, ScannedPdfsComponent, ScanImageComponent, SearchScanPdfComponent, SignatureCallback, SignatureListener, PdfViewInjector, ViewDocumentComponent, ViewPdfComponent, HwpComponent, MainDocComponent, DetailComponent, SelectComponent, LanguageComponent, PremiumComponent, SearchComponent, FeedbackComponent, SettingComponent, SnapDocComponent, SnapResultComponent, ToolFileComponent, SplitComponent, WalkThroughComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final SingletonComponentImpl appComponent;
     public final AppComponentImpl self = this;
@@ -89,30 +92,36 @@ public final class AppComponentImpl implements SplashComponent, HomeInjector, Ed
     }
 
     /**
-     * Returns a fresh SignatureController on every call, backed by a new map and a new
+     * Returns a fresh view-model factory factory on every call, backed by a new key map and a new
      * ComponentBuilder.
      */
-    public final SignatureController getViewModel2() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         com.bumptech.glide.f_2.b(17, "expectedSize");
         // A capacity of 17 matches the seventeen keys put below, so change both together.
         MapBuilder mapBuilder = MapBuilder.newMapBuilder(17);
-        mapBuilder.put("E8.c", Boolean.TRUE);
-        mapBuilder.put("e9.e", Boolean.TRUE);
-        mapBuilder.put("g9.a", Boolean.TRUE);
-        mapBuilder.put("U8.e", Boolean.TRUE);
-        mapBuilder.put("Y8.o", Boolean.TRUE);
-        mapBuilder.put("U8.f", Boolean.TRUE);
-        mapBuilder.put("O8.f", Boolean.TRUE);
-        mapBuilder.put("k9.a", Boolean.TRUE);
-        mapBuilder.put("g9.b", Boolean.TRUE);
-        mapBuilder.put("P8.n", Boolean.TRUE);
-        mapBuilder.put("Q8.j", Boolean.TRUE);
-        mapBuilder.put("T8.e", Boolean.TRUE);
-        mapBuilder.put("T8.i", Boolean.TRUE);
-        mapBuilder.put("p9.j", Boolean.TRUE);
-        mapBuilder.put("g9.e", Boolean.TRUE);
-        mapBuilder.put("z9.j", Boolean.TRUE);
-        mapBuilder.put("B9.k", Boolean.TRUE);
-        return new SignatureController(new ObjectArrayHolder(mapBuilder.build()), new ComponentBuilder(this.appComponent, this.activityRetainedComponent, 18, false), false);
+        mapBuilder.put("app.imagegroup.ImageGroupViewModel", Boolean.TRUE);
+        mapBuilder.put("app.doclist.FileListViewModel", Boolean.TRUE);
+        mapBuilder.put("docs.ScreenDocsViewModel", Boolean.TRUE);
+        mapBuilder.put("imagescan.ImageScanViewModel", Boolean.TRUE);
+        mapBuilder.put("app.britera.HwpViewModel", Boolean.TRUE);
+        mapBuilder.put("imagescan.ImagePreviewViewModel", Boolean.TRUE);
+        mapBuilder.put("app.gallery.ScanViewModel", Boolean.TRUE);
+        mapBuilder.put("prefs.PrefsViewModel", Boolean.TRUE);
+        mapBuilder.put("docs.AllDocsViewModel", Boolean.TRUE);
+        mapBuilder.put("app.docaction.DocumentViewModel2", Boolean.TRUE);
+        mapBuilder.put("app.scanlist.ScannedPdfViewModel", Boolean.TRUE);
+        mapBuilder.put("app.search.ScannedImageSearchViewModel", Boolean.TRUE);
+        mapBuilder.put("app.search.PdfSearchViewModel", Boolean.TRUE);
+        mapBuilder.put("app.search2.SearchViewModel", Boolean.TRUE);
+        mapBuilder.put("docs.DocsPrefsViewModel", Boolean.TRUE);
+        mapBuilder.put("app.split.SplitViewModel", Boolean.TRUE);
+        mapBuilder.put("app.convert.ConvertViewModel", Boolean.TRUE);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapBuilder.build().keySet(), new ComponentBuilder(this.appComponent, this.activityRetainedComponent, 18, false));
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(this.appComponent, this.self);
     }
 }

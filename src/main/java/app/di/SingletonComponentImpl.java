@@ -2,8 +2,9 @@ package app.di;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import entrypoint.SingletonEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -14,11 +15,25 @@ import notify.AlarmEntryPoint;
 
 import javax.inject.Provider;
 
+import java.util.Collections;
+import java.util.Set;
+
+import com.App;
+import com.torvozo.common.component.notify.NotificationReceive;
+
+import app.billing2.BillingManager;
+import app.notify.AlarmScheduler;
+import app.storage.AppPreferences;
+
+import data.dao.DocDao;
+import data.dao.FavoriteDao;
+import data.dao.RecentDao;
+
 /**
  * Root component that owns the singleton-scoped providers; the other components take it as their
  * appComponent.
  */
-public final class SingletonComponentImpl implements ApplicationInjector, AlarmEntryPoint, SingletonEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class SingletonComponentImpl implements ApplicationInjector, AlarmEntryPoint, FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final AppModule activityModule;
     public final AppModule appModule;
     public final ApplicationContextModule contextModule;
@@ -46,5 +61,31 @@ public final class SingletonComponentImpl implements ApplicationInjector, AlarmE
         this.appModule = appModule;
         this.contextModule = contextModule;
         this.activityModule = activityModule;
+    }
+
+    @Override
+    public void injectApp(App app) {
+        app.sharedPref = (AppPreferences) this.sharedPrefProvider.get();
+        app.favoriteDAO = (FavoriteDao) this.favoriteDaoProvider.get();
+        app.recentDAO = (RecentDao) this.fileDaoProvider.get();
+        app.docDao = (DocDao) this.scanDaoProvider.get();
+        app.notificationCenter = (AlarmScheduler) this.userPrefsProvider.get();
+        app.billingManager = (BillingManager) this.pdfProvider.get();
+    }
+
+    @Override
+    public void injectNotificationReceive(NotificationReceive receiver) {
+        receiver.notificationCenter = (AlarmScheduler) this.userPrefsProvider.get();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        // No module contributes to this set, so the fix stays enabled.
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this.self);
     }
 }

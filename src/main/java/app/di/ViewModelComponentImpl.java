@@ -2,7 +2,16 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
@@ -10,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
  * View-model-scope component holding one saved state and one factory provider for each id from 0
  * to 16.
  */
-public final class ViewModelComponentImpl implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class ViewModelComponentImpl implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
     public final SavedStateHandle savedStateHandle;
     public final ViewModelFactoryProvider fileProvider;
     public final ViewModelFactoryProvider scanProvider;
@@ -53,5 +62,38 @@ public final class ViewModelComponentImpl implements HiltViewModelFactory.ViewMo
         sortProvider = new ViewModelFactoryProvider(appComponent, this, 14);
         favoriteProvider = new ViewModelFactoryProvider(appComponent, this, 15);
         previewProvider = new ViewModelFactoryProvider(appComponent, this, 16);
+    }
+
+    /**
+     * Keys are the view models' class names, in the order of AppComponentImpl's key map; each maps
+     * to the provider with the same id.
+     */
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(17);
+        map.put("app.imagegroup.ImageGroupViewModel", (Provider) fileProvider);
+        map.put("app.doclist.FileListViewModel", (Provider) scanProvider);
+        map.put("docs.ScreenDocsViewModel", (Provider) settingsProvider);
+        map.put("imagescan.ImageScanViewModel", (Provider) exportProvider);
+        map.put("app.britera.HwpViewModel", (Provider) filterProvider);
+        map.put("imagescan.ImagePreviewViewModel", (Provider) ocrProvider);
+        map.put("app.gallery.ScanViewModel", (Provider) pdfProvider);
+        map.put("prefs.PrefsViewModel", (Provider) tagProvider);
+        map.put("docs.AllDocsViewModel", (Provider) cacheProvider);
+        map.put("app.docaction.DocumentViewModel2", (Provider) imageRepoProvider);
+        map.put("app.scanlist.ScannedPdfViewModel", (Provider) imageRepoViewProvider);
+        map.put("app.search.ScannedImageSearchViewModel", (Provider) thumbnailProvider);
+        map.put("app.search.PdfSearchViewModel", (Provider) searchProvider);
+        map.put("app.search2.SearchViewModel", (Provider) pageProvider);
+        map.put("docs.DocsPrefsViewModel", (Provider) sortProvider);
+        map.put("app.split.SplitViewModel", (Provider) favoriteProvider);
+        map.put("app.convert.ConvertViewModel", (Provider) previewProvider);
+        return map.build();
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        // No view model here takes assisted arguments.
+        return Collections.emptyMap();
     }
 }

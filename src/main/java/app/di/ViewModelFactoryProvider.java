@@ -27,7 +27,7 @@ import scan.FileScanner;
 
 import app.docaction.DocumentViewModel2;
 
-import doclist.DocListViewModel;
+import app.doclist.FileListViewModel;
 
 import docs.AllDocsViewModel;
 import docs.DocsPrefsViewModel;
@@ -39,9 +39,9 @@ import app.search2.SearchViewModel;
 
 import app.gallery.ScanViewModel;
 
-import britera.HwpViewModel;
+import app.britera.HwpViewModel;
 
-import imagegroup.ImageGroupViewModel;
+import app.imagegroup.ImageGroupViewModel;
 
 import imagescan.ImageLoadTask;
 import imagescan.ImagePreviewViewModel;
@@ -88,7 +88,7 @@ public final class ViewModelFactoryProvider implements Provider {
             case 1:
                 // These view models share the one AppPreferences from sharedPrefProvider instead
                 // of building their own.
-                obj2 = new DocListViewModel((AppPreferences) this.appComponent.sharedPrefProvider.get());
+                obj2 = new FileListViewModel((AppPreferences) this.appComponent.sharedPrefProvider.get());
                 return obj2;
             case 2:
                 {
@@ -100,7 +100,7 @@ public final class ViewModelFactoryProvider implements Provider {
                     Intrinsics.checkNotNullParameter(saveState, "saveState");
                     ScreenDocsViewModel viewModel = new ScreenDocsViewModel();
                     if ((Integer) saveState.get("bundle_id_screen") == null) {
-                        DocType docType = DocTypes.DEFAULT;
+                        DocType docType = DocTypes.unknownType;
                     }
                     new ArrayList<>();
                     new MutableLiveData();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.torvozo.data.model.ViewFileOptions;
 
 import app.storage.AppPreferences;
-import app.util.AdapterErrors;
+import prefs.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -38,7 +38,7 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
                 if (appPreferences != null) {
                     // The key is spelled as it stands, and readers of this preference must use the
                     // same string.
-                    AdapterErrors.putBoolean(appPreferences.preferences, "is_dark_them", z);
+                    PrefsHelper.putBoolean(appPreferences.preferences, "is_dark_them", z);
                     ViewFileOptions viewFileOptions2 = this$0.option;
                     if (viewFileOptions2 != null) {
                         viewFileOptions2.setNightMode(z);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.torvozo.ui.home.MainDocActivity;
 
-import helpers.AdapterErrors;
+import prefs.PrefsHelper;
 import binding.RateDialogBinding;
 import app.storage.AppPreferences;
 import com.bumptech.glide.c_2;
@@ -111,7 +111,7 @@ public final class RateDialog extends HiltBaseFragmentB<RateDialogBinding> {
             throw null;
         }
         // Stored on every dismiss, whichever button or path closed the dialog.
-        AdapterErrors.putLong(appPreferences.preferences, "show_rate_time", System.currentTimeMillis());
+        PrefsHelper.putLong(appPreferences.preferences, "show_rate_time", System.currentTimeMillis());
         // Over MainDocActivity, closing the prompt also clears "close_app_first_time" and finishes
         // the activity.
         if (requireActivity() instanceof MainDocActivity) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui2.BaseBindingDialogFragment;
 import app.binding2.FeedbackDialogBinding;
-import helpers.AdapterErrors;
+import prefs.PrefsHelper;
 import app.storage.AppPreferences;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // "rate_app" is set before branching, so low and high ratings both count as rated.
-                AdapterErrors.putBoolean(appPreferences2.preferences, "rate_app", true);
+                PrefsHelper.putBoolean(appPreferences2.preferences, "rate_app", true);
                 // Below 4 stars opens in-app feedback, and 4 or more goes to AppUtils.rateApp.
                 // rating starts at 5.0, so submitting without touching the bar takes the rateApp
                 // path.

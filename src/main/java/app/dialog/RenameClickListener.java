@@ -9,7 +9,7 @@ import app.util2.CommonUtils;
 import com.App;
 import com.artifex.sonui.editor.UtilitiesS;
 import com.torvozo.data.model.DocFile;
-import core.AppContext;
+import app.core.AppContext;
 import kotlin.jvm.internal.Intrinsics;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;

@@ -13,7 +13,7 @@ import java.io.File;
 import app.binding2.EditTextBinding;
 import app.docs2.DocFileProvider;
 import app.docs2.RenameDocJob;
-import strings.StringUtils;
+import util.StringUtils;
 import app.util.AppUtils;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -137,7 +137,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment<WelcomeDialo
         String string = getString(2131886133);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int currentType = this.type;
-        DocType docType = DocTypes.defaultType;
+        DocType docType = DocTypes.unknownType;
         // The message text depends on the conversion type
         String string2;
         if (currentType == 3) {

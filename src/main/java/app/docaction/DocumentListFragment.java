@@ -155,7 +155,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
         HintPrintDialog printDialog = new HintPrintDialog();
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         Pair[] pairArray = new Pair[2];
-        String json = DocFileProvider.toJson2(docFile);
+        String json = DocFileProvider.toJson(docFile);
         pairArray[0] = new Pair("docFileJson", json);
         pairArray[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
         printDialog.setArguments(BundleKt.bundleOf(pairArray));

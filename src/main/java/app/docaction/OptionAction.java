@@ -88,7 +88,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion = DocFileProvider.lock;
                     // The file reaches the dialog as a JSON string under the key docFileJson, not
                     // as the object itself.
-                    String jsonString = DocFileProvider.toJson2(docFile2);
+                    String jsonString = DocFileProvider.toJson(docFile2);
 
                     RenameDialog dialog = new RenameDialog();
                     Pair[] pairArray = {new Pair("docFileJson", jsonString)};
@@ -112,7 +112,7 @@ public final class OptionAction implements Function1 {
                             // detached, so this callback must run while the fragment is attached.
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             DocFileProvider companion2 = DocFileProvider.lock;
-                            this$02.startActivity(AppBridge.createToolFileIntent(requireContext, DocFileProvider.toJson2(docFile2), ToolDefaults.mergePdf, 8));
+                            this$02.startActivity(AppBridge.createToolFileIntent(requireContext, DocFileProvider.toJson(docFile2), ToolDefaults.mergePdf, 8));
                             break;
                         case SPLIT_FILE:
                             int splitDefault = SplitActivity.DEFAULT_FLAG;
@@ -128,7 +128,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext3 = this$02.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                             DocFileProvider companion3 = DocFileProvider.lock;
-                            this$02.startActivity(AppBridge.createToolFileIntent(requireContext3, DocFileProvider.toJson2(docFile2), null, 12));
+                            this$02.startActivity(AppBridge.createToolFileIntent(requireContext3, DocFileProvider.toJson(docFile2), null, 12));
                             break;
                         // Any other option type leaves the screen as it is, with selectedOption
                         // already set.
@@ -148,7 +148,7 @@ public final class OptionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(option3, "$option");
                 if (boolValue2) {
                     DocFileProvider companion4 = DocFileProvider.lock;
-                    String jsonString2 = DocFileProvider.toJson2(docFile3);
+                    String jsonString2 = DocFileProvider.toJson(docFile3);
 
                     RenameDialog dialog2 = new RenameDialog();
                     Pair[] pairArray2 = {new Pair("docFileJson", jsonString2)};
@@ -164,7 +164,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext4 = this$03.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                             DocFileProvider docFileProvider = DocFileProvider.lock;
-                            Intent mergeIntent = AppBridge.createToolFileIntent(requireContext4, DocFileProvider.toJson2(docFile3), ToolDefaults.mergePdf, 8);
+                            Intent mergeIntent = AppBridge.createToolFileIntent(requireContext4, DocFileProvider.toJson(docFile3), ToolDefaults.mergePdf, 8);
                             this$03.startActivity(mergeIntent);
                             break;
                         case SPLIT_FILE:
@@ -179,7 +179,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext6 = this$03.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                             DocFileProvider companion5 = DocFileProvider.lock;
-                            this$03.startActivity(AppBridge.createToolFileIntent(requireContext6, DocFileProvider.toJson2(docFile3), null, 12));
+                            this$03.startActivity(AppBridge.createToolFileIntent(requireContext6, DocFileProvider.toJson(docFile3), null, 12));
                             break;
                         default:
                             break;
@@ -199,7 +199,7 @@ public final class OptionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(option4, "$option");
                 if (boolValue3) {
                     DocFileProvider companion6 = DocFileProvider.lock;
-                    String jsonString3 = DocFileProvider.toJson2(docFile4);
+                    String jsonString3 = DocFileProvider.toJson(docFile4);
 
                     RenameDialog dialog3 = new RenameDialog();
                     Pair[] pairArray3 = {new Pair("docFileJson", jsonString3)};
@@ -216,7 +216,7 @@ public final class OptionAction implements Function1 {
                     switch (ordinal) {
                         case 0:
                             DocFileProvider docFileProvider2 = DocFileProvider.lock;
-                            Intent mergeIntent2 = AppBridge.createToolFileIntent(this$04, DocFileProvider.toJson2(docFile4), ToolDefaults.mergePdf, 8);
+                            Intent mergeIntent2 = AppBridge.createToolFileIntent(this$04, DocFileProvider.toJson(docFile4), ToolDefaults.mergePdf, 8);
                             this$04.startActivity(mergeIntent2);
                             break;
                         case 1:
@@ -228,7 +228,7 @@ public final class OptionAction implements Function1 {
                             break;
                         case 2:
                             DocFileProvider companion7 = DocFileProvider.lock;
-                            this$04.startActivity(AppBridge.createToolFileIntent(this$04, DocFileProvider.toJson2(docFile4), null, 12));
+                            this$04.startActivity(AppBridge.createToolFileIntent(this$04, DocFileProvider.toJson(docFile4), null, 12));
                             break;
                         default:
                             break;
@@ -247,7 +247,7 @@ public final class OptionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(option5, "$option");
                 if (boolValue4) {
                     DocFileProvider companion8 = DocFileProvider.lock;
-                    String jsonString4 = DocFileProvider.toJson2(docFile5);
+                    String jsonString4 = DocFileProvider.toJson(docFile5);
 
                     RenameDialog dialog4 = new RenameDialog();
                     Pair[] pairArray4 = {new Pair("docFileJson", jsonString4)};
@@ -262,7 +262,7 @@ public final class OptionAction implements Function1 {
                     switch (ordinal2) {
                         case 0:
                             DocFileProvider companion9 = DocFileProvider.lock;
-                            this$05.startActivity(AppBridge.createToolFileIntent(this$05, DocFileProvider.toJson2(docFile5), ToolDefaults.mergePdf, 8));
+                            this$05.startActivity(AppBridge.createToolFileIntent(this$05, DocFileProvider.toJson(docFile5), ToolDefaults.mergePdf, 8));
                             break;
                         case 1:
                             Intent splitIntent3 = new Intent(this$05, SplitActivity.class);
@@ -271,7 +271,7 @@ public final class OptionAction implements Function1 {
                             break;
                         case 2:
                             DocFileProvider companion10 = DocFileProvider.lock;
-                            this$05.startActivity(AppBridge.createToolFileIntent(this$05, DocFileProvider.toJson2(docFile5), null, 12));
+                            this$05.startActivity(AppBridge.createToolFileIntent(this$05, DocFileProvider.toJson(docFile5), null, 12));
                             break;
                         default:
                             break;
@@ -289,7 +289,7 @@ public final class OptionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(option6, "$option");
                 if (boolValue5) {
                     DocFileProvider companion11 = DocFileProvider.lock;
-                    String jsonString5 = DocFileProvider.toJson2(docFile6);
+                    String jsonString5 = DocFileProvider.toJson(docFile6);
 
                     RenameDialog dialog5 = new RenameDialog();
                     Pair[] pairArray5 = {new Pair("docFileJson", jsonString5)};
@@ -305,7 +305,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext7 = importFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
                             DocFileProvider docFileProvider3 = DocFileProvider.lock;
-                            Intent mergeIntent3 = AppBridge.createToolFileIntent(requireContext7, DocFileProvider.toJson2(docFile6), ToolDefaults.mergePdf, 8);
+                            Intent mergeIntent3 = AppBridge.createToolFileIntent(requireContext7, DocFileProvider.toJson(docFile6), ToolDefaults.mergePdf, 8);
                             importFragment.startActivity(mergeIntent3);
                             break;
                         case SPLIT_FILE:
@@ -320,7 +320,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext9 = importFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext(...)");
                             DocFileProvider companion12 = DocFileProvider.lock;
-                            importFragment.startActivity(AppBridge.createToolFileIntent(requireContext9, DocFileProvider.toJson2(docFile6), null, 12));
+                            importFragment.startActivity(AppBridge.createToolFileIntent(requireContext9, DocFileProvider.toJson(docFile6), null, 12));
                             break;
                         default:
                             break;
@@ -349,7 +349,7 @@ public final class OptionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(option7, "$option");
                 if (boolValue7) {
                     DocFileProvider companion13 = DocFileProvider.lock;
-                    String jsonString6 = DocFileProvider.toJson2(docFile7);
+                    String jsonString6 = DocFileProvider.toJson(docFile7);
 
                     RenameDialog dialog6 = new RenameDialog();
                     Pair[] pairArray6 = {new Pair("docFileJson", jsonString6)};
@@ -365,7 +365,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext10 = this$06.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext(...)");
                             DocFileProvider docFileProvider4 = DocFileProvider.lock;
-                            Intent mergeIntent4 = AppBridge.createToolFileIntent(requireContext10, DocFileProvider.toJson2(docFile7), ToolDefaults.mergePdf, 8);
+                            Intent mergeIntent4 = AppBridge.createToolFileIntent(requireContext10, DocFileProvider.toJson(docFile7), ToolDefaults.mergePdf, 8);
                             this$06.startActivity(mergeIntent4);
                             break;
                         case SPLIT_FILE:
@@ -380,7 +380,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext12 = this$06.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext(...)");
                             DocFileProvider companion14 = DocFileProvider.lock;
-                            this$06.startActivity(AppBridge.createToolFileIntent(requireContext12, DocFileProvider.toJson2(docFile7), null, 12));
+                            this$06.startActivity(AppBridge.createToolFileIntent(requireContext12, DocFileProvider.toJson(docFile7), null, 12));
                             break;
                         default:
                             break;
@@ -398,7 +398,7 @@ public final class OptionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(option8, "$option");
                 if (boolValue8) {
                     DocFileProvider companion15 = DocFileProvider.lock;
-                    String jsonString7 = DocFileProvider.toJson2(docFile8);
+                    String jsonString7 = DocFileProvider.toJson(docFile8);
 
                     RenameDialog dialog7 = new RenameDialog();
                     Pair[] pairArray7 = {new Pair("docFileJson", jsonString7)};
@@ -414,7 +414,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext13 = this$07.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext13, "requireContext(...)");
                             DocFileProvider docFileProvider5 = DocFileProvider.lock;
-                            Intent mergeIntent5 = AppBridge.createToolFileIntent(requireContext13, DocFileProvider.toJson2(docFile8), ToolDefaults.mergePdf, 8);
+                            Intent mergeIntent5 = AppBridge.createToolFileIntent(requireContext13, DocFileProvider.toJson(docFile8), ToolDefaults.mergePdf, 8);
                             this$07.startActivity(mergeIntent5);
                             break;
                         case SPLIT_FILE:
@@ -429,7 +429,7 @@ public final class OptionAction implements Function1 {
                             Context requireContext15 = this$07.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext15, "requireContext(...)");
                             DocFileProvider companion16 = DocFileProvider.lock;
-                            this$07.startActivity(AppBridge.createToolFileIntent(requireContext15, DocFileProvider.toJson2(docFile8), null, 12));
+                            this$07.startActivity(AppBridge.createToolFileIntent(requireContext15, DocFileProvider.toJson(docFile8), null, 12));
                             break;
                         default:
                             break;
@@ -448,7 +448,7 @@ public final class OptionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(option9, "$option");
                 if (boolValue9) {
                     DocFileProvider companion17 = DocFileProvider.lock;
-                    String jsonString8 = DocFileProvider.toJson2(docFile9);
+                    String jsonString8 = DocFileProvider.toJson(docFile9);
 
                     RenameDialog dialog8 = new RenameDialog();
                     Pair[] pairArray8 = {new Pair("docFileJson", jsonString8)};
@@ -464,7 +464,7 @@ public final class OptionAction implements Function1 {
                     switch (ordinal3) {
                         case 0:
                             DocFileProvider companion18 = DocFileProvider.lock;
-                            this$08.startActivity(AppBridge.createToolFileIntent(this$08, DocFileProvider.toJson2(docFile9), ToolDefaults.mergePdf, 8));
+                            this$08.startActivity(AppBridge.createToolFileIntent(this$08, DocFileProvider.toJson(docFile9), ToolDefaults.mergePdf, 8));
                             break;
                         case 1:
                             Intent splitIntent4 = new Intent(this$08, SplitActivity.class);
@@ -473,7 +473,7 @@ public final class OptionAction implements Function1 {
                             break;
                         case 2:
                             DocFileProvider companion19 = DocFileProvider.lock;
-                            this$08.startActivity(AppBridge.createToolFileIntent(this$08, DocFileProvider.toJson2(docFile9), null, 12));
+                            this$08.startActivity(AppBridge.createToolFileIntent(this$08, DocFileProvider.toJson(docFile9), null, 12));
                             break;
                         default:
                             break;

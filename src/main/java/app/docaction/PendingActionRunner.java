@@ -100,14 +100,14 @@ public final class PendingActionRunner implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     long lastModified = file.lastModified();
                     long lastModified2 = file.lastModified();
-                    DocType defaultType = DocTypes.defaultType;
+                    DocType defaultType = DocTypes.unknownType;
                     DocFile docFile = new DocFile(path, name, lastModified, lastModified2, null, false, 6, 0, 0.0f, 32112);
                     // The new file is added to the lists of the types with id 6 and id 0.
                     Iterator it = DocFileProvider.docTypes.iterator();
                     while (it.hasNext()) {
                         DocType docType = (DocType) it.next();
                         int typeId = docType.getId();
-                        DocType defaultType2 = DocTypes.defaultType;
+                        DocType defaultType2 = DocTypes.unknownType;
                         if (typeId == 6 || docType.getId() == 0) {
                             // Inserting at index 0 keeps the newest file first. The same DocFile
                             // instance is shared by every list it is added to.

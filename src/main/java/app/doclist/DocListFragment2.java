@@ -191,7 +191,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         // The file is passed as JSON under "docFileJson", not as the object, and the print flag is
         // set alongside it.
         Bundle args = BundleKt.bundleOf(new Pair[] {
-                new Pair("docFileJson", DocFileProvider.toJson2(docFile)),
+                new Pair("docFileJson", DocFileProvider.toJson(docFile)),
                 new Pair("bundle_change_to_print", Boolean.TRUE) });
         newInstance.setArguments(args);
 

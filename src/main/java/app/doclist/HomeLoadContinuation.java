@@ -11,7 +11,7 @@ import app.core.AppContext;
 import app.docs2.DocTypes;
 import app.event.FileLoadStateEvent;
 import app.storage.AppPreferences;
-import common.AdapterErrors;
+import prefs.PrefsHelper;
 import firebase.remoteconfig.RemoteConfigManager;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
@@ -64,7 +64,7 @@ public final class HomeLoadContinuation extends SuspendLambda implements Functio
                 // view model's current filter, and calls refreshLayout.finishRefresh().
                 if (iState == 2) {
                     App app = App.instance;
-                    AppContext.getServiceExternalPlus().loading = false;
+                    AppContext.getInstance().isLocked = false;
                     FileListViewModel listViewModel = docListFragment.getListViewModel();
                     Filter filter = listViewModel.filter;
                     Intrinsics.checkNotNullParameter(filter, "filter");
@@ -87,7 +87,7 @@ public final class HomeLoadContinuation extends SuspendLambda implements Functio
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                                 throw null;
                             }
-                            AdapterErrors.putBoolean(appPreferences2.preferences, "hwp_file_have", true);
+                            PrefsHelper.putBoolean(appPreferences2.preferences, "hwp_file_have", true);
                         }
                     }
                     // Tabs are set up only on the first state-2 event. isAllowed stays true

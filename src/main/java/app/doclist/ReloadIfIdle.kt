@@ -34,7 +34,7 @@ suspend fun reloadIfIdle(
 
         // This must come before the sort, which reads viewModel.filter rather than the parameter.
         viewModel.filter = filter
-        viewModel.sharedPref.saveFilter(filter)
+        viewModel.sharedPref.setPageDocFilter(filter)
 
         // All seven lists are emptied first so repeated reloads do not accumulate duplicates.
         with(viewModel) {

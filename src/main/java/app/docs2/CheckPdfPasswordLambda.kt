@@ -13,7 +13,7 @@ import com.tom_roush.pdfbox.cos.COSName
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 
-internal suspend fun checkPdfPasswordLambda(password: String, docFile: DocFile, flag: Boolean, loadingDialog: LoadingDialog, callback: (Boolean) -> Unit) {
+internal suspend fun checkPdfPasswordLambda(password: String, docFile: DocFile, flag: Boolean, loadingDialog: LoadingDialog?, callback: (Boolean) -> Unit) {
     // An empty password keeps whatever password docFile already holds.
     if(password.length > 0) docFile.setPassword(password) else {}
 
@@ -42,7 +42,7 @@ internal suspend fun checkPdfPasswordLambda(password: String, docFile: DocFile, 
 
     // The result is shown on the main thread.
     withContext(Dispatchers.Main) {
-        DocFileProvider.showPasswordResult(flag, loadingDialog, callback, passwordRequired)
+        DismissCoroutine(flag, loadingDialog, callback, passwordRequired, null).invokeSuspend(Unit)
     }
 
 }

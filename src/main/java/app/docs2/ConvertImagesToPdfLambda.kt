@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<String>, pageType: Int, outputFile: File, callback: (File?) -> Unit) {
-    DocFileProvider.imagesBusy = true
+    DocFileProvider.scanning = true
 
     var resultFile: File? = null
     val document: PDDocument

@@ -61,7 +61,7 @@ public final class DeleteDocJob extends SuspendLambda implements Function2<Objec
         DocFileProvider docFileProvider = DocFileProvider.lock;
         DocFileProvider.favoriteFiles.remove(docFile);
         DocFileProvider.pinnedFiles.remove(docFile);
-        DocFileProvider.recentFiles.remove(docFile);
+        DocFileProvider.recentlyModifiedFiles.remove(docFile);
         // Table rows are found by the document's path, so that path must still be the stored one
         // here.
         DocFileProvider.getFavoriteDao().delete(new FileRef(docFile.getFile()));

@@ -51,10 +51,10 @@ public final class DismissCoroutine extends SuspendLambda implements Function2<O
             }
         }
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-        if (DocFileProvider.isActive) {
+        if (DocFileProvider.scanning) {
             // The flag is cleared before the callback, so only the first DismissCoroutine or
             // NotifyCoroutine to run while it is set reports. Later ones do nothing.
-            DocFileProvider.isActive = false;
+            DocFileProvider.scanning = false;
             Boolean resultValue = Boolean.valueOf(this.result);
             this.callback.invoke(resultValue);
         }

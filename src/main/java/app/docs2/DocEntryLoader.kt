@@ -33,7 +33,7 @@ class DocEntryLoader(
             // Runs even after a read error, so the callback gets the entries read so far, possibly
             // none.
             withContext(Dispatchers.Main) {
-                SendListCoroutine(callback, entries).run()
+                SendListCoroutine(callback, ArrayList(entries), null).invokeSuspend(Unit)
             }
         }
     }

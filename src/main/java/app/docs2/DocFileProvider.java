@@ -5,11 +5,17 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.Log;
 
-import app.common.IndexedAction;
 import app.event.FileLoadStateEvent;
 import app.folder.FileComparator;
 import app.loading.LoadingDialog;
 import app.util.FileSizeUtils;
+import app.event.UpdateFavEvent;
+import app.event.UpdateRecentEvent;
+import app.file.FileRef;
+import app.file.FileSlice;
+
+import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.torvozo.data.model.DocFile;
@@ -19,8 +25,6 @@ import com.torvozo.data.model.Image;
 import data.dao.DocDao;
 import data.dao.FavoriteDao;
 import data.dao.RecentDao;
-import data.entity.FavoriteEntity;
-import data.entity.RecentEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,6 +42,7 @@ import kotlinx.coroutines.Job;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -58,7 +63,7 @@ public final class DocFileProvider {
      * Only one PDF or image job at a time: while this is true, processPdf and saveImages start
      * nothing. cancelScan clears it.
      */
-    public static boolean isBusy;
+    public static boolean scanning;
     public static DocDao docDao;
     /**
      * 0 before the first scan, 1 while loadDocuments is scanning, 2 after setDocuments. Every
@@ -67,10 +72,13 @@ public final class DocFileProvider {
     public static int loadState;
     public static FavoriteDao favoriteDao;
     public static RecentDao recentDao;
-    public static long scanStartTime;
-    public static boolean initialized;
-    public static Job job;
+    public static long loadStartTime;
+    /** Set once the load-time event was logged; later loads do not log again. */
+    public static boolean loadTimeLogged;
+    public static Job scanJob;
     public static final DocFileProvider INSTANCE = new DocFileProvider();
+    /** The same object as INSTANCE, under the name most callers use. */
+    public static final DocFileProvider lock = INSTANCE;
     public static final ArrayList allFiles = new ArrayList<>();
     public static final ArrayList categorizedFiles = new ArrayList<>();
     public static final ArrayList recentlyModifiedFiles = new ArrayList<>();
@@ -78,20 +86,20 @@ public final class DocFileProvider {
     public static ArrayList favoriteEntries;
     public static ArrayList favoritePaths;
     public static ArrayList recentEntries;
-    public static final MutableLiveData images;
+    public static final MutableLiveData imageLiveData;
     public static final ArrayList favoriteFiles;
-    public static final ArrayList recentFiles;
+    public static final ArrayList pinnedFiles;
     public static final Regex trashPattern;
     public static final Regex screenshotPattern;
 
     static {
-        docTypes = DocTypes.TYPES;
+        docTypes = DocTypes.allTypes;
         favoriteEntries = new ArrayList<>();
         favoritePaths = new ArrayList<>();
         recentEntries = new ArrayList<>();
-        images = new MutableLiveData(new ArrayList());
+        imageLiveData = new MutableLiveData(new ArrayList());
         favoriteFiles = new ArrayList<>();
-        recentFiles = new ArrayList<>();
+        pinnedFiles = new ArrayList<>();
         trashPattern = new Regex(".Trash");
         screenshotPattern = new Regex("ScreenShot");
         new MutableLiveData(Integer.valueOf(0));
@@ -104,7 +112,7 @@ public final class DocFileProvider {
      */
     public static void addDocFile(File file, DocType docType) {
         DocFile docFile = toDocFile(file);
-        if (docFile.getType() != -1 && docFile.getIcon() != null) {
+        if (docFile.getIdType() != -1 && docFile.getIconSource() != null) {
             allFiles.add(docFile);
             docType.getFiles().add(docFile);
             if (favoritePaths.contains(file.getPath())) {
@@ -125,9 +133,9 @@ public final class DocFileProvider {
      */
     public static void scanFile(File file) {
         for (DocType type : (ArrayList<DocType>) docTypes) {
-            if (type.isScannable()) {
+            if (type.isLoad()) {
                 String extension = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
-                if (type.getExtensions().contains(extension)) {
+                if (type.getExtensionFile().contains(extension)) {
                     int id = type.getId();
                     if (id == 6) {
                         // Images are only picked up from screenshot folders
@@ -166,24 +174,24 @@ public final class DocFileProvider {
         } else {
             dialog = loadingDialog;
         }
-        // Only PDFs (type 3) are processed, and anything else reports false at once. While isBusy
+        // Only PDFs (type 3) are processed, and anything else reports false at once. While scanning
         // is set, the call returns without ever calling isSuccess.
-        if (docFile.getType() != 3) {
+        if (docFile.getIdType() != 3) {
             isSuccess.invoke(Boolean.FALSE);
-        } else if (!isBusy) {
-            isBusy = true;
+        } else if (!scanning) {
+            scanning = true;
             boolean isLarge;
             // Only files of 60 or more, in FileSizeUtils.getFileSize units, show the loading
             // dialog, and only when a dialog was passed and not dropped by side.
-            if (FileSizeUtils.getFileSize(new File(docFile.getPath())) >= 60.0F) {
+            if (FileSizeUtils.getFileSize(new File(docFile.getFile())) >= 60.0F) {
                 isLarge = true;
             } else {
                 isLarge = false;
             }
             if (isLarge && dialog != null) {
-                LoadingDialog.show(dialog, new IndexedAction(12), 1);
+                dialog.show(null);
             }
-            job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ProcessPdfSuspendLambda(message, docFile, isLarge, dialog, isSuccess, null));
         }
     }
@@ -198,7 +206,7 @@ public final class DocFileProvider {
             ((DocType) iterator.next()).getFiles().clear();
         }
         allFiles.clear();
-        recentFiles.clear();
+        pinnedFiles.clear();
         recentEntries.clear();
         favoriteFiles.clear();
         favoriteEntries.clear();
@@ -215,46 +223,46 @@ public final class DocFileProvider {
     }
 
     public static void processFiles(ArrayList files, File file, int i, Function1 callback) {
-        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessFilesSuspendLambda(files, i, file, callback, null));
+        scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessFilesSuspendLambda(files, i, file, callback, null));
     }
 
     /**
      * Rebuilds recents and favorites from allFiles, so allFiles must already hold the scan result.
      */
     public static void updateFavoritesAndRecents() {
-        recentFiles.clear();
+        pinnedFiles.clear();
         Iterator iterator = recentEntries.iterator();
         entries:
         while (iterator.hasNext()) {
-            RecentEntity entry = (RecentEntity) iterator.next();
+            FileSlice entry = (FileSlice) iterator.next();
             // Recents whose file no longer exists, or that are not in allFiles, are skipped. The
             // first entry for a path wins, so entry order decides its recent time.
             if (new File(entry.path).exists()) {
                 DocFile match = null;
                 for (DocFile candidate : (ArrayList<DocFile>) allFiles) {
-                    if (Intrinsics.areEqual(candidate.getPath(), entry.path)) {
+                    if (Intrinsics.areEqual(candidate.getFile(), entry.path)) {
                         match = candidate;
                         break;
                     }
                 }
                 if (match != null) {
-                    for (DocFile added : (ArrayList<DocFile>) recentFiles) {
-                        if (Intrinsics.areEqual(added.getPath(), entry.path)) {
+                    for (DocFile added : (ArrayList<DocFile>) pinnedFiles) {
+                        if (Intrinsics.areEqual(added.getFile(), entry.path)) {
                             continue entries;
                         }
                     }
-                    match.setRecentTime(entry.time);
-                    recentFiles.add(match);
+                    match.setAccessTime(entry.time);
+                    pinnedFiles.add(match);
                 }
             }
         }
         // Favorites are neither checked on disk nor de-duplicated. Each allFiles entry with a
         // matching path is added.
         favoriteFiles.clear();
-        for (FavoriteEntity entry : (ArrayList<FavoriteEntity>) favoriteEntries) {
+        for (FileRef entry : (ArrayList<FileRef>) favoriteEntries) {
             for (DocFile docFile : (ArrayList<DocFile>) allFiles) {
-                if (Intrinsics.areEqual(docFile.getPath(), entry.path)) {
-                    docFile.setFavoriteTime(entry.time);
+                if (Intrinsics.areEqual(docFile.getFile(), entry.path)) {
+                    docFile.setTimeFavorite(entry.time);
                     favoriteFiles.add(docFile);
                 }
             }
@@ -266,7 +274,7 @@ public final class DocFileProvider {
             if (id == 7) {
                 type.setFiles(favoriteFiles);
             } else if (id == 9) {
-                type.setFiles(recentFiles);
+                type.setFiles(pinnedFiles);
             }
         }
         // Sorted only when there is more than one entry.
@@ -311,11 +319,11 @@ public final class DocFileProvider {
 
     public static void saveImages(ArrayList imagePaths, File outputPdf, Function1 callback) {
         // An empty list or a busy state returns without calling callback.
-        if (imagePaths.isEmpty() || isBusy) {
+        if (imagePaths.isEmpty() || scanning) {
             return;
         }
-        isBusy = true;
-        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesLambda(imagePaths, outputPdf, callback, null));
+        scanning = true;
+        scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeDocumentsJob(imagePaths, outputPdf, callback, null));
     }
 
     public static void scanDirectory(File file) {
@@ -339,7 +347,7 @@ public final class DocFileProvider {
     }
 
     public static void resetImageSelection() {
-        Iterable iterable = (ArrayList) images.getValue();
+        Iterable iterable = (ArrayList) imageLiveData.getValue();
         if (iterable != null) {
             for (Image image : (Iterable<Image>) iterable) {
                 image.setSelected(false);
@@ -376,7 +384,7 @@ public final class DocFileProvider {
         bitmap2.recycle();
     }
 
-    public static void loadDocuments() {
+    public static void startScan() {
         synchronized (INSTANCE) {
             // The loadState check under the lock keeps a second call from starting a parallel
             // scan.
@@ -386,7 +394,7 @@ public final class DocFileProvider {
                 // and new files mixed.
                 clearLists();
                 EventBus.getDefault().postSticky(new FileLoadStateEvent(loadState));
-                scanStartTime = System.currentTimeMillis();
+                loadStartTime = System.currentTimeMillis();
 
                 // Scan documents in a background coroutine
                 Ref.LongRef ref = new Ref.LongRef();
@@ -404,29 +412,29 @@ public final class DocFileProvider {
     }
 
     public static void showPreview(DocFile docFile) {
-        ArrayList arrayList = recentFiles;
-        // Skipped when the file is already first in recentFiles.
-        if (arrayList.isEmpty() || !Intrinsics.areEqual(((DocFile) arrayList.get(0)).getPath(), docFile.getPath())) {
+        ArrayList arrayList = pinnedFiles;
+        // Skipped when the file is already first in pinnedFiles.
+        if (arrayList.isEmpty() || !Intrinsics.areEqual(((DocFile) arrayList.get(0)).getFile(), docFile.getFile())) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTextInputSuspendLambda(docFile, null));
         }
     }
 
     public static void cancelScan() {
-        Job current = job;
+        Job current = scanJob;
         if (current != null) {
             current.cancel((CancellationException) null);
         }
-        // isBusy is cleared even when no job is stored, so the next processPdf or saveImages can
+        // scanning is cleared even when no job is stored, so the next processPdf or saveImages can
         // start.
-        isBusy = false;
+        scanning = false;
     }
 
     public static DocFile toDocFile(File file) {
-        DocType docType = DocTypes.UNKNOWN;
+        DocType docType = DocTypes.unknownType;
         // Every type is checked, and the last one in TYPES listing the extension wins. Unlike
         // scanFile, this comparison does not lowercase.
         for (DocType type : (ArrayList<DocType>) docTypes) {
-            Iterator it = type.getExtensions().iterator();
+            Iterator it = type.getExtensionFile().iterator();
             while (it.hasNext()) {
                 if (Intrinsics.areEqual((String) it.next(), FilesKt.getExtension(file))) {
                     docType = type;
@@ -440,12 +448,43 @@ public final class DocFileProvider {
         String name = file.getName();
         long lastModified = file.lastModified();
         long lastModified2 = file.lastModified();
-        Integer icon = docType.getIcon();
+        Integer icon = docType.getIconFileId();
         boolean contains = favoritePaths.contains(file.getPath());
         int id = docType.getId();
         Integer valueOf = Integer.valueOf(daysSinceModified(file));
         float size = FileSizeUtils.getFileSize(file);
         return new DocFile(path, name, lastModified, lastModified2, icon, contains, id, valueOf, size, 15680);
+    }
+
+    /**
+     * Finds or copies the document behind uri (see ResolveDocFromUriJob). Blocks; callers run it
+     * on the IO dispatcher.
+     */
+    public static DocFile resolveDocFromUri(Uri uri, Context context) {
+        return (DocFile) new ResolveDocFromUriJob(uri, context, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** The display name of a content uri (see DisplayNameCoroutine). Blocks like resolveDocFromUri. */
+    public static String getDisplayName(Uri uri) {
+        return (String) new DisplayNameCoroutine(uri, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Removes the document everywhere and deletes its file (see DeleteDocJob); notify posts a
+     * RemoveFileEvent afterwards.
+     */
+    public static void deleteDocFile(DocFile docFile, boolean notify) {
+        new DeleteDocJob(docFile, notify, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Tells the open lists that docFile's favorite flag changed. Runs on the main thread. */
+    public static void saveFavoriteState(DocFile docFile) {
+        EventBus.getDefault().post(new UpdateFavEvent(docFile));
+    }
+
+    /** Tells the open lists that the recent files changed. Runs on the main thread. */
+    public static void refreshRecentState() {
+        EventBus.getDefault().post(new UpdateRecentEvent());
     }
 
     public static String toJson(DocFile docFile) {
@@ -468,17 +507,17 @@ public final class DocFileProvider {
      */
     public final synchronized void setDocuments(ArrayList pdf, ArrayList pp, ArrayList word, ArrayList excel,
             ArrayList hwp, ArrayList txt, ArrayList all) {
-        Iterator iterator = DocTypes.TYPES.iterator();
+        Iterator iterator = DocTypes.allTypes.iterator();
         while (iterator.hasNext()) {
             ((DocType) iterator.next()).getFiles().clear();
         }
-        DocTypes.PDF.getFiles().addAll(pdf);
-        DocTypes.WORD.getFiles().addAll(word);
-        DocTypes.POWERPOINT.getFiles().addAll(pp);
-        DocTypes.EXCEL.getFiles().addAll(excel);
-        DocTypes.HWP.getFiles().addAll(hwp);
-        DocTypes.TEXT.getFiles().addAll(txt);
-        DocType allType = DocTypes.ALL;
+        DocTypes.pdfType.getFiles().addAll(pdf);
+        DocTypes.wordType.getFiles().addAll(word);
+        DocTypes.pptType.getFiles().addAll(pp);
+        DocTypes.excelType.getFiles().addAll(excel);
+        DocTypes.hwpType.getFiles().addAll(hwp);
+        DocTypes.txtType.getFiles().addAll(txt);
+        DocType allType = DocTypes.allType;
         allType.getFiles().addAll(all);
         // allFiles has to be refilled before updateFavoritesAndRecents, which looks paths up in
         // it.

@@ -70,7 +70,7 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
                     // runs before the finally block closes the writer.
                     fileWriter.flush();
                 }
-                if (DocFileProvider.isActive) {
+                if (DocFileProvider.scanning) {
                     booleanCallback.invoke(Boolean.TRUE);
                 }
             } finally {
@@ -78,7 +78,7 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
                 fileWriter.close();
             }
         } catch (IOException e) {
-            if (DocFileProvider.isActive) {
+            if (DocFileProvider.scanning) {
                 booleanCallback.invoke(Boolean.FALSE);
             }
         }

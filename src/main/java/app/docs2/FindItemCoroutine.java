@@ -56,14 +56,14 @@ public final class FindItemCoroutine extends SuspendLambda implements Function2<
                 break;
             }
             found = it.next();
-            if (Intrinsics.areEqual(((FileSlice) found).key, this.key)) {
+            if (Intrinsics.areEqual(((FileSlice) found).path, this.key)) {
                 break;
             }
         }
         FileSlice fileSlice = (FileSlice) found;
         ActionCallback callback = this.callback;
         if (fileSlice != null) {
-            callback.invoke(new Integer(fileSlice.value));
+            callback.invoke(new Integer(fileSlice.pageRead));
         } else {
             // 0 also means not found, so a caller cannot tell a missing key from a stored value of
             // 0.

@@ -17,6 +17,7 @@ import firebase.remoteconfig.RemoteConfigManager
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -31,7 +32,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
     val favoriteQuery: RoomSQLiteQuery
     favoriteQuery = RoomSQLiteQuery.acquire("SELECT * FROM favorite ORDER BY time DESC", 0)
     val favoriteDatabase: RoomDatabase
-    favoriteDatabase = favoriteDao.db
+    favoriteDatabase = favoriteDao.database
     favoriteDatabase.assertNotSuspendingTransaction()
     val favoriteCursor: Cursor
     favoriteCursor = favoriteDatabase.query(favoriteQuery, null)
@@ -51,7 +52,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
         favoriteCursor.close()
         favoriteQuery.release()
     }
-    DocFileProvider.favoriteList = favoriteList
+    DocFileProvider.favoriteEntries = favoriteList
 
     // Favorite paths only, in the same order
     val pathDao: FavoriteDao
@@ -60,7 +61,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
     // Only one column is selected, so the path is read at index 0.
     pathQuery = RoomSQLiteQuery.acquire("SELECT path FROM favorite ORDER BY time DESC", 0)
     val pathDatabase: RoomDatabase
-    pathDatabase = pathDao.db
+    pathDatabase = pathDao.database
     pathDatabase.assertNotSuspendingTransaction()
     val pathCursor: Cursor
     pathCursor = pathDatabase.query(pathQuery, null)
@@ -75,7 +76,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
         pathCursor.close()
         pathQuery.release()
     }
-    DocFileProvider.favoritePathList = pathList
+    DocFileProvider.favoritePaths = pathList
 
     // Recently opened files, newest first
     val recentDao: RecentDao
@@ -83,7 +84,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
     val recentQuery: RoomSQLiteQuery
     recentQuery = RoomSQLiteQuery.acquire("SELECT * FROM recent ORDER BY time DESC", 0)
     val recentDatabase: RoomDatabase
-    recentDatabase = recentDao.db
+    recentDatabase = recentDao.database
     recentDatabase.assertNotSuspendingTransaction()
     val recentCursor: Cursor
     recentCursor = recentDatabase.query(recentQuery, null)
@@ -103,7 +104,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
         recentCursor.close()
         recentQuery.release()
     }
-    DocFileProvider.recentList = recentList
+    DocFileProvider.recentEntries = recentList
 
     // Started first because the quick-load job is handed this job.
     val allFilesJob = async { loadAllFilesLambda() }
@@ -145,4 +146,20 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
         // Set so the event is sent only once.
         DocFileProvider.loadTimeLogged = true
     }
+}
+
+/** The full scan of the storage; it publishes its result itself (see ReloadDocsDatabase). */
+private suspend fun loadAllFilesLambda() {
+    ReloadDocsDatabase().run()
+}
+
+/** The quick load from the stored docs and the media store (see TwoStepDocsJob). */
+private suspend fun quickLoadLambda(allFilesJob: Deferred<*>, quickLoadTime: Ref.LongRef) {
+    TwoStepDocsJob(allFilesJob, quickLoadTime).run()
+}
+
+/** The images of the device, newest first (see ImageQueryCoroutine). */
+@Suppress("UNCHECKED_CAST")
+private fun loadDisplayedFilesLambda(): java.util.ArrayList<Any?>? {
+    return ImageQueryCoroutine(2, null).invokeSuspend(Unit) as java.util.ArrayList<Any?>?
 }

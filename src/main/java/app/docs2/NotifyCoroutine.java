@@ -39,8 +39,8 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-        if (DocFileProvider.isActive) {
-            DocFileProvider.isActive = false;
+        if (DocFileProvider.scanning) {
+            DocFileProvider.scanning = false;
             // This is read when the coroutine runs, not when it was built, so a value stored after
             // launch is the one reported.
             Object result = this.resultRef.element;

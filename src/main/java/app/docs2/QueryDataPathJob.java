@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import utils.AppContext;
+import app.core.AppContext;
 import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 

@@ -12,7 +12,7 @@ class ReindexDocs(
         val items = DocFileProvider.getRecentDao().getAll()
         // Recent items are read on the calling dispatcher; only the reindex step runs on Main.
         withContext(Dispatchers.Main) {
-            ReindexStep(items, path, callback).run()
+            FindItemCoroutine(items, path, callback, null).invokeSuspend(Unit)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.docs2
 
 import android.os.Environment
-import app.context.AppContext
+import app.core.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -9,7 +9,7 @@ import java.io.File
 class ReloadDocsDatabase {
     suspend fun run() {
         // Scan start time is recorded before any directory is scanned.
-        DocFileProvider.setScanStartTime(System.currentTimeMillis())
+        DocFileProvider.loadStartTime = System.currentTimeMillis()
         val filesDir = AppContext.get().getFilesDir()
         // The app-private docs folder is scanned only when a files directory is available.
         if (filesDir != null) {
@@ -21,8 +21,8 @@ class ReloadDocsDatabase {
             Environment.getExternalStorageDirectory()
         )
 
-        val otherFiles = FileCategoryLists.getOtherFiles()
-        otherFiles.addAll(DocFileProvider.getExtraFiles())
+        val otherFiles = FileCategoryLists.otherFiles
+        otherFiles.addAll(DocFileProvider.categorizedFiles)
         val updateList = ArrayList(otherFiles).distinct()
 
         // Replace the stored docs with the freshly scanned ones
@@ -32,7 +32,7 @@ class ReloadDocsDatabase {
 
         // The startup load runs on Main only after the stored docs are rewritten.
         withContext(Dispatchers.Main) {
-            StartupLoadJob().run()
+            StartupLoadJob(2, null).invokeSuspend(Unit)
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 import support.DisplayNameResolver;
-import utils.AppContext;
+import app.core.AppContext;
 import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
 

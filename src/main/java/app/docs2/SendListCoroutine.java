@@ -40,7 +40,7 @@ public final class SendListCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // The flag is read but not cleared, so a later DismissCoroutine or NotifyCoroutine can
         // still report.
-        if (DocFileProvider.isActive) {
+        if (DocFileProvider.scanning) {
             this.callback.invoke(this.list);
         }
         return Unit.INSTANCE;

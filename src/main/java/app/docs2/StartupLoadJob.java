@@ -29,7 +29,7 @@ public final class StartupLoadJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        DocFileProvider.lock.publishResults(FileCategoryLists.pdfFiles, FileCategoryLists.pptFiles, FileCategoryLists.wordFiles, FileCategoryLists.excelFiles, FileCategoryLists.hwpFiles, FileCategoryLists.txtFiles, FileCategoryLists.otherFiles);
+        DocFileProvider.lock.setDocuments(FileCategoryLists.pdfFiles, FileCategoryLists.powerPointFiles, FileCategoryLists.wordFiles, FileCategoryLists.excelFiles, FileCategoryLists.hwpFiles, FileCategoryLists.textFiles, FileCategoryLists.otherFiles);
         return Unit.INSTANCE;
     }
 

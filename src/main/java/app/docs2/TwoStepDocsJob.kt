@@ -12,10 +12,26 @@ class TwoStepDocsJob(
     suspend fun run() {
         // The scan finishes on IO before the dialog step starts on Main.
         withContext(Dispatchers.IO) {
-            DocScanCoroutine().run()
+            DocScanCoroutine(2, null).invokeSuspend(Unit)
         }
         withContext(Dispatchers.Main) {
-            BaseDialogFragment2(docState, callback).run()
+            publishQuickLoad(docState, callback)
         }
+    }
+
+    /**
+     * Shows the documents found by the quick scan while the full scan is still running, and
+     * records how long the quick load took. Nothing happens once the full scan has finished.
+     */
+    private fun publishQuickLoad(fullScan: Deferred<*>, quickLoadTime: Ref.LongRef) {
+        if (fullScan.isCompleted) {
+            return
+        }
+        DocFileProvider.lock.setDocuments(
+            ArrayList(DocCategories.pdfFiles), ArrayList(DocCategories.pptFiles), ArrayList(DocCategories.wordFiles),
+            ArrayList(DocCategories.excelFiles), ArrayList(DocCategories.hwpFiles), ArrayList(DocCategories.txtFiles),
+            ArrayList(DocCategories.allFiles)
+        )
+        quickLoadTime.element = System.currentTimeMillis() - DocFileProvider.loadStartTime
     }
 }

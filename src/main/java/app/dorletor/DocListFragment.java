@@ -129,7 +129,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         Pair[] pairsFor1 = new Pair[2];
         // The print dialog gets the file as JSON, while the other dialogs here get the DocFile
         // object itself.
-        pairsFor1[0] = new Pair("docFileJson", DocFileProvider.toJson2(docFile));
+        pairsFor1[0] = new Pair("docFileJson", DocFileProvider.toJson(docFile));
         pairsFor1[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
         instance.setArguments(BundleKt.bundleOf(pairsFor1));
         CommonUtils.showDialogOnce(this, instance);

@@ -50,7 +50,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
         // before the list is reloaded.
         if (this.event.state == 2) {
             App app = App.instance;
-            AppContext.getInstance().loading = false;
+            AppContext.getInstance().isLocked = false;
             this.fragment.refreshDocList();
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.event;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 public final class SaveAsEvent {
     public final String displayName;

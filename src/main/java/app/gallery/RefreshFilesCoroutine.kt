@@ -34,7 +34,7 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
         // sorting, but refreshItems below still runs.
         try {
             scanViewModel.filter = filter
-            scanViewModel.sharedPref.saveFilter(filter)
+            scanViewModel.sharedPref.setPageDocFilter(filter)
             scanViewModel.items.clear()
             scanViewModel.items.addAll(
                 list.filter {

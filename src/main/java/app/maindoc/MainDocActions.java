@@ -1,6 +1,6 @@
 package app.maindoc;
 
-import app.session.AppContext;
+import app.core.AppContext;
 import app.util.AppUtils;
 
 import android.content.Intent;

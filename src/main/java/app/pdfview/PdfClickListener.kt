@@ -10,7 +10,7 @@ import app.dialog.OptionFileDialog
 import app.docs.PdfPrintAdapter
 import app.docs2.DocFileProvider
 import app.documents.HintPrintDialog
-import app.prefs.AdapterErrors
+import prefs.PrefsHelper
 import app.share.FileHelper
 import app.share.ShareHelper
 import app.util.AppUtils
@@ -79,7 +79,7 @@ public class PdfClickListener(
                         )!!
                   } else {
                      // The first print request shows the hint dialog instead of printing
-                     AdapterErrors.putBoolean(this.activity.getPrefs().sharedPref, "first_print", true)
+                     PrefsHelper.putBoolean(this.activity.getPrefs().sharedPref, "first_print", true)
                      val docFile = this.activity.docFile!!
                      val dialog = HintPrintDialog()
                      dialog.arguments = bundleOf(

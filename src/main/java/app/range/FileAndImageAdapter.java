@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import config.BoxConfig;
 import androidx.viewbinding.ViewBindings;
@@ -153,7 +153,7 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 }
                 fileItemBinding.nameText.setText(spannableString);
                 int idType = docFile.getIdType();
-                DocType docType = DocTypes.defaultType;
+                DocType docType = DocTypes.unknownType;
                 // Type 6 loads a 128x128 thumbnail of the file itself with square corners. Other
                 // types show a static icon and set none when getIconSource() is null.
                 if (idType != 6) {

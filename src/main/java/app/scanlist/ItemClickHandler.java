@@ -55,7 +55,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // IllegalStateException if the fragment is not attached.
                 FragmentActivity activity = ((ScannedPdfFragment) listener.fragment).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                AppUtils.openDocumentFromFile(activity, DocFileProvider.getDocFile((
+                AppUtils.openDocumentFromFile(activity, DocFileProvider.toDocFile((
                                 new File(meta.name))),
                         30);
                 break;
@@ -77,7 +77,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 fileHolder = holder;
                 Intrinsics.checkNotNullParameter(fileHolder, "this$0");
                 listener = fileHolder.listener;
-                DocFile file = DocFileProvider.getDocFile(new File(meta.name));
+                DocFile file = DocFileProvider.toDocFile(new File(meta.name));
                 OptionBottomDialog dialog = new OptionBottomDialog();
                 // The bundle keys must match the names OptionBottomDialog reads. Position is
                 // passed as -1 and justCommon as false.

@@ -167,8 +167,8 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
             // The FileMeta key is built as the list expects: name holds the full path, and size
             // holds the lastModified timestamp, not a byte count. A file that is already deleted
             // gives 0 here.
-            String filePath = file.getPath();
-            boolean ready = file.isReady();
+            String filePath = file.getFile();
+            boolean ready = file.isFavorite();
             long lastModified = new File(filePath).lastModified();
             FileMeta current = new FileMeta();
             current.name = filePath;
@@ -216,7 +216,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         HintPrintDialog hintPrintDialog = new HintPrintDialog();
         Pair[] pairArr = new Pair[2];
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-        pairArr[0] = new Pair("docFileJson", docFileProvider.toJson2(docFile));
+        pairArr[0] = new Pair("docFileJson", docFileProvider.toJson(docFile));
         pairArr[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
         hintPrintDialog.setArguments(BundleKt.bundleOf(pairArr));
         CommonUtils.showDialogOnce(this, hintPrintDialog);

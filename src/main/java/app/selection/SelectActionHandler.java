@@ -14,7 +14,7 @@ import app.share.ShareHelper;
 import app.ui2.LoadingViewModel;
 import app.util.AppUtils;
 
-import appcontext.AppContext;
+import app.core.AppContext;
 
 import callbacks.ActionLambda;
 
@@ -147,7 +147,7 @@ public final class SelectActionHandler implements Function1 {
                 // The list is presized to the number of PDF items.
                 ArrayList copies = new ArrayList(CollectionsKt.collectionSizeOrDefault(pdfFiles, 10));
                 for (DocFile pdfFile : (ArrayList<DocFile>) pdfFiles) {
-                    copies.add(DocFile.copyOf(pdfFile));
+                    copies.add(DocFile.copy(pdfFile));
                 }
                 DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
                 // The loading state was turned on before this call, so the callback must end it on

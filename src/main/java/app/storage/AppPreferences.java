@@ -8,7 +8,7 @@ import com.torvozo.data.model.User;
 import com.torvozo.data.model.UserReward;
 import com.torvozo.data.model.ViewFileOptions;
 
-import app.common.AdapterErrors;
+import prefs.PrefsHelper;
 
 import app.share.FileHelper;
 import app.share.ShareHelper;
@@ -49,7 +49,7 @@ public final class AppPreferences {
             String string = prefs.getString("user", "");
             if (string == null || string.length() == 0) {
                 // The seeded default is stamped with the current time.
-                setUser(new User(FileHelper.formatDate(3, 0L), 0L, 0L, 0, System.currentTimeMillis(), 14, null));
+                setUser(new User(FileHelper.formatDate(3, 0L), 0L, 0L, 0, System.currentTimeMillis()));
                 string = prefs.getString("user", "");
             }
             Gson gsonHelper = new Gson();
@@ -59,7 +59,7 @@ public final class AppPreferences {
         } catch (Exception e) {
             // If reading or parsing fails, this fallback is returned but not saved, so the next
             // call tries the stored string again.
-            return new User(null, 0L, 0L, 0, 0L, 31, null);
+            return new User();
         }
     }
 
@@ -69,7 +69,7 @@ public final class AppPreferences {
         String json = gsonHelper.toJson(user);
         Intrinsics.checkNotNull(json);
 
-        AdapterErrors.putString("user", this.preferences, json);
+        PrefsHelper.putString("user", this.preferences, json);
     }
 
     public final UserReward getUserReward() {
@@ -96,7 +96,7 @@ public final class AppPreferences {
         String json = gsonHelper.toJson(userReward);
         Intrinsics.checkNotNull(json);
 
-        AdapterErrors.putString("user_reward", this.preferences, json);
+        PrefsHelper.putString("user_reward", this.preferences, json);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class AppPreferences {
     public final String getCloudApiKey() {
         String string;
         try {
-            string = ShareHelper.decrypt(AdapterErrors.getString(this.preferences, "preference_cloud_api_key"));
+            string = ShareHelper.decrypt(PrefsHelper.getString(this.preferences, "preference_cloud_api_key"));
         } catch (Exception e) {
             string = "";
         }
@@ -118,7 +118,7 @@ public final class AppPreferences {
      */
     public final Filter getPageDocFilter() {
         Gson gsonHelper = new Gson();
-        String string = AdapterErrors.getString(this.preferences, "page_doc_filter");
+        String string = PrefsHelper.getString(this.preferences, "page_doc_filter");
         Object fromJson = gsonHelper.fromJson(string, Filter.class);
         return (Filter) fromJson;
     }
@@ -127,12 +127,12 @@ public final class AppPreferences {
         Intrinsics.checkNotNullParameter(filter, "filter");
         // The text search is dropped before saving, so a restored filter never brings back an old
         // search.
-        Filter copyWithoutTextSearch = Filter.copyWithoutTextSearch(filter);
+        Filter copyWithoutTextSearch = Filter.withoutTextSearch(filter);
         Gson gsonHelper = new Gson();
         String json = gsonHelper.toJson(copyWithoutTextSearch);
         Intrinsics.checkNotNull(json);
 
-        AdapterErrors.putString("page_doc_filter", this.preferences, json);
+        PrefsHelper.putString("page_doc_filter", this.preferences, json);
     }
 
     public final ViewFileOptions getViewFileOptions() {
@@ -160,7 +160,7 @@ public final class AppPreferences {
         String json = gsonHelper.toJson(option);
         Intrinsics.checkNotNull(json);
 
-        AdapterErrors.putString("option_view_save", this.preferences, json);
+        PrefsHelper.putString("option_view_save", this.preferences, json);
     }
 
     public final boolean isDarkTheme() {

@@ -3,7 +3,7 @@ package app.storage;
 import android.os.Environment;
 import android.supportv1.v7.widget.L0_2;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import com.torvozo.data.model.ToolFile;
 import com.torvozo.ui.handlefile.create.CreateFileActivity;
 
 import app.files.ToolDefaults;
-import app.state.AppContext;
+import app.core.AppContext;
 import app.util2.CommonUtils;
 import app.util.AppUtils;
 import kotlin.Pair;
@@ -69,7 +69,7 @@ public final class ToolActionHandler implements Function0 {
                 // before the scan starts.
                 try {
                     App app = App.instance;
-                    AppContext.getInstance().syncingState = true;
+                    AppContext.getInstance().isLocked = true;
                     FragmentActivity activity = this$0.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     AppUtils.startDocumentScan(activity, this$0.permissionLauncher);

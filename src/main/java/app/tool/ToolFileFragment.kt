@@ -149,7 +149,7 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
         viewModel.toolFile = arguments?.getParcelable<ToolFile>("bundle_tool_file")!!
         // Only the previously chosen document stays selected
         synchronized(viewModel) {
-            for (docFile in DocFileProvider.getAllFiles()) {
+            for (docFile in DocFileProvider.allFiles) {
                 val selectedDoc = viewModel.selectedDoc
                 if (selectedDoc != null) {
                     docFile.isSelected = selectedDoc.path == docFile.path
@@ -320,7 +320,7 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
      */
     override fun onDestroy() {
         // Đặt giá trị selected của tất cả các DocFile về false
-        DocFileProvider.getAllFiles().forEach { docFile ->
+        DocFileProvider.allFiles.forEach { docFile ->
             docFile.isSelected = false
         }
 

@@ -9,6 +9,9 @@ import com.torvozo.data.data.AppDatabase_Impl;
 import com.torvozo.data.model.DocFile;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -22,6 +25,37 @@ public final class DocDao {
         this.database = database;
         this.insertAdapter = new InsertAdapter(database, 7);
         this.deleteAdapter = new DeleteAdapter(database, 12);
+    }
+
+    /** Empties the doc table. */
+    public final void deleteAll() {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                stmt.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            this.deleteAdapter.release(stmt);
+        }
+    }
+
+    /** Stores every DocFile of docs in one transaction, replacing rows with the same file. */
+    public final void insertAll(List docs) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            this.insertAdapter.insert((Iterable) docs);
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
     }
 
     /**

@@ -36,7 +36,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.storage.AppPreferences;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import json.GsonHelper;
 
@@ -69,7 +69,7 @@ public abstract class RemoteConfigManager
 		settingsBuilder1.setMinimumFetchIntervalInSeconds(settingsBuilder.build().getMinimumFetchIntervalInSeconds());
 		GsonHelper jsonParser = new GsonHelper();
 		App app = App.instance;
-		AppPreferences session = AppContext.getInstance().getAppPreferences();
+		AppPreferences session = AppContext.getInstance().getSharedPref();
 		Executor background = TaskExecutors.MAIN_THREAD;
 		// The settings task is not awaited, so the fetch below can start before it finishes.
 		remoteConfig.setConfigSettingsAsync(settingsBuilder1.build());

@@ -43,7 +43,7 @@ public final class WalkThroughClickListener implements View.OnClickListener {
                 int i3 = WalkThoughtActivity.DEFAULT_FLAG;
                 AppPreferences appPreferences = activity.sharedPref;
                 // Stored before the main screen starts.
-                AppUtils.putBoolean(appPreferences.prefs, "walkthrough_step", true);
+                AppUtils.putBoolean(appPreferences.preferences, "walkthrough_step", true);
                 Uri parse = activity.getIntent().getData();
                 Intent intent1 = new Intent(
                     activity,

@@ -16,7 +16,7 @@ import callbacks.ViewActionCallback;
 import com.App;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import databinding.DialogActionSheetBinding;
 
@@ -95,7 +95,7 @@ public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBindi
             FrameLayout frameAd = ((DialogActionSheetBinding) getBinding()).frameAd;
             App instance = App.instance;
             // Ad-free settings skip loading the native ad.
-            if (AppContext.getInstance().getSettings().isAdFree()) {
+            if (AppContext.getInstance().getSharedPref().isVip()) {
                 com.bumptech.glide.c_2.m(frameAd);
             } else {
                 NativeAdLoader.load(fragmentActivityRequireActivity, 3, new ViewActionCallback(frameAd, 26), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);

@@ -11,7 +11,7 @@ import app.britera.LoadState;
 
 import firebase.remoteconfig.RemoteConfigManager;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -65,12 +65,12 @@ public final class ScanActionRouter implements Function0 {
             case 9:
                 App instance = App.instance;
                 // Actions 9 and 10 both reapply settings from RemoteConfigManager.cloudKey.
-                AppContext.getInstance().applyConfig(RemoteConfigManager.cloudKey);
+                AppContext.getInstance().setCloudApiKey(RemoteConfigManager.cloudKey);
                 break;
             case 10:
                 int i3 = ToolFileActivity.DEFAULT_INT;
                 App app = App.instance;
-                AppContext.getInstance().applyConfig(RemoteConfigManager.cloudKey);
+                AppContext.getInstance().setCloudApiKey(RemoteConfigManager.cloudKey);
                 break;
             case 11:
                 break;

@@ -12,7 +12,7 @@ import com.App;
 import com.torvozo.data.model.Image;
 import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -68,7 +68,7 @@ public final class ScanMenuListener implements Function0 {
                     App instance = App.instance;
                     // The flag is set before the launch and stays set if the launch throws; the
                     // failure only shows a toast.
-                    AppContext.getInstance().externalActivityLaunched = true;
+                    AppContext.getInstance().isLocked = true;
                     AppUtils.startDocumentScan(viewFileScanActivity, viewFileScanActivity.documentScanLauncher);
                 } catch (Exception e) {
                     AppUtils.showToast(viewFileScanActivity, 2131886285);

@@ -57,7 +57,7 @@ import kankan.wheel.widget.WheelView;
 import n8.g_2;
 import n8.h_2;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.fragment.ToolsFragment;
 import androidx.lifecycle.ViewModelKt;

@@ -34,7 +34,7 @@ import com.artifex.sonui.editor.SOFileState;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.Utilities;
 import androidx.core.content.FileProvider;
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

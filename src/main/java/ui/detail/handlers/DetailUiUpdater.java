@@ -44,7 +44,7 @@ public final class DetailUiUpdater implements Function1 {
             case 0: {
                 DocFile docFile = (DocFile) obj;
                 // A file no longer on disk gets a toast instead of an open attempt.
-                if (!new File(docFile.getPath()).exists()) {
+                if (!new File(docFile.getFile()).exists()) {
                     AppUtils.showToast(detailActivity, 2131887152);
                 } else {
                     AppUtils.openFile(detailActivity, docFile, 30);

@@ -2,6 +2,7 @@ package com.torvozo.data.data;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 
@@ -34,6 +35,35 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile FavoriteDao favoriteDao;
     public volatile RecentDao recentDao;
     public volatile DocDao docDao;
+
+    /** Called by the open delegate when the database file is first created. */
+    public final void onDatabaseCreated(SupportSQLiteDatabase db) {
+        if (this.mCallbacks != null) {
+            for (RoomDatabase.Callback callback : this.mCallbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    /** Called by the open delegate on every open: the tracker starts watching the tables. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (this.mCallbacks != null) {
+            for (RoomDatabase.Callback callback : this.mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
+    }
+
+    /** Called by the open delegate after a destructive migration dropped the tables. */
+    public final void onDatabaseDestroyed(SupportSQLiteDatabase db) {
+        if (this.mCallbacks != null) {
+            for (RoomDatabase.Callback callback : this.mCallbacks) {
+                callback.onDestructiveMigration(db);
+            }
+        }
+    }
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {

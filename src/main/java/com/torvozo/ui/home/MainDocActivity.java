@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import assets.AssetHolder;
 
@@ -22,7 +22,7 @@ import viewpager.PageCollectionAdapter;
 
 import ui.walkthrough.PageChangeDispatcher;
 
-import prefs.AdapterErrors;
+import prefs.PrefsHelper;
 
 import com.App;
 
@@ -207,7 +207,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         }
         // Remember that the app has been opened
         if (!getSharedPref().preferences.getBoolean("open_app", false)) {
-            AdapterErrors.putBoolean(getSharedPref().preferences, "open_app", true);
+            PrefsHelper.putBoolean(getSharedPref().preferences, "open_app", true);
         }
         // Only on a fresh launch with a data URI; a recreated activity has a non-null bundle, so
         // the document is not opened a second time.

@@ -30,7 +30,7 @@ import app.docs2.LanguageLists;
 
 import app.storage.AppPreferences;
 
-import localization.AppContext;
+import app.core.AppContext;
 
 import ads.AdHelper;
 

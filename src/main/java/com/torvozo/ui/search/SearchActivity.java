@@ -344,7 +344,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		Pair[] pairs = new Pair[2];
 		// The DocFile is passed as JSON under "docFileJson", together with
 		// "bundle_change_to_print" set to true.
-		String json = DocFileProvider.toJson2(docFile);
+		String json = DocFileProvider.toJson(docFile);
 		pairs[0] = new Pair("docFileJson", json);
 		pairs[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
 		dialog.setArguments(BundleKt.bundleOf(pairs));

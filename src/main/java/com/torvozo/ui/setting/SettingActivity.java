@@ -37,7 +37,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.google.android.ump.ConsentInformation;
 
-import appstate.AppContext;
+import app.core.AppContext;
 
 import android.app.Activity;
 import android.content.Context;

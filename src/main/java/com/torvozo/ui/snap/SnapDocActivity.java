@@ -25,7 +25,7 @@ import base.BaseActivity;
 
 import callback.ActivityInjectListener;
 
-import context.AppContext;
+import app.core.AppContext;
 
 import databinding.ActivitySnapBinding;
 

@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.ToolConvert
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity
-import core.AppContext
+import app.core.AppContext
 import databinding.ToolFileBinding
 import dialog.ActionCallback
 import dialog.ClickActions
@@ -165,7 +165,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         // Loads only when no load is in flight, no ad is cached and the user is not premium. The
         // loading flag is set before load() so repeated calls do not request twice.
         if (!RewardedAdManager.loading && RewardedAdManager.rewarded == null) {
-            if (AppContext.getInstance().getPurchaseManager().isPremium().not()) {
+            if (AppContext.getInstance().sharedPref.isVip.not()) {
                 RewardedAdManager.loading = true
                 RewardedInterstitialAd.load(
                     this,
@@ -343,7 +343,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
                 }
                 // Remote config is only requested here; the conversion below starts without
                 // waiting for it.
-                if (sharedPref.apiKey.isEmpty()) {
+                if (sharedPref.cloudApiKey.isEmpty()) {
                     RemoteConfigManager.fetchConfig(ScanActionRouter(10))
                 }
                 viewModel.convert(this, ToolFileHandler(this, 8))

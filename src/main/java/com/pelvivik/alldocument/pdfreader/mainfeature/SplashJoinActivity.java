@@ -474,7 +474,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
         Intrinsics.checkNotNullParameter(fileLoadStateEvent, "event");
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         // The scan state value 2 marks navigation as pending.
-        if (DocFileProvider.scanState == 2) {
+        if (DocFileProvider.loadState == 2) {
             pendingNavigation = true;
         }
     }

@@ -17,7 +17,7 @@ import base.ComponentHost;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import interstitial.DelayedPreloadTask;
 import interstitial.DialogClickListener;
@@ -137,9 +137,9 @@ public final class InterstitialManager implements LifecycleEventObserver {
             isLoading = true;
             long lastShown = lastShownTime;
             // Wait until shortly before the next ad may be shown.
-            long delay = lastShown + AppContext.getApp().getSharedPref().prefs.getLong("interstitial_display", 45000L)
+            long delay = lastShown + AppContext.getApp().getSharedPref().preferences.getLong("interstitial_display", 45000L)
                     - System.currentTimeMillis()
-                    - AppContext.getApp().getSharedPref().prefs.getLong("duration_until_preload_interstitial", 20000L);
+                    - AppContext.getApp().getSharedPref().preferences.getLong("duration_until_preload_interstitial", 20000L);
             // With the defaults, an ad shown 10 s ago gives 45000 - 10000 - 20000 = 15000 ms. One
             // shown 30 s ago gives -5000, so the preload runs now.
             if (delay > 0) {
@@ -173,7 +173,7 @@ public final class InterstitialManager implements LifecycleEventObserver {
         // Skip the ad in any of these cases: the last ad was within min_time_gap_key (default 5000
         // ms), isSyncing is set, the user is premium, or the last show was within
         // interstitial_display (default 45000 ms).
-        if (System.currentTimeMillis() - AdsState.lastAdTime <= AppContext.getApp().getSharedPref().prefs.getLong("min_time_gap_key", 5000L) || AppContext.getApp().isSyncing || AppContext.getApp().getSharedPref().isPremium() || System.currentTimeMillis() - lastShownTime < AppContext.getApp().getSharedPref().prefs.getLong("interstitial_display", 45000L)) {
+        if (System.currentTimeMillis() - AdsState.lastAdTime <= AppContext.getApp().getSharedPref().preferences.getLong("min_time_gap_key", 5000L) || AppContext.getApp().isSyncing || AppContext.getApp().getSharedPref().isVip() || System.currentTimeMillis() - lastShownTime < AppContext.getApp().getSharedPref().preferences.getLong("interstitial_display", 45000L)) {
             DialogClickListener dialogClickListener2 = callback;
             if (dialogClickListener2 != null) {
                 dialogClickListener2.onComplete();

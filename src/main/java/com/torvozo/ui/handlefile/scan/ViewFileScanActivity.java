@@ -3,7 +3,7 @@ package com.torvozo.ui.handlefile.scan;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import ads.BannerHelper;
-import appstate.AppContext;
+import app.core.AppContext;
 import app.inject.BaseHiltActivity;
 import common.AdHost;
 import common.DialogClickListener;
@@ -507,7 +507,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         final App app = App.instance;
         // Clears the app-wide loading flag so that a loading state started here does not outlive
         // the screen.
-        AppContext.getInstance().isLoading = false;
+        AppContext.getInstance().isLocked = false;
         // Deletes the view model's watermark file before super.onDestroy(). This also runs on
         // configuration changes, even though the view model survives them.
         FileUtils2.deleteFile(this.getViewModel().watermarkPath);
@@ -520,7 +520,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         final App app = App.instance;
         // Clears the loading flag each time the screen returns to the foreground, for example
         // after coming back from another activity.
-        AppContext.getInstance().isLoading = false;
+        AppContext.getInstance().isLocked = false;
     }
 
     @Override

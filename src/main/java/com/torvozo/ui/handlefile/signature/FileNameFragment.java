@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Dialog that edits a file name. It starts from the "arg_name_file" argument, or from a time-based

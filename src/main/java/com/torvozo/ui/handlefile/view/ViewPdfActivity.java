@@ -3,7 +3,7 @@ package com.torvozo.ui.handlefile.view;
 import app.ads.AdViewHolder;
 import app.binding2.PdfControlsBinding;
 import app.binding2.ViewPdfBinding;
-import app.common.AppContext;
+import app.core.AppContext;
 import app.dialog.DismissListener;
 import app.dialog.FileActionCallback;
 import app.dialog.IntCallback;
@@ -15,7 +15,7 @@ import app.docs2.DocTypes;
 import app.docs2.UpdateDocStatusJob;
 import app.event.RemoveFileEvent;
 import app.event.UpdateDocFileEvent;
-import app.ext.AdapterErrors;
+import prefs.PrefsHelper;
 import app.inject.ActivityInjector;
 import kotlin.jvm.internal.Intrinsics;
 import app.pdfview.PdfActionClickListener;
@@ -440,27 +440,27 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         // view_file_count counts views for the premium prompt and view_file_rate counts them for
         // the rating dialog. Both are incremented before either is checked, so the first view
         // after a fresh install reads 1.
-        AdapterErrors.putLong(sharedPreferences, "view_file_count", sharedPreferences.getLong("view_file_count", 0L) + 1L);
+        PrefsHelper.putLong(sharedPreferences, "view_file_count", sharedPreferences.getLong("view_file_count", 0L) + 1L);
         AppPreferences sharedPref = getSharedPref();
         long viewFileRate = sharedPref.getViewFileRate() + 1L;
-        AdapterErrors.putLong(sharedPref.preferences, "view_file_rate", viewFileRate);
+        PrefsHelper.putLong(sharedPref.preferences, "view_file_rate", viewFileRate);
         // The rating dialog is offered on the 2nd and 15th viewed file, at most once a day and only until rated.
         boolean rateDue = true;
         // The date test compares against date_current_rate, which is written only when the counter
         // wraps below, not when the dialog is shown.
         if (getSharedPref().getViewFileRate() != 2L && getSharedPref().getViewFileRate() != 15L
                 || getSharedPref().preferences.getBoolean("rate_app", false)
-                || AdapterErrors.getString(getSharedPref().preferences, "date_current_rate").equals(FileHelper.formatDate(3, 0L))) {
+                || PrefsHelper.getString(getSharedPref().preferences, "date_current_rate").equals(FileHelper.formatDate(3, 0L))) {
             rateDue = false;
         }
         // Above 15 the counter wraps to 1 and today's date is stored. On the 16th view no dialog
         // is shown; the next view counts 2 again, but on the same day the stored date suppresses
         // the dialog. The dialog can appear again only once the date has changed.
         if (getSharedPref().getViewFileRate() > 15L) {
-            AdapterErrors.putLong(getSharedPref().preferences, "view_file_rate", 1L);
+            PrefsHelper.putLong(getSharedPref().preferences, "view_file_rate", 1L);
             AppPreferences sharedPref2 = getSharedPref();
             String strFormatDate = FileHelper.formatDate(3, 0L);
-            AdapterErrors.putString("date_current_rate", sharedPref2.preferences, strFormatDate);
+            PrefsHelper.putString("date_current_rate", sharedPref2.preferences, strFormatDate);
         } else {
             showRate = rateDue;
         }
@@ -469,11 +469,11 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         // comes four views later at the earliest.
         if (!getSharedPref().isVip() && getSharedPref().preferences.getLong("view_file_count", 0L) > 4L) {
             if (AppContext.getInstance().premiumPromptEnabled
-                    && !AdapterErrors.getString(getSharedPref().preferences, "date_current").equals(FileHelper.formatDate(3, 0L))) {
-                AdapterErrors.putLong(getSharedPref().preferences, "view_file_count", 1L);
+                    && !PrefsHelper.getString(getSharedPref().preferences, "date_current").equals(FileHelper.formatDate(3, 0L))) {
+                PrefsHelper.putLong(getSharedPref().preferences, "view_file_count", 1L);
                 AppPreferences sharedPref3 = getSharedPref();
                 String strFormatDate2 = FileHelper.formatDate(3, 0L);
-                AdapterErrors.putString("date_current", sharedPref3.preferences, strFormatDate2);
+                PrefsHelper.putString("date_current", sharedPref3.preferences, strFormatDate2);
                 startActivity(new Intent(this, PremiumActivity.class));
                 // Returning here skips the rating dialog even when it was due on this view.
                 return;

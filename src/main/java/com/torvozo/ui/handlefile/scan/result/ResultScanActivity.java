@@ -216,7 +216,7 @@ public final class ResultScanActivity extends BaseActivity implements GeneratedC
                     DocFileProvider.scanFile(pdfFile);
 
                     // Remember the known document that points at the scanned file
-                    for (Object item : DocFileProvider.docFiles) {
+                    for (Object item : DocFileProvider.allFiles) {
                         int next = index + 1;
                         // index can only go negative after wrapping past Integer.MAX_VALUE items.
                         // It is not used for anything else.

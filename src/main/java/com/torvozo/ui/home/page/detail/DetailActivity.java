@@ -317,7 +317,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         HintPrintDialog dialog = new HintPrintDialog();
 
-        String json = DocFileProvider.toJson2(docFile);
+        String json = DocFileProvider.toJson(docFile);
 
         dialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", json), new Pair("bundle_change_to_print", Boolean.TRUE)));
 

@@ -20,7 +20,7 @@ import app.split.SplitViewModel;
 import app.ui.split.SplitActionLambda;
 import app.ui.split.SplitActivityLambda;
 import app.ui.split.SplitActivityViewModelLambda;
-import support.AppContext;
+import app.core.AppContext;
 import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
@@ -223,7 +223,7 @@ public final class SplitActivity extends BaseHiltActivity {
         }
         // The working File comes from docFile's path, so docFile must be assigned just above
         // first.
-        String path = docFile.getPath();
+        String path = docFile.getFile();
         fileViewModel.file = new File(path);
         SplitViewModel setupViewModel = getViewModel();
         SplitActionLambda onSetup = new SplitActionLambda(this, 0);
