@@ -19,17 +19,17 @@ import androidx.viewbinding.ViewBindings;
 public final class ShimmerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final FrameLayout contentFrame;
+  public final FrameLayout imageFrame;
 
   public final TextView titleText;
 
   public final FrameLayout thumbFrame;
 
-  public final FrameLayout recyclerFrame;
+  public final FrameLayout btnSearch;
 
   public final AppCompatImageView thumbImage;
 
-  public final FrameLayout bottomFrame;
+  public final FrameLayout badgeFrame;
 
   public final LinearLayoutCompat buttonRow;
 
@@ -39,29 +39,29 @@ public final class ShimmerBinding implements ViewBinding {
 
   public final TextView subtitleText;
 
-  public final TextView textView11;
+  public final TextView captionText;
 
   /**
-   * Stores arguments as given. titleText, subtitleText and textView11 share a type, as do the four
+   * Stores arguments as given. titleText, subtitleText and captionText share a type, as do the four
    * FrameLayouts, so swapping them compiles and binds the wrong view.
    */
-  public ShimmerBinding(ConstraintLayout rootView, FrameLayout contentFrame,
-      TextView titleText, FrameLayout thumbFrame, FrameLayout recyclerFrame,
-      AppCompatImageView thumbImage, FrameLayout bottomFrame, LinearLayoutCompat buttonRow,
+  public ShimmerBinding(ConstraintLayout rootView, FrameLayout imageFrame,
+      TextView titleText, FrameLayout thumbFrame, FrameLayout btnSearch,
+      AppCompatImageView thumbImage, FrameLayout badgeFrame, LinearLayoutCompat buttonRow,
       ConstraintLayout cardLayout, RecyclerView recyclerView, TextView subtitleText,
-      TextView textView11) {
+      TextView captionText) {
     this.rootView = rootView;
-    this.contentFrame = contentFrame;
+    this.imageFrame = imageFrame;
     this.titleText = titleText;
     this.thumbFrame = thumbFrame;
-    this.recyclerFrame = recyclerFrame;
+    this.btnSearch = btnSearch;
     this.thumbImage = thumbImage;
-    this.bottomFrame = bottomFrame;
+    this.badgeFrame = badgeFrame;
     this.buttonRow = buttonRow;
     this.cardLayout = cardLayout;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
-    this.textView11 = textView11;
+    this.captionText = captionText;
   }
 
   /**
@@ -75,12 +75,12 @@ public final class ShimmerBinding implements ViewBinding {
     // id is set before each lookup so that the throw below names the view that failed. Views after
     // the failing one are never looked up.
     missingId: {
-      FrameLayout contentFrame;
+      FrameLayout imageFrame;
       id = 2131362091;
       // Each cast assumes the view with this id has this type in this layout. A type mismatch
       // throws ClassCastException, not the missing-view error.
-      contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (contentFrame == null) {
+      imageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (imageFrame == null) {
         break missingId;
       }
 
@@ -105,10 +105,10 @@ public final class ShimmerBinding implements ViewBinding {
         break missingId;
       }
 
-      FrameLayout recyclerFrame;
+      FrameLayout btnSearch;
       id = 2131362101;
-      recyclerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerFrame == null) {
+      btnSearch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
         break missingId;
       }
 
@@ -135,10 +135,10 @@ public final class ShimmerBinding implements ViewBinding {
         break missingId;
       }
 
-      FrameLayout bottomFrame;
+      FrameLayout badgeFrame;
       id = 2131362677;
-      bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bottomFrame == null) {
+      badgeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame == null) {
         break missingId;
       }
 
@@ -190,17 +190,17 @@ public final class ShimmerBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView textView11;
+      TextView captionText;
       id = 2131363727;
-      textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ShimmerBinding((ConstraintLayout) rootView, contentFrame, titleText, thumbFrame,
-          recyclerFrame, thumbImage, bottomFrame, buttonRow, cardLayout, recyclerView,
-          subtitleText, textView11);
+      return new ShimmerBinding((ConstraintLayout) rootView, imageFrame, titleText, thumbFrame,
+          btnSearch, thumbImage, badgeFrame, buttonRow, cardLayout, recyclerView,
+          subtitleText, captionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
