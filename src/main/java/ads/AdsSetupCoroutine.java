@@ -29,7 +29,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body for ad setup; m builds a fresh copy for each run so runs share no state.
  */
-public final class AdsSetupCoroutine extends SuspendLambda implements Function2 {
+public final class AdsSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
     public final ConsentManager consent;
 

@@ -44,7 +44,7 @@ public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismis
                 if (error != null) {
                     String str = error.getMessage();
                     Intrinsics.checkNotNullExpressionValue(str, "getMessage(...)");
-                    AppUtils.showToastMessage(settingActivity, str);
+                    AppUtils.showToast(settingActivity, str);
                 }
                 return;
         }

@@ -45,7 +45,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // static read, only triggers PremiumActivity class initialisation
-                int i2 = PremiumActivity.initMarker;
+                int i2 = PremiumActivity.DEFAULT_TAB;
                 MainDocActivity mainDocActivity = this$0.parentActivity;
                 if (mainDocActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");

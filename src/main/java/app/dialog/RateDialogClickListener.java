@@ -55,10 +55,10 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 // path.
                 if (this$02.rating < 4.0f) {
                     this$02.dismiss();
-                    BaseBindingDialogFragment<FeedbackDialogBinding> dialog = new FeedbackDialogFragment();
+                    BaseBindingDialogFragment<FeedbackDialogBinding> dialog = new FeedbackFragment();
                     FragmentManager supportFragmentManager = this$02.requireActivity().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                    dialog.show(supportFragmentManager, FeedbackDialogFragment.class.getSimpleName());
+                    dialog.show(supportFragmentManager, FeedbackFragment.class.getSimpleName());
                 } else {
                     Context context = this$02.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

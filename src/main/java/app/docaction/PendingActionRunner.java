@@ -124,7 +124,7 @@ public final class PendingActionRunner implements Function0 {
                 }
                 return unit;
             default:
-                int splashDefault = SplashJoinActivity.DEFAULT_INT;
+                int splashDefault = SplashJoinActivity.INITIAL_VALUE;
                 SplashJoinActivity this$03 = (SplashJoinActivity) owner;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The payload must be the Intent to handle.

@@ -32,6 +32,7 @@ import java.util.Locale;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
+import com.pelvivik.alldocument.pdfreader.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -151,7 +152,7 @@ public final class MultiTypeAdapter extends BaseBindingAdapter {
                 CircleBinding circleBinding = (CircleBinding) binding;
                 int color = ((Number) item).intValue();
                 Intrinsics.checkNotNullParameter(circleBinding, "binding");
-                circleBinding.root.setColor(color);
+                circleBinding.rootView.setColor(color);
                 break;
             case 1:
                 LanguageItemBinding languageBinding = (LanguageItemBinding) binding;
@@ -177,8 +178,8 @@ public final class MultiTypeAdapter extends BaseBindingAdapter {
                 ItemDoc doc = (ItemDoc) item;
                 Intrinsics.checkNotNullParameter(docBinding, "binding");
                 Intrinsics.checkNotNullParameter(doc, "data");
-                docBinding.imgDoc.setImageResource(doc.getIcon());
-                docBinding.tvTitle.setText(context.getString(doc.getName()));
+                docBinding.icon.setImageResource(doc.getIcon());
+                docBinding.titleText.setText(context.getString(doc.getName()));
                 break;
             case 3:
                 SplitItemBinding splitBinding = (SplitItemBinding) binding;
@@ -200,7 +201,7 @@ public final class MultiTypeAdapter extends BaseBindingAdapter {
                 String text = (String) item;
                 Intrinsics.checkNotNullParameter(textBinding, "binding");
                 Intrinsics.checkNotNullParameter(text, "data");
-                textBinding.tvText.setText(text);
+                textBinding.titleText.setText(text);
                 break;
         }
 

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import android.view.View;
 
-import app.binding2.MainDocBinding;
+import databinding.ActivityMainDocBinding;
 import app.scan.ui.ActionSheetDialog;
 
 import com.torvozo.ui.home.MainDocActivity;
@@ -36,23 +36,23 @@ public final class MainDocClickListener implements android.view.View.OnClickList
             case 1:
                 String[] permissions2 = MainDocActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((MainDocBinding) activity.getViewBinding()).viewPager.setCurrentItem(0);
+                ((ActivityMainDocBinding) activity.getViewBinding()).vpMain.setCurrentItem(0);
                 return;
             case 2:
                 String[] permissions3 = MainDocActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((MainDocBinding) activity.getViewBinding()).viewPager.setCurrentItem(2);
+                ((ActivityMainDocBinding) activity.getViewBinding()).vpMain.setCurrentItem(2);
                 return;
             case 3:
                 String[] permissions4 = MainDocActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((MainDocBinding) activity.getViewBinding()).viewPager.setCurrentItem(3);
+                ((ActivityMainDocBinding) activity.getViewBinding()).vpMain.setCurrentItem(3);
                 return;
             // Any other kind, including unlisted values, goes to page 1.
             default:
                 String[] permissions5 = MainDocActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((MainDocBinding) activity.getViewBinding()).viewPager.setCurrentItem(1);
+                ((ActivityMainDocBinding) activity.getViewBinding()).vpMain.setCurrentItem(1);
                 return;
         }
     }

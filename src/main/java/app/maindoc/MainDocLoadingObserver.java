@@ -2,7 +2,7 @@ package app.maindoc;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.binding2.MainDocBinding;
+import databinding.ActivityMainDocBinding;
 
 import com.bumptech.glide.c_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -37,7 +37,7 @@ public final class MainDocLoadingObserver implements Function1 {
                 bool.booleanValue();
                 String[] permissions = MainDocActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ShimmerFrameLayout shimmerFrameLayout = ((MainDocBinding) activity.getViewBinding()).layoutShimmer;
+                ShimmerFrameLayout shimmerFrameLayout = ((ActivityMainDocBinding) activity.getViewBinding()).containerShimmer;
                 Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "layoutShimmer");
                 // This runs for both true and false.
                 c_2.m(shimmerFrameLayout);
@@ -48,11 +48,11 @@ public final class MainDocLoadingObserver implements Function1 {
                 // True and false call different helpers on the bottom navigation, and null throws
                 // on unboxing.
                 if (bool.booleanValue()) {
-                    LinearLayoutCompat bottomNavigationView = ((MainDocBinding) activity.getViewBinding()).bottomNavigationView;
+                    LinearLayoutCompat bottomNavigationView = ((ActivityMainDocBinding) activity.getViewBinding()).actions;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottomNavigationView");
                     c_2.m(bottomNavigationView);
                 } else {
-                    LinearLayoutCompat bottomNavigationView2 = ((MainDocBinding) activity.getViewBinding()).bottomNavigationView;
+                    LinearLayoutCompat bottomNavigationView2 = ((ActivityMainDocBinding) activity.getViewBinding()).actions;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView2, "bottomNavigationView");
                     c_2.G(bottomNavigationView2);
                 }

@@ -17,8 +17,9 @@ import com.torvozo.common.ads.interstitial.InterstitialManager
 import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseActivity2 : AppCompatActivity(), DialogClickListener {
-    val viewBinding: ViewBinding by lazy { inflateBinding() }
+abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
+    open val viewBinding: ViewBinding by lazy { inflateBinding() as ViewBinding }
+    val binding: ViewBinding get() = viewBinding
     lateinit var dialogLoading: LoadingDialog
 
     /**
@@ -120,8 +121,8 @@ abstract class BaseActivity2 : AppCompatActivity(), DialogClickListener {
 
     companion object {
         @JvmStatic
-        fun showInterstitial(activity: BaseActivity2, action: () -> Unit) {
-            InterstitialManager.showAd(
+        fun showInterstitial(activity: BaseActivity2, action: () -> Any?) {
+            InterstitialManager.INSTANCE.showAd(
                 activity,
                 { action() },
                 false,

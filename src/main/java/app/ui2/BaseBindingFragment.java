@@ -44,8 +44,8 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
      */
     public LoadingDialog dialogLoading;
 
-    public final ViewBinding getBinding() {
-        return _binding;
+    public final T getBinding() {
+        return (T) _binding;
     }
 
     public final LoadingDialog getDialogLoading() {

@@ -41,7 +41,7 @@ public final class WalkThroughClickListener implements View.OnClickListener {
             default:
                 // finish the walkthrough and open the main screen
                 int i3 = WalkThoughtActivity.DEFAULT_FLAG;
-                AppPreferences appPreferences = activity.sharedPref;
+                AppPreferences appPreferences = activity.walkthroughState;
                 // Stored before the main screen starts.
                 AppUtils.putBoolean(appPreferences.prefs, "walkthrough_step", true);
                 Uri parse = activity.getIntent().getData();

@@ -4,7 +4,7 @@ import app.billing2.BillingManager;
 import app.billing2.HandleProductsCoroutine;
 import app.billing2.PurchaseProcessor;
 import app.support.AppBridge;
-import app.consent.GoogleMobileAdsConsentManager;
+import ads.ConsentManager;
 import app.dialog.UiActionHandler;
 import app.tool.HomeFragment;
 import app.scanner.ScanResult;
@@ -81,14 +81,14 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
     }
 
     public void onConsentFailed(FormError formError) {
-        int i = SplashJoinActivity.DEFAULT_FLAG;
+        int i = SplashJoinActivity.INITIAL_VALUE;
         SplashJoinActivity splashJoinActivity = (SplashJoinActivity) this.target;
         Intrinsics.checkNotNullParameter(splashJoinActivity, "this$0");
         // formError may be null. It is only logged, and startup continues either way.
         if (formError != null) {
             Log.w("consentError", formError.getErrorCode() + ": " + formError.getMessage());
         }
-        GoogleMobileAdsConsentManager consentManager = splashJoinActivity.googleMobileAdsConsentManager;
+        ConsentManager consentManager = splashJoinActivity.googleMobileAdsConsentManager;
         if (consentManager != null) {
             consentManager.requestConsent(splashJoinActivity);
             splashJoinActivity.handler = new Handler(Looper.getMainLooper());

@@ -6,7 +6,7 @@ import callback.SuccessCallbackAdapter;
 
 import kotlin.collections.CollectionsKt;
 
-import common.ActivityHelper;
+import app.util.AppUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,7 +18,7 @@ import assets.AssetHolder;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import viewpager.PageCollectionAdapter;
+import pager.PageCollectionAdapter;
 
 import ui.walkthrough.PageChangeDispatcher;
 
@@ -93,7 +93,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class MainDocActivity extends BaseHiltActivity implements ChoiceListener, BindingProvider {
 
-    public static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.WRITE_EXTERNAL_STORAGE"};
     public BillingManager billingManager;
     public AppPreferences sharedPref;
     public PageCollectionAdapter viewPagerAdapter;
@@ -112,7 +112,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         tabViews = new ArrayList<>();
         // The launcher must be registered during construction; registering after the activity has
         // started throws.
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SuccessCallbackAdapter(this, 19));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new SuccessCallbackAdapter(this, 19));
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             App app = App.instance;
             AppContext.getInstance().openedFromLink = true;
             if (AppContext.getInstance().openedFromLink) {
-                ActivityHelper.openDocument(this, this.getIntent().getData(), null);
+                AppUtils.importDocumentUri(this, this.getIntent().getData(), null);
             }
         }
 
@@ -251,11 +251,11 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         if (Build.VERSION.SDK_INT < 30) {
             // The copy holds both entries, so each permission is checked, and one missing
             // permission is enough to return false.
-            for (String permission : Arrays.copyOf(STORAGE_PERMISSIONS, 2)) {
+            for (String permission : Arrays.copyOf(PERMISSIONS, 2)) {
                 if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                     if (this.permissionRequestCount < 1) {
                         this.permissionRequestCount++;
-                        ActivityHelper.showDialog(this, new ConfirmDialog());
+                        AppUtils.showDialogSafely(this, new ConfirmDialog());
                     }
                     z = false;
                 }
@@ -263,7 +263,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         } else if (!Environment.isExternalStorageManager()) {
             if (this.permissionRequestCount < 1) {
                 this.permissionRequestCount++;
-                ActivityHelper.showDialog(this, new ConfirmDialog());
+                AppUtils.showDialogSafely(this, new ConfirmDialog());
             }
             z = false;
         }
@@ -330,20 +330,20 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
     }
 
     public final void launchDocumentScanner() {
-        if (!ActivityHelper.hasPermission(this)) {
+        if (!AppUtils.hasStoragePermissions(this)) {
             // The code lets onResume retry the scanner after permission is granted.
             this.pendingAction = 2;
-            ActivityHelper.showDialog(this, new ConfirmDialog());
+            AppUtils.showDialogSafely(this, new ConfirmDialog());
         } else {
-            BaseActivity2.runAction(this, new MainDocActions(this, 1));
+            BaseActivity2.showInterstitial(this, new MainDocActions(this, 1));
         }
     }
 
     public final void clearScanCacheAndScan() {
-        if (!ActivityHelper.hasPermission(this)) {
+        if (!AppUtils.hasStoragePermissions(this)) {
             // The code lets onResume retry this method after permission is granted.
             this.pendingAction = 0;
-            ActivityHelper.showDialog(this, new ConfirmDialog());
+            AppUtils.showDialogSafely(this, new ConfirmDialog());
             return;
         }
         // The scanner cache folder is deleted before each scan run; when it does not exist, this
@@ -352,7 +352,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         if (scanCacheDir.exists()) {
             FilesKt.deleteRecursively(scanCacheDir);
         }
-        BaseActivity2.runAction(this, new MainDocActions(this, 0));
+        BaseActivity2.showInterstitial(this, new MainDocActions(this, 0));
     }
 
 
@@ -373,9 +373,9 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             // The rate dialog shows while "close_app_first_time" is unset or true and the app is
             // not rated; after that the remove-ads dialog shows.
             if (getSharedPref().preferences.getBoolean("close_app_first_time", true) && !getSharedPref().preferences.getBoolean("rate_app", false)) {
-                ActivityHelper.showDialog(this, new RateDialog());
+                AppUtils.showDialogSafely(this, new RateDialog());
             } else {
-                ActivityHelper.showDialog(this, new RemoveAdsDialog());
+                AppUtils.showDialogSafely(this, new RemoveAdsDialog());
             }
         }
     }
@@ -406,18 +406,18 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             }
         }
         // Continue the action that was waiting for the permission
-        if (ActivityHelper.hasPermission(this) && this.pendingAction >= 0) {
+        if (AppUtils.hasStoragePermissions(this) && this.pendingAction >= 0) {
             int action = this.pendingAction;
             // Codes set by the callers: 0 from clearScanCacheAndScan, 2 from
             // launchDocumentScanner, 1 runs MainDocActions with mode 2.
             if (action == 0) {
                 this.clearScanCacheAndScan();
             } else if (action == 1) {
-                if (!ActivityHelper.hasPermission(this)) {
+                if (!AppUtils.hasStoragePermissions(this)) {
                     this.pendingAction = 1;
-                    ActivityHelper.showDialog(this, new ConfirmDialog());
+                    AppUtils.showDialogSafely(this, new ConfirmDialog());
                 } else {
-                    BaseActivity2.runAction(this, new MainDocActions(this, 2));
+                    BaseActivity2.showInterstitial(this, new MainDocActions(this, 2));
                 }
             } else if (action == 2) {
                 this.launchDocumentScanner();

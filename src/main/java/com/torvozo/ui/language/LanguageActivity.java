@@ -32,9 +32,9 @@ import app.storage.AppPreferences;
 
 import localization.AppContext;
 
-import ads.AdHelper;
+import app.ads.NativeAdLoader;
 
-import languages.LanguageClickListener;
+import app.language.LanguageClickListener;
 import androidx.viewbinding.ViewBindings;
 
 public final class LanguageActivity extends BaseHiltActivity {
@@ -97,7 +97,7 @@ public final class LanguageActivity extends BaseHiltActivity {
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         if (f_2.a_4) {
-            AdHelper.loadNativeAd$default(this, ((LanguageBinding) getViewBinding()).frNativeAd, 0, 12);
+            NativeAdLoader.loadNativeAd(this, ((LanguageBinding) getViewBinding()).frNativeAd, 0, 12);
         } else {
             c_2.m(((LanguageBinding) getViewBinding()).frNativeAd);
         }
@@ -109,7 +109,7 @@ public final class LanguageActivity extends BaseHiltActivity {
             ((LanguageBinding) getViewBinding()).layoutHeader.setBackgroundColor(getColor(2131100223));
             ((LanguageBinding) getViewBinding()).tvTitle.setTextColor(getColor(2131100814));
         }
-        this.allLanguages.addAll(new ArrayList(LanguageLists.topLanguages));
+        this.allLanguages.addAll(new ArrayList(LanguageLists.mainLanguages));
         // Only the list is copied. Its LanguageContent objects are shared with
         // LanguageLists.languages, so the setSelected calls in refreshList change those objects
         // too.

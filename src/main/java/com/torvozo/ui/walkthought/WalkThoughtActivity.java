@@ -28,12 +28,12 @@ import java.util.HashMap;
  * Walkthrough screen with a pager, three buttons, a back handler and a native ad slot.
  */
 public final class WalkThoughtActivity extends BaseHiltActivity {
-    public static final int $stable;
+    public static final int DEFAULT_FLAG;
     public AppPreferences walkthroughState;
     public int currentPage;
 
     static {
-        $stable = 0;
+        DEFAULT_FLAG = 0;
     }
 
     public WalkThoughtActivity() {
@@ -42,7 +42,7 @@ public final class WalkThoughtActivity extends BaseHiltActivity {
 
     // Binds the walkthrough layout, failing on the first required view that is missing.
     @Override
-    public final Object createViewBinding() {
+    public final Object inflateBinding() {
         View view = getLayoutInflater().inflate(2131558454, null, false);
         // i tracks the id being looked up, so the error names the first missing view.
         int i = 2131362023;
@@ -101,9 +101,9 @@ public final class WalkThoughtActivity extends BaseHiltActivity {
 
     @Override
     public final void observeData() {
-        ((WalkThoughtActivityBinding) getViewBinding()).tertiaryButton.setOnClickListener(new WalkThroughClickListener(this, 0));
-        ((WalkThoughtActivityBinding) getViewBinding()).secondaryButton.setOnClickListener(new WalkThroughClickListener(this, 1));
-        ((WalkThoughtActivityBinding) getViewBinding()).primaryButton.setOnClickListener(new WalkThroughClickListener(this, 2));
+        ((WalkThoughtActivityBinding) getViewBinding()).btnSkip.setOnClickListener(new WalkThroughClickListener(this, 0));
+        ((WalkThoughtActivityBinding) getViewBinding()).btnNextStep.setOnClickListener(new WalkThroughClickListener(this, 1));
+        ((WalkThoughtActivityBinding) getViewBinding()).btnGetStarted.setOnClickListener(new WalkThroughClickListener(this, 2));
         // This is registered with the activity as lifecycle owner. The back callback is therefore
         // removed when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new WalkThroughBackCallback(this, 0));
@@ -111,7 +111,7 @@ public final class WalkThoughtActivity extends BaseHiltActivity {
 
     @Override
     public final void restoreState(Bundle bundle) {
-        HashMap loadedAds = NativeAdLoader.loadedAds;
+        HashMap loadedAds = NativeAdLoader.cache;
         // Loads a native ad into nativeAdFrame, then wires the pager: adapter, page-change
         // dispatcher and transformer. An offscreen limit of 2 keeps two pages on each side of the
         // current one created.
@@ -124,4 +124,10 @@ public final class WalkThoughtActivity extends BaseHiltActivity {
 
     @Override
     public final void setupViews() {}
+
+    // The walkthrough's listeners and page callback use the views of this binding directly.
+    @Override
+    public final WalkThoughtActivityBinding getViewBinding() {
+        return (WalkThoughtActivityBinding) super.getViewBinding();
+    }
 }

@@ -199,7 +199,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
                 Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
-            consentManager2.initializeAds(this);
+            consentManager2.requestConsent(this);
         }
         // A failed logo load is only logged so that startup continues.
         try {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.FullScreenCallback;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -83,10 +83,10 @@ public final class InterstitialManager implements LifecycleEventObserver {
     private InterstitialManager() {
     }
 
-    public static final void access$launchWhenResumed(InterstitialManager interstitialManager, FragmentActivity activity) {
+    public static final void launchWhenResumed(InterstitialManager interstitialManager, FragmentActivity activity) {
         interstitialManager.getClass();
         // Activities that are not a ComponentHost are ignored.
-        if (activity instanceof ComponentHost) {
+        if (activity instanceof AppCompatActivity) {
             Lifecycle.State state = Lifecycle.State.RESUMED;
             ResumedBlock block = new ResumedBlock(2, null);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchWhenStateTask(activity, state, block, null));

@@ -1,0 +1,145 @@
+package app.util
+
+import android.Manifest
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.OpenableColumns
+import android.provider.Settings
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.docs2.DocTypes
+import com.torvozo.R
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
+import com.torvozo.ui.handlefile.edit.EditDocumentActivity
+import com.torvozo.ui.handlefile.view.ViewPdfActivity
+import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity
+
+/**
+ * App-wide helpers for screens: showing dialogs and toasts, storage access, opening documents
+ * handed in from outside, the scanner, settings and the store page.
+ */
+object AppUtils {
+
+    /**
+     * Shows [dialog] on [activity] unless the activity is going away or has saved its state (a
+     * commit would then throw), and unless a dialog of the same class is already showing.
+     */
+    @JvmStatic
+    fun showDialogSafely(activity: FragmentActivity, dialog: DialogFragment) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        val manager = activity.supportFragmentManager
+        if (manager.isStateSaved) return
+        val tag = dialog.javaClass.simpleName
+        if (manager.findFragmentByTag(tag) != null) return
+        dialog.show(manager, tag)
+    }
+
+    /** From API 30 all-files access, before it both legacy storage permissions. */
+    @JvmStatic
+    fun hasStoragePermissions(context: Context): Boolean {
+        if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager()
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, resId: Int) {
+        Toast.makeText(context, context.getString(resId), Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Opens a document handed to the app (VIEW/SEND, or a copy of it) in the screen for its type:
+     * PDF in the PDF viewer, HWP/HWPX in the HWP viewer, Word/Excel/PowerPoint/text in the
+     * document editor. The type comes from the file name's extension (the display name for a
+     * content URI). [callback] is told whether a screen was opened; an unknown type shows a
+     * message instead.
+     */
+    @JvmStatic
+    fun importDocumentUri(activity: Activity, uri: Uri, callback: ((Boolean) -> Unit)?) {
+        val extension = displayName(activity, uri).substringAfterLast('.', "").lowercase()
+        val screen: Class<out Activity>? = when {
+            extension in DocTypes.PDF.extensionFile -> ViewPdfActivity::class.java
+            extension in DocTypes.HWP.extensionFile -> HWPDocumentViewerActivity::class.java
+            extension in DocTypes.WORD.extensionFile || extension in DocTypes.EXCEL.extensionFile ||
+                extension in DocTypes.POWERPOINT.extensionFile || extension in DocTypes.TEXT.extensionFile ->
+                EditDocumentActivity::class.java
+            else -> null
+        }
+        if (screen == null) {
+            showToast(activity, R.string.unsupported_file_type)
+            callback?.invoke(false)
+            return
+        }
+        val intent = Intent(activity, screen)
+        intent.data = uri
+        intent.putExtra("intent_start_open", true)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(intent)
+        callback?.invoke(true)
+    }
+
+    /** The file name of [uri]: its display name for a content URI, else the last path segment. */
+    private fun displayName(context: Context, uri: Uri): String {
+        if (uri.scheme == "content") {
+            try {
+                context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) return cursor.getString(0)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return uri.lastPathSegment ?: uri.toString()
+    }
+
+    /**
+     * Starts the document scanner (gallery import allowed, JPEG pages); its result goes to
+     * [launcher]. Its UI keeps its files under cacheDir/mlkit_docscan_ui_client.
+     */
+    @JvmStatic
+    fun startDocumentScan(activity: Activity, launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        val options = GmsDocumentScannerOptions.Builder()
+            .setGalleryImportAllowed(true)
+            .setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_JPEG)
+            .setScannerMode(GmsDocumentScannerOptions.SCANNER_MODE_FULL)
+            .build()
+        GmsDocumentScanning.getClient(options).getStartScanIntent(activity)
+            .addOnSuccessListener { sender -> launcher.launch(IntentSenderRequest.Builder(sender).build()) }
+            .addOnFailureListener { showToast(activity, 2131886285) }
+    }
+
+    /** The system's details screen of this app (permissions). */
+    @JvmStatic
+    fun openAppSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** The app's store page, in the store app when there is one, else in the browser. */
+    @JvmStatic
+    fun rateApp(context: Context) {
+        val id = context.packageName
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$id")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+}
