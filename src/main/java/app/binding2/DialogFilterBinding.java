@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Views of the sort sheet (layout dialog_filter), looked up by FilterBottomDialog.inflateBinding.
  * c..h are the check marks (ascending, descending, favourite time, name, size, date), i..n the
- * rows (ascending, descending, favourite time, date, name, size), o and p the ascending and
- * descending labels.
+ * rows (ascending, descending, favourite time, date, name, size), o applies the choice and p
+ * cancels.
  */
 public final class DialogFilterBinding implements ViewBinding {
   public final ConstraintLayout a;

@@ -48,7 +48,7 @@ public final class ClearRecentsCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The list is replaced with an empty one before the event is posted and the scan starts.
-        fragment.getListViewModel().docFilesLive.setValue(new ArrayList());
+        fragment.getListViewModel().selectionMode.setValue(new ArrayList());
 
         EventBus.getDefault().post(new RemoveMultipleFilesEvent());
         DocFileProvider.startScan();

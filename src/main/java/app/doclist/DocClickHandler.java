@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding2.RenameListener;
+import app.binding2.DocListBinding;
 import app.docs.DocFileAdapter;
 
 import com.torvozo.data.model.DocFile;
@@ -54,8 +54,8 @@ public final class DocClickHandler implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(docListFragment, "this$0");
-                ((RenameListener) docListFragment.getBinding()).recyclerView.smoothScrollToPosition(0);
-                AppCompatImageView appCompatImageView = ((RenameListener) docListFragment.getBinding()).btnTop;
+                ((DocListBinding) docListFragment.getBinding()).recyclerView.smoothScrollToPosition(0);
+                AppCompatImageView appCompatImageView = ((DocListBinding) docListFragment.getBinding()).iconAction;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
                 com.bumptech.glide.c_2.m(appCompatImageView);
                 return;

@@ -11,7 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdLoader
-import app.binding2.DocListBinding
+import app.R
+import app.binding2.FragmentDocListBinding
 import app.dialog.OnConfirmListener
 import app.docs2.DocTypes
 import app.documents.FilterListener
@@ -26,6 +27,7 @@ import app.util.AppUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
 import com.google.android.material.tabs.TabLayoutMediator
+import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.DocType
 import com.torvozo.data.model.Filter
 import com.torvozo.ui.home.MainDocActivity
@@ -37,22 +39,23 @@ import org.greenrobot.eventbus.ThreadMode
 import pager.PageCollectionAdapter
 import prefs.PrefsViewModel
 
-class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmListener, FilterListener {
+class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnConfirmListener, FilterListener {
 
 
-    private val filterViewModel: PrefsViewModel by activityViewModels()
+    val filterViewModel: PrefsViewModel by activityViewModels()
 
     override fun requiresEventBus() = true
 
     private lateinit var tabFilters: ArrayList<BaseBindingFragment>
 
-    private lateinit var nameTabs: ArrayList<String>
+    lateinit var nameTabs: ArrayList<String>
     private lateinit var viewPagerAdapter: PageCollectionAdapter
     private lateinit var docType: DocType
 
-    private var listener: AppPreferences? = null
+    @JvmField
+    var listener: AppPreferences? = null
 
-    private val listViewModel: FileListViewModel by viewModels()
+    val listViewModel: FileListViewModel by viewModels()
 
     private lateinit var closeSearchImageView: ImageView
 
@@ -64,14 +67,14 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
     override fun onConfirm() {
         (listViewModel.selectionMode.value as ArrayList<*>?)?.let { newSet ->
             CoroutineScope(Dispatchers.IO).launch {
-                processFilesCoroutine(newSet, this@DocListFragment)
+                processFiles(newSet as ArrayList<DocFile>, this@DocListFragment)
             }
         }
     }
 
-    override fun inflateBinding(): DocListBinding = DocListBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentDocListBinding = FragmentDocListBinding.inflate(layoutInflater)
 
-    private fun setupTabs() {
+    fun setupTabs() {
 
 
         tabFilters = arrayListOf(
@@ -112,7 +115,7 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
         )
 
         // The HWP tab is only shown when HWP files exist
-        if (DocTypes.hwpType.files.isNotEmpty()) {
+        if (DocTypes.HWP.files.isNotEmpty()) {
             // HWP is inserted at index 2 in tabFilters, nameTabs and tabKeys alike, so one index
             // means the same page in all three. With HWP present, the Word tab moves from index 2
             // to 3.
@@ -165,7 +168,7 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
 
         // The type ids do not follow tab order (3 is PDF, 1 is Word), so the tab is looked up by
         // key. indexOf gives -1 for PAGE_HWP when no HWP files exist.
-        when (docType.typeId) {
+        when (docType.id) {
             0 -> {
                 listViewModel.fileList.value = tabKeys.indexOf("PAGE_ALL")
             }
@@ -205,16 +208,16 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
 
         binding.viewPager.registerOnPageChangeCallback(PageChangeDispatcher(this, 5))
 
-        binding.refreshLayout.W = HomeCallbacks(this)
+        binding.refreshLayout.setOnRefreshListener(HomeCallbacks(this))
 
 
-        c_2.u(binding.btnCard, AdListItem(this, enable = true))
-        c_2.u(binding.btnMore, AdListItem(this, enable = false))
-        c_2.u(binding.btnFilter, ShowButtonListener(this))
+        c_2.u(binding.btnCard, HomeActionLambda(this, 6))
+        c_2.u(binding.btnMore, HomeActionLambda(this, 4))
+        c_2.u(binding.btnFilter, HomeActionLambda(this, 5))
 
-        closeSearchImageView.setOnClickListener(FragmentClickListener(this, 2))
-        binding.btnSearch.setOnClickListener(FragmentClickListener(this, 0))
-        binding.btnBack.setOnClickListener(FragmentClickListener(this, 1))
+        closeSearchImageView.setOnClickListener(HomeClickListener(this, 2))
+        binding.btnSearch.setOnClickListener(HomeClickListener(this, 0))
+        binding.btnBack.setOnClickListener(HomeClickListener(this, 1))
         binding.searchView.setOnQueryTextListener(QueryTextListener(this, 17))
 
 
@@ -223,12 +226,12 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
     override fun restoreState(savedInstanceState: Bundle?) {
 
         // docType must be set before setupTabs, which reads docType.typeId.
-        docType = DocTypes.allType
+        docType = DocTypes.ALL
 
 
         filterViewModel.adsEnabledLive.value = false
 
-        c_2.e(2131100223, 0, 6, binding.headerLayout)
+        c_2.e(2131100223, 0, 6, binding.toolbarLayout)
 
         searchEdit = binding.searchView.findViewById(R.id.search_src_text)
 
@@ -260,42 +263,18 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
 
 
 
-    private lateinit var searchEdit: EditText
+    lateinit var searchEdit: EditText
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /**
+     * Sticky, so a scan that finished before this page registered still fills its lists. The
+     * handling (refresh animation, reload with the current filter, HWP tab) is HomeLoadContinuation's.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoad(e: FileLoadStateEvent) {
 
         CoroutineScope(Dispatchers.Main).launch {
-            if (e.loading) {
-
-                // The card button is shown only when progress is over 10 with a file list, or when
-                // loading is done. A null progress shows nothing.
-                e.progress?.takeIf { (e.fileList != null && it > 10) || e.done}?.let {
-                    c_2.G(binding.btnCard)
-                }
-
-
-                c_2.m(binding.btnMore)
-                c_2.G(binding.btnFilter)
-
-            } else {
-
-                c_2.G(binding.btnMore)
-                c_2.m(binding.btnFilter)
-
-                // When loading ends and a listener is set, documents reload sorted newest first
-                // (sortBy 1, descending).
-                listener?.let {
-                    listViewModel.loadDocuments(
-                        docType = it.docType,
-                        sortBy = 1,
-                        ascending = false,
-                        filter = Filter.NewestFilter,
-                    )
-                }
-
-            }
+            HomeLoadContinuation(e, this@DocListFragment, null).invokeSuspend(Unit)
         }
     }
 
@@ -303,7 +282,8 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
      * This list is filled when the object is built, so it is ready before setupTabs inserts into
      * it.
      */
-    private val tabKeys: ArrayList<String> = arrayListOf(
+    @JvmField
+    val tabKeys: ArrayList<String> = arrayListOf(
         "PAGE_ALL",
         "PAGE_PDF",
         "PAGE_WORD",
@@ -315,28 +295,22 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
 
     override fun setupViews() {
 
+        // Sub-tab changes, selection mode, the selected files and search mode each drive one
+        // HomeActionLambda case.
         listViewModel.fileList.observe(this) {
-            //do nothing
+            HomeActionLambda(this, 0).invoke(it)
         }
 
-        // For premium users the filter button is shown and the card button hidden.
         filterViewModel.premiumLive.observe(this) {
-            listViewModel.setIsPremium(it)
-
-            if (it) {
-
-                c_2.G(binding.btnFilter)
-                c_2.m(binding.btnCard)
-
-            }
+            HomeActionLambda(this, 1).invoke(it)
         }
 
         listViewModel.selectionMode.observe(this) {
-            //do nothing
+            HomeActionLambda(this, 2).invoke(it)
         }
 
         filterViewModel.adsEnabledLive.observe(this) {
-            listViewModel.setIsPremium(it)
+            HomeActionLambda(this, 3).invoke(it)
         }
 
 
@@ -369,7 +343,7 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
         // Running in viewModelScope ties the filtering to the view model's lifetime, not the
         // fragment view's.
         viewModel.viewModelScope.launch {
-            viewModel.filterDocuments(filter)
+            reloadIfIdle(viewModel, filter)
         }
     }
 
@@ -380,9 +354,10 @@ class DocListFragment: HiltInjectedFragmentBase<DocListBinding>(), OnConfirmList
     /**
      * The cast fails if the lazy value is not a MainDocActivity.
      */
-    private val mainActivity: MainDocActivity
+    val mainActivity: MainDocActivity
         get() = activityLazy.value as MainDocActivity
 
-    private var isFiltering = false
+    @JvmField
+    var isAllowed = false
 
 }

@@ -556,7 +556,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
         // The query is assigned before the items, so the adapter already holds the current filter
         // when setItems runs.
-        String query = getViewModel().filter.c();
+        String query = getViewModel().filter.getTextSearch();
         adapterSafe.query = query;
         BaseBindingAdapter itemsAdapter = this.adapter;
         if (itemsAdapter == null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RenameListener;
+import app.binding2.DocListBinding;
 import app.core.AppContext;
 import app.docs.DocFileAdapter;
 import app.docs2.DocTypes;
@@ -82,11 +82,11 @@ public final class DocViewStateHandler implements Function1 {
                 // flips select-all from this flag.
                 docFileAdapter.highlightEnabled = z;
                 if (z) {
-                    TextView textView = ((RenameListener) docListFragment.getBinding()).btnSelect;
+                    TextView textView = ((DocListBinding) docListFragment.getBinding()).textAction;
                     string = docListFragment.getString(R.string.label_self);
                     textView.setText(string);
                 } else {
-                    TextView textView2 = ((RenameListener) docListFragment.getBinding()).btnSelect;
+                    TextView textView2 = ((DocListBinding) docListFragment.getBinding()).textAction;
                     string = docListFragment.getString(R.string.select_text);
                     textView2.setText(string);
                 }
@@ -104,11 +104,11 @@ public final class DocViewStateHandler implements Function1 {
                 // Selection mode with an empty docFiles list takes the same path as selection mode
                 // off.
                 if (bool.booleanValue() && (!docListFragment.docFiles.isEmpty())) {
-                    TextView textView3 = ((RenameListener) docListFragment.getBinding()).btnSelect;
+                    TextView textView3 = ((DocListBinding) docListFragment.getBinding()).textAction;
                     Intrinsics.checkNotNullExpressionValue(textView3, "btnSelect");
                     com.bumptech.glide.c_2.G(textView3);
                 } else {
-                    TextView textView4 = ((RenameListener) docListFragment.getBinding()).btnSelect;
+                    TextView textView4 = ((DocListBinding) docListFragment.getBinding()).textAction;
                     Intrinsics.checkNotNullExpressionValue(textView4, "btnSelect");
                     com.bumptech.glide.c_2.r(textView4);
                 }
@@ -137,35 +137,35 @@ public final class DocViewStateHandler implements Function1 {
                 // PAGE_ALL.
                 switch (docListFragment.pageType) {
                     case "PAGE_TXT":
-                        docListFragment.getViewModel().setFileType(DocTypes.txtType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.TEXT.getId());
                         str = docListFragment.getString(R.string.home_page_menu_txt);
                         break;
                     case "PAGE_PDF":
-                        docListFragment.getViewModel().setFileType(DocTypes.pdfType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.PDF.getId());
                         str = docListFragment.getString(R.string.home_page_menu_pdf);
                         break;
                     case "PAGE_ALL":
-                        docListFragment.getViewModel().setFileType(DocTypes.allType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.ALL.getId());
                         str = docListFragment.getString(R.string.home_page_menu_all);
                         break;
                     case "PAGE_EXCEL":
-                        docListFragment.getViewModel().setFileType(DocTypes.excelType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.EXCEL.getId());
                         str = docListFragment.getString(R.string.home_page_menu_excel);
                         break;
                     case "PAGE_HWP":
-                        docListFragment.getViewModel().setFileType(DocTypes.hwpType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.HWP.getId());
                         str = docListFragment.getString(R.string.home_page_menu_hwp);
                         break;
                     case "PAGE_POWERPOINT":
-                        docListFragment.getViewModel().setFileType(DocTypes.pptType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.POWERPOINT.getId());
                         str = docListFragment.getString(R.string.home_page_menu_powerpoint);
                         break;
                     case "PAGE_WORD":
-                        docListFragment.getViewModel().setFileType(DocTypes.wordType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.WORD.getId());
                         str = docListFragment.getString(R.string.home_page_menu_word);
                         break;
                     default:
-                        docListFragment.getViewModel().setFileType(DocTypes.allType.getValue());
+                        docListFragment.getViewModel().setFileType(DocTypes.ALL.getId());
                         str = docListFragment.getString(R.string.home_page_menu_all);
                         break;
                 }
@@ -173,13 +173,13 @@ public final class DocViewStateHandler implements Function1 {
                 // The page title is inserted into the no-files-found label.
                 String string2 = docListFragment.getString(R.string.home_no_files_found, str);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                ((RenameListener) docListFragment.getBinding()).labelText.setText(string2);
+                ((DocListBinding) docListFragment.getBinding()).secondaryText.setText(string2);
 
                 // The first path covers more than 3 closes, no current file, or the all-files
                 // page. Here the close count is reset and saved only when the time check passes,
                 // so a count above 3 otherwise persists.
                 if (user.getCountCloseDefault() > 3 || docListFragment.currentFile == null || Intrinsics.areEqual(docListFragment.pageType, "PAGE_ALL")) {
-                    com.bumptech.glide.c_2.m(((RenameListener) docListFragment.getBinding()).btnClose);
+                    com.bumptech.glide.c_2.m(((DocListBinding) docListFragment.getBinding()).contentLayout);
                     if (user.getTimeCloseOver() + 2592000 >= System.currentTimeMillis()) {
                         user.setCountCloseDefault(0);
                         AppPreferences appPreferences = docListFragment.prefs;
@@ -201,11 +201,11 @@ public final class DocViewStateHandler implements Function1 {
                         App ins = App.instance;
                         // Mode 5 sets defaultPromptClosed, and after that this check always fails.
                         if (!AppContext.getInstance().defaultPromptClosed && !canOpenWithExternalApp) {
-                            com.bumptech.glide.c_2.G(((RenameListener) docListFragment.getBinding()).btnClose);
+                            com.bumptech.glide.c_2.G(((DocListBinding) docListFragment.getBinding()).contentLayout);
                             return unit;
                         }
                     }
-                    com.bumptech.glide.c_2.m(((RenameListener) docListFragment.getBinding()).btnClose);
+                    com.bumptech.glide.c_2.m(((DocListBinding) docListFragment.getBinding()).contentLayout);
                 }
                 return unit;
             }
@@ -252,7 +252,7 @@ public final class DocViewStateHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view2, "it");
                 App ins2 = App.instance;
                 AppContext.getInstance().defaultPromptClosed = true;
-                com.bumptech.glide.c_2.m(((RenameListener) docListFragment.getBinding()).btnClose);
+                com.bumptech.glide.c_2.m(((DocListBinding) docListFragment.getBinding()).contentLayout);
                 AppPreferences appPreferences2 = docListFragment.prefs;
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPref");

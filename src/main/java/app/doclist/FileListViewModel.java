@@ -20,11 +20,16 @@ public final class FileListViewModel extends LoadingViewModel {
     public final ArrayList<DocFile> favoriteFiles;
     public final ArrayList recentFiles;
     public final ArrayList<DocFile> pendingFiles;
-    public final ArrayList<String> pageKeys;
+    public final ArrayList<DocFile> pageKeys;
     public ArrayList<String> nameTabs;
     public final MutableLiveData fileList;
     public final MutableLiveData selectionMode;
     public Filter filter;
+    /**
+     * Type id of the page shown last (DocTypes ids), for the "open with this app by default"
+     * prompt.
+     */
+    public int currentType;
 
     /**
      * The filter starts as the one saved in preferences, or as a new Filter when none is saved.
@@ -50,7 +55,7 @@ public final class FileListViewModel extends LoadingViewModel {
      * Collects the files marked selected into a fresh list and hands a copy of it to
      * selectionMode. An exception is only printed, and it stops that update.
      */
-    public final void filterFiles() {
+    public final void updateSelection() {
         try {
             Iterator it = files.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
@@ -76,5 +81,9 @@ public final class FileListViewModel extends LoadingViewModel {
     public final void setNameTabs(ArrayList<String> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.nameTabs = arrayList;
+    }
+
+    public final void setFileType(int type) {
+        this.currentType = type;
     }
 }

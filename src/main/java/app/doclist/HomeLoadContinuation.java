@@ -70,8 +70,8 @@ public final class HomeLoadContinuation extends SuspendLambda implements Functio
                     Intrinsics.checkNotNullParameter(filter, "filter");
                     BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadIfIdle(listViewModel, filter, null));
                     ((FragmentDocListBinding) docListFragment.getBinding()).refreshLayout.finishRefresh();
-                    if (!DocTypes.hwpType.getFiles().isEmpty()) {
-                        AppPreferences appPreferences = docListFragment.sharedPref;
+                    if (!DocTypes.HWP.getFiles().isEmpty()) {
+                        AppPreferences appPreferences = docListFragment.listener;
                         if (appPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                             throw null;
@@ -82,7 +82,7 @@ public final class HomeLoadContinuation extends SuspendLambda implements Functio
                         if (!appPreferences.preferences.getBoolean("hwp_file_have", false)) {
                             AdPlanGap planGap = RemoteConfigManager.planGap;
                             FirebaseAnalytics.getInstance(AppContext.getContext()).logEvent("have_hwp_file", null);
-                            AppPreferences appPreferences2 = docListFragment.sharedPref;
+                            AppPreferences appPreferences2 = docListFragment.listener;
                             if (appPreferences2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                                 throw null;

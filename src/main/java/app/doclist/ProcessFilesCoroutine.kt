@@ -12,11 +12,11 @@ suspend fun processFiles(
     // Deletes run one at a time in list order.
     for (docFile in files) {
         withContext(Dispatchers.IO) {
-            DeleteDocJob(docFile, false)
+            DeleteDocJob(docFile, false, null).invokeSuspend(Unit)
         }
     }
     // Runs after every delete has finished, or immediately for an empty list.
     withContext(Dispatchers.Main) {
-        ClearRecentsCoroutine(holder)
+        ClearRecentsCoroutine(holder, null).invokeSuspend(Unit)
     }
 }

@@ -5,8 +5,10 @@ import app.docs2.DocFileProvider
 import app.docs2.DocTypes
 import app.gallery.DocFileComparator
 import com.torvozo.data.model.Filter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun reloadIfIdle(
     viewModel: FileListViewModel,
@@ -192,7 +194,19 @@ suspend fun reloadIfIdle(
         // The continuation runs on Main only after every list is filled. It still runs if sorting
         // threw, leaving that order unchanged.
         withContext(Dispatchers.Main) {
-            FileListLoadContinuation(viewModel)
+            FileListLoadContinuation(viewModel, null).invokeSuspend(Unit)
         }
     }
+}
+
+/**
+ * [reloadIfIdle] as a coroutine body for the Java callers (search box, load-state handler), which
+ * launch it in the view model's scope.
+ */
+class ReloadIfIdle(
+    private val viewModel: FileListViewModel,
+    private val filter: Filter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reloadIfIdle(viewModel, filter)
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RenameListener;
+import app.binding2.DocListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
             }
             Integer valueOf = linearLayoutManager != null ? Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition()) : null;
             if (valueOf != null && valueOf.intValue() == 0) {
-                AppCompatImageView appCompatImageView = ((RenameListener) this.fragment.getBinding()).btnTop;
+                AppCompatImageView appCompatImageView = ((DocListBinding) this.fragment.getBinding()).iconAction;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
                 com.bumptech.glide.c_2.m(appCompatImageView);
             }
@@ -49,11 +49,11 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
         // A positive dy moves toward later items and a negative dy toward the top. A dy of 0, as
         // RecyclerView reports after a layout pass, changes nothing.
         if (i2 > 0) {
-            AppCompatImageView appCompatImageView = ((RenameListener) docListFragment.getBinding()).btnTop;
+            AppCompatImageView appCompatImageView = ((DocListBinding) docListFragment.getBinding()).iconAction;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
             com.bumptech.glide.c_2.m(appCompatImageView);
         } else if (i2 < 0) {
-            AppCompatImageView appCompatImageView2 = ((RenameListener) docListFragment.getBinding()).btnTop;
+            AppCompatImageView appCompatImageView2 = ((DocListBinding) docListFragment.getBinding()).iconAction;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnTop");
             com.bumptech.glide.c_2.G(appCompatImageView2);
         }

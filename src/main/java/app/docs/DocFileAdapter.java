@@ -1,6 +1,5 @@
 package app.docs;
 
-import app.dialog.ActionCallback;
 
 import androidx.core.content.ContextCompat;
 
@@ -81,7 +80,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
 
     @Override
-    public final void onBind(ViewBinding binding, Object data, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ThemeItemBinding b = (ThemeItemBinding) binding;
         DocFile item = (DocFile) data;
         Intrinsics.checkNotNullParameter(b, "binding");
@@ -133,11 +132,11 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
         // For a missing file, lastModified and length both return 0, so the row shows the time for
         // 0 and a zero size.
-        String formatTimeFile = BoxConfig.formatTime(file.lastModified());
-        b.subtitleText.setText(formatTimeFile);
+        String formatTimeFile = BoxConfig.formatDate(file.lastModified());
+        b.info.setText(formatTimeFile);
 
         String fileInSize = Formatter.formatFileSize(context, file.length());
-        b.captionText.setText(fileInSize);
+        b.detailText.setText(fileInSize);
 
         if (item.isFavorite()) {
             b.image.setImageResource(2131231081);
@@ -153,7 +152,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         }
 
         int idType = item.getIdType();
-        DocType docType = DocTypes.defaultType;
+        DocType docType = DocTypes.UNKNOWN;
         // Type 6 rows show a 128x128 thumbnail of the file itself with no corner radius. Other
         // types use the item's icon source, or a fallback resource when it is null.
         if (idType != 6) {
@@ -210,12 +209,12 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         b.frameTwo.setOnClickListener(new DocFileClickListener(item, file, this, position));
 
         if (this.clickable) {
-            b.root.setOnLongClickListener(new ImageLongClickListener(this, item, position, 1));
+            b.rootView.setOnLongClickListener(new ImageLongClickListener(this, item, position, 1));
         }
 
-        View root = b.root;
+        View root = b.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        com.bumptech.glide.c_2.u(root, new ActionCallback(3, this, item));
+        com.bumptech.glide.c_2.u(root, view -> this.onSelectionChanged.invoke(item));
 
     }
 

@@ -13,6 +13,7 @@ import app.binding2.DialogFilterBinding
 import com.bumptech.glide.c_2
 import com.torvozo.data.model.Filter
 import androidx.viewbinding.ViewBindings
+import app.R
 
 /**
  * Bottom sheet that edits the passed-in Filter's type and sort in place. Each change is shown at
@@ -92,16 +93,16 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
     }
 
     override fun observeData() {
-        binding.k.setOnClickListener(::onClick)
-        binding.l.setOnClickListener(::onClick)
-        binding.n.setOnClickListener(::onClick)
-        binding.m.setOnClickListener(::onClick)
-        binding.i.setOnClickListener(::onClick)
-        binding.j.setOnClickListener(::onClick)
-        // binding.o and binding.p share the ascending and descending handlers with binding.i and
-        // binding.j.
-        c_2.u(binding.o) { selectAsc() }
-        c_2.u(binding.p) { selectDes() }
+        binding.k.setOnClickListener(FilterClickListener(this, 0))
+        binding.l.setOnClickListener(FilterClickListener(this, 2))
+        binding.n.setOnClickListener(FilterClickListener(this, 3))
+        binding.m.setOnClickListener(FilterClickListener(this, 1))
+        binding.i.setOnClickListener(FilterClickListener(this, 4))
+        binding.j.setOnClickListener(FilterClickListener(this, 5))
+        // binding.o applies the choice to the listener and closes the sheet; binding.p only
+        // closes it.
+        c_2.u(binding.o, ClickCallback(this, 0))
+        c_2.u(binding.p, ClickCallback(this, 1))
     }
 
     /**
@@ -151,22 +152,22 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
             binding.k -> {
                 filter.type = Filter.Type.FAVORITE_TIME
                 updateFilterState()
-                listener?.updateFilter()
+                listener?.applyFilter(filter)
             }
             binding.l -> {
                 filter.type = Filter.Type.TIME
                 updateFilterState()
-                listener?.updateFilter()
+                listener?.applyFilter(filter)
             }
             binding.n -> {
                 filter.type = Filter.Type.SIZE
                 updateFilterState()
-                listener?.updateFilter()
+                listener?.applyFilter(filter)
             }
             binding.m -> {
                 filter.type = Filter.Type.FILE_NAME
                 updateFilterState()
-                listener?.updateFilter()
+                listener?.applyFilter(filter)
             }
             binding.i -> {
                 selectAsc()
@@ -180,13 +181,13 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
     private fun selectAsc() {
         filter.sort = Filter.Sort.ASC
         updateFilterState()
-        listener?.updateFilter()
+        listener?.applyFilter(filter)
     }
 
     private fun selectDes() {
         filter.sort = Filter.Sort.DES
         updateFilterState()
-        listener?.updateFilter()
+        listener?.applyFilter(filter)
     }
 
     /**
