@@ -27,6 +27,9 @@ public final class ConsentManager {
     public boolean requested;
     public static volatile ConsentManager instance;
 
+    /** Guards the creation of instance (see app.di.SwitchingProvider). */
+    public static final Object LOCK = new Object();
+
     public ConsentManager(Context context) {
         ConsentInformation information = UserMessagingPlatform.getConsentInformation(context);
         Intrinsics.checkNotNullExpressionValue(information, "getConsentInformation(...)");

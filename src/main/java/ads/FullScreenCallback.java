@@ -18,7 +18,6 @@ import com.torvozo.common.ads.interstitial.InterstitialManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timing.AdsState;
 
 /**
  * kind picks the target: 0 BaseActivity2 for rewarded ads, 1 AppOpenManager, any other value a FragmentActivity

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timing.AdsState;
 
 public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCallback {
     @Override // com.google.android.gms.ads.AdLoadCallback

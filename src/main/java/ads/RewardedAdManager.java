@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rewards.RewardListener;
 
-import timing.AdsState;
 
 /**
  * Process-wide static state: one rewarded ad, one load in flight and one callback at a time.

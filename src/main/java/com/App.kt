@@ -13,6 +13,8 @@ import data.dao.FavoriteDao
 import data.dao.RecentDao
 import app.docs2.DocFileProvider
 import app.notify.AlarmScheduler
+import app.inject.ActionHandler
+import startup.InitTask
 import prefs.PrefsHelper
 import firebase.remoteconfig.RemoteConfigManager
 import app.share.ShareHelper
@@ -71,6 +73,13 @@ class App : Hilt_App() {
 
     var locale: Locale? = null
         private set
+
+    /** Start-up steps that have reported back. */
+    val doneTasks: MutableSet<InitTask> = mutableSetOf()
+
+    fun onTaskDone(task: InitTask) {
+        doneTasks.add(task)
+    }
 
     companion object {
         lateinit var instance: App
@@ -158,7 +167,8 @@ class App : Hilt_App() {
             sharedPref.preferences.getString("language_setting", currentLanguage).toString()
         )
 
-        RemoteConfigManager.fetchConfig {}
+        // Once remote config answers, the reminder alarm is set from its hour and minute.
+        RemoteConfigManager.fetchConfig(ActionHandler(this, 15))
         billingManager.addListener(BillingResultHandler(this, 3))
 
         // These assignments run only after injection, so DocFileProvider sees live DAOs once

@@ -1,6 +1,7 @@
 package scan
 
 import app.model2.FileMeta
+import app.scanlist.PdfSyncItem
 import data.dao.FavoriteDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +9,8 @@ import java.io.File
 
 class FileScanner(val config: FavoriteDao) {
 
-    var results = ArrayList<FileMeta>()
+    /** Changes made to scanned PDFs on other screens (renames, deletes), newest last. */
+    var results = ArrayList<PdfSyncItem>()
 
     suspend fun collectPdfs(result: ArrayList<FileMeta>, directory: File) {
         if (directory.isDirectory) {
@@ -20,7 +22,7 @@ class FileScanner(val config: FavoriteDao) {
             val lastModified = File(path).lastModified()
             val meta = FileMeta().also {
                 it.name = path
-                it.lastModified = lastModified
+                it.size = lastModified
                 it.ready = false
             }
             // ready becomes true only when the DAO has an entry for this absolute path.

@@ -2,16 +2,16 @@ package scan
 
 import android.os.Environment
 import app.model2.FileMeta
-import app.model2.ImagesLoading
 import app.model2.ImagesSuccess
 import app.model2.LoadingState
+import app.model2.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
 class ScanImageCoroutine(private val helper: DataSourceImpl) {
-    suspend fun run(collector: FlowCollector<LoadingState>) {
+    suspend fun run(collector: FlowCollector<UiState>) {
         // Loading is emitted before any disk access, so collectors see it first.
-        collector.emit(ImagesLoading)
+        collector.emit(LoadingState.SECOND)
         val list = java.util.ArrayList<FileMeta>()
         val file = java.io.File(
             Environment.getExternalStorageDirectory(),

@@ -43,7 +43,7 @@ public final class BillingManager {
     public LoadState productDetailsState;
     public BillingClient billingClient;
 
-    public ArrayList<BillingProduct> productDetailsList;
+    public ArrayList<ProductInfo> productDetailsList;
 
     public final Context context;
 
@@ -154,10 +154,10 @@ public final class BillingManager {
     public final void addListener(BillingResultHandler listener) {
         this.listeners.add(listener);
         if (this.connectionState == ProductLoadState.LOADED) {
-            listener.onPurchasesLoaded(this.purchaseList);
+            listener.onPurchases(this.purchaseList);
         }
         if (this.productDetailsState == LoadState.LOADED) {
-            listener.onProductDetailsLoaded(this.productDetailsList);
+            listener.onProductDetails(this.productDetailsList);
         }
     }
 
@@ -168,11 +168,11 @@ public final class BillingManager {
     public final void launchBillingFlow(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the annual premium product is offered here
-        BillingProduct billingProductItem = null;
-        Iterator<BillingProduct> productIterator = this.productDetailsList.iterator();
+        ProductInfo billingProductItem = null;
+        Iterator<ProductInfo> productIterator = this.productDetailsList.iterator();
         while (productIterator.hasNext()) {
-            BillingProduct candidate = productIterator.next();
-            String productId = candidate.details.getProductId();
+            ProductInfo candidate = productIterator.next();
+            String productId = candidate.productDetails.getProductId();
             Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
             if (productId.equals("premium_user_annual")) {
                 billingProductItem = candidate;
@@ -181,26 +181,26 @@ public final class BillingManager {
         }
         if (billingProductItem == null) {
             for (BillingResultHandler listener : this.listeners) {
-                listener.onProductUnavailable();
+                listener.launchPurchaseScreen();
             }
             return;
         }
         BillingFlowParams.ProductDetailsParams.Builder b_2 = BillingFlowParams.ProductDetailsParams.newBuilder();
-        ProductDetails productDetails = billingProductItem.details;
+        ProductDetails productDetails = billingProductItem.productDetails;
         b_2.setProductDetails(productDetails);
         // The one-time offer comes with the product details. For subscriptions the token of the
         // first subscription offer is set below.
-        String productType = billingProductItem.details.getProductType();
+        String productType = billingProductItem.productDetails.getProductType();
         Intrinsics.checkNotNullExpressionValue(productType, "getProductType(...)");
         if (productType.equals("subs")) {
-            List offers = billingProductItem.details.getSubscriptionOfferDetails();
+            List offers = billingProductItem.productDetails.getSubscriptionOfferDetails();
             ProductDetails.SubscriptionOfferDetails firstOffer = offers != null ? (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers) : null;
             String billingToken = firstOffer != null ? firstOffer.getOfferToken() : null;
             // A subscription with no offers, or with a null token on its first offer, counts as
             // unavailable. A token that is present but empty throws instead.
             if (billingToken == null) {
                 for (BillingResultHandler listener : this.listeners) {
-                    listener.onProductUnavailable();
+                    listener.launchPurchaseScreen();
                 }
                 return;
             } else {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BillingResultCoroutine extends SuspendLambda implements Function2 {
+public final class BillingResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingResult billingResult;
     public final BillingListener state;
 

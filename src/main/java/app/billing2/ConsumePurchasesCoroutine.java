@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ConsumePurchasesCoroutine extends SuspendLambda implements Function2 {
+public final class ConsumePurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final List purchases;
     public final BillingManager repository;

@@ -8,7 +8,7 @@ import app.binding2.ActivitySettingBinding;
 
 import app.storage.AppPreferences;
 
-import app.ui.DialogUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingResult;
 
@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HandleProductsCoroutine extends SuspendLambda implements Function2 {
+public final class HandleProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingResult billingResult;
     public final List purchases;
     public final BillingManager repository;
@@ -90,14 +90,14 @@ public final class HandleProductsCoroutine extends SuspendLambda implements Func
                                 SharedPreferences.Editor editor = mainDocActivity.getSharedPref().preferences.edit();
                                 editor.putBoolean("vip", true);
                                 editor.apply();
-                                DialogUtils.showDialogSafely(mainDocActivity, new SimpleInfoDialog());
+                                AppUtils.showDialogSafely(mainDocActivity, new SimpleInfoDialog());
                                 break;
                             case 1:
-                                DialogUtils.showDialogSafely((PremiumActivity) billingResultHandler.context, new SimpleInfoDialog());
+                                AppUtils.showDialogSafely((PremiumActivity) billingResultHandler.context, new SimpleInfoDialog());
                                 break;
                             case 2:
                                 SettingActivity settingActivity = (SettingActivity) billingResultHandler.context;
-                                DialogUtils.showDialogSafely(settingActivity, new SimpleInfoDialog());
+                                AppUtils.showDialogSafely(settingActivity, new SimpleInfoDialog());
                                 AppPreferences appPreferences = settingActivity.sharedPref;
                                 if (appPreferences == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
@@ -132,13 +132,13 @@ public final class HandleProductsCoroutine extends SuspendLambda implements Func
                         BillingResultHandler billingResultHandler2 = (BillingResultHandler) it4.next();
                         switch (billingResultHandler2.kind) {
                             case 0:
-                                DialogUtils.showDialogSafely((MainDocActivity) billingResultHandler2.context, new SimpleInfoDialog());
+                                AppUtils.showDialogSafely((MainDocActivity) billingResultHandler2.context, new SimpleInfoDialog());
                                 break;
                             case 1:
-                                DialogUtils.showDialogSafely((PremiumActivity) billingResultHandler2.context, new SimpleInfoDialog());
+                                AppUtils.showDialogSafely((PremiumActivity) billingResultHandler2.context, new SimpleInfoDialog());
                                 break;
                             case 2:
-                                DialogUtils.showDialogSafely((SettingActivity) billingResultHandler2.context, new SimpleInfoDialog());
+                                AppUtils.showDialogSafely((SettingActivity) billingResultHandler2.context, new SimpleInfoDialog());
                                 break;
                         }
                     }

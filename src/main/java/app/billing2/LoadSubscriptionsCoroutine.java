@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadSubscriptionsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadSubscriptionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager repository;
 
     public LoadSubscriptionsCoroutine(BillingManager billingManager, Continuation continuation) {

@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class NotifyListenersCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyListenersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager repository;
 
     public NotifyListenersCoroutine(BillingManager billingManager, Continuation continuation) {

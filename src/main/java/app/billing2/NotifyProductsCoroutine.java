@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.maindoc.BillingResultHandler;
 
-public final class NotifyProductsCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList purchases;
     public final BillingManager repository;
 

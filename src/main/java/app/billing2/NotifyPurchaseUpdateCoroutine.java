@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class NotifyPurchaseUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyPurchaseUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList purchases;
     public final BillingManager repository;
 

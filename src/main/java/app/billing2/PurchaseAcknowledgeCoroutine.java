@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PurchaseAcknowledgeCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseAcknowledgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingClient billingClient;
     public final BillingListener listener;
     public final Purchase purchase;

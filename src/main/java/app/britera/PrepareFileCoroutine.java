@@ -20,9 +20,9 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 public final class PrepareFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final BriteRaViewModel viewModel;
+  public final HwpViewModel viewModel;
 
-  public PrepareFileCoroutine(final BriteRaViewModel viewModel,
+  public PrepareFileCoroutine(final HwpViewModel viewModel,
       final Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
@@ -47,7 +47,7 @@ public final class PrepareFileCoroutine extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(@Nullable final Object result) {
     final Unit unit = Unit.INSTANCE;
-    final BriteRaViewModel viewModel = this.viewModel;
+    final HwpViewModel viewModel = this.viewModel;
     final CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     try {
@@ -55,7 +55,7 @@ public final class PrepareFileCoroutine extends SuspendLambda implements Functio
       if (f != null) {
         final File file = new File(f);
         final ArrayList list =
-            BriteRaViewModel.buildChunks(viewModel, BriteRaViewModel.readFile(file));
+            HwpViewModel.buildChunks(viewModel, HwpViewModel.readFile(file));
         final int size = list.size();
         Log.e("preparedFileReader: ", "sized " + size);
         final MutableLiveData fileChunksLiveData = (MutableLiveData) viewModel.fileChunks.getValue();

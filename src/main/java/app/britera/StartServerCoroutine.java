@@ -20,9 +20,9 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
 public final class StartServerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final BriteRaViewModel viewModel;
+  public final HwpViewModel viewModel;
 
-  public StartServerCoroutine(final BriteRaViewModel viewModel,
+  public StartServerCoroutine(final HwpViewModel viewModel,
       final Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
@@ -49,7 +49,7 @@ public final class StartServerCoroutine extends SuspendLambda implements Functio
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
 
-    final BriteRaViewModel viewModel = this.viewModel;
+    final HwpViewModel viewModel = this.viewModel;
     try {
       final LocalHttpServer server = (LocalHttpServer) viewModel.server.getValue();
       // NanoHTTPD.start() binds the socket on a daemon "NanoHttpd Main Listener" thread and waits

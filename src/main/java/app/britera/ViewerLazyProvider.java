@@ -11,9 +11,9 @@ import app.hwpserver.LocalHttpServer;
 public final class ViewerLazyProvider implements Function0 {
   public final int kind;
 
-  public final BriteRaViewModel viewModel;
+  public final HwpViewModel viewModel;
 
-  public ViewerLazyProvider(final BriteRaViewModel viewModel, final int i) {
+  public ViewerLazyProvider(final HwpViewModel viewModel, final int i) {
     this.kind = i;
     this.viewModel = viewModel;
   }

@@ -19,9 +19,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewerWebChromeClient extends WebChromeClient {
-  public final BriteRaViewModel viewModel;
+  public final HwpViewModel viewModel;
 
-  public ViewerWebChromeClient(final BriteRaViewModel viewModel) {
+  public ViewerWebChromeClient(final HwpViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

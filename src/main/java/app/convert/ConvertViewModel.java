@@ -10,6 +10,7 @@ import app.docs2.ResizePdfJob;
 import app.docs2.ZipDocsWriter;
 import app.files.ToolDefaults;
 import app.storage.AppPreferences;
+import app.tool.ToolConvertSwitchMap;
 import app.tool.file.StartCase;
 import app.ui2.BaseActivity2;
 import app.ui2.LoadingViewModel;
@@ -148,7 +149,7 @@ public final class ConvertViewModel extends LoadingViewModel {
             PageExportCallback pageExportCallback = new PageExportCallback(callback, fileCache, this);
             if (!DocFileProvider.scanning) {
                 DocFileProvider.scanning = true;
-                DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DocEntryLoader(docFile, pageExportCallback, null));
+                DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DocEntryLoader(docFile, pageExportCallback));
             }
         } else {
             // With no document the callback receives null.
@@ -256,7 +257,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         // SDK setup is skipped for FILE_TO_PDF. Any exception leaves sqlDatabase unchanged.
         if (type != ToolConvert.FILE_TO_PDF) {
             try {
-                UtilitiesS.setPersistentStorage(new com.artifex.sonui.h_2());
+                UtilitiesS.setPersistentStorage(new com.artifex.sonui.SignaturePageFragment());
                 SOFileDatabaseS.init(context);
                 if (SOFileDatabaseS.getDatabase() != null) {
                     SOFileDatabaseS database = SOFileDatabaseS.getDatabase();
@@ -275,7 +276,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         boolean isVip = this.sharedPrefs.isVip();
         boolean result = true;
         if (!isVip) {
-            ToolFile defaultTool = ToolDefaults.defaultTool;
+            ToolFile defaultTool = ToolDefaults.pdfToImage;
             ArrayList freeTools = ToolDefaults.mergeSplitTools;
             if (freeTools == null || !freeTools.isEmpty()) {
                 Iterator iterator = freeTools.iterator();
@@ -402,7 +403,7 @@ public final class ConvertViewModel extends LoadingViewModel {
             DocFileProvider.scanning = true;
             Ref.BooleanRef flag = new Ref.BooleanRef();
             flag.element = true;
-            DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ZipDocsWriter(arr, path, flag, exportCallback, null));
+            DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ZipDocsWriter(arr, path, flag, exportCallback));
         }
     }
 

@@ -16,11 +16,11 @@ suspend fun ConvertViewModel.openDocument(
     // If opening or saving the document fails with any exception, the same callback is passed to
     // startBatch instead.
     try {
-        soFileDatabaseS = SOFileDatabaseS.getDatabase()
+        sqlDatabase = SOFileDatabaseS.getDatabase()
         soDocument = ArDkLib.getLibraryForPath(context, item.path)
         val sessionS = SODocSessionS(context, soDocument)
         sessionS.open(item.path)
-        sessionS.fileState = soFileDatabaseS.stateForPath(item.path, false)
+        sessionS.fileState = sqlDatabase.stateForPath(item.path, false)
         // Internal path without its extension; stays null when the session has no state or path
         val temp = sessionS.fileState?.let {
             // If internalPath has no dot, indexOf returns -1 and substring throws. That case ends
@@ -29,9 +29,10 @@ suspend fun ConvertViewModel.openDocument(
         }
         val mpath: String = temp + ".pdf"
         withContext(Dispatchers.IO) {
-            saveSessionAsPdf(sessionS, mpath, itemLiveData = itemLiveData)
+            // The SDK writes the PDF and then hands the file (or null) to itemLiveData.
+            ConversionTask(sessionS, mpath, this@openDocument, itemLiveData, 0).run()
         }
     } catch (e: Exception) {
-        startBatch(itemLiveData)
+        ConvertViewModel.startBatch(this, itemLiveData)
     }
 }

@@ -38,7 +38,7 @@ import app.pdfview.ViewPdfComponent;
 import premium.PremiumComponent;
 
 
-import repository.DocumentRepository;
+import ads.BannerHelper;
 
 import scanresult.ScanResultComponent;
 
@@ -84,11 +84,11 @@ public final class AppComponentImpl implements SplashComponent, HomeInjector, Ed
     }
 
     /**
-     * Builds a new DocumentRepository on each call; only the AppPreferences comes from the shared
+     * Builds a new BannerHelper on each call; only the AppPreferences comes from the shared
      * sharedPrefProvider.
      */
-    public final DocumentRepository getRepository() {
-        return new DocumentRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule), (AppPreferences) this.appComponent.sharedPrefProvider.get());
+    public final BannerHelper getRepository() {
+        return new BannerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule), (AppPreferences) this.appComponent.sharedPrefProvider.get());
     }
 
     /**

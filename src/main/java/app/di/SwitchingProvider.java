@@ -34,7 +34,6 @@ import javax.inject.Provider;
 
 import app.storage.AppPreferences;
 
-import support.LockHolder;
 
 /**
  * One class serves every singleton binding. id selects the case in get(), and each id must match
@@ -117,7 +116,7 @@ public final class SwitchingProvider implements Provider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextModule);
                     // Only the first creation uses this context; later calls return the stored
                     // instance whatever context they bring.
-                    LockHolder lock = ConsentManager.LOCK;
+                    Object lock = ConsentManager.LOCK;
                     ConsentManager instance = ConsentManager.instance;
                     // Double-checked creation of the shared instance
                     if (instance == null) {

@@ -98,9 +98,9 @@ public final class ViewModelFactoryProvider implements Provider {
                     SavedStateHandle saveState = this.viewModelComponent.savedStateHandle;
                     Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
                     Intrinsics.checkNotNullParameter(saveState, "saveState");
-                    ScreenDocsViewModel viewModel = new ScreenDocsViewModel();
+                    ScreenDocsViewModel viewModel = new ScreenDocsViewModel(sharedPref, saveState);
                     if ((Integer) saveState.get("bundle_id_screen") == null) {
-                        DocType docType = DocTypes.unknownType;
+                        DocType docType = DocTypes.UNKNOWN;
                     }
                     new ArrayList<>();
                     new MutableLiveData();
@@ -128,8 +128,8 @@ public final class ViewModelFactoryProvider implements Provider {
                     viewModel.type = ((Number) type).intValue();
                     // Both lists are set before the load is launched, so the task never sees them
                     // unset.
-                    viewModel.items = new ArrayList<>();
-                    viewModel.selectedItems = new ArrayList<>();
+                    viewModel.images = new ArrayList<>();
+                    viewModel.orderedPaths = new ArrayList<>();
                     // Loads the images in the background
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new ImageLoadTask(viewModel, false, null));
                     return viewModel;
@@ -151,7 +151,7 @@ public final class ViewModelFactoryProvider implements Provider {
                 {
                     AppPreferences sharedPref = (AppPreferences) this.appComponent.sharedPrefProvider.get();
                     Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
-                    AllDocsViewModel viewModel = new AllDocsViewModel();
+                    AllDocsViewModel viewModel = new AllDocsViewModel(sharedPref);
                     new ArrayList<>();
                     if (sharedPref.getPageDocFilter() == null) {
                         new Filter();
@@ -177,7 +177,7 @@ public final class ViewModelFactoryProvider implements Provider {
                     Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
                     ScannedImageSearchViewModel viewModel = new ScannedImageSearchViewModel(imageRepository);
                     // Results start as an empty list, never null.
-                    viewModel.results = CollectionsKt.emptyList();
+                    viewModel.scannedImages = CollectionsKt.emptyList();
                     return viewModel;
                 }
             case 12:

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.MoreDialogInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -83,7 +85,7 @@ public abstract class HiltBaseFragmentA<T extends ViewBinding> extends BaseBindi
         // Both attach overloads call this, and the flag limits injection to one run per instance.
         if (injectionDone) return;
         injectionDone = true;
-        DialogManagerEntryPoint component = (DialogManagerEntryPoint) generatedComponent();
+        MoreDialogInjector component = (MoreDialogInjector) generatedComponent();
         // Works only when the concrete subclass is DialogManager. Any other subclass fails this
         // cast.
         DialogManager fragment = (DialogManager) this;

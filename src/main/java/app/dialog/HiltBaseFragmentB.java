@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.QuickDialogInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -78,7 +80,7 @@ public abstract class HiltBaseFragmentB<T extends ViewBinding> extends BaseBindi
         // The flag is set before the casts, so if one throws, later attaches do not retry
         // injection.
         injectionDone = true;
-        RateDialogEntryPoint component = (RateDialogEntryPoint) generatedComponent();
+        QuickDialogInjector component = (QuickDialogInjector) generatedComponent();
         // Requires the concrete subclass to be RateDialog.
         RateDialog fragment = (RateDialog) this;
         fragment.sharedPref = (AppPreferences) ((ActivityComponentImpl) component).appComponent.sharedPrefProvider.get();

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.MenuDialogInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -80,13 +82,13 @@ public abstract class HiltBaseFragmentC<T extends ViewBinding> extends BaseBindi
         if (injectionDone) return;
         // Marked done before the component is touched, so a failed cast still counts as injected.
         injectionDone = true;
-        DocOptionsEntryPoint component = (DocOptionsEntryPoint) generatedComponent();
+        MenuDialogInjector component = (MenuDialogInjector) generatedComponent();
         // Requires the concrete subclass to be DocOptionsFragment.
         DocOptionsFragment fragment = (DocOptionsFragment) this;
         SingletonComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
         // The DAOs are resolved from the component but not kept on the fragment.
         FavoriteDao favoriteDao = (FavoriteDao) appComponent.favoriteDaoProvider.get();
-        RecentDao recentDao = (RecentDao) appComponent.recentDaoProvider.get();
+        RecentDao recentDao = (RecentDao) appComponent.fileDaoProvider.get();
     }
 
     @Override

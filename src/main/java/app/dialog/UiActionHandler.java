@@ -20,12 +20,11 @@ import app.docaction.DocumentListFragment;
 import app.docs2.DocTypes;
 import app.documents.DocFileActionListener;
 import app.documents.OptionBottomDialog;
-import app.model2.ErrorEvent;
+import app.model2.UiState;
 import app.model2.IdleState;
 import app.model2.ImagesSuccess;
 import app.model2.LoadingState;
 import app.model2.PdfsSuccess;
-import app.model2.ProgressEvent;
 import app.range.SplitPdfAdapter;
 import app.scan.dialog.QualityBottomPdfDialog;
 import app.scan.dialog.QualityListener;
@@ -84,7 +83,7 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(compressResultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 compressResultFragment.dismiss();
-                Iterator it = DocTypes.allTypes.iterator();
+                Iterator it = DocTypes.TYPES.iterator();
                 while (it.hasNext()) {
                     ArrayList extensionFile = ((DocType) it.next()).getExtensionFile();
                     File file = compressResultFragment.fileFromUri;
@@ -165,16 +164,16 @@ public final class UiActionHandler implements Function1 {
                     throw new IllegalArgumentException(com.google.android.gms.internal.mlkit_common.a_2.h(scannedPdfsActivity.currentIndex, "Invalid page position: "));
                 }
             case 4:
-                ProgressEvent progressEvent = (ProgressEvent) obj;
+                UiState progressEvent = (UiState) obj;
                 DocumentListFragment documentListFragment = (DocumentListFragment) obj2;
                 Intrinsics.checkNotNullParameter(documentListFragment, "this$0");
                 // placeholder is ignored. placeholderAlt shows loading, ImagesSuccess shows the
                 // list or the empty view, and any other event throws.
-                if (Intrinsics.areEqual(progressEvent, LoadingState.placeholder)) {
+                if (Intrinsics.areEqual(progressEvent, LoadingState.FIRST)) {
                     return unit;
                 }
                 // Visibility 0 is VISIBLE, 4 INVISIBLE (still takes space) and 8 GONE.
-                if (Intrinsics.areEqual(progressEvent, LoadingState.placeholderAlt)) {
+                if (Intrinsics.areEqual(progressEvent, LoadingState.SECOND)) {
                     ((DocumentListBinding) documentListFragment.getBinding()).loadingView.setVisibility(0);
                     ((DocumentListBinding) documentListFragment.getBinding()).recyclerView.setVisibility(4);
                     ((DocumentListBinding) documentListFragment.getBinding()).emptyView.setVisibility(4);
@@ -205,14 +204,14 @@ public final class UiActionHandler implements Function1 {
                 }
                 return unit;
             case 5:
-                ErrorEvent errorEvent = (ErrorEvent) obj;
+                UiState errorEvent = (UiState) obj;
                 ScannedPdfFragment scannedPdfFragment = (ScannedPdfFragment) obj2;
                 Intrinsics.checkNotNullParameter(scannedPdfFragment, "this$0");
                 // Same state handling as case 4, but for PDF results on this fragment.
-                if (Intrinsics.areEqual(errorEvent, IdleState.idle)) {
+                if (Intrinsics.areEqual(errorEvent, IdleState.FIRST)) {
                     return unit;
                 }
-                if (Intrinsics.areEqual(errorEvent, IdleState.idleAlt)) {
+                if (Intrinsics.areEqual(errorEvent, IdleState.SECOND)) {
                     ((ScannedPdfBinding) scannedPdfFragment.getBinding()).loadingView.setVisibility(0);
                     ((ScannedPdfBinding) scannedPdfFragment.getBinding()).recyclerView.setVisibility(4);
                     ((ScannedPdfBinding) scannedPdfFragment.getBinding()).emptyView.setVisibility(4);
@@ -241,14 +240,14 @@ public final class UiActionHandler implements Function1 {
                 }
                 return unit;
             case 6:
-                ProgressEvent progressEvent2 = (ProgressEvent) obj;
+                UiState progressEvent2 = (UiState) obj;
                 SearchScannedImageActivity searchScannedImageActivity = (SearchScannedImageActivity) obj2;
                 int i4 = SearchScannedImageActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(searchScannedImageActivity, "this$0");
-                if (Intrinsics.areEqual(progressEvent2, LoadingState.placeholder)) {
+                if (Intrinsics.areEqual(progressEvent2, LoadingState.FIRST)) {
                     return unit;
                 }
-                if (Intrinsics.areEqual(progressEvent2, LoadingState.placeholderAlt)) {
+                if (Intrinsics.areEqual(progressEvent2, LoadingState.SECOND)) {
                     // Loading marks the view model not ready. Any pending query is cleared before
                     // it is searched, so it runs once.
                     ScannedImageSearchViewModel imageViewModel = (ScannedImageSearchViewModel) searchScannedImageActivity.viewModel.getValue();
@@ -293,15 +292,15 @@ public final class UiActionHandler implements Function1 {
                 }
                 return unit;
             case 7:
-                ErrorEvent errorEvent2 = (ErrorEvent) obj;
+                UiState errorEvent2 = (UiState) obj;
                 SearchScannedPdfActivity searchScannedPdfActivity = (SearchScannedPdfActivity) obj2;
                 int i5 = SearchScannedPdfActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(searchScannedPdfActivity, "this$0");
                 // Same flow as case 6, but for PDF search results.
-                if (Intrinsics.areEqual(errorEvent2, IdleState.idle)) {
+                if (Intrinsics.areEqual(errorEvent2, IdleState.FIRST)) {
                     return unit;
                 }
-                if (Intrinsics.areEqual(errorEvent2, IdleState.idleAlt)) {
+                if (Intrinsics.areEqual(errorEvent2, IdleState.SECOND)) {
                     PdfSearchViewModel pdfViewModel = searchScannedPdfActivity.getViewModel();
                     pdfViewModel.ready = false;
                     String pendingQuery = pdfViewModel.pendingQuery;

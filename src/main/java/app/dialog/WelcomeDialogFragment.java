@@ -137,7 +137,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment<WelcomeDialo
         String string = getString(2131886133);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int currentType = this.type;
-        DocType docType = DocTypes.unknownType;
+        DocType docType = DocTypes.UNKNOWN;
         // The message text depends on the conversion type
         String string2;
         if (currentType == 3) {

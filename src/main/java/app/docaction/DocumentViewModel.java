@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.model2.FileMeta;
 import app.model2.PdfsSuccess;
-import app.model2.ProgressEvent;
 import app.model2.UiState;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,7 +43,7 @@ public abstract class DocumentViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LoadPdfsCoroutine(this, null));
     }
 
-    public void postImageResponse(ProgressEvent imageResponse) {
+    public void postImageResponse(UiState imageResponse) {
         Intrinsics.checkNotNullParameter(imageResponse, "imageResponse");
         this.mutableState.setValue(imageResponse);
     }

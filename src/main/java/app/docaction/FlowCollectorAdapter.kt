@@ -1,8 +1,7 @@
 package app.docaction
 
 import app.britera.HwpViewModel
-import app.model2.ErrorEvent
-import app.model2.ProgressEvent
+import app.model2.UiState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -28,11 +27,11 @@ class FlowCollectorAdapter(
         // Any caseId outside 0 to 5 takes the else branch, which requires value to be a D.
         when (caseId) {
             0 -> {
-                (target as ClassifyViewModel).postPdfResponse(value as ErrorEvent)
+                (target as DocumentViewModel).postPdfResponse(value as UiState)
             }
 
             1 -> {
-                (target as ClassifyViewModel).postImageResponse(value as ProgressEvent)
+                (target as DocumentViewModel).postImageResponse(value as UiState)
             }
 
             2 -> {
@@ -40,7 +39,7 @@ class FlowCollectorAdapter(
                 val viewer = target as HwpViewModel
                 viewer.searchQuery = search
                 // The query is escaped first, so user text cannot end the findNext argument early.
-                viewer.mNotifier.value.postValue("findNext(${jsStringLiteral(search)})")
+                (viewer.command.value as androidx.lifecycle.MutableLiveData<Any?>).postValue("findNext(${jsStringLiteral(search)})")
             }
 
             3 -> {

@@ -1,5 +1,7 @@
 package app.docaction;
 
+import docaction.DocActionInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,8 +42,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         if (!this.injected) {
             this.injected = true;
             // checks the injector and fragment types; nothing is injected here
-            DocumentFragmentInjector injector = (DocumentFragmentInjector) this.generatedComponent();
-            DocumentFragment fragment = (DocumentFragment) this;
+            DocActionInjector injector = (DocActionInjector) this.generatedComponent();
+            DocumentListFragment fragment = (DocumentListFragment) this;
             injector.getClass();
         }
     }
@@ -57,8 +59,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            DocumentFragmentInjector injector = (DocumentFragmentInjector) this.generatedComponent();
-            DocumentFragment fragment = (DocumentFragment) this;
+            DocActionInjector injector = (DocActionInjector) this.generatedComponent();
+            DocumentListFragment fragment = (DocumentListFragment) this;
             injector.getClass();
         }
     }

@@ -100,21 +100,21 @@ public final class PendingActionRunner implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     long lastModified = file.lastModified();
                     long lastModified2 = file.lastModified();
-                    DocType defaultType = DocTypes.unknownType;
+                    DocType defaultType = DocTypes.UNKNOWN;
                     DocFile docFile = new DocFile(path, name, lastModified, lastModified2, null, false, 6, 0, 0.0f, 32112);
                     // The new file is added to the lists of the types with id 6 and id 0.
                     Iterator it = DocFileProvider.docTypes.iterator();
                     while (it.hasNext()) {
                         DocType docType = (DocType) it.next();
                         int typeId = docType.getId();
-                        DocType defaultType2 = DocTypes.unknownType;
+                        DocType defaultType2 = DocTypes.UNKNOWN;
                         if (typeId == 6 || docType.getId() == 0) {
                             // Inserting at index 0 keeps the newest file first. The same DocFile
                             // instance is shared by every list it is added to.
                             docType.getFiles().add(0, docFile);
                         }
                     }
-                    DocFileProvider.recentFiles.add(0, docFile);
+                    DocFileProvider.pinnedFiles.add(0, docFile);
                     DocFileProvider.allFiles.add(0, docFile);
                     int resultDefault = SnapResultActivity.DEFAULT_VALUE;
                     Intent intent4 = com.bumptech.glide.c_2.t(context2, context2.colorId, filePath);

@@ -1,5 +1,7 @@
 package app.doclist;
 
+import doclist.DocListSheetInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -89,11 +91,11 @@ public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseBi
         // and is not retried.
         if (!this.injected) {
             this.injected = true;
-            DocListFragment2Injector injector = (DocListFragment2Injector) this.generatedComponent();
+            DocListSheetInjector injector = (DocListSheetInjector) this.generatedComponent();
 
             ActivityComponentImpl component = (ActivityComponentImpl) injector;
 
-            ((DocListFragment2) this).prefs = (AppPreferences) component.appComponent.appPreferencesProvider.get();
+            ((DocListFragment2) this).prefs = (AppPreferences) component.appComponent.sharedPrefProvider.get();
         }
     }
 

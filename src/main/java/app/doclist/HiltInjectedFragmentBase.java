@@ -1,5 +1,7 @@
 package app.doclist;
 
+import doclist.DocListInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -91,10 +93,10 @@ public abstract class HiltInjectedFragmentBase<T extends ViewBinding> extends Ba
                 // on a later attach.
                 if (!this.injected) {
                         this.injected = true;
-                        DocListFragmentInjector injector = (DocListFragmentInjector) (this.generatedComponent());
+                        DocListInjector injector = (DocListInjector) (this.generatedComponent());
                         ActivityComponentImpl component = (ActivityComponentImpl) injector;
                         DocListFragment injectedFragment = (DocListFragment) this;
-                        injectedFragment.listener = (AppPreferences) (component.appComponent.appPreferencesProvider.get());
+                        injectedFragment.listener = (AppPreferences) (component.appComponent.sharedPrefProvider.get());
                 }
 
         }

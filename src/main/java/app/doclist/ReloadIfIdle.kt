@@ -27,12 +27,12 @@ suspend fun reloadIfIdle(
         // Each source is copied before the view-model lists are cleared, so every pass below
         // iterates a fixed snapshot.
         val allFiles = ArrayList(DocFileProvider.allFiles)
-        val pdfType = ArrayList(DocTypes.pdfType.files)
-        val wordType = ArrayList(DocTypes.wordType.files)
-        val excelType = ArrayList(DocTypes.excelType.files)
-        val pptType = ArrayList(DocTypes.pptType.files)
-        val txtType = ArrayList(DocTypes.txtType.files)
-        val hwpType = ArrayList(DocTypes.hwpType.files)
+        val pdfType = ArrayList(DocTypes.PDF.files)
+        val wordType = ArrayList(DocTypes.WORD.files)
+        val excelType = ArrayList(DocTypes.EXCEL.files)
+        val pptType = ArrayList(DocTypes.POWERPOINT.files)
+        val txtType = ArrayList(DocTypes.TEXT.files)
+        val hwpType = ArrayList(DocTypes.HWP.files)
 
         // This must come before the sort, which reads viewModel.filter rather than the parameter.
         viewModel.filter = filter

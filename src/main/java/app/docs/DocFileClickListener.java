@@ -68,7 +68,7 @@ public final class DocFileClickListener implements View.OnClickListener {
                     DocFileAdapter adapter = (DocFileAdapter) secondArg;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     int idType = docFile.getIdType();
-                    DocType docType = DocTypes.unknownType;
+                    DocType docType = DocTypes.UNKNOWN;
                     // For idType 3 the locked flag is refreshed from the file's current
                     // readability before the item reaches onItemAction.
                     if (idType == 3) {

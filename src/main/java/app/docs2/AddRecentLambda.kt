@@ -18,7 +18,7 @@ internal suspend fun addRecentLambda(docFile: DocFile) {
 
         while (trimming){
             val file: DocFile
-            file = DocFileProvider.pinnedFiles.get(DocFileProvider.pinnedFiles.size - 1)
+            file = DocFileProvider.pinnedFiles.get(DocFileProvider.pinnedFiles.size - 1) as DocFile
             // Trimmed entries are dropped from the recent table too, not just from memory.
             DocFileProvider.getRecentDao().delete(FileSlice(file.getFile()))
 

@@ -1,5 +1,6 @@
 package app.docs2;
 
+import app.core.AppContext;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -37,7 +38,7 @@ public final class DisplayNameCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         App app = App.instance;
         // A null projection asks for all columns.
-        Cursor query = s4.a_2.a().getContentResolver().query(this.uri, null, null, null, null, null);
+        Cursor query = AppContext.getContext().getContentResolver().query(this.uri, null, null, null, null, null);
         // The name stays empty when there is no cursor, no row or no display name column. A null
         // column value comes back as null.
         String str = "";

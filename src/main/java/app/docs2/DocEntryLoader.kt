@@ -2,6 +2,7 @@ package app.docs2
 
 import app.convert.PageExportCallback
 import com.torvozo.data.model.DocFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -15,7 +16,9 @@ import com.tom_roush.pdfbox.rendering.PDFRenderer
 class DocEntryLoader(
     private val docFile: DocFile,
     private val callback: PageExportCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val entries = mutableListOf<Any?>()
         val reader = PDDocument.load(File(docFile.file), docFile.password)

@@ -93,7 +93,7 @@ public final class DocFileProvider {
     public static final Regex screenshotPattern;
 
     static {
-        docTypes = DocTypes.allTypes;
+        docTypes = DocTypes.TYPES;
         favoriteEntries = new ArrayList<>();
         favoritePaths = new ArrayList<>();
         recentEntries = new ArrayList<>();
@@ -350,8 +350,8 @@ public final class DocFileProvider {
         Iterable iterable = (ArrayList) imageLiveData.getValue();
         if (iterable != null) {
             for (Image image : (Iterable<Image>) iterable) {
-                image.setSelected(false);
-                image.setSelectedTime(0L);
+                image.setSelect(false);
+                image.setTimeSelect(0L);
             }
         }
     }
@@ -430,7 +430,7 @@ public final class DocFileProvider {
     }
 
     public static DocFile toDocFile(File file) {
-        DocType docType = DocTypes.unknownType;
+        DocType docType = DocTypes.UNKNOWN;
         // Every type is checked, and the last one in TYPES listing the extension wins. Unlike
         // scanFile, this comparison does not lowercase.
         for (DocType type : (ArrayList<DocType>) docTypes) {
@@ -507,17 +507,17 @@ public final class DocFileProvider {
      */
     public final synchronized void setDocuments(ArrayList pdf, ArrayList pp, ArrayList word, ArrayList excel,
             ArrayList hwp, ArrayList txt, ArrayList all) {
-        Iterator iterator = DocTypes.allTypes.iterator();
+        Iterator iterator = DocTypes.TYPES.iterator();
         while (iterator.hasNext()) {
             ((DocType) iterator.next()).getFiles().clear();
         }
-        DocTypes.pdfType.getFiles().addAll(pdf);
-        DocTypes.wordType.getFiles().addAll(word);
-        DocTypes.pptType.getFiles().addAll(pp);
-        DocTypes.excelType.getFiles().addAll(excel);
-        DocTypes.hwpType.getFiles().addAll(hwp);
-        DocTypes.txtType.getFiles().addAll(txt);
-        DocType allType = DocTypes.allType;
+        DocTypes.PDF.getFiles().addAll(pdf);
+        DocTypes.WORD.getFiles().addAll(word);
+        DocTypes.POWERPOINT.getFiles().addAll(pp);
+        DocTypes.EXCEL.getFiles().addAll(excel);
+        DocTypes.HWP.getFiles().addAll(hwp);
+        DocTypes.TEXT.getFiles().addAll(txt);
+        DocType allType = DocTypes.ALL;
         allType.getFiles().addAll(all);
         // allFiles has to be refilled before updateFavoritesAndRecents, which looks paths up in
         // it.

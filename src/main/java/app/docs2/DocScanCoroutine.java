@@ -1,5 +1,6 @@
 package app.docs2;
 
+import app.core.AppContext;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -51,7 +52,7 @@ public final class DocScanCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         App app = App.instance;
-        Context context = s4.a_2.a();
+        Context context = AppContext.getContext();
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         DocDao docDao = DocFileProvider.docDao;
         ArrayList storedDocs = docDao.getAll();

@@ -1,5 +1,6 @@
 package app.docs2;
 
+import app.core.AppContext;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -45,7 +46,7 @@ public final class ImageQueryCoroutine extends SuspendLambda implements Function
         String[] projection = {"_id", "_data", "orientation"};
         App app = App.instance;
         // A null cursor yields an empty list.
-        Cursor query = s4.a_2.a().getContentResolver().query(MediaUris.images, projection, null, null, "date_added DESC");
+        Cursor query = AppContext.getContext().getContentResolver().query(MediaUris.images, projection, null, null, "date_added DESC");
         if (query != null) {
             try {
                 // These throw if a column is missing, which ends the query with an exception

@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
             // A null path is kept as a null entry rather than skipped.
             val path: String? = if (favoriteCursor.isNull(pathIndex)) null else favoriteCursor.getString(pathIndex)
             val time: Long = favoriteCursor.getLong(timeIndex)
-            entries.add(FileRef(path, time))
+            entries.add(FileRef(path ?: "", time))
         }
         entries
     } finally {
@@ -97,7 +97,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
             val path: String? = if (recentCursor.isNull(pathIndex)) null else recentCursor.getString(pathIndex)
             val time: Long = recentCursor.getLong(timeIndex)
             val pageRead: Int = recentCursor.getInt(pageReadIndex)
-            entries.add(FileSlice(path, time, pageRead))
+            entries.add(FileSlice(path ?: "", time, pageRead))
         }
         entries
     } finally {
@@ -114,7 +114,7 @@ internal suspend fun CoroutineScope.loadRecentFilesLambda(quickLoadTime: Ref.Lon
     val files = filesJob.await()
     // Displayed files are posted as soon as they are ready, before the other jobs finish; null
     // becomes an empty list.
-    DocFileProvider.imageLiveData.postValue(files ?: java.util.ArrayList())
+    DocFileProvider.imageLiveData.postValue(files ?: java.util.ArrayList<Any?>())
 
     // Both jobs must finish before quickLoadTime is read below.
     listOfNotNull(allFilesJob, quickLoadJob).awaitAll()

@@ -5,10 +5,10 @@ import kotlinx.coroutines.withContext
 
 class PrefetchUriJob {
     suspend fun run(): Any? {
-        val uri = ImageUris.getUri()
+        val uri = MediaUris.images
         // Returns whatever the image query yields, computed on the IO dispatcher.
         return withContext(Dispatchers.IO) {
-            ImageQueryCoroutine().run()
+            ImageQueryCoroutine(2, null).invokeSuspend(Unit)
         }
     }
 }

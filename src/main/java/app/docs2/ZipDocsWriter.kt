@@ -3,6 +3,7 @@ package app.docs2
 import android.net.Uri
 import app.convert.PageExportCallback
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream
@@ -18,7 +19,9 @@ class ZipDocsWriter(
     private val outFile: File,
     private val success: Ref.BooleanRef,
     private val callback: PageExportCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
 
@@ -66,7 +69,7 @@ class ZipDocsWriter(
         }
 
         withContext(Dispatchers.Main) {
-            NotifyResultJob(callback, success).run()
+            NotifyResultJob(callback, success, null).invokeSuspend(Unit)
         }
     }
 }

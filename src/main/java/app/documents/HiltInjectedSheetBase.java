@@ -112,8 +112,8 @@ implements GeneratedComponentManager<Object> {
             injectedFlag = true;
             // These casts require the sheet to be a PreferenceSheet and its component an
             // ActivityComponentImpl. Any other subclass throws ClassCastException on first attach.
-            PreferenceSheetComponent component = (PreferenceSheetComponent)this.generatedComponent();
-            ((PreferenceSheet)this).preferences = (AppPreferences)((ActivityComponentImpl)component).singletonComponent.appPreferencesProvider.get();
+            HiltInjectedSheetComponent component = (HiltInjectedSheetComponent)this.generatedComponent();
+            ((PreferenceSheet)this).preferences = (AppPreferences)((ActivityComponentImpl)component).appComponent.sharedPrefProvider.get();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.dorletor;
 
+import dorletor.DorleTorInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -42,9 +44,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         // called for the same attach.
         if (!injected) {
             injected = true;
-            DocListFragmentInjector injector = (DocListFragmentInjector) generatedComponent();
+            DorleTorInjector injector = (DorleTorInjector) generatedComponent();
             DocListFragment fragment = ((DocListFragment) this);
-            AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+            AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 
@@ -62,9 +64,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
 
         if (!injected) {
             injected = true;
-            DocListFragmentInjector injector = (DocListFragmentInjector) generatedComponent();
+            DorleTorInjector injector = (DorleTorInjector) generatedComponent();
             DocListFragment fragment = ((DocListFragment) this);
-            AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+            AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 

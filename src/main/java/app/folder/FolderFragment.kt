@@ -167,7 +167,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
        when (folderFile.type) {
             FolderFile.Type.ZIP -> { // zip
                 isNotZip = false
-                docType = DocTypes.zipType
+                docType = DocTypes.ZIP
             }
             else -> {
                 isNotZip = true
@@ -280,7 +280,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 var docTypeId = 0
                 if (!file.isDirectory) {
                     // When several types list the extension, the last match in allTypes wins.
-                    for (type in DocTypes.allTypes) {
+                    for (type in DocTypes.TYPES) {
                         if (type.extensionFile.contains(file.extension)) {
                             docType = type
                         }

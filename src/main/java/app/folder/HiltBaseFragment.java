@@ -1,5 +1,7 @@
 package app.folder;
 
+import folder.FolderInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,9 +38,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         // Shared with the other onAttach overload so injection runs only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ItemViewHolder injector = (ItemViewHolder) generatedComponent();
+            FolderInjector injector = (FolderInjector) generatedComponent();
             FileListFragment fragment = (FileListFragment) this;
-            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).singletonComponent.appPreferencesProvider.get();
+            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 
@@ -52,9 +54,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         ensureContextManager();
         if (!this.injected) {
             this.injected = true;
-            ItemViewHolder injector = (ItemViewHolder) generatedComponent();
+            FolderInjector injector = (FolderInjector) generatedComponent();
             FileListFragment fragment = (FileListFragment) this;
-            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).singletonComponent.appPreferencesProvider.get();
+            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 

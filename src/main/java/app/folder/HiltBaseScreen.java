@@ -1,5 +1,7 @@
 package app.folder;
 
+import folder.FolderSheetInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,9 +38,9 @@ public abstract class HiltBaseScreen<T extends ViewBinding> extends BaseBindingF
         // injected is shared by both onAttach overloads, so a second attach never injects again.
         if (!this.injected) {
             this.injected = true;
-            SignaturePageFragment injector = (SignaturePageFragment) generatedComponent();
+            FolderSheetInjector injector = (FolderSheetInjector) generatedComponent();
             FolderFragment fragment = (FolderFragment) this;
-            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).singletonComponent.appPreferencesProvider.get();
+            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 
@@ -53,9 +55,9 @@ public abstract class HiltBaseScreen<T extends ViewBinding> extends BaseBindingF
         ensureContextManager();
         if (!this.injected) {
             this.injected = true;
-            SignaturePageFragment injector = (SignaturePageFragment) generatedComponent();
+            FolderSheetInjector injector = (FolderSheetInjector) generatedComponent();
             FolderFragment fragment = (FolderFragment) this;
-            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).singletonComponent.appPreferencesProvider.get();
+            AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 

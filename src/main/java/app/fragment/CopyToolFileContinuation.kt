@@ -16,7 +16,7 @@ suspend fun copyToolFileContinuation(
     sourceFile!!.copyTo(fileHolder.element!!)
 
     // 遍历所有文档类型，传入其扩展名列表和源文件的扩展名
-    for (docType in DocTypes.allTypes) {
+    for (docType in DocTypes.TYPES) {
         docType.getExtensionFile().contains(
             owner.viewModel
                 .getSourceFile()

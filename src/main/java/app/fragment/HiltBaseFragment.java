@@ -1,5 +1,7 @@
 package app.fragment;
 
+import pages.PageInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
-import app.di.FragmentComponentImpl;
+import app.di.ActivityComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.storage.AppPreferences;
@@ -85,8 +87,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         // ToolsFragment may subclass this.
         if (!injected) {
             injected = true;
-            ToolsFragment_GeneratedInjector injector = (ToolsFragment_GeneratedInjector) generatedComponent();
-            ((ToolsFragment) this).preferences = (AppPreferences) ((FragmentComponentImpl) injector).singletonComponent.preferencesProvider.get();
+            PageInjector injector = (PageInjector) generatedComponent();
+            ((ToolsFragment) this).preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 

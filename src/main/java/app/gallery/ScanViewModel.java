@@ -38,7 +38,7 @@ public final class ScanViewModel extends LoadingViewModel {
 		filter = pageDocFilter != null ? pageDocFilter : new Filter();
 
 		// Only the last path segment of the label is kept as the file name.
-		String name = new File(((SavedKey)scannedImage).label).getName();
+		String name = new File(((SavedKey)scannedImage).key).getName();
 		fileName = name;
 	}
 }

@@ -28,7 +28,7 @@ class DocumentInfoLoader(
             activity.typeDoc = docFile.idType
             // There is no break, so the last type in allTypes listing this extension sets the
             // colour.
-            for (docType in DocTypes.allTypes) {
+            for (docType in DocTypes.TYPES) {
                 if (docType.extensionFile.contains(File(docFile.file).extension)) {
                     activity.statusBarColor = docType.colorBackgroundId
                 }

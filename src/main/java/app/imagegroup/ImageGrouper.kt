@@ -3,13 +3,16 @@ package app.imagegroup
 import com.torvozo.data.model.Image
 import com.torvozo.data.model.ImageCollection
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ImageGrouper(
-    private val owner: BindingProvider,
+    private val owner: ImageGroupViewModel,
     private val images: ArrayList<Image>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = group()
+
     suspend fun group() {
         val collections = arrayListOf<ImageCollection>()
         for (image in images) {

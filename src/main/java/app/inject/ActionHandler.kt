@@ -9,7 +9,7 @@ import android.support.v4.media.session.navigateBack
 import app.ui2.BaseActivity2
 import androidx.viewbinding.ViewBinding
 import com.App
-import com.bumptech.glide.NotificationSettings
+import com.bumptech.glide.c_2
 import com.torvozo.data.model.DocFile
 import com.torvozo.ui.handlefile.create.CreateFileActivity
 import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
@@ -46,10 +46,10 @@ class ActionHandler(
         3 -> (target as ResultScanActivity).finish()
         4 -> (target as ScannedPdfsActivity).finish()
         5 -> (target as PdfPageFragment).requireActivity() as PdfSignViewActivity
-        6 -> (target as docs.DocListFragment).requireActivity() as MainDocActivity
+        6 -> (target as app.docs.list.DocListFragment).requireActivity() as MainDocActivity
         7 -> (target as app.doclist.DocListFragment2).requireActivity() as MainDocActivity
         8 -> (target as app.obritec.DocFragment).requireActivity() as MainDocActivity
-        9 -> (target as dorletor.DocListFragment).requireActivity() as MainDocActivity
+        9 -> (target as app.dorletor.DocListFragment).requireActivity() as MainDocActivity
         10 -> (target as LanguageActivity).run {
             // With handleFileDirectly set, an incoming URI goes straight to FileOpener and skips
             // MainDocActivity.
@@ -146,12 +146,12 @@ class ActionHandler(
             if (canSchedule) {
                 with(notificationCenter) {
                     val editor = prefs.edit()
-                    editor.putInt("alarmHour", NotificationSettings.alarmHour)
-                    editor.putInt("alarmMinute", NotificationSettings.alarmMinute)
+                    editor.putInt("alarmHour", c_2.a)
+                    editor.putInt("alarmMinute", c_2.b)
                     editor.apply()
-                    prefs.edit().putInt("notificationContent", NotificationSettings.notificationContent).apply()
-                    prefs.edit().putInt("notificationTime", NotificationSettings.notificationTime).apply()
-                    schedule()
+                    prefs.edit().putInt("notificationContent", c_2.c).apply()
+                    prefs.edit().putInt("notificationTime", c_2.d).apply()
+                    scheduleAlarm()
                 }
             }
             // Runs whether or not the alarm was scheduled, so the ALARM startup task is always
@@ -159,7 +159,7 @@ class ActionHandler(
             onTaskDone(InitTask.ALARM)
         }
         16 -> (target as ImageListFragment).navigateBack()
-        17 -> (target as doclist.DocListFragment).run {
+        17 -> (target as app.doclist.DocListFragment).run {
             // When everything is checked, back first unchecks all the documents instead of
             // leaving.
             if (isAllCheck) {

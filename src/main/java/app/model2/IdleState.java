@@ -1,6 +1,9 @@
 package app.model2;
 
-public final class IdleState extends UnhandledSharedIntent {
+/**
+ * The two states of the scanned-PDF list before it has data: FIRST idle, SECOND loading.
+ */
+public final class IdleState extends UiState {
 
     /**
      * Built once when the class loads; FIRST and SECOND are separate instances.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImagesSuccess extends EmptyState {
+public final class ImagesSuccess extends UiState {
 
     public final Object images;
 

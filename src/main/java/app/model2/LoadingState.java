@@ -1,6 +1,9 @@
 package app.model2;
 
-public final class LoadingState extends EmptyState {
+/**
+ * The two states of the scanned-images list before it has data: FIRST idle, SECOND loading.
+ */
+public final class LoadingState extends UiState {
 
     /**
      * Built once when the class loads; FIRST and SECOND are separate instances.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PdfsSuccess extends UnhandledSharedIntent {
+public final class PdfsSuccess extends UiState {
 
     public final Object pdfs;
 

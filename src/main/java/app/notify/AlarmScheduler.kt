@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.storage.AppPreferences
+import com.pelvivik.alldocument.pdfreader.R
 import com.bumptech.glide.c_2
 import com.torvozo.common.component.notify.NotificationReceive
 import java.util.Calendar
@@ -16,7 +17,7 @@ import kotlin.random.Random
  */
 class AlarmScheduler(val context: Context, appPreferences: AppPreferences) {
     private val calendar = Calendar.getInstance()
-    private val prefs = appPreferences.preferences
+    val prefs = appPreferences.preferences
 
     fun randomMessage(): String {
         // Generate a random number between 1 and 4

@@ -153,7 +153,7 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 }
                 fileItemBinding.nameText.setText(spannableString);
                 int idType = docFile.getIdType();
-                DocType docType = DocTypes.unknownType;
+                DocType docType = DocTypes.UNKNOWN;
                 // Type 6 loads a 128x128 thumbnail of the file itself with square corners. Other
                 // types show a static icon and set none when getIconSource() is null.
                 if (idType != 6) {

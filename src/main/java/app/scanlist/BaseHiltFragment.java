@@ -1,5 +1,7 @@
 package app.scanlist;
 
+import scanlist.ScanListInjector;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,7 +65,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindin
         if (!injected) {
             injected = true;
             // the casts check the component and fragment types
-            ReindexStep step = (ReindexStep) generatedComponent();
+            ScanListInjector step = (ScanListInjector) generatedComponent();
             ScannedPdfFragment fragment = (ScannedPdfFragment) this;
         }
 
@@ -81,7 +83,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindin
         if (!injected) {
             injected = true;
             // the casts check the component and fragment types
-            ReindexStep step = (ReindexStep) generatedComponent();
+            ScanListInjector step = (ScanListInjector) generatedComponent();
             ScannedPdfFragment fragment = (ScannedPdfFragment) this;
         }
 

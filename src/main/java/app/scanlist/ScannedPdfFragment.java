@@ -29,7 +29,7 @@ import app.documents.DocFileActionListener;
 import app.documents.HintPrintDialog;
 import app.event.RemoveFileEvent;
 import app.event.UpdateDocFileEvent;
-import app.model2.ErrorEvent;
+import app.model2.UiState;
 import app.model2.FileMeta;
 import app.model2.PdfsSuccess;
 import app.util2.CommonUtils;
@@ -277,7 +277,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         // running.
         ArrayList<PdfSyncItem> syncedScannedPdfList = new ArrayList<>(pdfRepository.results);
         if (!syncedScannedPdfList.isEmpty()) {
-            final ErrorEvent state = (ErrorEvent) viewModel.state.getValue();
+            final UiState state = (UiState) viewModel.state.getValue();
             // With any state other than PdfsSuccess, pending results are left untouched.
             if (state instanceof PdfsSuccess) {
                 // newList is a local copy. Updates reach the state only because they change

@@ -1,5 +1,7 @@
 package app.scanresult;
 
+import scanresult.ScanResultListInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,9 +41,9 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindin
         // Both onAttach overloads share this flag, so injection runs only on the first attach.
         if (!injected) {
             injected = true;
-            // The casts require the component to be a DeleteFileDialog and this to be a
+            // The casts require the component to be a ScanResultListInjector and this to be a
             // TemplateListFragment; anything else throws ClassCastException.
-            DeleteFileDialog dialog = (DeleteFileDialog) generatedComponent();
+            ScanResultListInjector dialog = (ScanResultListInjector) generatedComponent();
             TemplateListFragment fragment = (TemplateListFragment) this;
             AppPreferences prefs = (AppPreferences) ((ActivityComponentImpl) dialog).appComponent.preferencesProvider.get();
         }
@@ -60,7 +62,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindin
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            DeleteFileDialog dialog2 = (DeleteFileDialog) generatedComponent();
+            ScanResultListInjector dialog2 = (ScanResultListInjector) generatedComponent();
             TemplateListFragment fragment2 = (TemplateListFragment) this;
             AppPreferences prefs2 = (AppPreferences) ((ActivityComponentImpl) dialog2).appComponent.preferencesProvider.get();
         }

@@ -1,5 +1,7 @@
 package app.scanresult;
 
+import scanresult.ScanResultInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,9 +39,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
 		// The injected flag limits injection to one run across both onAttach overloads.
 		if (!this.injected) {
 			this.injected = true;
-			ImageSelectionFragment_GeneratedInjector injector = (ImageSelectionFragment_GeneratedInjector) generatedComponent();
+			ScanResultInjector injector = (ScanResultInjector) generatedComponent();
 			ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
-			AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+			AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
 		}
 	}
 
@@ -59,9 +61,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
 			return;
 		}
 		this.injected = true;
-		ImageSelectionFragment_GeneratedInjector injector = (ImageSelectionFragment_GeneratedInjector) generatedComponent();
+		ScanResultInjector injector = (ScanResultInjector) generatedComponent();
 		ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
-		AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+		AppPreferences appPreferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
 	}
 	@Override
 	public final Context getContext() {

@@ -19,7 +19,7 @@ import app.binding.FrameRecyclerBinding;
 import app.binding2.SpinnerListBinding;
 import app.dialog.DispatchClickListener;
 import app.docs2.DocFileProvider;
-import app.imagegroup.ImageViewModel;
+import app.imagegroup.ImageGroupViewModel;
 import app.range.FileAndImageAdapter;
 import app.spinner.ThumbnailAdapter;
 import app.ui2.BaseBindingAdapter;
@@ -48,7 +48,7 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 		this.itemsLazy = LazyKt.lazy(actionHandler);
 		// The view model is resolved from the activity-scoped providers, passed in the order
 		// store, extras, factory.
-		this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+		this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageGroupViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
 	}
 	@Override
 	public final Object inflateBinding() {
@@ -177,7 +177,7 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 	public final void setupViews() {
 		// Both observers are bound to this fragment's lifecycle.
 		DocFileProvider.imageLiveData.observe(this, new ObserverWrapper(new ScanResultCallback(this, 1), 0));
-		ImageViewModel imageViewModel = (ImageViewModel) this.viewModel.getValue();
+		ImageGroupViewModel imageViewModel = (ImageGroupViewModel) this.viewModel.getValue();
 		// Image collections feed the subtitle and spinner through ScanResultCallback kind 2.
 		imageViewModel.imageCollections.observe(this, new ObserverWrapper(new ScanResultCallback(this, 2), 0));
 	}

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialog.ActionCallback;
 import app.docs2.DocFileProvider;
 import app.imagegroup.ImageGrouper;
-import app.imagegroup.ImageViewModel;
+import app.imagegroup.ImageGroupViewModel;
 import app.spinner.ThumbnailItem;
 import app.ui2.BaseBindingAdapter;
 
@@ -106,8 +106,8 @@ public final class ScanResultCallback implements Function1 {
 				// Only a non-empty list is grouped. An empty one switches to the empty-state views
 				// instead.
 				if (images.size() > 0) {
-					final ImageViewModel imageViewModel = (ImageViewModel) imageSelectionFragment.viewModel.getValue();
-					BuildersKt.launch(ViewModelKt.getViewModelScope(imageViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageGrouper(imageViewModel, null, images));
+					final ImageGroupViewModel imageViewModel = (ImageGroupViewModel) imageSelectionFragment.viewModel.getValue();
+					BuildersKt.launch(ViewModelKt.getViewModelScope(imageViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageGrouper(imageViewModel, images));
 				} else {
 					com.bumptech.glide.c_2.m(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).content);
 					com.bumptech.glide.c_2.G((LinearLayout) ((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).items.root);

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.docaction.DocumentViewModel;
 import app.model2.FileMeta;
-import app.model2.PdfResponse;
+import app.model2.UiState;
 import app.model2.PdfsSuccess;
 import app.scanlist.PdfSyncItem;
 import app.scanlist.RemovePdfSync;
@@ -29,7 +29,7 @@ public final class PdfSearchViewModel extends DocumentViewModel {
     }
 
     @Override
-    public final void postPdfResponse(PdfResponse pdfResponse) {
+    public final void postPdfResponse(UiState pdfResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfResponse, "pdfResponse");
         if (pdfResponse instanceof PdfsSuccess) {
             // Only a success replaces the cached list, so later filters and removals work on the

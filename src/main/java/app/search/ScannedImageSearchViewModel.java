@@ -3,8 +3,9 @@ package app.search;
 import androidx.lifecycle.MutableLiveData;
 
 import app.docaction.DocumentViewModel;
+import app.model2.FileMeta;
 import app.model2.ImagesSuccess;
-import app.model2.ProgressEvent;
+import app.model2.UiState;
 import app.model2.SavedKey;
 
 import scan.DataSource;
@@ -27,7 +28,7 @@ public final class ScannedImageSearchViewModel extends DocumentViewModel {
     }
 
     @Override
-    public final void postImageResponse(ProgressEvent imageResponse) {
+    public final void postImageResponse(UiState imageResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageResponse, "imageResponse");
         if (imageResponse instanceof ImagesSuccess) {
             // Only a success replaces the cached list; other responses leave the last good list in
@@ -58,11 +59,11 @@ public final class ScannedImageSearchViewModel extends DocumentViewModel {
             Iterable iterable = (Iterable) images;
             ArrayList arrayList = new ArrayList();
             for (Object item : iterable) {
-                SavedKey savedKey = (SavedKey) item;
+                FileMeta savedKey = (FileMeta) item;
                 savedKey.getClass();
                 // Matches on the file name only, so directory parts of the label never match the
                 // query.
-                String name = new File(savedKey.label).getName();
+                String name = new File(savedKey.name).getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 if (kotlin.text.StringsKt.contains(name, searchText, true)) {
                     arrayList.add(item);

@@ -17,33 +17,33 @@ suspend fun SearchViewModel.refreshDocs(filter: Filter, ) {
         // other id lists all files and leaves the colour unchanged.
         pendingState = when (screenId) {
             1 -> {
-                statusBarColorState.value = DocTypes.wordType.colorBackgroundId
-                DocTypes.wordType.files
+                statusBarColorState.value = DocTypes.WORD.colorBackgroundId
+                DocTypes.WORD.files
             }
 
             2 -> {
-                statusBarColorState.value = DocTypes.excelType.colorBackgroundId
-                DocTypes.excelType.files
+                statusBarColorState.value = DocTypes.EXCEL.colorBackgroundId
+                DocTypes.EXCEL.files
             }
 
             3 -> {
-                statusBarColorState.value = DocTypes.pdfType.colorBackgroundId
-                DocTypes.pdfType.files
+                statusBarColorState.value = DocTypes.PDF.colorBackgroundId
+                DocTypes.PDF.files
             }
 
             4 -> {
-                statusBarColorState.value = DocTypes.pptType.colorBackgroundId
-                DocTypes.pptType.files
+                statusBarColorState.value = DocTypes.POWERPOINT.colorBackgroundId
+                DocTypes.POWERPOINT.files
             }
 
             5 -> {
-                statusBarColorState.value = DocTypes.txtType.colorBackgroundId
-                DocTypes.txtType.files
+                statusBarColorState.value = DocTypes.TEXT.colorBackgroundId
+                DocTypes.TEXT.files
             }
 
             6 -> {
-                statusBarColorState.value = DocTypes.imageType.colorBackgroundId
-                DocTypes.imageType.files
+                statusBarColorState.value = DocTypes.IMAGE.colorBackgroundId
+                DocTypes.IMAGE.files
 
             }
 

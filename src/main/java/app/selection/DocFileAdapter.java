@@ -53,7 +53,7 @@ public final class DocFileAdapter extends NativeAdAdapter {
             com.bumptech.glide.c_2.m(binding2.frameFour);
          }
          int idType = item.getIdType();
-         DocType docType = DocTypes.unknownType;
+         DocType docType = DocTypes.UNKNOWN;
          RoundedImageView roundedImageView = binding2.roundImage;
          // Only id type 6 loads a thumbnail from the file path. Other types use the item's icon
          // resource, and a null icon leaves whatever image the view already had.

@@ -78,14 +78,14 @@ public final class SelectActionHandler implements Function1 {
                 // theme color.
                 selectActivity.selectedFiles = arrayList;
                 int docTypeId = selectActivity.getViewModel().docType.getId();
-                DocType docType = DocTypes.unknownType;
+                DocType docType = DocTypes.UNKNOWN;
                 // The arrange button is hidden for every doc type id except 3.
                 if (docTypeId != 3) {
                     com.bumptech.glide.c_2.m(((DocActionSheet) selectActivity.getBinding()).arrangeButton);
                 }
-                selectActivity.getWindow().setStatusBarColor(ContextCompat.getColor(selectActivity, selectActivity.getViewModel().themeColor));
+                selectActivity.getWindow().setStatusBarColor(ContextCompat.getColor(selectActivity, selectActivity.getViewModel().colorId));
                 ConstraintLayout constraintLayout = ((DocActionSheet) selectActivity.getBinding()).toolbarSelect;
-                com.bumptech.glide.c_2.e(selectActivity.getViewModel().themeColor, 0, 6, constraintLayout);
+                com.bumptech.glide.c_2.e(selectActivity.getViewModel().colorId, 0, 6, constraintLayout);
                 return unit;
             }
             case 2: {

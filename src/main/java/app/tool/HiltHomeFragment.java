@@ -1,5 +1,7 @@
 package app.tool;
 
+import tool.ToolInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -86,8 +88,8 @@ public abstract class HiltHomeFragment<T extends ViewBinding> extends BaseBindin
         // onAttach overloads call this during one attach.
         if (!this.injected) {
             this.injected = true;
-            HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) generatedComponent();
-            ((HomeFragment) this).sharedPref = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferences.get();
+            ToolInjector injector = (ToolInjector) generatedComponent();
+            ((HomeFragment) this).sharedPref = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.tool;
 
+import tool.ToolSheetInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -87,8 +89,8 @@ public abstract class HiltToolDetailFragment<T extends ViewBinding> extends Base
         // onAttach overloads call this during one attach.
         if (!this.injected) {
             this.injected = true;
-            ToolDetailFragment_GeneratedInjector injector = (ToolDetailFragment_GeneratedInjector) generatedComponent();
-            ((ToolDetailFragment) this).sharedPref = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferences.get();
+            ToolSheetInjector injector = (ToolSheetInjector) generatedComponent();
+            ((ToolDetailFragment) this).sharedPref = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.tool;
 
+import tool.ToolMenuInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -86,8 +88,8 @@ public abstract class HiltToolFileFragment<T extends ViewBinding> extends BaseBi
         // onAttach overloads call this during one attach.
         if (!this.injected) {
             this.injected = true;
-            ToolFileFragment_GeneratedInjector injector = (ToolFileFragment_GeneratedInjector) generatedComponent();
-            ((ToolFileFragment) this).sharedPref = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferences.get();
+            ToolMenuInjector injector = (ToolMenuInjector) generatedComponent();
+            ((ToolFileFragment) this).sharedPref = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
         }
     }
 

@@ -113,7 +113,7 @@ public final class HomeFragment extends HiltFragmentBaseB<RecyclerBinding> imple
                     arrayList.remove(ToolDefaults.scanToPdf);
                     arrayList.remove(ToolDefaults.imageToPdf);
                     int idType = pendingDocFile.getIdType();
-                    DocType unknownType = DocTypes.unknownType;
+                    DocType unknownType = DocTypes.UNKNOWN;
                     // Type id 3 keeps the PDF tools and drops file-to-PDF. Any other id keeps
                     // file-to-PDF and drops the six PDF-only tools.
                     if (idType == 3) {

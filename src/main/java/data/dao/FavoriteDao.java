@@ -1,6 +1,9 @@
 package data.dao;
 
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -40,6 +43,26 @@ public final class FavoriteDao {
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
+        }
+    }
+
+    /** The favorite row of path, or null when path is not a favorite. */
+    public final FileRef findByPath(String path) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE path = ?", 1);
+        query.bindString(1, path);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            return new FileRef(cursor.getString(pathIndex), cursor.getLong(timeIndex));
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 

@@ -1,5 +1,7 @@
 package ui.tools;
 
+import tools.ToolsSheetInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,7 +38,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFra
         if (!injectionDone) {
             injectionDone = true;
             // Hilt injection; no members are injected here
-            DocFileListFragmentAlt_GeneratedInjector injector = (DocFileListFragmentAlt_GeneratedInjector) generatedComponent();
+            ToolsSheetInjector injector = (ToolsSheetInjector) generatedComponent();
             DocFileListFragmentAlt fragment = (DocFileListFragmentAlt) this;
             injector.getClass();
         }
@@ -53,7 +55,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFra
         if (!injectionDone) {
             injectionDone = true;
             // Hilt injection; no members are injected here
-            DocFileListFragmentAlt_GeneratedInjector injector = (DocFileListFragmentAlt_GeneratedInjector) generatedComponent();
+            ToolsSheetInjector injector = (ToolsSheetInjector) generatedComponent();
             DocFileListFragmentAlt fragment = (DocFileListFragmentAlt) this;
             injector.getClass();
         }

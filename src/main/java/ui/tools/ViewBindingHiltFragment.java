@@ -1,5 +1,7 @@
 package ui.tools;
 
+import tools.ToolsInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,7 +38,7 @@ public abstract class ViewBindingHiltFragment<T extends ViewBinding> extends Bas
         if (!injectionDone) {
             injectionDone = true;
             // Hilt injection; no members are injected here
-            ToolSelectFragment_GeneratedInjector injector = (ToolSelectFragment_GeneratedInjector) generatedComponent();
+            ToolsInjector injector = (ToolsInjector) generatedComponent();
             ToolSelectFragment fragment = (ToolSelectFragment) this;
             injector.getClass();
         }
@@ -53,7 +55,7 @@ public abstract class ViewBindingHiltFragment<T extends ViewBinding> extends Bas
         if (!injectionDone) {
             injectionDone = true;
             // Hilt injection; no members are injected here
-            ToolSelectFragment_GeneratedInjector injector = (ToolSelectFragment_GeneratedInjector) generatedComponent();
+            ToolsInjector injector = (ToolsInjector) generatedComponent();
             ToolSelectFragment fragment = (ToolSelectFragment) this;
             injector.getClass();
         }

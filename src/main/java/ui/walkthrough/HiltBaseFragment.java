@@ -1,5 +1,7 @@
 package ui.walkthrough;
 
+import walkthrough.WalkThroughPageInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -41,7 +43,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         if (!injected) {
             injected = true;
             // Resolve the Hilt injector for this fragment
-            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            WalkThroughPageInjector injector = (WalkThroughPageInjector) generatedComponent();
             // Any subclass other than WalkThroughPageFragment fails here with ClassCastException.
             WalkThroughPageFragment fragment = (WalkThroughPageFragment) this;
             injector.getClass();
@@ -62,7 +64,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         if (!injected) {
             injected = true;
             // Resolve the Hilt injector for this fragment
-            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            WalkThroughPageInjector injector = (WalkThroughPageInjector) generatedComponent();
             WalkThroughPageFragment fragment = (WalkThroughPageFragment) this;
             injector.getClass();
         }

@@ -1,5 +1,7 @@
 package app.docs.list;
 
+import docslist.DocsSheetInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,10 +43,10 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
         }
         this.injected = true;
         // Resolves the preferences binding from the component; the value is not kept.
-        ImageListFragmentInjector injector = (ImageListFragmentInjector) generatedComponent();
+        DocsSheetInjector injector = (DocsSheetInjector) generatedComponent();
         // This cast throws for any subclass other than ImageListFragment.
         ImageListFragment fragment = (ImageListFragment) this;
-        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
     }
 
     @Override
@@ -59,9 +61,9 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
             return;
         }
         this.injected = true;
-        ImageListFragmentInjector injector = (ImageListFragmentInjector) generatedComponent();
+        DocsSheetInjector injector = (DocsSheetInjector) generatedComponent();
         ImageListFragment fragment = (ImageListFragment) this;
-        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
     }
 
     @Override

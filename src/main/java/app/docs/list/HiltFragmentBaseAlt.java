@@ -1,5 +1,7 @@
 package app.docs.list;
 
+import docslist.DocsInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,10 +43,10 @@ public abstract class HiltFragmentBaseAlt<T extends ViewBinding> extends BaseBin
         }
         this.injected = true;
         // Resolves the preferences binding from the component; the value is not kept.
-        DocListFragmentInjector injector = (DocListFragmentInjector) generatedComponent();
+        DocsInjector injector = (DocsInjector) generatedComponent();
         // This cast throws for any subclass other than DocListFragment.
         DocListFragment fragment = (DocListFragment) this;
-        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
     }
 
     @Override
@@ -59,9 +61,9 @@ public abstract class HiltFragmentBaseAlt<T extends ViewBinding> extends BaseBin
             return;
         }
         this.injected = true;
-        DocListFragmentInjector injector = (DocListFragmentInjector) generatedComponent();
+        DocsInjector injector = (DocsInjector) generatedComponent();
         DocListFragment fragment = (DocListFragment) this;
-        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.appPreferencesProvider.get();
+        AppPreferences preferences = (AppPreferences) ((ActivityComponentImpl) injector).appComponent.sharedPrefProvider.get();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.scan.ui;
 
+import scan.ScanFragmentInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +42,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingBot
             return;
         }
         this.injected = true;
-        FragmentComponent component = (FragmentComponent) generatedComponent();
+        ScanFragmentInjector component = (ScanFragmentInjector) generatedComponent();
         // the injection target
         ActionSheetDialog dialog = (ActionSheetDialog) this;
         component.getClass();
@@ -58,7 +60,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingBot
             return;
         }
         this.injected = true;
-        FragmentComponent component = (FragmentComponent) generatedComponent();
+        ScanFragmentInjector component = (ScanFragmentInjector) generatedComponent();
         // the injection target
         ActionSheetDialog dialog = (ActionSheetDialog) this;
         component.getClass();

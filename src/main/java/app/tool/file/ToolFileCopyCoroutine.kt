@@ -11,7 +11,7 @@ suspend fun ToolFileActivity.toolFileCopy(file: File?) {
     // Throws if viewModel.file or the target is null. copyTo does not overwrite, so an existing
     // target throws.
     source.copyTo(file!!)
-    DocTypes.allTypes.forEach { type ->
+    DocTypes.TYPES.forEach { type ->
         if (type.extensionFile.contains(viewModel.file?.extension)) {
             // A matching type has no further effect here
         }

@@ -2,7 +2,9 @@ package app.ui.listener;
 
 import app.billing2.BillingManager;
 import app.billing2.HandleProductsCoroutine;
-import app.billing2.PurchaseProcessor;
+import app.billing2.ProductDetailsCallback;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.support.AppBridge;
 import ads.ConsentManager;
 import app.dialog.UiActionHandler;
@@ -55,7 +57,8 @@ import java.util.List;
  * needs, so a target of the wrong type throws ClassCastException. kind is read only by onSuccess.
  */
 public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMediator.TabConfigurationStrategy,
-        ActivityResultCallback, OnFailureListener, PermissionRequestErrorListener {
+        ActivityResultCallback, OnFailureListener, PermissionRequestErrorListener, PurchasesUpdatedListener,
+        ProductDetailsResponseListener {
     public final int kind;
     public final Object target;
 
@@ -101,11 +104,12 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
         throw null;
     }
 
-    public void onPurchaseHistory(BillingResult billingResult, ArrayList list) {
-        PurchaseProcessor purchaseProcessor = (PurchaseProcessor) this.target;
+    @Override // com.android.billingclient.api.ProductDetailsResponseListener
+    public void onProductDetailsResponse(BillingResult billingResult, List list) {
+        ProductDetailsCallback purchaseProcessor = (ProductDetailsCallback) this.target;
         // The billing result is ignored, and only the purchase list is processed.
         Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
-        purchaseProcessor.processPurchases(list);
+        purchaseProcessor.onResult(list);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -149,6 +153,7 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
         }
     }
 
+    @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = (BillingManager) this.target;
         Intrinsics.checkNotNullParameter(billingManager, "this$0");

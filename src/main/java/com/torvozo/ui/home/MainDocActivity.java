@@ -54,7 +54,7 @@ import androidx.core.app.ActivityCompat;
 
 import prefs.PrefsViewModel;
 
-import ads.AdViewHolder;
+import ads.BannerHelper;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +97,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
     public BillingManager billingManager;
     public AppPreferences sharedPref;
     public PageCollectionAdapter viewPagerAdapter;
-    public AdViewHolder bannerHelper;
+    public BannerHelper bannerHelper;
     public int permissionRequestCount;
     public int pendingAction = -1;
     public int signInAttempts;
@@ -229,13 +229,13 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         // With ads, the banner loads into containerAds. Without ads, the container goes to c_2.m
         // instead.
         if (hasAds) {
-            AdViewHolder adViewHolder = this.bannerHelper;
+            BannerHelper adViewHolder = this.bannerHelper;
             if (adViewHolder == null) {
                 // Throws when bannerHelper was never assigned before this call.
                 Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
                 throw null;
             }
-            AdViewHolder.loadBanner(adViewHolder, ((ActivityMainDocBinding) getBinding()).containerAds, "main", new MainDocLoadingObserver(this, 0), 2);
+            BannerHelper.loadBanner(adViewHolder, ((ActivityMainDocBinding) getBinding()).containerAds, "main", new MainDocLoadingObserver(this, 0), 2);
         } else {
             com.bumptech.glide.c_2.m(((ActivityMainDocBinding) getBinding()).containerAds);
         }

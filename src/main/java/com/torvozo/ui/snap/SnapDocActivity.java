@@ -164,7 +164,7 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, G
     @Override
     public final void updateBanner(boolean visible) {
         if (visible && !isPremium) {
-            BannerHelper.load(this.bannerHelper, ((ActivitySnapBinding) getBinding()).adContainer, "share_screenshot", new SnapActions(this, 1), 2);
+            BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapBinding) getBinding()).adContainer, "share_screenshot", new SnapActions(this, 1), 2);
         } else {
             com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).adContainer);
         }

@@ -187,7 +187,7 @@ public final class SnapResultActivity extends BaseActivity implements GeneratedC
     @Override
     public final void updateBanner(boolean visible) {
         if (visible) {
-            BannerHelper.load(this.bannerHelper, ((ActivitySnapResultBinding) getBinding()).adContainer, "share_screenshot", new SnapResultActions(this, 5), 2);
+            BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapResultBinding) getBinding()).adContainer, "share_screenshot", new SnapResultActions(this, 5), 2);
         } else {
             com.bumptech.glide.c_2.m(((ActivitySnapResultBinding) getBinding()).adContainer);
         }

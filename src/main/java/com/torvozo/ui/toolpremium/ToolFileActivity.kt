@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import banner.BannerAdHelper
+import ads.BannerHelper
 import app.ui2.BaseBindingFragment
 import callback.ViewModelHolder
 import com.artifex.sonui.editor.UtilitiesS
@@ -77,7 +77,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
     lateinit var sharedPref: AppPreferences
     val viewModel: ConvertViewModel by viewModels()
 
-    lateinit var bannerHelper: BannerAdHelper
+    lateinit var bannerHelper: BannerHelper
 
     lateinit var viewPagerAdapter: PageCollectionAdapter
     lateinit var arrayTabFragment: ArrayList<BaseBindingFragment<*>>
@@ -188,7 +188,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         }
 
         val docFileJson = intent.getStringExtra("docFileJson")
-        viewModel.pendingDocFile = GsonHelper().parse(DocFile::class.java, docFileJson)
+        viewModel.pendingDocFile = GsonHelper().fromJson(DocFile::class.java, docFileJson) as DocFile?
         viewModel.toolFile = intent.getParcelableExtra("bundle_tool_file")
         viewDocumentStart = intent.getBooleanExtra("view_document_start", false)
 
@@ -278,7 +278,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
 
     override fun setAppFlag(isShow: Boolean) {
         if (isShow) {
-            bannerHelper.show(
+            bannerHelper.loadBanner(
                 viewBinding.layoutAds,
                 "share_screenshot",
                 ToolFileHandler(this, 1)

@@ -1,6 +1,6 @@
 package com.torvozo.common.ads.appopen
 
-import adstate.AdsState
+import ads.AdsState
 import ads.FullScreenCallback
 import android.app.Activity
 import android.app.Application
@@ -104,7 +104,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
         if (AppState.getInstance().isPremium) return
         if (AppState.getInstance().userPreferences().shouldSkipAds()) return
         // Respect the minimum interval between app-open ads
-        if (System.currentTimeMillis() - AdsState.lastShownTime < AdsState.showInterval || isLoadingAd || !AppState.getInstance().isNeedToShowAd) {
+        if (System.currentTimeMillis() - AdsState.lastShown < AdsState.openOpenGapMillis || isLoadingAd || !AppState.getInstance().isNeedToShowAd) {
             return
         }
         isAdShowing = false

@@ -28,7 +28,7 @@ import interstitial.ResumedBlock;
 
 import kotlinx.coroutines.Job;
 
-import state.AdsState;
+import ads.AdsState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -173,7 +173,7 @@ public final class InterstitialManager implements LifecycleEventObserver {
         // Skip the ad in any of these cases: the last ad was within min_time_gap_key (default 5000
         // ms), isSyncing is set, the user is premium, or the last show was within
         // interstitial_display (default 45000 ms).
-        if (System.currentTimeMillis() - AdsState.lastAdTime <= AppContext.getApp().getSharedPref().preferences.getLong("min_time_gap_key", 5000L) || AppContext.getApp().isSyncing || AppContext.getApp().getSharedPref().isVip() || System.currentTimeMillis() - lastShownTime < AppContext.getApp().getSharedPref().preferences.getLong("interstitial_display", 45000L)) {
+        if (System.currentTimeMillis() - AdsState.lastDismissed <= AppContext.getApp().getSharedPref().preferences.getLong("min_time_gap_key", 5000L) || AppContext.getApp().isSyncing || AppContext.getApp().getSharedPref().isVip() || System.currentTimeMillis() - lastShownTime < AppContext.getApp().getSharedPref().preferences.getLong("interstitial_display", 45000L)) {
             DialogClickListener dialogClickListener2 = callback;
             if (dialogClickListener2 != null) {
                 dialogClickListener2.onComplete();

@@ -11,24 +11,27 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.pelvivik.alldocument.pdfreader.R
 import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationReceive : BroadcastReceiver() {
+class NotificationReceive : Hilt_NotificationReceive() {
 
     @Inject
     lateinit var notificationCenter: AlarmScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
+        // Fills notificationCenter (Hilt's base injects on the first broadcast).
+        super.onReceive(context, intent)
         val manager = NotificationManagerCompat.from(context)
 
         val notifySettings = notificationCenter
 
         val builder = NotificationCompat.Builder(context, "NOTIFICATION_SERVICE_CHANNEL")
         builder.setSmallIcon(R.drawable.ic_wave_star_37629)
-        builder.setContentText(notifySettings.getNameUser())
+        builder.setContentText(notifySettings.randomMessage())
 
         // Each of the four messages is equally likely, since the range is inclusive; when still
         // needs else because Int is not exhaustive.
@@ -55,7 +58,7 @@ class NotificationReceive : BroadcastReceiver() {
         builder.setContentTitle(msgBody)
 
         val bigStyle = NotificationCompat.BigTextStyle()
-        bigStyle.bigText(notifySettings.getNameUser())
+        bigStyle.bigText(notifySettings.randomMessage())
         builder.setStyle(bigStyle)
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         val switchIntent = Intent(centerContext, SplashJoinActivity::class.java)
@@ -91,6 +94,6 @@ class NotificationReceive : BroadcastReceiver() {
         // that request the side channel are handed to the side channel manager by notify.
         manager.notify(1, notification)
 
-        notificationCenter.onNotificationShown()
+        notificationCenter.scheduleAlarm()
     }
 }

@@ -28,7 +28,7 @@ import app.scan.ui.ScanItemListener;
 import app.scan.ui.ScanMenuListener;
 import scanui.ScanResultCallback;
 import scanui.ScanViewModelSupplier;
-import viewmodel.FileScanViewModel;
+import imagescan.ImageScanViewModel;
 import viewmodel.ScanSaveCoroutine;
 
 import android.content.Intent;
@@ -99,9 +99,9 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         this.docLauncher = doc;
         this.dragDropManager = new RecyclerViewDragDropManager();
         final ScanViewModelSupplier factoryProducer = new ScanViewModelSupplier(this, 0);
-        // Lazy holder: the FileScanViewModel is only created on the first getValue(), through
+        // Lazy holder: the ImageScanViewModel is only created on the first getValue(), through
         // getViewModel(). The three suppliers differ only by index.
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileScanViewModel.class), new ScanViewModelSupplier(this, 1), factoryProducer, new ScanViewModelSupplier(this, 2));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageScanViewModel.class), new ScanViewModelSupplier(this, 1), factoryProducer, new ScanViewModelSupplier(this, 2));
     }
 
     @Override
@@ -337,7 +337,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         this.adapter = adapter;
         dragDropManager.attachRecyclerView(this.getViewBinding().rvImages);
         // Mode 0 (DEFAULT_MODE) picks one icon; any other mode picks the other.
-        if (this.getViewModel().mode == 0) {
+        if (this.getViewModel().type == 0) {
             this.getViewBinding().ivMode.setImageResource(2131231084);
         }
         else {
@@ -364,7 +364,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         if (b) {
             final BannerHelper bannerHelper = this.bannerHelper;
             if (bannerHelper != null) {
-                BannerHelper.showBanner(bannerHelper, this.getViewBinding().bannerFrame, null, new ScanActivityListener(this, 3), 6);
+                BannerHelper.loadBanner(bannerHelper, this.getViewBinding().bannerFrame, null, new ScanActivityListener(this, 3), 6);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
@@ -382,7 +382,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
      */
     public final void startScan(final int n) {
         LoadingDialog.show(this.getLoadingDialog(), new ScanActionRouter(0), 1);
-        final FileScanViewModel viewModel = this.getViewModel();
+        final ImageScanViewModel viewModel = this.getViewModel();
         final ImageAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -398,8 +398,8 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
     /**
      * First call creates the view model. Later calls return the same instance.
      */
-    public final FileScanViewModel getViewModel() {
-        return (FileScanViewModel)this.viewModelLazy.getValue();
+    public final ImageScanViewModel getViewModel() {
+        return (ImageScanViewModel)this.viewModelLazy.getValue();
     }
 
     /**

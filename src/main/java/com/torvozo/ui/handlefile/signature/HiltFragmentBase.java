@@ -1,6 +1,6 @@
 package com.torvozo.ui.handlefile.signature;
 
-import base.BaseBindingDialogFragment;
+import app.ui2.BaseBindingDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -41,7 +41,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
 
                 // Linear scan over every known PDF. The inner do-while advances until Intrinsics.areEqual
                 // reports a match with fullName.
-                Iterator iterator = DocTypes.pdfType.getFiles().iterator();
+                Iterator iterator = DocTypes.PDF.getFiles().iterator();
 
                 while (true) {
                     Object item;

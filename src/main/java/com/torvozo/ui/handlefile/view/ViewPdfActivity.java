@@ -1,6 +1,6 @@
 package com.torvozo.ui.handlefile.view;
 
-import app.ads.AdViewHolder;
+import ads.BannerHelper;
 import app.binding2.PdfControlsBinding;
 import app.binding2.ViewPdfBinding;
 import app.core.AppContext;
@@ -85,7 +85,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ViewPdfActivity extends BaseActivity2 implements FileActionCallback, OptionsCallback, IntCallback, DismissListener, GeneratedComponentManager<Object> {
     public static final int DEFAULT_INDEX = 0;
-    public AdViewHolder bannerHelper;
+    public BannerHelper bannerHelper;
     public boolean openedFromIntent;
     public SavedStateHandleHolder creationExtrasHolder;
     public volatile ActivityComponentManager activityComponentManager;
@@ -495,12 +495,12 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         // true shows the banner in adContainer and false clears that container. bannerHelper must
         // be injected before this runs, or the access throws.
         if (z) {
-            AdViewHolder adViewHolder = bannerHelper;
+            BannerHelper adViewHolder = bannerHelper;
             if (adViewHolder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
                 throw null;
             }
-            AdViewHolder.showBanner(adViewHolder, ((ViewPdfBinding) getViewBinding()).adContainer, null, new PdfClickListener(this, 1), 6);
+            BannerHelper.loadBanner(adViewHolder, ((ViewPdfBinding) getViewBinding()).adContainer, null, new PdfClickListener(this, 1), 6);
         } else {
             com.bumptech.glide.c_2.m(((ViewPdfBinding) getViewBinding()).adContainer);
         }
@@ -689,11 +689,11 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             int idType = docFile.getIdType();
             // idType selects the extension list: 3 pdf, 1 word, 4 ppt, 2 excel, 5 txt. Any other
             // value gives an empty list.
-            ArrayList extensions = idType == 3 ? DocTypes.pdfType.getExtensionFile()
-                    : idType == 1 ? DocTypes.wordType.getExtensionFile()
-                    : idType == 4 ? DocTypes.pptType.getExtensionFile()
-                    : idType == 2 ? DocTypes.excelType.getExtensionFile()
-                    : idType == 5 ? DocTypes.txtType.getExtensionFile() : new ArrayList<>();
+            ArrayList extensions = idType == 3 ? DocTypes.PDF.getExtensionFile()
+                    : idType == 1 ? DocTypes.WORD.getExtensionFile()
+                    : idType == 4 ? DocTypes.POWERPOINT.getExtensionFile()
+                    : idType == 2 ? DocTypes.EXCEL.getExtensionFile()
+                    : idType == 5 ? DocTypes.TEXT.getExtensionFile() : new ArrayList<>();
             boolean zCanOpenWithExternalApp = AppUtils.canOpenWithExternalApp(this, new File(docFile.getFile()), extensions);
             // Compares the day of the current time with the day of last_time_show_default, as
             // formatted by formatDate(2, ...). With no stored value, the comparison uses time 0.

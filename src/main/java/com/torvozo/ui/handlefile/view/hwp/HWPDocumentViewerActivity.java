@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import app.britera.ViewModelProviderLambda;
 import app.britera.ViewerActionHandler;
 import app.britera.ZoomFindClickListener;
-import app.britera.BriteRaViewModel;
+import app.britera.HwpViewModel;
 
 import androidx.core.content.ContextCompat;
 
@@ -48,7 +48,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.ads.AdViewHolder;
+import ads.BannerHelper;
 
 import kotlin.text.StringsKt;
 
@@ -71,7 +71,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class HWPDocumentViewerActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
 
-    public AdViewHolder bannerHelper;
+    public BannerHelper bannerHelper;
 
     public SavedStateHandleHolder stateHolder;
     public final Object lock = new Object();
@@ -279,9 +279,9 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
         // The banner is attached only when isPro is true; otherwise the banner layout goes to
         // c_2.m.
         if (isPro) {
-            AdViewHolder adViewHolder = this.bannerHelper;
+            BannerHelper adViewHolder = this.bannerHelper;
             if (adViewHolder != null) {
-                AdViewHolder.attach(adViewHolder, ((BriteRaBinding) getViewBinding()).bannerLayout, "share_screenshot",
+                BannerHelper.loadBanner(adViewHolder, ((BriteRaBinding) getViewBinding()).bannerLayout, "share_screenshot",
                         new ViewerActionHandler(this, 3), 2);
             } else {
                 // With no bannerHelper set this path ends in an exception; throw null raises
@@ -314,15 +314,15 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
 
     @Override
     public final void setupViews() {
-        BriteRaViewModel vm = getViewModel();
+        HwpViewModel vm = getViewModel();
         // All observers are bound to this activity's lifecycle. Progress, title and search streams
         // are fetched through getValue() and cast; a value of another type fails with
         // ClassCastException.
-        vm.documentLive.observe(this, new ObserverWrapper(new ViewerActionHandler(this, 0), 1));
-        ((LiveData) getViewModel().progressLive.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 4), 1));
-        ((androidx.lifecycle.MutableLiveData) vm.titleLive.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 5), 1));
-        ((LiveData) getViewModel().searchLive.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 6), 1));
-        getViewModel().editLive.observe(this, new ObserverWrapper(new ViewerActionHandler(this, 7), 1));
+        ((LiveData) vm.url.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 0), 1));
+        ((LiveData) getViewModel().fileChunks.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 4), 1));
+        ((androidx.lifecycle.MutableLiveData) vm.searchResult.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 5), 1));
+        ((LiveData) getViewModel().command.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 6), 1));
+        ((LiveData) getViewModel().loadState.getValue()).observe(this, new ObserverWrapper(new ViewerActionHandler(this, 7), 1));
     }
 
     @Override
@@ -365,8 +365,8 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
     }
 
 
-    public final BriteRaViewModel getViewModel() {
-        return (BriteRaViewModel) this.viewModelLazy.getValue();
+    public final HwpViewModel getViewModel() {
+        return (HwpViewModel) this.viewModelLazy.getValue();
     }
 
     public final void setEditing(boolean editing) {
@@ -404,9 +404,9 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
 
         ViewModelProviderLambda factoryProducer = new ViewModelProviderLambda(this, 0);
 
-        // The view model is created lazily; getViewModel casts its value to BriteRaViewModel.
+        // The view model is created lazily; getViewModel casts its value to HwpViewModel.
         this.viewModelLazy = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(BriteRaViewModel.class),
+                Reflection.getOrCreateKotlinClass(HwpViewModel.class),
                 new ViewModelProviderLambda(this, 1),
                 factoryProducer,
                 new ViewModelProviderLambda(this, 2)

@@ -34,7 +34,7 @@ import app.selection.SelectFileContinuation2;
 import app.selection.ClearSelectionContinuation;
 import app.selection.ViewModelSource;
 
-import viewmodel.SelectViewModel;
+import docs.ScreenDocsViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,15 +83,15 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
     public SelectActivity() {
         super(9);
         ViewModelSource factoryProducer = new ViewModelSource(this, 0);
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SelectViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScreenDocsViewModel.class),
                 new ViewModelSource(this, 1), factoryProducer, new ViewModelSource(this, 2));
     }
 
     /**
      * The view model is created on the first call and the same instance is returned after that.
      */
-    public final SelectViewModel getViewModel() {
-        return (SelectViewModel) viewModel.getValue();
+    public final ScreenDocsViewModel getViewModel() {
+        return (ScreenDocsViewModel) viewModel.getValue();
     }
 
     // Binds the layout's views by id; a missing view is reported by its resource name.
@@ -172,7 +172,7 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         }
         Intrinsics.checkNotNull(positionExtra);
         this.position = positionExtra;
-        SelectViewModel viewModel2 = getViewModel();
+        ScreenDocsViewModel viewModel2 = getViewModel();
         DocFile docFile = this.file;
         Intrinsics.checkNotNull(docFile);
         SelectActionHandler resultHandler = new SelectActionHandler(this, 1);
@@ -180,20 +180,20 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         File file = new File(docFile.getFile());
         // Every type is checked and the last one whose extensions include the file's extension
         // wins. With no match, docType and colorId keep the values they already had.
-        for (DocType type : (ArrayList<DocType>) DocTypes.allTypes) {
+        for (DocType type : (ArrayList<DocType>) DocTypes.TYPES) {
             if (type.getExtensionFile().contains(FilesKt.getExtension(file))) {
                 viewModel2.docType = type;
-                viewModel2.colorId = type.getColorId();
+                viewModel2.colorId = type.getColorBackgroundId();
             }
         }
         // With no stored filter, a new Filter supplies the type and sort order.
-        Filter filter = viewModel2.filterSource.getFilter();
+        Filter filter = viewModel2.filterSource.getPageDocFilter();
         if (filter == null) {
             filter = new Filter();
         }
         Filter filter2 = filter;
         // Picks the file list that belongs to the document type's id.
-        ArrayList unknownType = viewModel2.docType.getId() == 1 ? DocTypes.wordType.getFiles() : viewModel2.docType.getId() == 5 ? DocTypes.txtType.getFiles() : viewModel2.docType.getId() == 3 ? DocTypes.pdfType.getFiles() : viewModel2.docType.getId() == 2 ? DocTypes.excelType.getFiles() : viewModel2.docType.getId() == 4 ? DocTypes.pptType.getFiles() : viewModel2.docType.getId() == 6 ? DocTypes.imageType.getFiles() : DocTypes.allType.getFiles();
+        ArrayList unknownType = viewModel2.docType.getId() == 1 ? DocTypes.WORD.getFiles() : viewModel2.docType.getId() == 5 ? DocTypes.TEXT.getFiles() : viewModel2.docType.getId() == 3 ? DocTypes.PDF.getFiles() : viewModel2.docType.getId() == 2 ? DocTypes.EXCEL.getFiles() : viewModel2.docType.getId() == 4 ? DocTypes.POWERPOINT.getFiles() : viewModel2.docType.getId() == 6 ? DocTypes.IMAGE.getFiles() : DocTypes.ALL.getFiles();
         // Ids outside 1 to 6 fall back to the list of all types. Sorting works on this copy, so
         // the shared list in DocTypes keeps its order, but the DocFile objects are the same
         // instances.
