@@ -88,7 +88,7 @@ public abstract class HiltBaseFragmentA<T extends ViewBinding> extends BaseBindi
         MoreDialogInjector component = (MoreDialogInjector) generatedComponent();
         // Works only when the concrete subclass is DialogManager. Any other subclass fails this
         // cast.
-        DialogManager fragment = (DialogManager) this;
+        RemoveAdsDialog fragment = (RemoveAdsDialog) this;
         fragment.sharedPref = (AppPreferences) ((ActivityComponentImpl) component).appComponent.sharedPrefProvider.get();
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.event.FileLoadStateEvent;
 import app.folder.FileComparator;
 import app.loading.LoadingDialog;
-import app.util.FileSizeUtils;
+import app.util3.FileUtils2;
 import app.event.UpdateFavEvent;
 import app.event.UpdateRecentEvent;
 import app.file.FileRef;
@@ -183,7 +183,7 @@ public final class DocFileProvider {
             boolean isLarge;
             // Only files of 60 or more, in FileSizeUtils.getFileSize units, show the loading
             // dialog, and only when a dialog was passed and not dropped by side.
-            if (FileSizeUtils.getFileSize(new File(docFile.getFile())) >= 60.0F) {
+            if (FileUtils2.fileSizeKb(new File(docFile.getFile())) >= 60.0F) {
                 isLarge = true;
             } else {
                 isLarge = false;
@@ -452,7 +452,7 @@ public final class DocFileProvider {
         boolean contains = favoritePaths.contains(file.getPath());
         int id = docType.getId();
         Integer valueOf = Integer.valueOf(daysSinceModified(file));
-        float size = FileSizeUtils.getFileSize(file);
+        float size = FileUtils2.fileSizeKb(file);
         return new DocFile(path, name, lastModified, lastModified2, icon, contains, id, valueOf, size, 15680);
     }
 

@@ -45,7 +45,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindin
             // TemplateListFragment; anything else throws ClassCastException.
             ScanResultListInjector dialog = (ScanResultListInjector) generatedComponent();
             TemplateListFragment fragment = (TemplateListFragment) this;
-            AppPreferences prefs = (AppPreferences) ((ActivityComponentImpl) dialog).appComponent.preferencesProvider.get();
+            AppPreferences prefs = (AppPreferences) ((ActivityComponentImpl) dialog).appComponent.sharedPrefProvider.get();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseBindin
             injected = true;
             ScanResultListInjector dialog2 = (ScanResultListInjector) generatedComponent();
             TemplateListFragment fragment2 = (TemplateListFragment) this;
-            AppPreferences prefs2 = (AppPreferences) ((ActivityComponentImpl) dialog2).appComponent.preferencesProvider.get();
+            AppPreferences prefs2 = (AppPreferences) ((ActivityComponentImpl) dialog2).appComponent.sharedPrefProvider.get();
         }
     }
 

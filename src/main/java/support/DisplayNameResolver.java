@@ -1,4 +1,4 @@
-package app.docs2;
+package support;
 
 import android.content.Context;
 import android.database.Cursor;
