@@ -1,0 +1,155 @@
+package com.pelvivik.alldocument.pdfreader.mainfeature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.pelvivik.alldocument.pdfreader.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start chain as a user meets it: splash, then on a first run the language screen and the
+ * walkthrough, then the main screen; a later start goes straight to the main screen in the
+ * language chosen. Screens are named by class name so that this file compiles while the chain is
+ * still left out of the build (see build-excludes.txt); until then the tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+    static final String SPLASH = "com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity";
+    static final String LANGUAGE = "com.torvozo.ui.language.LanguageActivity";
+    static final String WALKTHROUGH = "com.torvozo.ui.walkthought.WalkThoughtActivity";
+    static final String MAIN = "com.torvozo.ui.home.MainDocActivity";
+
+    @BeforeClass
+    public static void chainInBuild() {
+        for (String name : new String[] {"com.App", SPLASH, LANGUAGE, WALKTHROUGH, MAIN}) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                assumeTrue(name + " is not in the build yet", false);
+            }
+        }
+    }
+
+    @Test
+    public void firstRunGoesThroughLanguageAndWalkthroughToMain() throws Exception {
+        Intent toLanguage = startedBy(start(new Intent().setClassName(app(), SPLASH)));
+        assertEquals(LANGUAGE, toLanguage.getComponent().getClassName());
+        assertTrue(toLanguage.getBooleanExtra("is_start_app", false));
+
+        Activity language = start(toLanguage);
+        click(withText(language, "Deutsch"));
+        click(language.findViewById(R.id.btn_confirm));
+        assertEquals("de", prefs().getString("language_setting", null));
+
+        Intent toWalkthrough = startedBy(language);
+        assertEquals(WALKTHROUGH, toWalkthrough.getComponent().getClassName());
+        Activity walkthrough = start(toWalkthrough);
+        assertEquals("de", walkthrough.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        click(walkthrough.findViewById(R.id.btn_skip));
+        View getStarted = walkthrough.findViewById(R.id.btn_get_started);
+        assertEquals(View.VISIBLE, getStarted.getVisibility());
+        click(getStarted);
+        Intent toMain = startedBy(walkthrough);
+        assertEquals(MAIN, toMain.getComponent().getClassName());
+        start(toMain);
+        assertTrue(prefs().getBoolean("open_app", false));
+    }
+
+    @Test
+    public void laterStartGoesStraightToMainInTheStoredLanguage() throws Exception {
+        prefs().edit().putBoolean("open_app", true).putString("language_setting", "fr").commit();
+        app().onCreate(); // what a new process does first: the application reads the stored language
+
+        Intent toMain = startedBy(start(new Intent().setClassName(app(), SPLASH)));
+        assertEquals(MAIN, toMain.getComponent().getClassName());
+        Activity main = start(toMain);
+        assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppDriver.idleUntil(() -> false, 300);
+        layOut(activity);
+        return activity;
+    }
+
+    /** The next activity that activity started, once its posted work has run. */
+    private static Intent startedBy(Activity activity) throws Exception {
+        AppDriver.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getClass().getSimpleName() + " started nothing", next);
+        return next;
+    }
+
+    private static void click(View view) throws Exception {
+        assertNotNull(view);
+        view.performClick();
+        AppDriver.idleUntil(() -> false, 300);
+    }
+
+    private static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible view whose text is text, or the row (clickable parent) that holds it. */
+    private static View withText(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, found);
+        View row = found;
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
