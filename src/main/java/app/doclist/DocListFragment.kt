@@ -18,7 +18,6 @@ import app.docs2.DocTypes
 import app.documents.FilterListener
 import app.event.FileLoadStateEvent
 import app.event.MainChangeEvent
-import app.inject.ActionHandler
 import app.listener.QueryTextListener
 import app.storage.AppPreferences
 import ui.walkthrough.PageChangeDispatcher
@@ -347,7 +346,7 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
         }
     }
 
-    private val activityLazy = lazy(ActionHandler(this, 6))
+    private val activityLazy = lazy { requireActivity() }
 
     private var pagerInitialized = false
 

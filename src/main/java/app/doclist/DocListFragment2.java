@@ -22,10 +22,7 @@ import com.torvozo.ui.home.MainDocActivity;
 import app.binding2.DocListBinding;
 import app.dialog.DocLoadingDialog;
 import app.dialog.FileActionCallback;
-import app.docaction.DeferredProvider;
 import app.docaction.OptionAction;
-import app.docaction.OwnerStoreLambda;
-import app.docaction.ProviderLambda;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
 import app.documents.DocFileActionListener;
@@ -34,13 +31,11 @@ import app.event.RemoveFileEvent;
 import app.event.RemoveMultipleFilesEvent;
 import app.event.UpdateDocFileEvent;
 import app.event.UpdateFavEvent;
-import app.inject.ActionHandler;
 import app.scanresult.ObserverWrapper;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingAdapter;
 import app.ui2.LoadingViewModel;
 import app.util2.CommonUtils;
-import app.util3.ParentFragmentProvider;
 import prefs.PrefsViewModel;
 
 import java.io.File;
@@ -54,8 +49,8 @@ import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -82,23 +77,20 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
      */
     public Option selectedOption;
 
-    public final Lazy mainActivityLazy = LazyKt.lazy(new ActionHandler(this, 7));
+    public final Lazy mainActivityLazy = LazyKt.lazy((Function0) () -> (MainDocActivity) requireActivity());
     public final boolean allowSelection = true;
     public AppPreferences prefs;
 
     public DocListFragment2() {
         super();
 
-        ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider(this);
-        Lazy fragmentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new DeferredProvider(parentFragmentProvider, 10));
-
+        // The list view model belongs to the parent DocListFragment, so every type page shares it.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(FileListViewModel.class),
-                new OwnerStoreLambda(fragmentLazy, 6),
-                new OwnerStoreLambda(fragmentLazy, 7),
-                new ProviderLambda(4, this, fragmentLazy));
+                (Function0) () -> requireParentFragment().getViewModelStore(),
+                (Function0) () -> requireParentFragment().getDefaultViewModelCreationExtras(),
+                (Function0) () -> requireParentFragment().getDefaultViewModelProviderFactory());
         this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(PrefsViewModel.class),

@@ -4,7 +4,10 @@ import app.ads.NativeAdLoader
 import app.binding2.ShimmerBinding
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
+import kotlinx.coroutines.CoroutineScope
+import prefs.PrefsViewModel
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun delayedPromptContinuation(stateArg: Int?, fragment: DocListFragment) {
     // 只有在状态为 1 且尚未处理过时才继续
@@ -15,7 +18,7 @@ suspend fun delayedPromptContinuation(stateArg: Int?, fragment: DocListFragment)
     delay(1200L)
 
     // 延迟后状态仍未改变才执行
-    val currentState = fragment.viewModel.errorLive.value
+    val currentState = (fragment.viewModel.value as PrefsViewModel).errorLive.value
     if (currentState == stateArg) {
         // Set before loading, so later calls stop at the pending check and the badge is handled
         // once.
@@ -33,4 +36,16 @@ suspend fun delayedPromptContinuation(stateArg: Int?, fragment: DocListFragment)
             c_2.m(badgeFrame)
         }
     }
+}
+
+/**
+ * [delayedPromptContinuation] as a coroutine body for the page's Java observer, which launches it
+ * once the page is resumed.
+ */
+class DelayedPromptContinuation(
+    private val stateArg: Int?,
+    private val fragment: DocListFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = delayedPromptContinuation(stateArg, fragment)
 }

@@ -6,11 +6,9 @@ import kotlin.LazyKt;
 import ads.AdSlotType;
 
 import app.binding2.ShimmerBinding;
-import app.dialog.ActionRunner;
 import app.dialog.DocLoadingDialog;
 import app.dialog.DocOptionsFragment;
 import app.dialog.FileActionCallback;
-import app.dialog.FunctionObserverAdapter;
 import app.docaction.OptionAction;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
@@ -24,7 +22,6 @@ import app.event.RemoveMultipleFilesEvent;
 import app.event.UpdateDocFileEvent;
 import app.event.UpdateFavEvent;
 import app.event.UpdateRecentEvent;
-import app.inject.ActionHandler;
 import app.ui2.BaseBindingAdapter;
 import app.util.AppUtils;
 import app.util2.CommonUtils;
@@ -55,6 +52,7 @@ import prefs.PrefsViewModel;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -74,7 +72,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
      * requiresEventBus returns this value, so the fragment always registers for bus events.
      */
     public final boolean tabEnabled = true;
-    public final Lazy mainActivity = LazyKt.lazy(new ActionHandler(this, 9));
+    public final Lazy mainActivity = LazyKt.lazy((Function0) () -> (MainDocActivity) requireActivity());
 
     /**
      * Built from ActivityStoreProvider kinds 0, 1 and 2, so this state is shared with the host
@@ -117,8 +115,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         if (((PrefsViewModel) this.viewModel.getValue()).counter == 0) {
             Looper mainLooper = Looper.getMainLooper();
             Handler handler = new Handler(mainLooper);
-            ActionRunner runnable = new ActionRunner(this, 24);
-            handler.post(runnable);
+            handler.post(this::refreshDocList);
         }
     }
 
@@ -212,7 +209,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Log.d(logTag, "onDestroyView: ");
+        Log.d(tag, "onDestroyView: ");
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -341,6 +338,6 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observed with the view's lifecycle, so updates stop when the view is destroyed and each
         // new view registers again; ClickHandler kind 0 casts each value to Integer.
-        errorLive.observe(viewLifecycleOwner, new FunctionObserverAdapter(new ClickHandler(this, 0), 10));
+        errorLive.observe(viewLifecycleOwner, value -> new ClickHandler(this, 0).invoke(value));
     }
 }

@@ -4,7 +4,9 @@ import app.ads.NativeAdLoader
 import app.binding2.ShimmerBinding
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun delayedPromptContinuation(stateArg: Int?, fragment: DocFragment) {
     // 只有在状态为 2 且尚未处理过时才继续
@@ -32,4 +34,16 @@ suspend fun delayedPromptContinuation(stateArg: Int?, fragment: DocFragment) {
             c_2.m(badgeFrame)
         }
     }
+}
+
+/**
+ * [delayedPromptContinuation] as a coroutine body for the page's Java observer, which launches it
+ * once the page is resumed.
+ */
+class DelayedPromptContinuation(
+    private val stateArg: Int?,
+    private val fragment: DocFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = delayedPromptContinuation(stateArg, fragment)
 }

@@ -14,7 +14,6 @@ import app.binding2.ShimmerBinding;
 import app.dialog.DocLoadingDialog;
 import app.dialog.DocOptionsFragment;
 import app.dialog.FileActionCallback;
-import app.dialog.FunctionObserverAdapter;
 import app.docaction.OptionAction;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
@@ -105,7 +104,7 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
     public final void setupViews() {
         LiveData errorLive = getViewModel().errorLive;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        errorLive.observe(viewLifecycleOwner, new FunctionObserverAdapter(new ResultHandler9(this, 0), 9));
+        errorLive.observe(viewLifecycleOwner, value -> new ResultHandler9(this, 0).invoke(value));
     }
 
     @Override
