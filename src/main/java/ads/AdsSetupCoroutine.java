@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import application.AppContext;
+import app.core.AppContext;
 
 import com.App;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
@@ -29,7 +29,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body for ad setup; m builds a fresh copy for each run so runs share no state.
  */
-public final class AdsSetupCoroutine extends SuspendLambda implements Function2 {
+public final class AdsSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
     public final ConsentManager consent;
 

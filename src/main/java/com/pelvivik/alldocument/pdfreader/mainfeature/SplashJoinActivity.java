@@ -199,7 +199,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
                 Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
-            consentManager2.initializeAds(this);
+            consentManager2.requestConsent(this);
         }
         // A failed logo load is only logged so that startup continues.
         try {
@@ -474,7 +474,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
         Intrinsics.checkNotNullParameter(fileLoadStateEvent, "event");
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         // The scan state value 2 marks navigation as pending.
-        if (DocFileProvider.scanState == 2) {
+        if (DocFileProvider.loadState == 2) {
             pendingNavigation = true;
         }
     }
