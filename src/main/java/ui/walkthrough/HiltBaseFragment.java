@@ -18,6 +18,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
+import walkthrough.WalkThroughPageInjector;
+
 /**
  * Base for Hilt-injected binding fragments. It hands out a wrapped context and builds its
  * component lazily, once.
@@ -41,7 +43,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         if (!injected) {
             injected = true;
             // Resolve the Hilt injector for this fragment
-            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            WalkThroughPageInjector injector = (WalkThroughPageInjector) generatedComponent();
             // Any subclass other than WalkThroughPageFragment fails here with ClassCastException.
             WalkThroughPageFragment fragment = (WalkThroughPageFragment) this;
             injector.getClass();
@@ -62,7 +64,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         if (!injected) {
             injected = true;
             // Resolve the Hilt injector for this fragment
-            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            WalkThroughPageInjector injector = (WalkThroughPageInjector) generatedComponent();
             WalkThroughPageFragment fragment = (WalkThroughPageFragment) this;
             injector.getClass();
         }

@@ -9,7 +9,7 @@ import com.torvozo.ui.walkthought.WalkThoughtActivity;
 
 import app.storage.AppPreferences;
 
-import util.AppUtils;
+import prefs.PrefsHelper;
 
 /**
  * One listener type serves three walkthrough buttons. action 0 jumps ahead, 1 steps forward, and
@@ -43,7 +43,7 @@ public final class WalkThroughClickListener implements View.OnClickListener {
                 int i3 = WalkThoughtActivity.DEFAULT_FLAG;
                 AppPreferences appPreferences = activity.walkthroughState;
                 // Stored before the main screen starts.
-                AppUtils.putBoolean(appPreferences.preferences, "walkthrough_step", true);
+                PrefsHelper.putBoolean(appPreferences.preferences, "walkthrough_step", true);
                 Uri parse = activity.getIntent().getData();
                 Intent intent1 = new Intent(
                     activity,

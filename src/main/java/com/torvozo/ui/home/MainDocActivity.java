@@ -32,10 +32,9 @@ import app.dialog.ConfirmDialog;
 import app.dialog.FunctionObserverAdapter;
 import app.dialog.RateDialog;
 import app.dialog.RemoveAdsDialog;
-import doclist.DocListFragment;
+import app.doclist.DocListFragment;
 import app.event.FileLoadStateEvent;
 import app.fragment.ToolsFragment;
-import dorletor.PdfListFragment;
 import app.obritec.DocFragment;
 import app.maindoc.BillingResultHandler;
 import app.maindoc.MainDocActions;
@@ -189,7 +188,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         AssetHolder.assetManager = this.getApplicationContext().getAssets();
         ArrayList list = this.fragments;
         list.add(new DocListFragment());
-        list.add(new PdfListFragment());
+        list.add(new app.dorletor.DocListFragment());
         list.add(new DocFragment());
         list.add(new ToolsFragment());
         FragmentManager fm = this.getSupportFragmentManager();
@@ -432,7 +431,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
     public final void setupViews() {
         BillingManager billingManager = this.billingManager;
         if (billingManager != null) {
-            billingManager.setListener(new BillingResultHandler(this, 0));
+            billingManager.addListener(new BillingResultHandler(this, 0));
             // The observer is tied to this activity's lifecycle, so it stops receiving events once
             // the activity is destroyed.
             this.getViewModel().eventLive.observe(this, new FunctionObserverAdapter(new MainDocLoadingObserver(this, 1), 6));
