@@ -1,6 +1,7 @@
 package com.pelvivik.alldocument.pdfreader.mainfeature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
@@ -15,6 +16,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvivik.alldocument.pdfreader.AppDriver;
 import com.pelvivik.alldocument.pdfreader.R;
@@ -72,8 +76,26 @@ public class StartChainTest {
         click(getStarted);
         Intent toMain = startedBy(walkthrough);
         assertEquals(MAIN, toMain.getComponent().getClassName());
-        start(toMain);
+        Activity main = start(toMain);
         assertTrue(prefs().getBoolean("open_app", false));
+        ViewPager2 pages = main.findViewById(R.id.vp_main);
+        assertEquals(4, pages.getAdapter().getItemCount());
+        assertFalse(pages.isUserInputEnabled());
+    }
+
+    @Test
+    public void backAsksForARatingFirstAndOffersTheExitDialogLater() throws Exception {
+        prefs().edit().putBoolean("open_app", true).commit();
+        FragmentActivity main = (FragmentActivity) start(new Intent().setClassName(app(), MAIN));
+        main.onBackPressed();
+        AppDriver.idleUntil(() -> false, 300);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("RateDialog"));
+
+        prefs().edit().putBoolean("close_app_first_time", false).commit();
+        FragmentActivity again = (FragmentActivity) start(new Intent().setClassName(app(), MAIN));
+        again.onBackPressed();
+        AppDriver.idleUntil(() -> false, 300);
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("RemoveAdsDialog"));
     }
 
     @Test
