@@ -18,10 +18,11 @@ class ConfirmDialog : BaseBindingBottomSheet<DialogConfirmBinding>() {
     override fun observeData() {
         // onConfirm runs before dismiss, while the dialog is still attached.
         binding.confirmButton.setOnClickListener {
-            listener?.onConfirm()
+            listener?.onChoice(true, true)
             dismiss()
         }
         binding.cancelButton.setOnClickListener {
+            listener?.onChoice(false, false)
             dismiss()
         }
     }
