@@ -1,5 +1,7 @@
 package ui.walkthrough;
 
+import walkthrough.WalkThroughPageInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,8 +19,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-
-import walkthrough.WalkThroughPageInjector;
 
 /**
  * Base for Hilt-injected binding fragments. It hands out a wrapped context and builds its
