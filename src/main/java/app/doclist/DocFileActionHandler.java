@@ -3,7 +3,6 @@ package app.doclist;
 import app.docs2.DocFileProvider;
 
 import com.torvozo.data.model.DocFile;
-import com.torvozo.ui.search.SearchActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,6 @@ public final class DocFileActionHandler implements Function2 {
                 return unit;
             default:
                 i2.intValue();
-                int i3 = SearchActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(docFile, "docFile");
                 return unit;
         }

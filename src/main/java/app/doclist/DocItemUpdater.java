@@ -1,10 +1,11 @@
 package app.doclist;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.documents.OptionBottomDialog;
 import app.util2.CommonUtils;
 
 import com.torvozo.data.model.DocFile;
@@ -59,7 +60,7 @@ public final class DocItemUpdater implements Function2 {
                 // fire after the adapter is set.
                 if (adapter != null) {
                     adapter.notifyItemChanged(i);
-                    OptionBottomDialog dialog = new OptionBottomDialog();
+                    DialogFragment dialog = IntentFactory.dialog("app.documents.OptionBottomDialog");
                     // The dialog arguments carry the file, its row position and justCommon set to
                     // false.
                     Pair[] pairs = new Pair[3];

@@ -45,7 +45,7 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
 
     override fun requiresEventBus() = true
 
-    private lateinit var tabFilters: ArrayList<BaseBindingFragment>
+    private lateinit var tabFilters: ArrayList<BaseBindingFragment<*>>
 
     lateinit var nameTabs: ArrayList<String>
     private lateinit var viewPagerAdapter: PageCollectionAdapter
@@ -232,10 +232,10 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
 
         c_2.e(2131100223, 0, 6, binding.toolbarLayout)
 
-        searchEdit = binding.searchView.findViewById(R.id.search_src_text)
+        searchEdit = binding.searchView.findViewById<EditText>(R.id.search_src_text)!!
 
 
-        closeSearchImageView = binding.searchView.findViewById(R.id.search_close_btn)
+        closeSearchImageView = binding.searchView.findViewById<ImageView>(R.id.search_close_btn)!!
 
         searchEdit.textSize = resources.getDimension(R.dimen.scan_view_guide_text_size)
         searchEdit.setTextColor(
@@ -251,7 +251,8 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
             NativeAdLoader.loadNativeAd(
                 requireActivity(),
                 binding.adContainer,
-                1
+                1,
+                0
             )
 
         } else {

@@ -1,7 +1,8 @@
 package app.doclist;
 
-import app.dialog.DocOptionsFragment;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -20,13 +21,10 @@ import com.torvozo.data.model.Option;
 import com.torvozo.ui.home.MainDocActivity;
 
 import app.binding2.DocListBinding;
-import app.dialog.DocLoadingDialog;
 import app.dialog.FileActionCallback;
-import app.docaction.OptionAction;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
 import app.documents.DocFileActionListener;
-import app.documents.HintPrintDialog;
 import app.event.RemoveFileEvent;
 import app.event.RemoveMultipleFilesEvent;
 import app.event.UpdateDocFileEvent;
@@ -100,7 +98,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     }
 
     @Override
-    public final void onConfirmClicked(String name) {
+    public final void onNameEntered(String name) {
     }
 
     public final PrefsViewModel getSharedViewModel() {
@@ -139,7 +137,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         // it can travel in the Bundle.
         Pair[] pairs = new Pair[2];
         Integer positionValue = position;
-        DocOptionsFragment newInstance = new DocOptionsFragment();
+        DialogFragment newInstance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
         pairs[0] = new Pair("arg_doc_file", docFile);
         pairs[1] = new Pair("position_adapter", positionValue);
 
@@ -157,7 +155,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     public final void onDocToggled(@NotNull DocFile docFile, int position, boolean isChecked) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         if (isChecked) {
-            DocLoadingDialog newInstance = new DocLoadingDialog();
+            DialogFragment newInstance = IntentFactory.dialog("app.dialog.DocLoadingDialog");
             Bundle args = BundleKt.bundleOf(new Pair[] { new Pair("arg_doc_file", docFile) });
             newInstance.setArguments(args);
             CommonUtils.showDialogOnce(this, newInstance);
@@ -179,7 +177,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        HintPrintDialog newInstance = new HintPrintDialog();
+        DialogFragment newInstance = IntentFactory.dialog("app.documents.HintPrintDialog");
         // The file is passed as JSON under "docFileJson", not as the object, and the print flag is
         // set alongside it.
         Bundle args = BundleKt.bundleOf(new Pair[] {
@@ -449,7 +447,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         Intrinsics.checkNotNullParameter(option, "option");
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocFileProvider.processPdf(docFile, null, this.getDialogLoading(),
-                new OptionAction(this, docFile, option, 4), 1);
+                IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 4), 1);
     }
 
     /**

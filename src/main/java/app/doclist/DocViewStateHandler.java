@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.binding2.DocListBinding;
 import app.core.AppContext;
 import app.docs.DocFileAdapter;
@@ -273,7 +274,7 @@ public final class DocViewStateHandler implements Function1 {
                 appPreferences3.setUser(user2);
 
                 PrefsViewModel sharedViewModel = docListFragment.getSharedViewModel();
-                sharedViewModel.themeLive.setValue(sharedViewModel.prefs.d());
+                sharedViewModel.themeLive.setValue(sharedViewModel.prefs.getUser());
 
                 return unit;
             }

@@ -18,7 +18,7 @@ public final class FileListViewModel extends LoadingViewModel {
     public final ArrayList<DocFile> filteredFiles;
     public final ArrayList<DocFile> selectedFiles;
     public final ArrayList<DocFile> favoriteFiles;
-    public final ArrayList recentFiles;
+    public final ArrayList<DocFile> recentFiles;
     public final ArrayList<DocFile> pendingFiles;
     public final ArrayList<DocFile> pageKeys;
     public ArrayList<String> nameTabs;

@@ -1,5 +1,7 @@
 package app.doclist;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,16 +13,13 @@ import android.widget.TextView;
 import com.bumptech.glide.c_2;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.User;
-import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.binding2.FragmentDocListBinding;
-import app.dialog.FileCountDialog;
 import app.docs2.DocTypes;
 import app.filter.FilterDialogs;
-import app.purchase.PremiumIntents;
 import app.util.AppUtils;
 import app.util2.CommonUtils;
 import prefs.PrefsViewModel;
@@ -189,7 +188,7 @@ public final class HomeActionLambda implements Function1 {
                 if (selected != null) {
                     Pair[] pairs = new Pair[1];
                     int size = selected.size();
-                    FileCountDialog dialog = new FileCountDialog();
+                    DialogFragment dialog = IntentFactory.dialog("app.dialog.FileCountDialog");
                     pairs[0] = new Pair("number_file", Integer.valueOf(size));
                     dialog.setArguments(BundleKt.bundleOf(pairs));
                     CommonUtils.showDialogOnce(docListFragment2, dialog);
@@ -209,8 +208,7 @@ public final class HomeActionLambda implements Function1 {
                 DocListFragment docListFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(docListFragment4, "this$0");
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                int requestCode = PremiumActivity.requestCode;
-                docListFragment4.startActivity(PremiumIntents.create(docListFragment4.getMainActivity()));
+                docListFragment4.startActivity(IntentFactory.premiumIntent(docListFragment4.getMainActivity()));
                 return Unit.INSTANCE;
             }
         }

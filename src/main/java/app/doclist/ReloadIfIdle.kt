@@ -4,6 +4,7 @@ import app.convert.SortComparator
 import app.docs2.DocFileProvider
 import app.docs2.DocTypes
 import app.gallery.DocFileComparator
+import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Filter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ suspend fun reloadIfIdle(
 
         // Matching is a case-insensitive substring test, so "report" matches "Q1_Report.PDF". An
         // empty textSearch matches every file.
-        for (docFile in allFiles) {
+        for (docFile in allFiles as ArrayList<DocFile>) {
             if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
                 viewModel.files.add(docFile)
             }

@@ -152,7 +152,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         }
 
         int idType = item.getIdType();
-        DocType docType = DocTypes.unknownType;
+        DocType docType = DocTypes.UNKNOWN;
         // Type 6 rows show a 128x128 thumbnail of the file itself with no corner radius. Other
         // types use the item's icon source, or a fallback resource when it is null.
         if (idType != 6) {

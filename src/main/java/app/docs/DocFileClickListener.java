@@ -1,6 +1,9 @@
 package app.docs;
 
-import app.dialog.RenameFileDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.intent.IntentFactory;
 
 import app.util.AppUtils;
 
@@ -18,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import app.docs.list.DocListFragment;
 
 import app.docs2.DocTypes;
 import androidx.core.os.BundleKt;
@@ -38,7 +40,7 @@ public final class DocFileClickListener implements View.OnClickListener {
     /**
      * Rename from the popup: firstArg is the fragment, secondArg the popup window.
      */
-    public DocFileClickListener(int position, PopupWindow mPopUpWindow, DocFile docFile, DocListFragment fragment) {
+    public DocFileClickListener(int position, PopupWindow mPopUpWindow, DocFile docFile, Fragment fragment) {
         this.type = 1;
         this.firstArg = fragment;
         this.docFile = docFile;
@@ -72,7 +74,7 @@ public final class DocFileClickListener implements View.OnClickListener {
                     // For idType 3 the locked flag is refreshed from the file's current
                     // readability before the item reaches onItemAction.
                     if (idType == 3) {
-                        docFile.setLocked(!AppUtils.isReadable(file));
+                        docFile.setBlockFeature(!AppUtils.isReadable(file));
                     }
                     Integer index = position;
                     adapter.onItemAction.invoke(docFile, index);
@@ -80,19 +82,19 @@ public final class DocFileClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    DocListFragment fragment = (DocListFragment) firstArg;
+                    Fragment fragment = (Fragment) firstArg;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(docFile, "$docFile");
                     PopupWindow window = (PopupWindow) secondArg;
                     Pair[] pairs = new Pair[2];
                     Integer index = position;
-                    RenameFileDialog dialog = new RenameFileDialog();
+                    DialogFragment dialog = IntentFactory.dialog("app.dialog.RenameFileDialog");
                     // The dialog gets the item and its adapter position under these two argument
                     // keys.
                     pairs[0] = new Pair("arg_doc_file", docFile);
                     pairs[1] = new Pair("position_adapter", index);
                     dialog.setArguments(BundleKt.bundleOf(pairs));
-                    CommonUtils.showDialog(fragment, dialog);
+                    CommonUtils.showDialogOnce(fragment, dialog);
                     // The popup is dismissed only after the dialog has been handed off.
                     window.dismiss();
                     return;

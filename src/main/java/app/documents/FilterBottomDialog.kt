@@ -124,6 +124,7 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
         updateFilterState()
     }
 
+    @JvmField
     var listener: FilterListener? = null
     /**
      * Looks for the listener on the host context first, then on the parent fragment. Either cast

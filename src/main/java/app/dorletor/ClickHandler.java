@@ -2,7 +2,6 @@ package app.dorletor;
 
 import kotlin.Unit;
 
-import app.context.ContextUtils;
 import app.docs.DocFileAdapter;
 import app.intent.IntentFactory;
 import app.util.AppUtils;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.torvozo.R;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.MainDocActivity;
-import com.torvozo.ui.setting.SettingActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -100,7 +98,7 @@ public final class ClickHandler implements Function1 {
                 View it4 = (View) arg;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                this$05.startActivity(ContextUtils.premiumIntent((MainDocActivity) this$05.mainActivity.getValue()));
+                this$05.startActivity(IntentFactory.premiumIntent((MainDocActivity) this$05.mainActivity.getValue()));
                 return result;
             }
             // Any kind outside 0-4 lands here, including the 5 used for the settings button.
@@ -111,7 +109,7 @@ public final class ClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it5, "it");
                 MainDocActivity mainActivity2 = (MainDocActivity) this$06.mainActivity.getValue();
                 Intrinsics.checkNotNullParameter(mainActivity2, "context");
-                this$06.startActivity(new Intent(mainActivity2, SettingActivity.class));
+                this$06.startActivity(IntentFactory.settingsIntent(mainActivity2));
                 return result;
             }
         }

@@ -1,10 +1,11 @@
 package app.dorletor;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import kotlin.Unit;
 
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
-import app.documents.OptionBottomDialog;
 import app.util2.CommonUtils;
 
 import com.torvozo.R;
@@ -52,7 +53,7 @@ public final class DocFileAction implements Function2 {
                     throw null;
                 }
                 docFileAdapter.notifyItemChanged(intValue);
-                OptionBottomDialog newInstance = new OptionBottomDialog();
+                DialogFragment newInstance = IntentFactory.dialog("app.documents.OptionBottomDialog");
                 // The sheet reads the file, its position and justCommon false under these keys;
                 // the reader must use the same names.
                 newInstance.setArguments(BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", num), new Pair("justCommon", Boolean.FALSE)));

@@ -1,21 +1,19 @@
 package app.dorletor;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import ads.AdSlotType;
 
 import app.binding2.ShimmerBinding;
-import app.dialog.DocLoadingDialog;
-import app.dialog.DocOptionsFragment;
 import app.dialog.FileActionCallback;
-import app.docaction.OptionAction;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
 import app.doclist.DocFileActionHandler;
 import app.documents.DocFileActionListener;
 import app.documents.DocFileCheckListener;
-import app.documents.HintPrintDialog;
 import app.event.FileLoadStateEvent;
 import app.event.RemoveFileEvent;
 import app.event.RemoveMultipleFilesEvent;
@@ -122,7 +120,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        HintPrintDialog instance = new HintPrintDialog();
+        DialogFragment instance = IntentFactory.dialog("app.documents.HintPrintDialog");
         Pair[] pairsFor1 = new Pair[2];
         // The print dialog gets the file as JSON, while the other dialogs here get the DocFile
         // object itself.
@@ -135,7 +133,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     @Override
     public final void onDocItemClick(@NotNull DocFile docFile, int i) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DocOptionsFragment instance = new DocOptionsFragment();
+        DialogFragment instance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
         // These key names must match the ones DocOptionsFragment reads.
         instance.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile), new Pair("position_adapter", Integer.valueOf(i))));
         CommonUtils.showDialogOnce(this, instance);
@@ -147,7 +145,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         // The loading dialog opens only when the file was added, but in both cases the selection
         // is cleared and the row redrawn.
         if (isAdded) {
-            DocLoadingDialog dialog = new DocLoadingDialog();
+            DialogFragment dialog = IntentFactory.dialog("app.dialog.DocLoadingDialog");
             dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             CommonUtils.showDialogOnce(this, dialog);
         }
@@ -172,7 +170,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         if (!isChecked) {
             DocFileAdapter docFileAdapter = this.docFileAdapter;
             if (docFileAdapter != null) {
-                docFileAdapter.removeItem(docFile);
+                docFileAdapter.remove(docFile);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                 throw null;
@@ -198,7 +196,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         // Processing runs with the loading dialog, and OptionAction kind 7, holding this file and
         // option, is passed as the callback.
-        DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 7), 1);
+        DocFileProvider.processPdf(docFile, null, getDialogLoading(), IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 7), 1);
     }
 
     @Override

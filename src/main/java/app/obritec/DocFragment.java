@@ -1,5 +1,7 @@
 package app.obritec;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -11,16 +13,12 @@ import androidx.lifecycle.LiveData;
 
 import app.R;
 import app.binding2.ShimmerBinding;
-import app.dialog.DocLoadingDialog;
-import app.dialog.DocOptionsFragment;
 import app.dialog.FileActionCallback;
-import app.docaction.OptionAction;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
 import app.doclist.DocFileActionHandler;
 import app.documents.DocFileActionListener;
 import app.documents.DocFileCheckListener;
-import app.documents.HintPrintDialog;
 import app.event.FileLoadStateEvent;
 import app.event.RemoveFileEvent;
 import app.event.RemoveMultipleFilesEvent;
@@ -190,15 +188,15 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        HintPrintDialog instance = new HintPrintDialog();
-        instance.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("bundle_change_to_print", Boolean.TRUE)));
+        DialogFragment instance = IntentFactory.dialog("app.documents.HintPrintDialog");
+        instance.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson(docFile)), new Pair("bundle_change_to_print", Boolean.TRUE)));
         CommonUtils.showDialogOnce(this, instance);
     }
 
     @Override
     public final void onDocItemClick(@NotNull DocFile docFile, int i) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DocOptionsFragment instance = new DocOptionsFragment();
+        DialogFragment instance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
         instance.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile), new Pair("position_adapter", Integer.valueOf(i))));
         CommonUtils.showDialogOnce(this, instance);
     }
@@ -207,7 +205,7 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
     public final void onDocToggled(@NotNull DocFile docFile, int i, boolean isAdded) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         if (isAdded) {
-            DocLoadingDialog dialog = new DocLoadingDialog();
+            DialogFragment dialog = IntentFactory.dialog("app.dialog.DocLoadingDialog");
             dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             CommonUtils.showDialogOnce(this, dialog);
         }
@@ -246,7 +244,7 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
         Intrinsics.checkNotNullParameter(option, "option");
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         // OptionAction kind 6 is this page's flow (rename, or the tool screens of the option).
-        DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 6), 1);
+        DocFileProvider.processPdf(docFile, null, getDialogLoading(), IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 6), 1);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.obritec;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import app.R;
 import app.docs2.DocFileProvider;
-import app.documents.OptionBottomDialog;
 import app.util2.CommonUtils;
 
 import com.torvozo.data.model.DocFile;
@@ -36,7 +37,7 @@ public final class DocFragmentAction implements Function2 {
             // The row is marked selected and redrawn before the sheet opens.
             docFile.setSelected(true);
             fragment.docFileAdapter.notifyItemChanged(position);
-            OptionBottomDialog dialog = new OptionBottomDialog();
+            DialogFragment dialog = IntentFactory.dialog("app.documents.OptionBottomDialog");
             dialog.setArguments(BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", position), new Pair("justCommon", Boolean.FALSE)));
             CommonUtils.showDialogOnce(fragment, dialog);
         } else {

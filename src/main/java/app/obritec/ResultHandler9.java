@@ -1,6 +1,5 @@
 package app.obritec;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -12,7 +11,6 @@ import app.util2.CommonUtils;
 
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.MainDocActivity;
-import com.torvozo.ui.setting.SettingActivity;
 
 import java.io.File;
 
@@ -20,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import premium.PremiumNavigator;
 import app.intent.IntentFactory;
 
 /**
@@ -66,12 +63,12 @@ public final class ResultHandler9 implements Function1 {
                 ((MainDocActivity) fragment.mainActivity.getValue()).onChoice(true, false);
                 return result;
             case 4:
-                fragment.startActivity(PremiumNavigator.newIntent((MainDocActivity) fragment.mainActivity.getValue()));
+                fragment.startActivity(IntentFactory.premiumIntent((MainDocActivity) fragment.mainActivity.getValue()));
                 return result;
             default: {
                 View it = (View) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
-                fragment.startActivity(new Intent((MainDocActivity) fragment.mainActivity.getValue(), SettingActivity.class));
+                fragment.startActivity(IntentFactory.settingsIntent((MainDocActivity) fragment.mainActivity.getValue()));
                 return result;
             }
         }

@@ -38,8 +38,8 @@ public abstract class BaseBindingBottomSheet<T extends ViewBinding> extends Bott
         cancelableOnTouchOutside = true;
     }
 
-    public final ViewBinding getBinding() {
-        return _binding;
+    public final T getBinding() {
+        return (T) _binding;
     }
 
     /**

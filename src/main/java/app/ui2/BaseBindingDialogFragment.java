@@ -31,8 +31,8 @@ public abstract class BaseBindingDialogFragment<T extends ViewBinding> extends D
         fullScreen = true;
     }
 
-    public final ViewBinding getBinding() {
-        return _binding;
+    public final T getBinding() {
+        return (T) _binding;
     }
 
     /**

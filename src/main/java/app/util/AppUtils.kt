@@ -12,6 +12,14 @@ import android.os.Environment
 import android.provider.OpenableColumns
 import android.provider.Settings
 import android.widget.Toast
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import app.doclist.DocListFragment2
+import com.torvozo.data.model.DocFile
+import java.io.File
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
@@ -140,6 +148,75 @@ object AppUtils {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$id")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /**
+     * One type page of the "all documents" list: [page] is its key (PAGE_ALL, PAGE_PDF, PAGE_WORD,
+     * PAGE_EXCEL, PAGE_POWERPOINT, PAGE_TXT, PAGE_SCREEN_SHOOT, PAGE_HWP), read back as
+     * "bundle_page".
+     */
+    @JvmStatic
+    fun newPageFragment(page: String): DocListFragment2 =
+        DocListFragment2().apply { arguments = bundleOf("bundle_page" to page) }
+
+    /** [dp] in pixels of [context]'s screen, rounded. */
+    @JvmStatic
+    fun dpToPixels(context: Context, dp: Float): Int =
+        Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics))
+
+    /** Shows the soft keyboard when it is hidden and hides it when it is shown. */
+    @JvmStatic
+    fun toggleSoftKeyboard(context: Context) {
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        @Suppress("DEPRECATION")
+        manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    }
+
+    /** Hides the soft keyboard that [view] opened. */
+    @JvmStatic
+    fun hideSoftKeyboard(context: Context, view: View) {
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Opens a document of the lists in the screen for its type, as [importDocumentUri] does for a
+     * document handed in from outside. [requestCode] tells where the opening came from.
+     */
+    @JvmStatic
+    fun openDocumentFromFile(activity: Activity, docFile: DocFile, requestCode: Int) {
+        importDocumentUri(activity, Uri.fromFile(File(docFile.file)), null)
+    }
+
+    /** Whether the file can be read now (a PDF that lost its read access counts as locked). */
+    @JvmStatic
+    fun isReadable(file: File): Boolean = file.exists() && file.canRead()
+
+    /**
+     * Whether another app is set as the default viewer of [file]'s kind ([type] is its DocTypes
+     * id); the lists then do not offer to open that kind with this app by default.
+     */
+    @JvmStatic
+    fun canOpenWithExternalApp(context: Context, file: File?, type: Int): Boolean {
+        if (file == null) return false
+        val mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: return false
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mime)
+        val info = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) ?: return false
+        // The system chooser ("android") answers when no default is set.
+        return info.activityInfo.packageName != "android" && info.activityInfo.packageName != context.packageName
+    }
+
+    /** Offers [file] to the other apps that can view it. */
+    @JvmStatic
+    fun viewFileExternally(context: Context, file: File) {
+        try {
+            val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+            val mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
+            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, mime).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(Intent.createChooser(intent, file.name))
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }
