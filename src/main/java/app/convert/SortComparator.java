@@ -2,9 +2,6 @@ package app.convert;
 
 import android.view.View;
 
-import app.ordering.OrderedItem;
-import app.priority.PriorityItem;
-import app.ranking.RankedItem;
 
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Image;
@@ -52,16 +49,11 @@ public final class SortComparator implements Comparator {
             case 2: {
                 Image first = (Image) firstItem;
                 Image second = (Image) secondItem;
-                return ComparisonsKt.compareValues(first.getSortKey(), second.getSortKey());
+                return ComparisonsKt.compareValues(first.getTimeSelect(), second.getTimeSelect());
             }
 
-            case 3: {
-                OrderedItem firstOrder = (OrderedItem) firstItem;
-                OrderedItem secondOrder = (OrderedItem) secondItem;
-                // Subtraction gives the right sign only while the difference of the two order
-                // values fits in an int. The same range rule applies to cases 8, 10, 12 and 19.
-                return firstOrder.order - secondOrder.order;
-            }
+            // Case 3 was a library's own ordering of its package-private items by an order field;
+            // that library sorts them itself.
 
             case 4: {
                 DocFile first = (DocFile) firstItem;
@@ -87,11 +79,7 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(second.getTimeFavorite(), first.getTimeFavorite());
             }
 
-            case 8: {
-                RankedItem firstRanked = (RankedItem) firstItem;
-                RankedItem secondRanked = (RankedItem) secondItem;
-                return firstRanked.rank - secondRanked.rank;
-            }
+            // Case 8 was a library's own ordering by a rank field; that library sorts them itself.
 
             case 9: {
                 View firstView = (View) firstItem;
@@ -197,21 +185,8 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(second.getSizeFileKb(), first.getSizeFileKb());
             }
 
-            case 26: {
-                PriorityItem firstPriority = (PriorityItem) firstItem;
-                PriorityItem secondPriority = (PriorityItem) secondItem;
-                int firstValue = firstPriority.priority;
-                int secondValue = secondPriority.priority;
-                // Explicit comparison, so any two int priorities order correctly with no range
-                // limit.
-                if (firstValue != secondValue) {
-                    if (firstValue > secondValue) {
-                        return 1;
-                    }
-                    return -1;
-                }
-                return 0;
-            }
+            // Case 26 was a library's own ordering by a priority field; that library sorts them
+            // itself.
 
             case 27: {
                 int[] firstArray = (int[]) firstItem;

@@ -33,8 +33,6 @@ import app.ui2.BaseBindingAdapter;
 
 import app.binding2.ThemeItemBinding;
 
-import app.gallery.adapter.ImageClickListener;
-import app.gallery.adapter.ImageLongClickListener;
 
 import app.time.BoxConfig;
 
@@ -202,14 +200,18 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
         b.frameThree.setActivated(item.isSelected());
 
-        b.frameOne.setOnClickListener(new ImageClickListener(this, item, position, 1));
+        b.frameOne.setOnClickListener(view -> this.onItemClick.invoke(item, position));
 
         // Click listeners capture the position at bind time, which is why remove rebinds the rows
         // after the removed one.
         b.frameTwo.setOnClickListener(new DocFileClickListener(item, file, this, position));
 
         if (this.clickable) {
-            b.rootView.setOnLongClickListener(new ImageLongClickListener(this, item, position, 1));
+            b.rootView.setOnLongClickListener(view -> {
+                // Not consumed, so the row's click can still follow the long press.
+                this.onItemLongClick.invoke(item, position);
+                return false;
+            });
         }
 
         View root = b.rootView;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.adapter.ImageActionHandler;
 
 import kotlin.jvm.functions.Function3;
 
@@ -54,7 +53,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
             View root = binding.getRoot();
             // The listener captures the bind-time position. It stays correct only because setItems
             // rebinds every row.
-            com.bumptech.glide.c_2.u(root, new ImageActionHandler(this, position, holder, 2));
+            com.bumptech.glide.c_2.u(root, view -> this.itemClickListener.invoke(this.items.get(position), holder.binding, position));
         }
     }
 

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import com.torvozo.ui.snap.SnapResultActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -112,7 +111,8 @@ public final class c_2 {
 
     /** Intent for the saved-file result screen: the file path under "path_save", the header colour under "color_id". */
     public static Intent t(Context context, int colorRes, String path) {
-        Intent intent = new Intent(context, SnapResultActivity.class);
+        // Named, not referenced, so these helpers build before the snapshot screens do.
+        Intent intent = new Intent().setClassName(context, "com.torvozo.ui.snap.SnapResultActivity");
         intent.putExtra("path_save", path);
         intent.putExtra("color_id", colorRes);
         return intent;
