@@ -82,10 +82,10 @@ object AppUtils {
     fun importDocumentUri(activity: Activity, uri: Uri, callback: ((Boolean) -> Unit)?) {
         val extension = displayName(activity, uri).substringAfterLast('.', "").lowercase()
         val screen: Class<out Activity>? = when {
-            extension in DocTypes.pdfType.extensionFile -> ViewPdfActivity::class.java
-            extension in DocTypes.hwpType.extensionFile -> HWPDocumentViewerActivity::class.java
-            extension in DocTypes.wordType.extensionFile || extension in DocTypes.excelType.extensionFile ||
-                extension in DocTypes.pptType.extensionFile || extension in DocTypes.txtType.extensionFile ->
+            extension in DocTypes.PDF.extensionFile -> ViewPdfActivity::class.java
+            extension in DocTypes.HWP.extensionFile -> HWPDocumentViewerActivity::class.java
+            extension in DocTypes.WORD.extensionFile || extension in DocTypes.EXCEL.extensionFile ||
+                extension in DocTypes.POWERPOINT.extensionFile || extension in DocTypes.TEXT.extensionFile ->
                 EditDocumentActivity::class.java
             else -> null
         }
