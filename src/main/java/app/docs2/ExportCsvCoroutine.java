@@ -20,7 +20,7 @@ import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 /**
  * Writes a document to outputFile one index at a time. It reports TRUE or FALSE while
- * DocFileProvider.isActive is set.
+ * DocFileProvider.scanning is set.
  */
 public final class ExportCsvCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Reports the value held in resultRef once while DocFileProvider.isActive is set, clearing the
+ * Reports the value held in resultRef once while DocFileProvider.scanning is set, clearing the
  * flag first.
  */
 public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes the list to the callback only while DocFileProvider.isActive is set.
+ * Passes the list to the callback only while DocFileProvider.scanning is set.
  */
 public final class SendListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
