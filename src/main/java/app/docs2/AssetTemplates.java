@@ -1,5 +1,6 @@
 package app.docs2;
 
+import com.pelvivik.alldocument.pdfreader.R;
 import com.torvozo.data.model.ContentAssets;
 
 import java.util.ArrayList;
