@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import ui.walkthrough.WalkThroughComponent;
 
+import home.HomeInjector;
+
 import app.handlefile.EditComponent;
 
 import app.scan.ui.ScanComponent;
@@ -134,7 +136,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     f.injected = true;
                     // generatedComponent() must return an object that is both this branch's
                     // component type and AppComponentImpl. Both casts below depend on it.
-                    ItemViewHolder item= (ItemViewHolder) f.generatedComponent();
+                    HomeInjector item= (HomeInjector) f.generatedComponent();
                     AppComponentImpl appComponent = (AppComponentImpl) item;
                     // The provider result is cast to AppPreferences, so a provider bound to
                     // another type fails here, not at the field's later use.
@@ -181,7 +183,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // Both fields come from the same component, and sharedPref is filled before
                     // repository.
                     view.sharedPref = (AppPreferences) appComponent.appComponent.sharedPrefProvider.get();
-                    view.repository= appComponent.getRepository();
+                    view.bannerHelper= appComponent.getRepository();
                 }
                 break;
             case 5:
@@ -278,8 +280,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 break;
             case 14:
                 SignatureActivity signatureActivity= (SignatureActivity) obj;
-                if (!signatureActivity.injected){
-                    signatureActivity.injected= true;
+                if (!signatureActivity.defaultViewModelLoaded){
+                    signatureActivity.defaultViewModelLoaded= true;
                     SignatureListener signatureListener = (SignatureListener) signatureActivity.generatedComponent();
                     AppComponentImpl appComponent = (AppComponentImpl) signatureListener;
                     AppPreferences sharedPrefProvider = (AppPreferences) appComponent.appComponent.sharedPrefProvider.get();
