@@ -33,21 +33,31 @@ class App : Hilt_App() {
      * Set while the user is sent to another app's screen (the document scanner) and cleared when the
      * app's own screens come back, so that no app-open ad covers the return.
      */
+    @JvmField
     var isLocked = false
+    @JvmField
     var isFirstRun: Boolean = true
 
     /** Set by each screen's setAppFlag. */
+    @JvmField
     var isFirstStart = false
 
     /** Lets ViewPdfActivity offer premium to non-VIP users (at most once a day). */
+    @JvmField
     var premiumPromptEnabled = true
+    @JvmField
     var fromCreateNew = false
+    @JvmField
     var defaultPromptClosed = false
+    @JvmField
     var openedFromLink = false
+    @JvmField
     var openedSettings = false
+    @JvmField
     var openFlag = false
 
     /** True while the device has a network connection; cloud conversions wait for it. */
+    @JvmField
     var isReady = false
 
     @Inject
@@ -62,7 +72,9 @@ class App : Hilt_App() {
     @Inject
     lateinit var docDao: DocDao
 
+    @JvmField
     var isSyncing: Boolean = false
+    @JvmField
     var isBillingReady: Boolean = false
 
     @Inject
@@ -71,8 +83,9 @@ class App : Hilt_App() {
     @Inject
     lateinit var billingManager: BillingManager
 
+    /** The app's language; set at start from language_setting and by the language screen. */
+    @JvmField
     var locale: Locale? = null
-        private set
 
     /** Start-up steps that have reported back. */
     val doneTasks: MutableSet<InitTask> = mutableSetOf()
