@@ -6,7 +6,7 @@ import android.view.View;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
-import premium.PremiumNavigator;
+import app.intent.IntentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
                 }
-                this$0.startActivity(PremiumNavigator.newIntent(mainDocActivity));
+                this$0.startActivity(IntentFactory.premiumIntent(mainDocActivity));
                 this$0.dismiss();
                 return;
         }

@@ -14,7 +14,6 @@ import app.loading.LoadingDialog
 import app.share.AppContextWrapper
 import com.bumptech.glide.manager.p_2
 import com.torvozo.common.ads.interstitial.InterstitialManager
-import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
@@ -32,7 +31,7 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
     var connectivityManager: ConnectivityManager? = null
     val networkCallback = p_2(this, 2)
 
-    open val isResultScreen: Boolean get() = this is ResultScanActivity
+    open val isResultScreen: Boolean get() = javaClass.name == "com.torvozo.ui.handlefile.scan.result.ResultScanActivity"
 
     open fun setAppFlag(isFirstStart: Boolean) {
         AppContext.getInstance().isFirstStart = isFirstStart

@@ -26,12 +26,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.docs2.DocTypes
+import app.intent.IntentFactory
 import com.torvozo.R
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
-import com.torvozo.ui.handlefile.edit.EditDocumentActivity
-import com.torvozo.ui.handlefile.view.ViewPdfActivity
-import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity
 
 /**
  * App-wide helpers for screens: showing dialogs and toasts, storage access, opening documents
@@ -81,12 +79,13 @@ object AppUtils {
     @JvmStatic
     fun importDocumentUri(activity: Activity, uri: Uri, callback: ((Boolean) -> Unit)?) {
         val extension = displayName(activity, uri).substringAfterLast('.', "").lowercase()
-        val screen: Class<out Activity>? = when {
-            extension in DocTypes.pdfType.extensionFile -> ViewPdfActivity::class.java
-            extension in DocTypes.hwpType.extensionFile -> HWPDocumentViewerActivity::class.java
-            extension in DocTypes.wordType.extensionFile || extension in DocTypes.excelType.extensionFile ||
-                extension in DocTypes.pptType.extensionFile || extension in DocTypes.txtType.extensionFile ->
-                EditDocumentActivity::class.java
+        // The viewers are named by class so that the start screens build before the viewers do.
+        val screen: String? = when {
+            extension in DocTypes.PDF.extensionFile -> "com.torvozo.ui.handlefile.view.ViewPdfActivity"
+            extension in DocTypes.HWP.extensionFile -> "com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity"
+            extension in DocTypes.WORD.extensionFile || extension in DocTypes.EXCEL.extensionFile ||
+                extension in DocTypes.POWERPOINT.extensionFile || extension in DocTypes.TEXT.extensionFile ->
+                "com.torvozo.ui.handlefile.edit.EditDocumentActivity"
             else -> null
         }
         if (screen == null) {
@@ -94,7 +93,7 @@ object AppUtils {
             callback?.invoke(false)
             return
         }
-        val intent = Intent(activity, screen)
+        val intent = IntentFactory.screenIntent(activity, screen)
         intent.data = uri
         intent.putExtra("intent_start_open", true)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -132,10 +132,12 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 MainDocActivity activity = (MainDocActivity) target;
                 // currentTab and selectedTab both take the position. Selection mode is switched
                 // off only when it is exactly TRUE; null or FALSE are left alone.
-                activity.getMainViewModel().currentTab = position;
-                activity.getMainViewModel().selectedTab.setValue(position);
-                if (Objects.equals(activity.getMainViewModel().selectionMode.getValue(), Boolean.TRUE)) {
-                    activity.getMainViewModel().selectionMode.setValue(Boolean.FALSE);
+                // The main screen's shared view model keeps the page in counter and errorLive,
+                // the pages' selection mode in premiumLive and the status bar colour in themeRes.
+                activity.getViewModel().counter = position;
+                activity.getViewModel().errorLive.setValue(position);
+                if (Objects.equals(activity.getViewModel().premiumLive.getValue(), Boolean.TRUE)) {
+                    activity.getViewModel().premiumLive.setValue(Boolean.FALSE);
                 }
                 // Highlight the selected tab and pulse it
                 Iterator iterator = activity.tabViews.iterator();
@@ -170,7 +172,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                     }
                 } else {
                     Window window = activity.getWindow();
-                    c_2.d(window, activity, activity.getMainViewModel().statusBarColor, 4);
+                    c_2.d(window, activity, activity.getViewModel().themeRes, 4);
                 }
                 break;
             }

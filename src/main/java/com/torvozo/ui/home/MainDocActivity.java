@@ -29,7 +29,6 @@ import com.App;
 import app.billing2.BillingManager;
 import app.dialog.ChoiceListener;
 import app.dialog.ConfirmDialog;
-import app.dialog.FunctionObserverAdapter;
 import app.dialog.RateDialog;
 import app.dialog.RemoveAdsDialog;
 import app.doclist.DocListFragment;
@@ -434,7 +433,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             billingManager.addListener(new BillingResultHandler(this, 0));
             // The observer is tied to this activity's lifecycle, so it stops receiving events once
             // the activity is destroyed.
-            this.getViewModel().eventLive.observe(this, new FunctionObserverAdapter(new MainDocLoadingObserver(this, 1), 6));
+            this.getViewModel().eventLive.observe(this, new MainDocLoadingObserver(this, 1)::invoke);
         } else {
             // Throws when billingManager was never assigned before setupViews runs.
             Intrinsics.throwUninitializedPropertyAccessException("billingManager");

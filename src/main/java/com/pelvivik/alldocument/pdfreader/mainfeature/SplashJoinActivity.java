@@ -11,7 +11,6 @@ import app.util.AppUtils;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.docaction.PendingActionRunner;
 
 import app.docs2.DocFileProvider;
 
@@ -483,7 +482,10 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            BaseActivity2.showInterstitial(this, new PendingActionRunner(4, this, intent));
+            BaseActivity2.showInterstitial(this, () -> {
+                handleIntent(intent);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
