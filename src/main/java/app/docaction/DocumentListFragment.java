@@ -60,6 +60,12 @@ import kotlin.Pair;
  * NullPointerException while it is still null, so it must be set before events or clicks arrive.
  */
 public final class DocumentListFragment extends HiltBaseFragment<DocumentListBinding> implements DocFileActionListener, FileActionCallback {
+    /** This list follows file changes through EventBus. */
+    @Override
+    public final boolean requiresEventBus() {
+        return true;
+    }
+
     public ImageListAdapter adapter;
     public Option selectedOption;
     public final ViewModelLazy viewModel;

@@ -31,10 +31,10 @@ public final class ToolsFragment extends HiltBaseFragment<FragmentToolsBinding> 
     /** Set by HiltBaseFragment.inject on the first attach. */
     public AppPreferences preferences;
 
-    public final Lazy hostActivity = LazyKt.lazy(new ActivityProvider(this, 1));
+    public final Lazy hostActivityLazy = LazyKt.lazy(new ActivityProvider(this, 1));
 
     public final MainDocActivity getHostActivity() {
-        return (MainDocActivity) this.hostActivity.getValue();
+        return (MainDocActivity) this.hostActivityLazy.getValue();
     }
 
     public final AppPreferences getSharedPref() {

@@ -10,11 +10,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.docaction.DocumentListFragment;
-import app.dialog.DispatchClickListener;
-import app.torvozo.holder.TaggedHolder;
 import app.loading.LoadingDialog;
-import ui.walkthrough.WalkThroughBackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import com.torvozo.common.ads.interstitial.InterstitialManager;
 
@@ -99,10 +96,11 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     /**
-     * Whether this fragment registers with EventBus; true for {@link DocumentListFragment}.
+     * Whether this fragment registers with EventBus; the fragments that subscribe (the document
+     * lists) override this to return true.
      */
     public boolean requiresEventBus() {
-        return this instanceof DocumentListFragment;
+        return false;
     }
 
     /**
@@ -112,11 +110,16 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public final void bindClickAndBack(FrameLayout frameLayout, Function0 callback) {
         // A null layout only skips the click listener. The back callback is still added.
         if (frameLayout != null) {
-            frameLayout.setOnClickListener(new DispatchClickListener(callback, 16));
+            frameLayout.setOnClickListener(view -> callback.invoke());
         }
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         // Calling this without a view throws.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new WalkThroughBackCallback(callback, 2));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                callback.invoke();
+            }
+        });
     }
 
     /**
@@ -126,7 +129,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         FragmentActivity activity = fragment.getActivity();
         // A detached fragment shows no ad, and the callback is not passed on.
         if (activity != null) {
-            InterstitialManager.INSTANCE.showAd(activity, new TaggedHolder(callback, 26), false);
+            InterstitialManager.INSTANCE.showAd(activity, () -> callback.invoke(), false);
         }
     }
 }

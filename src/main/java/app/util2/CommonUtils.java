@@ -21,12 +21,9 @@ import com.torvozo.data.model.DocFile;
 import androidx.core.content.ContextCompat;
 import app.base.Releasable;
 import app.model2.FileMeta;
-import app.settings.SettingsStore;
-import app.text.StringConcat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.PathParser;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.webkit.WebViewFeature;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,7 +42,6 @@ import java.util.logging.Logger;
 public abstract class CommonUtils implements Releasable {
 
     public static Context appContext;
-    public static SettingsStore settingsStore;
     public static int defaultSizeC = 10;
     public static int defaultSizeD = 10;
     public static int defaultSizeE = 10;
@@ -142,9 +138,9 @@ public abstract class CommonUtils implements Releasable {
         // File.lastModified returns 0 for a missing file, so absent paths get lastModified 0.
         final long lastModified = diskFile.lastModified();
         final FileMeta fileMeta = new FileMeta();
-        fileMeta.path = file;
-        fileMeta.lastModified = lastModified;
-        fileMeta.favorite = favorite;
+        fileMeta.name = file;
+        fileMeta.size = lastModified;
+        fileMeta.ready = favorite;
         return fileMeta;
     }
 
@@ -255,11 +251,6 @@ public abstract class CommonUtils implements Releasable {
         // Only Y, the relative luminance, decides. White gives Y 100, which is light. Mid grey 128
         // gives about 21.6, which is dark.
         return ((d[1] / 100.0D) > 0.5D);
-    }
-
-    public static boolean isFeatureSupported(String feature) {
-        // Any name that matches no known feature throws, rather than returning false.
-        return WebViewFeature.isFeatureSupported(feature);
     }
 
     public static int applyAlphaScale(float alphaScale, int background, int foreground) {

@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.NativeAdLoader;
 
-import callbacks.ViewActionCallback;
+import app.dialog.ChoiceListener;
+
+import common.AppUpdateManagerCore;
 
 import com.App;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -98,7 +100,7 @@ public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBindi
             if (AppContext.getInstance().getSharedPref().isVip()) {
                 com.bumptech.glide.c_2.m(frameAd);
             } else {
-                NativeAdLoader.load(fragmentActivityRequireActivity, 3, new ViewActionCallback(frameAd, 26), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
+                NativeAdLoader.requestAd(fragmentActivityRequireActivity, 3, new AppUpdateManagerCore(frameAd, 26), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
             }
         } catch (Exception e) {
             // Any failure during ad setup falls back to the same call as the ad-free branch.

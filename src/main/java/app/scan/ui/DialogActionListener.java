@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.dialog.ConfirmDialog;
 import app.maindoc.MainDocActions;
-import app.ui2.AdHelper;
+import app.dialog.ChoiceListener;
+import app.ui2.BaseActivity2;
 import app.util.AppUtils;
 import com.torvozo.ui.home.MainDocActivity;
 
@@ -66,7 +67,7 @@ public final class DialogActionListener implements Function1 {
                         mainDocActivity.pendingAction = 1;
                         AppUtils.showDialogSafely(mainDocActivity, new ConfirmDialog());
                     } else {
-                        AdHelper.showInterstitial(mainDocActivity, new MainDocActions(mainDocActivity, 2));
+                        BaseActivity2.showInterstitial(mainDocActivity, new MainDocActions(mainDocActivity, 2));
                     }
                 }
                 actionSheetDialog.dismiss();
