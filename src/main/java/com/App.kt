@@ -1,6 +1,6 @@
 package com
 
-import app.maindoc.BillingResultHandler
+import app.billing2.VipStateListener
 import auth.ApiKeyAuth
 import app.billing2.BillingManager
 import com.android.billingclient.api.BillingResult
@@ -13,7 +13,7 @@ import data.dao.FavoriteDao
 import data.dao.RecentDao
 import app.docs2.DocFileProvider
 import app.notify.AlarmScheduler
-import app.inject.ActionHandler
+import app.notify.ReminderSetup
 import startup.InitTask
 import prefs.PrefsHelper
 import firebase.remoteconfig.RemoteConfigManager
@@ -181,8 +181,9 @@ class App : Hilt_App() {
         )
 
         // Once remote config answers, the reminder alarm is set from its hour and minute.
-        RemoteConfigManager.fetchConfig(ActionHandler(this, 15))
-        billingManager.addListener(BillingResultHandler(this, 3))
+        RemoteConfigManager.fetchConfig(ReminderSetup(this))
+        // The store's answer decides VIP (set while a purchase exists, cleared when it lapses).
+        billingManager.addListener(VipStateListener(sharedPref))
 
         // These assignments run only after injection, so DocFileProvider sees live DAOs once
         // onCreate has finished.

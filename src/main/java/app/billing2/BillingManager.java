@@ -6,8 +6,6 @@ import android.text.TextUtils;
 
 import app.ads.PangleAdInteractionListener;
 import app.convert.TaskCallback;
-import app.maindoc.BillingResultHandler;
-import app.ui.listener.CallbackDispatcher;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -49,7 +47,7 @@ public final class BillingManager {
 
     public ArrayList purchaseList;
 
-    public final ArrayList<BillingResultHandler> listeners;
+    public final ArrayList<PurchaseListener> listeners;
 
     public final ArrayList<String> subscriptions;
 
@@ -68,7 +66,7 @@ public final class BillingManager {
         this.productDetailsList = new ArrayList<>();
         this.purchaseList = new ArrayList<>();
         this.listeners = new ArrayList<>();
-        CallbackDispatcher product = new CallbackDispatcher(this, 8);
+        PurchaseUpdateListener product = new PurchaseUpdateListener(this);
         PangleAdInteractionListener serviceConnection = new PangleAdInteractionListener(this);
         this.connectionState = ProductLoadState.LOADING;
         this.productDetailsState = LoadState.LOADING;
@@ -128,7 +126,7 @@ public final class BillingManager {
         }
         paramsBuilder.setProductList(products);
         QueryProductDetailsParams queryParams = paramsBuilder.build();
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(callback, 9);
+        ProductDetailsListener callbackDispatcher = new ProductDetailsListener(callback);
         // The client answers through callbackDispatcher, with an error result and an empty list
         // when it is not ready or cannot run the query.
         client.queryProductDetailsAsync(queryParams, callbackDispatcher);
@@ -151,7 +149,7 @@ public final class BillingManager {
      * The listener is added before the replay, so it also gets later updates. Anything already
      * loaded is sent to it at once. The same listener added twice is registered and called twice.
      */
-    public final void addListener(BillingResultHandler listener) {
+    public final void addListener(PurchaseListener listener) {
         this.listeners.add(listener);
         if (this.connectionState == ProductLoadState.LOADED) {
             listener.onPurchases(this.purchaseList);
@@ -180,7 +178,7 @@ public final class BillingManager {
             }
         }
         if (billingProductItem == null) {
-            for (BillingResultHandler listener : this.listeners) {
+            for (PurchaseListener listener : this.listeners) {
                 listener.launchPurchaseScreen();
             }
             return;
@@ -199,7 +197,7 @@ public final class BillingManager {
             // A subscription with no offers, or with a null token on its first offer, counts as
             // unavailable. A token that is present but empty throws instead.
             if (billingToken == null) {
-                for (BillingResultHandler listener : this.listeners) {
+                for (PurchaseListener listener : this.listeners) {
                     listener.launchPurchaseScreen();
                 }
                 return;

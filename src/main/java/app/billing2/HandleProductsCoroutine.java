@@ -1,24 +1,14 @@
 package app.billing2;
 
-import app.dialog.SimpleInfoDialog;
 
-import app.maindoc.BillingResultHandler;
 
-import app.binding2.ActivitySettingBinding;
 
-import app.storage.AppPreferences;
 
-import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingResult;
 
-import com.bumptech.glide.NotificationSettings;
 
-import com.torvozo.ui.home.MainDocActivity;
-import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
-import com.torvozo.ui.setting.SettingActivity;
 
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,64 +73,26 @@ public final class HandleProductsCoroutine extends SuspendLambda implements Func
                 case 0:
                     Iterator it = listeners.iterator();
                     while (it.hasNext()) {
-                        BillingResultHandler billingResultHandler = (BillingResultHandler) it.next();
-                        switch (billingResultHandler.kind) {
-                            case 0:
-                                MainDocActivity mainDocActivity = (MainDocActivity) billingResultHandler.context;
-                                SharedPreferences.Editor editor = mainDocActivity.getSharedPref().preferences.edit();
-                                editor.putBoolean("vip", true);
-                                editor.apply();
-                                AppUtils.showDialogSafely(mainDocActivity, new SimpleInfoDialog());
-                                break;
-                            case 1:
-                                AppUtils.showDialogSafely((PremiumActivity) billingResultHandler.context, new SimpleInfoDialog());
-                                break;
-                            case 2:
-                                SettingActivity settingActivity = (SettingActivity) billingResultHandler.context;
-                                AppUtils.showDialogSafely(settingActivity, new SimpleInfoDialog());
-                                AppPreferences appPreferences = settingActivity.sharedPref;
-                                if (appPreferences == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
-                                    throw null;
-                                }
-                                if (!appPreferences.isVip()) {
-                                    NotificationSettings.uncheck(((ActivitySettingBinding) settingActivity.getViewBinding()).vipView);
-                                    break;
-                                } else {
-                                    NotificationSettings.check(((ActivitySettingBinding) settingActivity.getViewBinding()).vipView);
-                                    break;
-                                }
-                        }
+                        ((PurchaseListener) it.next()).onPurchaseCompleted();
                     }
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumePurchasesCoroutine(purchaseList, repo, null));
                     break;
                 case 1:
                     Iterator it2 = listeners.iterator();
                     while (it2.hasNext()) {
-                        ((BillingResultHandler) it2.next()).getClass();
+                        ((PurchaseListener) it2.next()).getClass();
                     }
                     break;
                 case 6:
                     Iterator it3 = listeners.iterator();
                     while (it3.hasNext()) {
-                        ((BillingResultHandler) it3.next()).launchPurchaseScreen();
+                        ((PurchaseListener) it3.next()).launchPurchaseScreen();
                     }
                     break;
                 case 7:
                     Iterator it4 = listeners.iterator();
                     while (it4.hasNext()) {
-                        BillingResultHandler billingResultHandler2 = (BillingResultHandler) it4.next();
-                        switch (billingResultHandler2.kind) {
-                            case 0:
-                                AppUtils.showDialogSafely((MainDocActivity) billingResultHandler2.context, new SimpleInfoDialog());
-                                break;
-                            case 1:
-                                AppUtils.showDialogSafely((PremiumActivity) billingResultHandler2.context, new SimpleInfoDialog());
-                                break;
-                            case 2:
-                                AppUtils.showDialogSafely((SettingActivity) billingResultHandler2.context, new SimpleInfoDialog());
-                                break;
-                        }
+                        ((PurchaseListener) it4.next()).onAlreadyOwned();
                     }
                     break;
             }

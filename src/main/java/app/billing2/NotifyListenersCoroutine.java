@@ -1,6 +1,5 @@
 package app.billing2;
 
-import app.maindoc.BillingResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +40,7 @@ public final class NotifyListenersCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         Iterator it = this.repository.listeners.iterator();
         while (it.hasNext()) {
-            ((BillingResultHandler) it.next()).getClass();
+            ((PurchaseListener) it.next()).getClass();
         }
         return Unit.INSTANCE;
     }

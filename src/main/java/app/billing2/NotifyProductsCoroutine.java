@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.maindoc.BillingResultHandler;
 
 public final class NotifyProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList purchases;
@@ -44,7 +43,7 @@ public final class NotifyProductsCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         Iterator it = this.repository.listeners.iterator();
         while (it.hasNext()) {
-            ((BillingResultHandler) it.next()).onPurchases(this.purchases);
+            ((PurchaseListener) it.next()).onPurchases(this.purchases);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.billing2;
 
-import app.maindoc.BillingResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,7 +43,7 @@ public final class NotifyPurchaseUpdateCoroutine extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         Iterator it = this.repository.listeners.iterator();
         while (it.hasNext()) {
-            ((BillingResultHandler) it.next()).onProductDetails(this.purchases);
+            ((PurchaseListener) it.next()).onProductDetails(this.purchases);
         }
         return Unit.INSTANCE;
     }

@@ -8,8 +8,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.docaction.FlowCollectorAdapter;
-import app.scan.ui.ScanActionRouter;
 
 import com.torvozo.data.model.DocFile;
 
@@ -23,7 +21,6 @@ import kotlin.io.FilesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -39,7 +36,7 @@ public final class HwpViewModel extends ViewModel {
     /** The document shown; null when the screen was opened without one. */
     public String filePath;
     public String searchQuery = "";
-    public final Lazy port = LazyKt.lazy(new ScanActionRouter(1));
+    public final Lazy port = LazyKt.lazy(new PortProvider());
     public final Lazy server = LazyKt.lazy(new ViewerLazyProvider(this, 0));
     /** The viewer page's address once the server runs. */
     public final Lazy url = LazyKt.lazy(new MutableLiveDataProvider());
@@ -84,6 +81,14 @@ public final class HwpViewModel extends ViewModel {
         }
     }
 
+    /** A port for the local server: random in 8000-8998, drawn once. */
+    private static final class PortProvider implements kotlin.jvm.functions.Function0<Integer> {
+        @Override
+        public Integer invoke() {
+            return kotlin.random.Random.Default.nextInt(8000, 8999);
+        }
+    }
+
     private static final class MutableLiveDataProvider implements kotlin.jvm.functions.Function0<MutableLiveData> {
         @Override
         public MutableLiveData invoke() {
@@ -98,7 +103,7 @@ public final class HwpViewModel extends ViewModel {
         }
     }
 
-    /** Collects the debounced search text into FlowCollectorAdapter case 2. */
+    /** Follows the search box (collectSearch). */
     private static final class SearchCollectJob implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
         private final HwpViewModel viewModel;
 
@@ -108,8 +113,7 @@ public final class HwpViewModel extends ViewModel {
 
         @Override
         public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-            return FlowKt.debounce((MutableStateFlow) this.viewModel.searchState.getValue(), 300L)
-                    .collect(new FlowCollectorAdapter(this.viewModel, 2), continuation);
+            return HwpSearchKt.collectSearch(this.viewModel, continuation);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.files.ToolDefaults;
 import app.storage.AppPreferences;
 import app.tool.ToolConvertSwitchMap;
 import app.tool.file.StartCase;
-import app.ui2.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui2.LoadingViewModel;
 
 import android.os.Environment;
@@ -93,7 +93,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         }
     }
 
-    public final void convert(BaseActivity2 activity, Function1 callback) {
+    public final void convert(AppCompatActivity activity, Function1 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         showLoading();
         ToolFile tf = this.toolFile;
@@ -250,7 +250,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         }
     }
 
-    public final void initSdk(BaseActivity2 context) {
+    public final void initSdk(AppCompatActivity context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ToolFile tf = this.toolFile;
         ToolConvert type = tf != null ? tf.getType() : null;

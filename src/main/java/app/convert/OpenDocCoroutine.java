@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.ui2.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import kotlin.jvm.functions.Function1;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OpenDocCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConvertViewModel viewModel;
-    public final BaseActivity2 activity;
+    public final AppCompatActivity activity;
     public final File file;
     public final Function1 callback;
     public int label;
 
-    public OpenDocCoroutine(ConvertViewModel viewModel, BaseActivity2 activity, File file, Function1 callback, Continuation continuation) {
+    public OpenDocCoroutine(ConvertViewModel viewModel, AppCompatActivity activity, File file, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.activity = activity;

@@ -1,6 +1,6 @@
 package app.convert
 
-import app.ui2.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import com.artifex.solib.ArDkLib
 import com.artifex.sonui.editor.SODocSessionS
 import com.artifex.sonui.editor.SOFileDatabaseS
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ConvertViewModel.openDocument(
-    context: BaseActivity2,
+    context: AppCompatActivity,
     item: File,
     itemLiveData: (Any?) -> Unit
 ) {

@@ -11,15 +11,15 @@ import scan.ScanImageCoroutine
 suspend fun collectFlow(viewModel: DocumentViewModel) {
     val repository = viewModel.repository as DataSourceImpl
 
-    // The scan runs on IO, and caseId 1 posts each emitted image state to the view model.
+    // The scan runs on IO, and each emitted image state goes to the view model.
     flow { ScanImageCoroutine(repository).run(this) }
         .flowOn(Dispatchers.IO)
-        .collect(FlowCollectorAdapter(viewModel, 1))
+        .collect { viewModel.postImageResponse(it) }
 }
 
-/** The scanned-PDF counterpart of collectFlow: caseId 0 posts each PDF state. */
+/** The scanned-PDF counterpart of collectFlow: each PDF state goes to the view model. */
 suspend fun collectPdfs(viewModel: DocumentViewModel) {
     val scanner = viewModel.repository as FileScanner
     flow { CollectPdfsCoroutine(scanner).run(this) }
-        .collect(FlowCollectorAdapter(viewModel, 0))
+        .collect { viewModel.postPdfResponse(it) }
 }

@@ -8,9 +8,12 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import app.billing2.ProductInfo;
+import app.billing2.PurchaseListener;
 import app.binding2.ActivitySettingBinding;
 import app.binding2.PremiumBinding;
 import app.storage.AppPreferences;
+import com.bumptech.glide.NotificationSettings;
+import app.dialog.SimpleInfoDialog;
 
 import com.App;
 import com.torvozo.ui.home.MainDocActivity;
@@ -28,7 +31,7 @@ import java.util.Iterator;
  * The kind fixes how the context is cast: 0 main screen, 1 premium screen, 2 settings, other the
  * App. A mismatched context throws ClassCastException.
  */
-public final class BillingResultHandler {
+public final class BillingResultHandler implements PurchaseListener {
 
     public final int kind;
     public final ContextWrapper context;
@@ -36,6 +39,57 @@ public final class BillingResultHandler {
     public BillingResultHandler(ContextWrapper contextWrapper, int kind) {
         this.kind = kind;
         this.context = contextWrapper;
+    }
+
+    /**
+     * Kind 0 also makes the user VIP (the main screen's listener is always there when a purchase
+     * is made); every screen shows the thank-you dialog, and settings updates its VIP switch.
+     */
+    @Override
+    public final void onPurchaseCompleted() {
+        switch (this.kind) {
+            case 0:
+                MainDocActivity mainDocActivity = (MainDocActivity) this.context;
+                SharedPreferences.Editor editor = mainDocActivity.getSharedPref().preferences.edit();
+                editor.putBoolean("vip", true);
+                editor.apply();
+                AppUtils.showDialogSafely(mainDocActivity, new SimpleInfoDialog());
+                break;
+            case 1:
+                AppUtils.showDialogSafely((PremiumActivity) this.context, new SimpleInfoDialog());
+                break;
+            case 2:
+                SettingActivity settingActivity = (SettingActivity) this.context;
+                AppUtils.showDialogSafely(settingActivity, new SimpleInfoDialog());
+                AppPreferences appPreferences = settingActivity.sharedPref;
+                if (appPreferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                    throw null;
+                }
+                if (!appPreferences.isVip()) {
+                    NotificationSettings.uncheck(((ActivitySettingBinding) settingActivity.getViewBinding()).vipView);
+                    break;
+                } else {
+                    NotificationSettings.check(((ActivitySettingBinding) settingActivity.getViewBinding()).vipView);
+                    break;
+                }
+        }
+    }
+
+    /** Each screen tells the user that the product is owned already. */
+    @Override
+    public final void onAlreadyOwned() {
+        switch (this.kind) {
+            case 0:
+                AppUtils.showDialogSafely((MainDocActivity) this.context, new SimpleInfoDialog());
+                break;
+            case 1:
+                AppUtils.showDialogSafely((PremiumActivity) this.context, new SimpleInfoDialog());
+                break;
+            case 2:
+                AppUtils.showDialogSafely((SettingActivity) this.context, new SimpleInfoDialog());
+                break;
+        }
     }
 
     private final void onSubscriptionStart() {
@@ -47,6 +101,7 @@ public final class BillingResultHandler {
     private final void onSubscriptionError() {
     }
 
+    @Override
     public final void launchPurchaseScreen() {
         switch (this.kind) {
             case 0:
@@ -67,6 +122,7 @@ public final class BillingResultHandler {
     /**
      * Kinds 0 and default only null-check the list.
      */
+    @Override
     public final void onProductDetails(ArrayList arrayList) {
         switch (this.kind) {
             case 0:
@@ -134,6 +190,7 @@ public final class BillingResultHandler {
         }
     }
 
+    @Override
     public final void onPurchases(ArrayList arrayList) {
         switch (this.kind) {
             case 0:
