@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 
+import app.hwpserver.LocalHttpServer;
 import com.torvozo.data.model.DocFile;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package app.britera;
+package app.hwpserver;
 
 import android.content.Context;
 
