@@ -5,7 +5,9 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -15,10 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.support.AppBridge;
 
 public final class ConsentManager {
-    public static final AppBridge executor = new AppBridge(20);
     public final ConsentInformation consentInformation;
     /**
      * Set before launching, so later calls on the same instance return early and the initializer
@@ -44,6 +44,23 @@ public final class ConsentManager {
         requested = true;
         // The initializer is launched on a Dispatchers.getIO() scope, so this method returns before it
         // runs.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsSetupCoroutine(null, context, this));
+        Function2 adsSetup = adsSetup(context, this);
+        if (adsSetup != null) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adsSetup);
+        }
+    }
+
+    /**
+     * The ads set-up job (ads.AdsSetupCoroutine), looked up by name so that the app's graph builds
+     * and runs while the ads part is not in the build; without it no ads are set up.
+     */
+    private static Function2 adsSetup(Context context, ConsentManager manager) {
+        try {
+            return (Function2) Class.forName("ads.AdsSetupCoroutine")
+                    .getConstructor(Continuation.class, Context.class, ConsentManager.class)
+                    .newInstance(null, context, manager);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.io.File
 class FileScanner(val config: FavoriteDao) {
 
     /** Changes made to scanned PDFs on other screens (renames, deletes), newest last. */
+    @JvmField
     var results = ArrayList<PdfSyncItem>()
 
     suspend fun collectPdfs(result: ArrayList<FileMeta>, directory: File) {

@@ -8,11 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The rules that the document list's name filter and the tools' size read-out rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // com.App is not in the build yet
 public class FileUtils2Test {
 
     @Test

@@ -26,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Favourites and recents in p28d.db, and the upgrade of a version-1 file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // com.App is not in the build yet
 public class RoomStoreTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private AppDatabase db;

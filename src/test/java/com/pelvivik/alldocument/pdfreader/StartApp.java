@@ -8,12 +8,6 @@ import org.junit.runner.notification.Failure;
 public final class StartApp {
     public static void main(String[] args) {
         Class<?> run = StartAppRun.class;
-        try {
-            Class.forName("com.App");
-        } catch (ClassNotFoundException e) {
-            System.out.println("[start] com.App is not in the build yet: starting on a plain Application");
-            run = StartAppRun.PlainApplication.class;
-        }
         Result r = JUnitCore.runClasses(run);
         for (Failure f : r.getFailures()) {
             System.err.println(f.getTestHeader());

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -53,8 +52,4 @@ public class StartAppRun {
             System.out.println("[start] text: " + t);
         }
     }
-
-    /** While com.App is not in the build yet. */
-    @Config(application = android.app.Application.class)
-    public static class PlainApplication extends StartAppRun {}
 }
