@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.Room;
 
+import app.di.SingletonComponentImpl;
 import app.file.FileRef;
 import app.file.FileSlice;
 
+import com.App;
 import com.torvozo.data.data.AppDatabase;
 
 import java.io.File;
@@ -39,10 +39,10 @@ public class RoomStoreTest {
         io.shutdown();
     }
 
-    /** The database as the app's graph builds it (SwitchingProvider case 3). */
+    /** The database of the app's graph (SwitchingProvider case 3), opened on first use. */
     private AppDatabase open() {
-        Application app = RuntimeEnvironment.getApplication();
-        db = (AppDatabase) Room.databaseBuilder(app, AppDatabase.class, "p28d.db").addMigrations(DatabaseMigrations.MIGRATION_1_2).build();
+        SingletonComponentImpl graph = (SingletonComponentImpl) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
+        db = (AppDatabase) graph.appDatabaseProvider.get();
         return db;
     }
 
