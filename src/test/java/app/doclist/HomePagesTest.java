@@ -1,0 +1,260 @@
+package app.doclist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The "all documents" page of the home screen as a returning user meets it: the files put on
+ * storage show under their type tabs, the sort sheet orders them by name or date, the search box
+ * narrows them, and an empty type shows its empty state. Classes are named, not referenced, so
+ * this file compiles while the home screen is still left out of the build; until then the tests
+ * are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePagesTest {
+    static final String MAIN = "com.torvozo.ui.home.MainDocActivity";
+
+    private File root;
+
+    @BeforeClass
+    public static void homeInBuild() {
+        for (String name : new String[] {"com.App", MAIN, "app.doclist.DocListFragment", "app.doclist.DocListFragment2", "app.docs2.DocFileProvider"}) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                assumeTrue(name + " is not in the build yet", false);
+            }
+        }
+    }
+
+    @Before
+    public void returningUserWithStorageAccess() {
+        app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
+        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
+        root = Environment.getExternalStorageDirectory();
+    }
+
+    @Test
+    public void filesOfEachTypeShowUnderTheirTab() throws Exception {
+        put("Download/report.pdf", 1000);
+        put("Documents/notes.docx", 2000);
+        put("Documents/budget.xlsx", 3000);
+        put("slides.pptx", 4000);
+        put("Documents/readme.txt", 5000);
+        put("Pictures/Screenshots/ScreenShot_01.png", 6000);
+        put(".Trash/old.pdf", 7000);
+
+        FragmentActivity main = startMain();
+
+        assertEquals(List.of("report.pdf"), names(page(main, "PAGE_PDF")));
+        assertEquals(List.of("notes.docx"), names(page(main, "PAGE_WORD")));
+        assertEquals(List.of("budget.xlsx"), names(page(main, "PAGE_EXCEL")));
+        assertEquals(List.of("slides.pptx"), names(page(main, "PAGE_POWERPOINT")));
+        assertEquals(List.of("readme.txt"), names(page(main, "PAGE_TXT")));
+        List<String> all = names(page(main, "PAGE_ALL"));
+        assertTrue(all.toString(), all.containsAll(List.of("report.pdf", "notes.docx", "budget.xlsx", "slides.pptx", "readme.txt")));
+        assertTrue("the trash is not listed: " + all, !all.contains("old.pdf"));
+        // The row shows the name and the count line counts the rows.
+        assertEquals("1 files", text(page(main, "PAGE_PDF"), 2131363656));
+    }
+
+    @Test
+    public void theSortSheetOrdersByNameAndByDate() throws Exception {
+        put("b-middle.pdf", 2_000_000);
+        put("a-newest.pdf", 3_000_000);
+        put("c-oldest.pdf", 1_000_000);
+        FragmentActivity main = startMain();
+        Fragment pdf = page(main, "PAGE_PDF");
+        // Newest first until another order is chosen.
+        assertEquals(List.of("a-newest.pdf", "b-middle.pdf", "c-oldest.pdf"), names(pdf));
+
+        sort(main, 2131363336 /* name */, 2131363314 /* ascending */);
+        assertEquals(List.of("a-newest.pdf", "b-middle.pdf", "c-oldest.pdf"), names(pdf));
+        sort(main, 2131363336 /* name */, 2131363319 /* descending */);
+        assertEquals(List.of("c-oldest.pdf", "b-middle.pdf", "a-newest.pdf"), names(pdf));
+        sort(main, 2131363322 /* date */, 2131363314 /* ascending */);
+        assertEquals(List.of("c-oldest.pdf", "b-middle.pdf", "a-newest.pdf"), names(pdf));
+    }
+
+    @Test
+    public void theSearchBoxNarrowsTheListByName() throws Exception {
+        put("Q1_Report.pdf", 1000);
+        put("q2-report.docx", 2000);
+        put("invoice.pdf", 3000);
+        FragmentActivity main = startMain();
+        Fragment all = page(main, "PAGE_ALL");
+        assertEquals(3, names(all).size());
+
+        Fragment home = home(main);
+        click(home.getView().findViewById(app.R.id.btn_search));
+        ((SearchView) home.getView().findViewById(app.R.id.search_view)).setQuery("REPORT", false);
+        AppDriver.idleUntil(() -> names(all).size() == 2, 3000);
+        assertEquals(List.of("q2-report.docx", "Q1_Report.pdf"), names(all));
+        assertEquals(List.of("Q1_Report.pdf"), names(page(main, "PAGE_PDF")));
+    }
+
+    @Test
+    public void aTypeWithoutFilesShowsItsEmptyState() throws Exception {
+        put("notes.docx", 1000);
+        FragmentActivity main = startMain();
+        Fragment pdf = page(main, "PAGE_PDF");
+        assertEquals(List.of(), names(pdf));
+        assertEquals(View.VISIBLE, pdf.getView().findViewById(2131363071).getVisibility());
+        assertEquals("No PDF files found", text(pdf, 2131363703));
+        assertEquals(View.GONE, page(main, "PAGE_WORD").getView().findViewById(2131363071).getVisibility());
+    }
+
+    // --- driving the screen -------------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private FragmentActivity startMain() throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(MAIN);
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(cls, new Intent().setClassName(app(), MAIN)).setup().get();
+        layOut(main);
+        // The scan runs in the background; the lists fill once it posts its last state.
+        Class<?> provider = Class.forName("app.docs2.DocFileProvider");
+        AppDriver.idleUntil(() -> {
+            try {
+                return provider.getField("loadState").getInt(null) == 2 && home(main) != null && page(main, "PAGE_ALL") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000);
+        AppDriver.idleUntil(() -> false, 500);
+        layOut(main);
+        return main;
+    }
+
+    /** Chooses a sort key and an order in the sort sheet and applies them. */
+    private void sort(FragmentActivity main, int keyRow, int orderRow) throws Exception {
+        Fragment home = home(main);
+        click(home.getView().findViewById(app.R.id.btn_filter));
+        Fragment sheet = home.getChildFragmentManager().findFragmentByTag("FilterBottomDialog");
+        if (sheet == null) {
+            sheet = main.getSupportFragmentManager().findFragmentByTag("FilterBottomDialog");
+        }
+        assertNotNull("the sort sheet is not shown", sheet);
+        View sheetView = sheet.getView();
+        click(sheetView.findViewById(keyRow));
+        click(sheetView.findViewById(orderRow));
+        click(sheetView.findViewById(2131363638 /* apply */));
+        AppDriver.idleUntil(() -> false, 1000);
+    }
+
+    /** The "all documents" page (page 0 of the home screen). */
+    private static Fragment home(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getName().equals("app.doclist.DocListFragment")) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The type page of the "all documents" page whose key is page (PAGE_PDF, ...). */
+    private static Fragment page(FragmentActivity main, String page) {
+        Fragment home = home(main);
+        if (home == null) {
+            return null;
+        }
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f.getArguments() != null && page.equals(f.getArguments().getString("bundle_page"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** File names of the rows a page's list shows, in order. */
+    private static List<String> names(Fragment page) {
+        List<String> out = new ArrayList<>();
+        try {
+            Object adapter = field(page, "adapter");
+            for (Object docFile : (List<?>) field(adapter, "items")) {
+                out.add((String) docFile.getClass().getMethod("getFileName").invoke(docFile));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return out;
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private static void click(View view) throws Exception {
+        assertNotNull(view);
+        view.performClick();
+        AppDriver.idleUntil(() -> false, 300);
+    }
+
+    private static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A file of some bytes under the storage root, last modified at the given time (ms). */
+    private void put(String path, long modified) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("content of " + path).getBytes());
+        }
+        assertTrue(file.setLastModified(modified));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
