@@ -199,8 +199,8 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 DocListFragment fragment = (DocListFragment) target;
                 // Every page change leaves selection mode and mirrors the page into the shared
                 // selectedTab.
-                fragment.getFileListViewModel().selectionMode.setValue(Boolean.FALSE);
-                fragment.getMainViewModel().selectedTab.setValue(position);
+                fragment.getFilterViewModel().premiumLive.setValue(Boolean.FALSE);
+                fragment.getListViewModel().fileList.setValue(position);
                 break;
             }
             case 6:
