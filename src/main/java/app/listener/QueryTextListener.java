@@ -34,8 +34,10 @@ public final class QueryTextListener implements SearchView.OnQueryTextListener {
 
     @Override
     public final boolean onQueryTextChange(String newText) {
-        // A null text is ignored; otherwise the text goes into the filter before the reload runs.
-        if (this.kind == 17 && newText != null) {
+        // A null text is ignored, and so is the text the filter already holds (the box is cleared
+        // whenever search closes); otherwise the text goes into the filter before the reload runs.
+        if (this.kind == 17 && newText != null
+                && !newText.equals(((DocListFragment) this.target).getListViewModel().filter.getTextSearch())) {
             DocListFragment fragment = (DocListFragment) this.target;
             fragment.getListViewModel().filter.setTextSearch(newText);
             FileListViewModel viewModel = fragment.getListViewModel();

@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
-import client.CloudApiClient
+import com.google.android.gms.ads.nativead.NativeAd
 import com.itextpdf.text.pdf.PdfArray
 import com.itextpdf.text.pdf.PdfDictionary
 import com.itextpdf.text.pdf.PdfEncodings
@@ -34,7 +34,7 @@ import java.io.OutputStream
 import java.util.Arrays
 
 abstract class f_2 {
-    abstract fun k(loadedNativeAdState: CloudApiClient?)
+    abstract fun k(loadedNativeAdState: NativeAd?)
 
     abstract fun j(throwable: Throwable?)
 
