@@ -1,6 +1,6 @@
 package app.range;
 
-import app.dialog.ActionCallback;
+import app.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class RangeAdapter extends RecyclerView.Adapter {
         } else {
             com.bumptech.glide.c_2.G(ivDelete);
         }
-        com.bumptech.glide.c_2.u(ivDelete, new ActionCallback(7, this, range));
+        com.bumptech.glide.c_2.u(ivDelete, view -> this.listener.invoke(range));
     }
 
     @Override
