@@ -121,7 +121,8 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
             tabFilters.add(2, AppUtils.newPageFragment("PAGE_HWP"))
             nameTabs.add(2, getString(R.string.menu_hwp))
 
-            tabKeys.add(2, "PAGE_HWP")
+            // tabKeys outlives a rebuild of the tabs, so the key goes in only once.
+            if (!tabKeys.contains("PAGE_HWP")) tabKeys.add(2, "PAGE_HWP")
         }
 
         viewPagerAdapter = PageCollectionAdapter(childFragmentManager, lifecycle, tabFilters)

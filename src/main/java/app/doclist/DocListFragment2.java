@@ -525,6 +525,9 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
             case "PAGE_TXT":
                 this.docFiles = getViewModel().pendingFiles;
                 break;
+            case "PAGE_SCREEN_SHOOT":
+                this.docFiles = getViewModel().screenshotFiles;
+                break;
         }
 
         this.updateUi();

@@ -21,6 +21,8 @@ public final class FileListViewModel extends LoadingViewModel {
     public final ArrayList<DocFile> recentFiles;
     public final ArrayList<DocFile> pendingFiles;
     public final ArrayList<DocFile> pageKeys;
+    /** Screenshots matching the filter, for the screenshot tab. */
+    public final ArrayList<DocFile> screenshotFiles = new ArrayList<>();
     public ArrayList<String> nameTabs;
     public final MutableLiveData fileList;
     public final MutableLiveData selectionMode;

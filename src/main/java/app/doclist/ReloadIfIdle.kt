@@ -34,6 +34,8 @@ suspend fun reloadIfIdle(
         val pptType = ArrayList(DocTypes.POWERPOINT.files)
         val txtType = ArrayList(DocTypes.TEXT.files)
         val hwpType = ArrayList(DocTypes.HWP.files)
+        // Screenshots (images found in screenshot folders) for the screenshot tab.
+        val imageType = ArrayList(DocTypes.IMAGE.files)
 
         // This must come before the sort, which reads viewModel.filter rather than the parameter.
         viewModel.filter = filter
@@ -48,6 +50,7 @@ suspend fun reloadIfIdle(
             recentFiles.clear()
             pendingFiles.clear()
             pageKeys.clear()
+            screenshotFiles.clear()
         }
 
         // Matching is a case-insensitive substring test, so "report" matches "Q1_Report.PDF". An
@@ -87,6 +90,11 @@ suspend fun reloadIfIdle(
                 viewModel.pageKeys.add(docFile)
             }
         }
+        for (docFile in imageType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.screenshotFiles.add(docFile)
+            }
+        }
 
         // Grouping the lists lets each sort branch apply one comparator to all seven.
         val arrayList = listOf(
@@ -96,7 +104,8 @@ suspend fun reloadIfIdle(
             viewModel.favoriteFiles,
             viewModel.recentFiles,
             viewModel.pendingFiles,
-            viewModel.pageKeys
+            viewModel.pageKeys,
+            viewModel.screenshotFiles
         )
 
         try {

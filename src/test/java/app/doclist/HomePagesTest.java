@@ -85,6 +85,7 @@ public class HomePagesTest {
         assertEquals(List.of("budget.xlsx"), names(page(main, "PAGE_EXCEL")));
         assertEquals(List.of("slides.pptx"), names(page(main, "PAGE_POWERPOINT")));
         assertEquals(List.of("readme.txt"), names(page(main, "PAGE_TXT")));
+        assertEquals(List.of("ScreenShot_01.png"), names(page(main, "PAGE_SCREEN_SHOOT")));
         List<String> all = names(page(main, "PAGE_ALL"));
         assertTrue(all.toString(), all.containsAll(List.of("report.pdf", "notes.docx", "budget.xlsx", "slides.pptx", "readme.txt")));
         assertTrue("the trash is not listed: " + all, !all.contains("old.pdf"));
