@@ -1,0 +1,29 @@
+package app.inject
+
+import android.content.ComponentCallbacks
+import android.support.v4.media.session.navigateBack
+import app.folder.FolderFragment
+import com.torvozo.data.model.DocFile
+import com.torvozo.ui.home.MainDocActivity
+
+/** Back on the folder page: ends selection first, else goes back. (kind 12 of ActionHandler) */
+class FolderBackAction(val target: ComponentCallbacks) : () -> Any {
+    override fun invoke(): Any = (target as FolderFragment).run {
+        if (requireActivity() is MainDocActivity) {
+            val mainActivity = (requireActivity() as MainDocActivity)
+            mainActivity.isVisibleItemText(false)
+        }
+        adapter.let { adapter ->
+            if (adapter.isDataView) {
+                adapter.isDataView = false
+                (adapter.values as List<DocFile>).forEach { each ->
+                    each.setCheck(false)
+                }
+                adapter.notifyDataSetChanged()
+                updateUi()
+            } else {
+                navigateBack()
+            }
+        }
+    }
+}
