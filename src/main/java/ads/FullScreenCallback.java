@@ -2,7 +2,7 @@ package ads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import application.AppContext;
+import app.core.AppContext;
 
 import app.ui2.BaseActivity2;
 
@@ -18,7 +18,6 @@ import com.torvozo.common.ads.interstitial.InterstitialManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timing.AdsState;
 
 /**
  * kind picks the target: 0 BaseActivity2 for rewarded ads, 1 AppOpenManager, any other value a FragmentActivity

@@ -1,6 +1,6 @@
 package ads;
 
-import application.AppContext;
+import app.core.AppContext;
 
 import app.ui2.BaseActivity2;
 
@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rewards.RewardListener;
 
-import timing.AdsState;
 
 /**
  * Process-wide static state: one rewarded ad, one load in flight and one callback at a time.

@@ -1,6 +1,6 @@
 package com
 
-import app.maindoc.BillingResultHandler
+import app.billing2.VipStateListener
 import auth.ApiKeyAuth
 import app.billing2.BillingManager
 import com.android.billingclient.api.BillingResult
@@ -13,6 +13,8 @@ import data.dao.FavoriteDao
 import data.dao.RecentDao
 import app.docs2.DocFileProvider
 import app.notify.AlarmScheduler
+import app.notify.ReminderSetup
+import startup.InitTask
 import prefs.PrefsHelper
 import firebase.remoteconfig.RemoteConfigManager
 import app.share.ShareHelper
@@ -27,8 +29,36 @@ import javax.inject.Inject
 @HiltAndroidApp
 class App : Hilt_App() {
 
+    /**
+     * Set while the user is sent to another app's screen (the document scanner) and cleared when the
+     * app's own screens come back, so that no app-open ad covers the return.
+     */
+    @JvmField
     var isLocked = false
+    @JvmField
     var isFirstRun: Boolean = true
+
+    /** Set by each screen's setAppFlag. */
+    @JvmField
+    var isFirstStart = false
+
+    /** Lets ViewPdfActivity offer premium to non-VIP users (at most once a day). */
+    @JvmField
+    var premiumPromptEnabled = true
+    @JvmField
+    var fromCreateNew = false
+    @JvmField
+    var defaultPromptClosed = false
+    @JvmField
+    var openedFromLink = false
+    @JvmField
+    var openedSettings = false
+    @JvmField
+    var openFlag = false
+
+    /** True while the device has a network connection; cloud conversions wait for it. */
+    @JvmField
+    var isReady = false
 
     @Inject
     lateinit var sharedPref: AppPreferences
@@ -42,21 +72,30 @@ class App : Hilt_App() {
     @Inject
     lateinit var docDao: DocDao
 
+    @JvmField
     var isSyncing: Boolean = false
+    @JvmField
     var isBillingReady: Boolean = false
 
     @Inject
-    lateinit var analyticsTracker: AlarmScheduler
+    lateinit var notificationCenter: AlarmScheduler
 
     @Inject
     lateinit var billingManager: BillingManager
 
+    /** The app's language; set at start from language_setting and by the language screen. */
+    @JvmField
     var locale: Locale? = null
-        private set
+
+    /** Start-up steps that have reported back. */
+    val doneTasks: MutableSet<InitTask> = mutableSetOf()
+
+    fun onTaskDone(task: InitTask) {
+        doneTasks.add(task)
+    }
 
     companion object {
-        private lateinit var instance: App
-        fun getInstance(): App = instance
+        lateinit var instance: App
     }
 
     /**
@@ -100,7 +139,8 @@ class App : Hilt_App() {
     private fun encryptString(data: String, secretKey: SecretKeySpec): String {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, secretKey)
-        val encryptedBytes: ByteArray? = cipher.doFinal(data.toByteArray())
+        // The random IV goes first, so that ShareHelper.decrypt can read the key back.
+        val encryptedBytes: ByteArray? = cipher.iv + cipher.doFinal(data.toByteArray())
         // A null result yields an empty string, not an exception.
         if (encryptedBytes == null) {
             return ""
@@ -140,15 +180,14 @@ class App : Hilt_App() {
             sharedPref.preferences.getString("language_setting", currentLanguage).toString()
         )
 
-        RemoteConfigManager.fetchConfig {}
-        billingManager.addListener(object : BillingResultHandler {
-            override fun onItemPurchased(billingResult: BillingResult?, purchase: Purchase?) {
-            }
-        })
+        // Once remote config answers, the reminder alarm is set from its hour and minute.
+        RemoteConfigManager.fetchConfig(ReminderSetup(this))
+        // The store's answer decides VIP (set while a purchase exists, cleared when it lapses).
+        billingManager.addListener(VipStateListener(sharedPref))
 
         // These assignments run only after injection, so DocFileProvider sees live DAOs once
         // onCreate has finished.
-        DocFileProvider.database = docDao
+        DocFileProvider.docDao = docDao
         DocFileProvider.favoriteDao = favoriteDAO
         DocFileProvider.recentDao = recentDAO
     }

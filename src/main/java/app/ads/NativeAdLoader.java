@@ -17,7 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class NativeAdLoader {
         }
 
         App app = App.instance;
-        if (AppContext.getInstance().getSettings().isPremium()) {
+        if (AppContext.getInstance().getSharedPref().isVip()) {
             com.bumptech.glide.c_2.m(adFrame);
         } else {
             requestAd(

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 
 import app.ads.PangleAdInteractionListener;
 import app.convert.TaskCallback;
-import app.maindoc.BillingResultHandler;
-import app.ui.listener.CallbackDispatcher;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -43,13 +41,13 @@ public final class BillingManager {
     public LoadState productDetailsState;
     public BillingClient billingClient;
 
-    public ArrayList<BillingProduct> productDetailsList;
+    public ArrayList<ProductInfo> productDetailsList;
 
     public final Context context;
 
     public ArrayList purchaseList;
 
-    public final ArrayList<BillingResultHandler> listeners;
+    public final ArrayList<PurchaseListener> listeners;
 
     public final ArrayList<String> subscriptions;
 
@@ -68,7 +66,7 @@ public final class BillingManager {
         this.productDetailsList = new ArrayList<>();
         this.purchaseList = new ArrayList<>();
         this.listeners = new ArrayList<>();
-        CallbackDispatcher product = new CallbackDispatcher(this, 8);
+        PurchaseUpdateListener product = new PurchaseUpdateListener(this);
         PangleAdInteractionListener serviceConnection = new PangleAdInteractionListener(this);
         this.connectionState = ProductLoadState.LOADING;
         this.productDetailsState = LoadState.LOADING;
@@ -128,7 +126,7 @@ public final class BillingManager {
         }
         paramsBuilder.setProductList(products);
         QueryProductDetailsParams queryParams = paramsBuilder.build();
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(callback, 9);
+        ProductDetailsListener callbackDispatcher = new ProductDetailsListener(callback);
         // The client answers through callbackDispatcher, with an error result and an empty list
         // when it is not ready or cannot run the query.
         client.queryProductDetailsAsync(queryParams, callbackDispatcher);
@@ -151,13 +149,13 @@ public final class BillingManager {
      * The listener is added before the replay, so it also gets later updates. Anything already
      * loaded is sent to it at once. The same listener added twice is registered and called twice.
      */
-    public final void addListener(BillingResultHandler listener) {
+    public final void addListener(PurchaseListener listener) {
         this.listeners.add(listener);
         if (this.connectionState == ProductLoadState.LOADED) {
-            listener.onPurchasesLoaded(this.purchaseList);
+            listener.onPurchases(this.purchaseList);
         }
         if (this.productDetailsState == LoadState.LOADED) {
-            listener.onProductDetailsLoaded(this.productDetailsList);
+            listener.onProductDetails(this.productDetailsList);
         }
     }
 
@@ -168,11 +166,11 @@ public final class BillingManager {
     public final void launchBillingFlow(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the annual premium product is offered here
-        BillingProduct billingProductItem = null;
-        Iterator<BillingProduct> productIterator = this.productDetailsList.iterator();
+        ProductInfo billingProductItem = null;
+        Iterator<ProductInfo> productIterator = this.productDetailsList.iterator();
         while (productIterator.hasNext()) {
-            BillingProduct candidate = productIterator.next();
-            String productId = candidate.details.getProductId();
+            ProductInfo candidate = productIterator.next();
+            String productId = candidate.productDetails.getProductId();
             Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
             if (productId.equals("premium_user_annual")) {
                 billingProductItem = candidate;
@@ -180,27 +178,27 @@ public final class BillingManager {
             }
         }
         if (billingProductItem == null) {
-            for (BillingResultHandler listener : this.listeners) {
-                listener.onProductUnavailable();
+            for (PurchaseListener listener : this.listeners) {
+                listener.launchPurchaseScreen();
             }
             return;
         }
         BillingFlowParams.ProductDetailsParams.Builder b_2 = BillingFlowParams.ProductDetailsParams.newBuilder();
-        ProductDetails productDetails = billingProductItem.details;
+        ProductDetails productDetails = billingProductItem.productDetails;
         b_2.setProductDetails(productDetails);
         // The one-time offer comes with the product details. For subscriptions the token of the
         // first subscription offer is set below.
-        String productType = billingProductItem.details.getProductType();
+        String productType = billingProductItem.productDetails.getProductType();
         Intrinsics.checkNotNullExpressionValue(productType, "getProductType(...)");
         if (productType.equals("subs")) {
-            List offers = billingProductItem.details.getSubscriptionOfferDetails();
+            List offers = billingProductItem.productDetails.getSubscriptionOfferDetails();
             ProductDetails.SubscriptionOfferDetails firstOffer = offers != null ? (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers) : null;
             String billingToken = firstOffer != null ? firstOffer.getOfferToken() : null;
             // A subscription with no offers, or with a null token on its first offer, counts as
             // unavailable. A token that is present but empty throws instead.
             if (billingToken == null) {
-                for (BillingResultHandler listener : this.listeners) {
-                    listener.onProductUnavailable();
+                for (PurchaseListener listener : this.listeners) {
+                    listener.launchPurchaseScreen();
                 }
                 return;
             } else {

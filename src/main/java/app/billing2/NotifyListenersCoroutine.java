@@ -1,6 +1,5 @@
 package app.billing2;
 
-import app.maindoc.BillingResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +16,7 @@ import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class NotifyListenersCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyListenersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager repository;
 
     public NotifyListenersCoroutine(BillingManager billingManager, Continuation continuation) {
@@ -41,7 +40,7 @@ public final class NotifyListenersCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         Iterator it = this.repository.listeners.iterator();
         while (it.hasNext()) {
-            ((BillingResultHandler) it.next()).getClass();
+            ((PurchaseListener) it.next()).getClass();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.billing2;
 
-import app.maindoc.BillingResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +17,7 @@ import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class NotifyPurchaseUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyPurchaseUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList purchases;
     public final BillingManager repository;
 
@@ -44,7 +43,7 @@ public final class NotifyPurchaseUpdateCoroutine extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         Iterator it = this.repository.listeners.iterator();
         while (it.hasNext()) {
-            ((BillingResultHandler) it.next()).onProductDetails(this.purchases);
+            ((PurchaseListener) it.next()).onProductDetails(this.purchases);
         }
         return Unit.INSTANCE;
     }

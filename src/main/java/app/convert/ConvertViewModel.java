@@ -1,6 +1,6 @@
 package app.convert;
 
-import app.common.AppContext;
+import app.core.AppContext;
 import app.docs2.DocEntryLoader;
 import app.docs2.DocFileProvider;
 import app.docs2.ExportCsvCoroutine;
@@ -10,8 +10,9 @@ import app.docs2.ResizePdfJob;
 import app.docs2.ZipDocsWriter;
 import app.files.ToolDefaults;
 import app.storage.AppPreferences;
+import app.tool.ToolConvertSwitchMap;
 import app.tool.file.StartCase;
-import app.ui2.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui2.LoadingViewModel;
 
 import android.os.Environment;
@@ -92,7 +93,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         }
     }
 
-    public final void convert(BaseActivity2 activity, Function1 callback) {
+    public final void convert(AppCompatActivity activity, Function1 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         showLoading();
         ToolFile tf = this.toolFile;
@@ -148,7 +149,7 @@ public final class ConvertViewModel extends LoadingViewModel {
             PageExportCallback pageExportCallback = new PageExportCallback(callback, fileCache, this);
             if (!DocFileProvider.scanning) {
                 DocFileProvider.scanning = true;
-                DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DocEntryLoader(docFile, pageExportCallback, null));
+                DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DocEntryLoader(docFile, pageExportCallback));
             }
         } else {
             // With no document the callback receives null.
@@ -249,7 +250,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         }
     }
 
-    public final void initSdk(BaseActivity2 context) {
+    public final void initSdk(AppCompatActivity context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ToolFile tf = this.toolFile;
         ToolConvert type = tf != null ? tf.getType() : null;
@@ -275,7 +276,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         boolean isVip = this.sharedPrefs.isVip();
         boolean result = true;
         if (!isVip) {
-            ToolFile defaultTool = ToolDefaults.defaultTool;
+            ToolFile defaultTool = ToolDefaults.pdfToImage;
             ArrayList freeTools = ToolDefaults.mergeSplitTools;
             if (freeTools == null || !freeTools.isEmpty()) {
                 Iterator iterator = freeTools.iterator();
@@ -402,7 +403,7 @@ public final class ConvertViewModel extends LoadingViewModel {
             DocFileProvider.scanning = true;
             Ref.BooleanRef flag = new Ref.BooleanRef();
             flag.element = true;
-            DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ZipDocsWriter(arr, path, flag, exportCallback, null));
+            DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ZipDocsWriter(arr, path, flag, exportCallback));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
-import premium.PremiumNavigator;
+import app.intent.IntentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,13 +45,13 @@ public final class DialogClickListener3 implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // static read, only triggers PremiumActivity class initialisation
-                int i2 = PremiumActivity.initMarker;
+                int i2 = PremiumActivity.DEFAULT_TAB;
                 MainDocActivity mainDocActivity = this$0.parentActivity;
                 if (mainDocActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
                 }
-                this$0.startActivity(PremiumNavigator.newIntent(mainDocActivity));
+                this$0.startActivity(IntentFactory.premiumIntent(mainDocActivity));
                 this$0.dismiss();
                 return;
         }

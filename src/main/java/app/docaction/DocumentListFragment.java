@@ -60,6 +60,12 @@ import kotlin.Pair;
  * NullPointerException while it is still null, so it must be set before events or clicks arrive.
  */
 public final class DocumentListFragment extends HiltBaseFragment<DocumentListBinding> implements DocFileActionListener, FileActionCallback {
+    /** This list follows file changes through EventBus. */
+    @Override
+    public final boolean requiresEventBus() {
+        return true;
+    }
+
     public ImageListAdapter adapter;
     public Option selectedOption;
     public final ViewModelLazy viewModel;
@@ -155,7 +161,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
         HintPrintDialog printDialog = new HintPrintDialog();
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         Pair[] pairArray = new Pair[2];
-        String json = DocFileProvider.toJson2(docFile);
+        String json = DocFileProvider.toJson(docFile);
         pairArray[0] = new Pair("docFileJson", json);
         pairArray[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
         printDialog.setArguments(BundleKt.bundleOf(pairArray));

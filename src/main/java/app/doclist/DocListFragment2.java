@@ -1,7 +1,8 @@
 package app.doclist;
 
-import app.dialog.DocOptionsFragment;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -20,27 +21,19 @@ import com.torvozo.data.model.Option;
 import com.torvozo.ui.home.MainDocActivity;
 
 import app.binding2.DocListBinding;
-import app.dialog.DocLoadingDialog;
 import app.dialog.FileActionCallback;
-import app.docaction.DeferredProvider;
-import app.docaction.OptionAction;
-import app.docaction.OwnerStoreLambda;
-import app.docaction.ProviderLambda;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
 import app.documents.DocFileActionListener;
-import app.documents.HintPrintDialog;
 import app.event.RemoveFileEvent;
 import app.event.RemoveMultipleFilesEvent;
 import app.event.UpdateDocFileEvent;
 import app.event.UpdateFavEvent;
-import app.inject.ActionHandler;
 import app.scanresult.ObserverWrapper;
 import app.storage.AppPreferences;
 import app.ui2.BaseBindingAdapter;
 import app.ui2.LoadingViewModel;
 import app.util2.CommonUtils;
-import app.util3.ParentFragmentProvider;
 import prefs.PrefsViewModel;
 
 import java.io.File;
@@ -54,8 +47,8 @@ import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -82,23 +75,20 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
      */
     public Option selectedOption;
 
-    public final Lazy mainActivityLazy = LazyKt.lazy(new ActionHandler(this, 7));
+    public final Lazy mainActivityLazy = LazyKt.lazy((Function0) () -> (MainDocActivity) requireActivity());
     public final boolean allowSelection = true;
     public AppPreferences prefs;
 
     public DocListFragment2() {
         super();
 
-        ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider(this);
-        Lazy fragmentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new DeferredProvider(parentFragmentProvider, 10));
-
+        // The list view model belongs to the parent DocListFragment, so every type page shares it.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(FileListViewModel.class),
-                new OwnerStoreLambda(fragmentLazy, 6),
-                new OwnerStoreLambda(fragmentLazy, 7),
-                new ProviderLambda(4, this, fragmentLazy));
+                (Function0) () -> requireParentFragment().getViewModelStore(),
+                (Function0) () -> requireParentFragment().getDefaultViewModelCreationExtras(),
+                (Function0) () -> requireParentFragment().getDefaultViewModelProviderFactory());
         this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(PrefsViewModel.class),
@@ -108,7 +98,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     }
 
     @Override
-    public final void onConfirmClicked(String name) {
+    public final void onNameEntered(String name) {
     }
 
     public final PrefsViewModel getSharedViewModel() {
@@ -147,7 +137,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         // it can travel in the Bundle.
         Pair[] pairs = new Pair[2];
         Integer positionValue = position;
-        DocOptionsFragment newInstance = new DocOptionsFragment();
+        DialogFragment newInstance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
         pairs[0] = new Pair("arg_doc_file", docFile);
         pairs[1] = new Pair("position_adapter", positionValue);
 
@@ -165,7 +155,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     public final void onDocToggled(@NotNull DocFile docFile, int position, boolean isChecked) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         if (isChecked) {
-            DocLoadingDialog newInstance = new DocLoadingDialog();
+            DialogFragment newInstance = IntentFactory.dialog("app.dialog.DocLoadingDialog");
             Bundle args = BundleKt.bundleOf(new Pair[] { new Pair("arg_doc_file", docFile) });
             newInstance.setArguments(args);
             CommonUtils.showDialogOnce(this, newInstance);
@@ -187,11 +177,11 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        HintPrintDialog newInstance = new HintPrintDialog();
+        DialogFragment newInstance = IntentFactory.dialog("app.documents.HintPrintDialog");
         // The file is passed as JSON under "docFileJson", not as the object, and the print flag is
         // set alongside it.
         Bundle args = BundleKt.bundleOf(new Pair[] {
-                new Pair("docFileJson", DocFileProvider.toJson2(docFile)),
+                new Pair("docFileJson", DocFileProvider.toJson(docFile)),
                 new Pair("bundle_change_to_print", Boolean.TRUE) });
         newInstance.setArguments(args);
 
@@ -457,7 +447,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         Intrinsics.checkNotNullParameter(option, "option");
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocFileProvider.processPdf(docFile, null, this.getDialogLoading(),
-                new OptionAction(this, docFile, option, 4), 1);
+                IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 4), 1);
     }
 
     /**
@@ -535,6 +525,9 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
             case "PAGE_TXT":
                 this.docFiles = getViewModel().pendingFiles;
                 break;
+            case "PAGE_SCREEN_SHOOT":
+                this.docFiles = getViewModel().screenshotFiles;
+                break;
         }
 
         this.updateUi();
@@ -556,7 +549,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
 
         // The query is assigned before the items, so the adapter already holds the current filter
         // when setItems runs.
-        String query = getViewModel().filter.c();
+        String query = getViewModel().filter.getTextSearch();
         adapterSafe.query = query;
         BaseBindingAdapter itemsAdapter = this.adapter;
         if (itemsAdapter == null) {

@@ -1,5 +1,7 @@
 package app.doclist;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,16 +13,13 @@ import android.widget.TextView;
 import com.bumptech.glide.c_2;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.User;
-import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.binding2.FragmentDocListBinding;
-import app.dialog.FileCountDialog;
 import app.docs2.DocTypes;
 import app.filter.FilterDialogs;
-import app.purchase.PremiumIntents;
 import app.util.AppUtils;
 import app.util2.CommonUtils;
 import prefs.PrefsViewModel;
@@ -60,7 +59,7 @@ public final class HomeActionLambda implements Function1 {
                 // Indexes are looked up in tabKeys on every call. A key missing from tabKeys gives
                 // -1 and never matches, and an index that matches no key falls back to the
                 // all-files type.
-                fragment.getFilterViewModel().themeRes = num.intValue() == fragment.tabKeys.indexOf("PAGE_ALL") ? DocTypes.allType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_PDF") ? DocTypes.pdfType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_TXT") ? DocTypes.txtType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_POWERPOINT") ? DocTypes.pptType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_WORD") ? DocTypes.wordType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_SCREEN_SHOOT") ? DocTypes.imageType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_HWP") ? DocTypes.hwpType.getTypeId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_EXCEL") ? DocTypes.excelType.getTypeId() : DocTypes.allType.getTypeId();
+                fragment.getFilterViewModel().themeRes = num.intValue() == fragment.tabKeys.indexOf("PAGE_ALL") ? DocTypes.ALL.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_PDF") ? DocTypes.PDF.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_TXT") ? DocTypes.TEXT.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_POWERPOINT") ? DocTypes.POWERPOINT.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_WORD") ? DocTypes.WORD.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_SCREEN_SHOOT") ? DocTypes.IMAGE.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_HWP") ? DocTypes.HWP.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_EXCEL") ? DocTypes.EXCEL.getColorBackgroundId() : DocTypes.ALL.getColorBackgroundId();
                 c_2.e(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).toolbarLayout);
                 c_2.e(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).tabLayout);
                 // uiMode & 48 keeps the night-mode bits, and 16 means not night. So the status bar
@@ -189,7 +188,7 @@ public final class HomeActionLambda implements Function1 {
                 if (selected != null) {
                     Pair[] pairs = new Pair[1];
                     int size = selected.size();
-                    FileCountDialog dialog = new FileCountDialog();
+                    DialogFragment dialog = IntentFactory.dialog("app.dialog.FileCountDialog");
                     pairs[0] = new Pair("number_file", Integer.valueOf(size));
                     dialog.setArguments(BundleKt.bundleOf(pairs));
                     CommonUtils.showDialogOnce(docListFragment2, dialog);
@@ -209,8 +208,7 @@ public final class HomeActionLambda implements Function1 {
                 DocListFragment docListFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(docListFragment4, "this$0");
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                int requestCode = PremiumActivity.requestCode;
-                docListFragment4.startActivity(PremiumIntents.create(docListFragment4.getMainActivity()));
+                docListFragment4.startActivity(IntentFactory.premiumIntent(docListFragment4.getMainActivity()));
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ import app.core.AppContext;
 import app.docs2.DocTypes;
 import app.event.FileLoadStateEvent;
 import app.storage.AppPreferences;
-import common.AdapterErrors;
+import prefs.PrefsHelper;
 import firebase.remoteconfig.RemoteConfigManager;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
@@ -64,14 +64,14 @@ public final class HomeLoadContinuation extends SuspendLambda implements Functio
                 // view model's current filter, and calls refreshLayout.finishRefresh().
                 if (iState == 2) {
                     App app = App.instance;
-                    AppContext.getServiceExternalPlus().loading = false;
+                    AppContext.getInstance().isLocked = false;
                     FileListViewModel listViewModel = docListFragment.getListViewModel();
                     Filter filter = listViewModel.filter;
                     Intrinsics.checkNotNullParameter(filter, "filter");
                     BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadIfIdle(listViewModel, filter, null));
                     ((FragmentDocListBinding) docListFragment.getBinding()).refreshLayout.finishRefresh();
-                    if (!DocTypes.hwpType.getFiles().isEmpty()) {
-                        AppPreferences appPreferences = docListFragment.sharedPref;
+                    if (!DocTypes.HWP.getFiles().isEmpty()) {
+                        AppPreferences appPreferences = docListFragment.listener;
                         if (appPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                             throw null;
@@ -82,12 +82,12 @@ public final class HomeLoadContinuation extends SuspendLambda implements Functio
                         if (!appPreferences.preferences.getBoolean("hwp_file_have", false)) {
                             AdPlanGap planGap = RemoteConfigManager.planGap;
                             FirebaseAnalytics.getInstance(AppContext.getContext()).logEvent("have_hwp_file", null);
-                            AppPreferences appPreferences2 = docListFragment.sharedPref;
+                            AppPreferences appPreferences2 = docListFragment.listener;
                             if (appPreferences2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                                 throw null;
                             }
-                            AdapterErrors.putBoolean(appPreferences2.preferences, "hwp_file_have", true);
+                            PrefsHelper.putBoolean(appPreferences2.preferences, "hwp_file_have", true);
                         }
                     }
                     // Tabs are set up only on the first state-2 event. isAllowed stays true

@@ -4,9 +4,12 @@ import app.convert.SortComparator
 import app.docs2.DocFileProvider
 import app.docs2.DocTypes
 import app.gallery.DocFileComparator
+import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Filter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun reloadIfIdle(
     viewModel: FileListViewModel,
@@ -25,16 +28,18 @@ suspend fun reloadIfIdle(
         // Each source is copied before the view-model lists are cleared, so every pass below
         // iterates a fixed snapshot.
         val allFiles = ArrayList(DocFileProvider.allFiles)
-        val pdfType = ArrayList(DocTypes.pdfType.files)
-        val wordType = ArrayList(DocTypes.wordType.files)
-        val excelType = ArrayList(DocTypes.excelType.files)
-        val pptType = ArrayList(DocTypes.pptType.files)
-        val txtType = ArrayList(DocTypes.txtType.files)
-        val hwpType = ArrayList(DocTypes.hwpType.files)
+        val pdfType = ArrayList(DocTypes.PDF.files)
+        val wordType = ArrayList(DocTypes.WORD.files)
+        val excelType = ArrayList(DocTypes.EXCEL.files)
+        val pptType = ArrayList(DocTypes.POWERPOINT.files)
+        val txtType = ArrayList(DocTypes.TEXT.files)
+        val hwpType = ArrayList(DocTypes.HWP.files)
+        // Screenshots (images found in screenshot folders) for the screenshot tab.
+        val imageType = ArrayList(DocTypes.IMAGE.files)
 
         // This must come before the sort, which reads viewModel.filter rather than the parameter.
         viewModel.filter = filter
-        viewModel.sharedPref.saveFilter(filter)
+        viewModel.sharedPref.setPageDocFilter(filter)
 
         // All seven lists are emptied first so repeated reloads do not accumulate duplicates.
         with(viewModel) {
@@ -45,11 +50,12 @@ suspend fun reloadIfIdle(
             recentFiles.clear()
             pendingFiles.clear()
             pageKeys.clear()
+            screenshotFiles.clear()
         }
 
         // Matching is a case-insensitive substring test, so "report" matches "Q1_Report.PDF". An
         // empty textSearch matches every file.
-        for (docFile in allFiles) {
+        for (docFile in allFiles as ArrayList<DocFile>) {
             if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
                 viewModel.files.add(docFile)
             }
@@ -84,6 +90,11 @@ suspend fun reloadIfIdle(
                 viewModel.pageKeys.add(docFile)
             }
         }
+        for (docFile in imageType) {
+            if (docFile.fileName.lowercase().contains(filter.textSearch.lowercase(), false)) {
+                viewModel.screenshotFiles.add(docFile)
+            }
+        }
 
         // Grouping the lists lets each sort branch apply one comparator to all seven.
         val arrayList = listOf(
@@ -93,7 +104,8 @@ suspend fun reloadIfIdle(
             viewModel.favoriteFiles,
             viewModel.recentFiles,
             viewModel.pendingFiles,
-            viewModel.pageKeys
+            viewModel.pageKeys,
+            viewModel.screenshotFiles
         )
 
         try {
@@ -192,7 +204,19 @@ suspend fun reloadIfIdle(
         // The continuation runs on Main only after every list is filled. It still runs if sorting
         // threw, leaving that order unchanged.
         withContext(Dispatchers.Main) {
-            FileListLoadContinuation(viewModel)
+            FileListLoadContinuation(viewModel, null).invokeSuspend(Unit)
         }
     }
+}
+
+/**
+ * [reloadIfIdle] as a coroutine body for the Java callers (search box, load-state handler), which
+ * launch it in the view model's scope.
+ */
+class ReloadIfIdle(
+    private val viewModel: FileListViewModel,
+    private val filter: Filter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reloadIfIdle(viewModel, filter)
 }

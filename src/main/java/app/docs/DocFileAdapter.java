@@ -1,6 +1,5 @@
 package app.docs;
 
-import app.dialog.ActionCallback;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,8 +33,6 @@ import app.ui2.BaseBindingAdapter;
 
 import app.binding2.ThemeItemBinding;
 
-import app.gallery.adapter.ImageClickListener;
-import app.gallery.adapter.ImageLongClickListener;
 
 import app.time.BoxConfig;
 
@@ -81,7 +78,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
 
     @Override
-    public final void onBind(ViewBinding binding, Object data, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ThemeItemBinding b = (ThemeItemBinding) binding;
         DocFile item = (DocFile) data;
         Intrinsics.checkNotNullParameter(b, "binding");
@@ -133,11 +130,11 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
         // For a missing file, lastModified and length both return 0, so the row shows the time for
         // 0 and a zero size.
-        String formatTimeFile = BoxConfig.formatTime(file.lastModified());
-        b.subtitleText.setText(formatTimeFile);
+        String formatTimeFile = BoxConfig.formatDate(file.lastModified());
+        b.info.setText(formatTimeFile);
 
         String fileInSize = Formatter.formatFileSize(context, file.length());
-        b.captionText.setText(fileInSize);
+        b.detailText.setText(fileInSize);
 
         if (item.isFavorite()) {
             b.image.setImageResource(2131231081);
@@ -153,7 +150,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         }
 
         int idType = item.getIdType();
-        DocType docType = DocTypes.defaultType;
+        DocType docType = DocTypes.UNKNOWN;
         // Type 6 rows show a 128x128 thumbnail of the file itself with no corner radius. Other
         // types use the item's icon source, or a fallback resource when it is null.
         if (idType != 6) {
@@ -203,19 +200,23 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
         b.frameThree.setActivated(item.isSelected());
 
-        b.frameOne.setOnClickListener(new ImageClickListener(this, item, position, 1));
+        b.frameOne.setOnClickListener(view -> this.onItemClick.invoke(item, position));
 
         // Click listeners capture the position at bind time, which is why remove rebinds the rows
         // after the removed one.
         b.frameTwo.setOnClickListener(new DocFileClickListener(item, file, this, position));
 
         if (this.clickable) {
-            b.root.setOnLongClickListener(new ImageLongClickListener(this, item, position, 1));
+            b.rootView.setOnLongClickListener(view -> {
+                // Not consumed, so the row's click can still follow the long press.
+                this.onItemLongClick.invoke(item, position);
+                return false;
+            });
         }
 
-        View root = b.root;
+        View root = b.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        com.bumptech.glide.c_2.u(root, new ActionCallback(3, this, item));
+        com.bumptech.glide.c_2.u(root, view -> this.onSelectionChanged.invoke(item));
 
     }
 

@@ -2,6 +2,7 @@ package app.docs2
 
 import app.convert.PageExportCallback
 import com.torvozo.data.model.DocFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -15,7 +16,9 @@ import com.tom_roush.pdfbox.rendering.PDFRenderer
 class DocEntryLoader(
     private val docFile: DocFile,
     private val callback: PageExportCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val entries = mutableListOf<Any?>()
         val reader = PDDocument.load(File(docFile.file), docFile.password)
@@ -33,7 +36,7 @@ class DocEntryLoader(
             // Runs even after a read error, so the callback gets the entries read so far, possibly
             // none.
             withContext(Dispatchers.Main) {
-                SendListCoroutine(callback, entries).run()
+                SendListCoroutine(callback, ArrayList(entries), null).invokeSuspend(Unit)
             }
         }
     }

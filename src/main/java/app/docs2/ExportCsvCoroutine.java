@@ -20,7 +20,7 @@ import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 /**
  * Writes a document to outputFile one index at a time. It reports TRUE or FALSE while
- * DocFileProvider.isActive is set.
+ * DocFileProvider.scanning is set.
  */
 public final class ExportCsvCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -70,7 +70,7 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
                     // runs before the finally block closes the writer.
                     fileWriter.flush();
                 }
-                if (DocFileProvider.isActive) {
+                if (DocFileProvider.scanning) {
                     booleanCallback.invoke(Boolean.TRUE);
                 }
             } finally {
@@ -78,7 +78,7 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
                 fileWriter.close();
             }
         } catch (IOException e) {
-            if (DocFileProvider.isActive) {
+            if (DocFileProvider.scanning) {
                 booleanCallback.invoke(Boolean.FALSE);
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Reports the value held in resultRef once while DocFileProvider.isActive is set, clearing the
+ * Reports the value held in resultRef once while DocFileProvider.scanning is set, clearing the
  * flag first.
  */
 public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,8 +39,8 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-        if (DocFileProvider.isActive) {
-            DocFileProvider.isActive = false;
+        if (DocFileProvider.scanning) {
+            DocFileProvider.scanning = false;
             // This is read when the coroutine runs, not when it was built, so a value stored after
             // launch is the one reported.
             Object result = this.resultRef.element;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes the list to the callback only while DocFileProvider.isActive is set.
+ * Passes the list to the callback only while DocFileProvider.scanning is set.
  */
 public final class SendListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -40,7 +40,7 @@ public final class SendListCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // The flag is read but not cleared, so a later DismissCoroutine or NotifyCoroutine can
         // still report.
-        if (DocFileProvider.isActive) {
+        if (DocFileProvider.scanning) {
             this.callback.invoke(this.list);
         }
         return Unit.INSTANCE;

@@ -1,30 +1,25 @@
 package app.dorletor;
 
+import app.intent.IntentFactory;
+import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import ads.AdSlotType;
 
 import app.binding2.ShimmerBinding;
-import app.dialog.ActionRunner;
-import app.dialog.DocLoadingDialog;
-import app.dialog.DocOptionsFragment;
 import app.dialog.FileActionCallback;
-import app.dialog.FunctionObserverAdapter;
-import app.docaction.OptionAction;
 import app.docs.DocFileAdapter;
 import app.docs2.DocFileProvider;
 import app.doclist.DocFileActionHandler;
 import app.documents.DocFileActionListener;
 import app.documents.DocFileCheckListener;
-import app.documents.HintPrintDialog;
 import app.event.FileLoadStateEvent;
 import app.event.RemoveFileEvent;
 import app.event.RemoveMultipleFilesEvent;
 import app.event.UpdateDocFileEvent;
 import app.event.UpdateFavEvent;
 import app.event.UpdateRecentEvent;
-import app.inject.ActionHandler;
 import app.ui2.BaseBindingAdapter;
 import app.util.AppUtils;
 import app.util2.CommonUtils;
@@ -55,6 +50,7 @@ import prefs.PrefsViewModel;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -74,7 +70,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
      * requiresEventBus returns this value, so the fragment always registers for bus events.
      */
     public final boolean tabEnabled = true;
-    public final Lazy mainActivity = LazyKt.lazy(new ActionHandler(this, 9));
+    public final Lazy mainActivity = LazyKt.lazy((Function0) () -> (MainDocActivity) requireActivity());
 
     /**
      * Built from ActivityStoreProvider kinds 0, 1 and 2, so this state is shared with the host
@@ -117,19 +113,18 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         if (((PrefsViewModel) this.viewModel.getValue()).counter == 0) {
             Looper mainLooper = Looper.getMainLooper();
             Handler handler = new Handler(mainLooper);
-            ActionRunner runnable = new ActionRunner(this, 24);
-            handler.post(runnable);
+            handler.post(this::refreshDocList);
         }
     }
 
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        HintPrintDialog instance = new HintPrintDialog();
+        DialogFragment instance = IntentFactory.dialog("app.documents.HintPrintDialog");
         Pair[] pairsFor1 = new Pair[2];
         // The print dialog gets the file as JSON, while the other dialogs here get the DocFile
         // object itself.
-        pairsFor1[0] = new Pair("docFileJson", DocFileProvider.toJson2(docFile));
+        pairsFor1[0] = new Pair("docFileJson", DocFileProvider.toJson(docFile));
         pairsFor1[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
         instance.setArguments(BundleKt.bundleOf(pairsFor1));
         CommonUtils.showDialogOnce(this, instance);
@@ -138,7 +133,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     @Override
     public final void onDocItemClick(@NotNull DocFile docFile, int i) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DocOptionsFragment instance = new DocOptionsFragment();
+        DialogFragment instance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
         // These key names must match the ones DocOptionsFragment reads.
         instance.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile), new Pair("position_adapter", Integer.valueOf(i))));
         CommonUtils.showDialogOnce(this, instance);
@@ -150,7 +145,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         // The loading dialog opens only when the file was added, but in both cases the selection
         // is cleared and the row redrawn.
         if (isAdded) {
-            DocLoadingDialog dialog = new DocLoadingDialog();
+            DialogFragment dialog = IntentFactory.dialog("app.dialog.DocLoadingDialog");
             dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             CommonUtils.showDialogOnce(this, dialog);
         }
@@ -175,7 +170,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         if (!isChecked) {
             DocFileAdapter docFileAdapter = this.docFileAdapter;
             if (docFileAdapter != null) {
-                docFileAdapter.removeItem(docFile);
+                docFileAdapter.remove(docFile);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                 throw null;
@@ -201,7 +196,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         // Processing runs with the loading dialog, and OptionAction kind 7, holding this file and
         // option, is passed as the callback.
-        DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 7), 1);
+        DocFileProvider.processPdf(docFile, null, getDialogLoading(), IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 7), 1);
     }
 
     @Override
@@ -212,7 +207,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Log.d(logTag, "onDestroyView: ");
+        Log.d(tag, "onDestroyView: ");
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -341,6 +336,6 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observed with the view's lifecycle, so updates stop when the view is destroyed and each
         // new view registers again; ClickHandler kind 0 casts each value to Integer.
-        errorLive.observe(viewLifecycleOwner, new FunctionObserverAdapter(new ClickHandler(this, 0), 10));
+        errorLive.observe(viewLifecycleOwner, value -> new ClickHandler(this, 0).invoke(value));
     }
 }

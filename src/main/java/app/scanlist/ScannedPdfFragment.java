@@ -29,7 +29,7 @@ import app.documents.DocFileActionListener;
 import app.documents.HintPrintDialog;
 import app.event.RemoveFileEvent;
 import app.event.UpdateDocFileEvent;
-import app.model2.ErrorEvent;
+import app.model2.UiState;
 import app.model2.FileMeta;
 import app.model2.PdfsSuccess;
 import app.util2.CommonUtils;
@@ -167,8 +167,8 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
             // The FileMeta key is built as the list expects: name holds the full path, and size
             // holds the lastModified timestamp, not a byte count. A file that is already deleted
             // gives 0 here.
-            String filePath = file.getPath();
-            boolean ready = file.isReady();
+            String filePath = file.getFile();
+            boolean ready = file.isFavorite();
             long lastModified = new File(filePath).lastModified();
             FileMeta current = new FileMeta();
             current.name = filePath;
@@ -216,7 +216,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         HintPrintDialog hintPrintDialog = new HintPrintDialog();
         Pair[] pairArr = new Pair[2];
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-        pairArr[0] = new Pair("docFileJson", docFileProvider.toJson2(docFile));
+        pairArr[0] = new Pair("docFileJson", docFileProvider.toJson(docFile));
         pairArr[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
         hintPrintDialog.setArguments(BundleKt.bundleOf(pairArr));
         CommonUtils.showDialogOnce(this, hintPrintDialog);
@@ -277,7 +277,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         // running.
         ArrayList<PdfSyncItem> syncedScannedPdfList = new ArrayList<>(pdfRepository.results);
         if (!syncedScannedPdfList.isEmpty()) {
-            final ErrorEvent state = (ErrorEvent) viewModel.state.getValue();
+            final UiState state = (UiState) viewModel.state.getValue();
             // With any state other than PdfsSuccess, pending results are left untouched.
             if (state instanceof PdfsSuccess) {
                 // newList is a local copy. Updates reach the state only because they change

@@ -14,11 +14,11 @@ import app.loading.LoadingDialog
 import app.share.AppContextWrapper
 import com.bumptech.glide.manager.p_2
 import com.torvozo.common.ads.interstitial.InterstitialManager
-import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseActivity2 : AppCompatActivity(), DialogClickListener {
-    val viewBinding: ViewBinding by lazy { inflateBinding() }
+abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
+    open val viewBinding: ViewBinding by lazy { inflateBinding() as ViewBinding }
+    val binding: ViewBinding get() = viewBinding
     lateinit var dialogLoading: LoadingDialog
 
     /**
@@ -31,7 +31,7 @@ abstract class BaseActivity2 : AppCompatActivity(), DialogClickListener {
     var connectivityManager: ConnectivityManager? = null
     val networkCallback = p_2(this, 2)
 
-    open val isResultScreen: Boolean get() = this is ResultScanActivity
+    open val isResultScreen: Boolean get() = javaClass.name == "com.torvozo.ui.handlefile.scan.result.ResultScanActivity"
 
     open fun setAppFlag(isFirstStart: Boolean) {
         AppContext.getInstance().isFirstStart = isFirstStart
@@ -120,8 +120,8 @@ abstract class BaseActivity2 : AppCompatActivity(), DialogClickListener {
 
     companion object {
         @JvmStatic
-        fun showInterstitial(activity: BaseActivity2, action: () -> Unit) {
-            InterstitialManager.showAd(
+        fun showInterstitial(activity: BaseActivity2, action: () -> Any?) {
+            InterstitialManager.INSTANCE.showAd(
                 activity,
                 { action() },
                 false,

@@ -11,12 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.NativeAdLoader;
 
-import callbacks.ViewActionCallback;
+import app.dialog.ChoiceListener;
+
+import common.AppUpdateManagerCore;
 
 import com.App;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import databinding.DialogActionSheetBinding;
 
@@ -95,10 +97,10 @@ public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBindi
             FrameLayout frameAd = ((DialogActionSheetBinding) getBinding()).frameAd;
             App instance = App.instance;
             // Ad-free settings skip loading the native ad.
-            if (AppContext.getInstance().getSettings().isAdFree()) {
+            if (AppContext.getInstance().getSharedPref().isVip()) {
                 com.bumptech.glide.c_2.m(frameAd);
             } else {
-                NativeAdLoader.load(fragmentActivityRequireActivity, 3, new ViewActionCallback(frameAd, 26), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
+                NativeAdLoader.requestAd(fragmentActivityRequireActivity, 3, new AppUpdateManagerCore(frameAd, 26), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
             }
         } catch (Exception e) {
             // Any failure during ad setup falls back to the same call as the ad-free branch.

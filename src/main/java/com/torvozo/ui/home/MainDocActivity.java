@@ -6,36 +6,34 @@ import callback.SuccessCallbackAdapter;
 
 import kotlin.collections.CollectionsKt;
 
-import common.ActivityHelper;
+import app.util.AppUtils;
 
 import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import assets.AssetHolder;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import viewpager.PageCollectionAdapter;
+import pager.PageCollectionAdapter;
 
 import ui.walkthrough.PageChangeDispatcher;
 
-import prefs.AdapterErrors;
+import prefs.PrefsHelper;
 
 import com.App;
 
 import app.billing2.BillingManager;
 import app.dialog.ChoiceListener;
 import app.dialog.ConfirmDialog;
-import app.dialog.FunctionObserverAdapter;
 import app.dialog.RateDialog;
 import app.dialog.RemoveAdsDialog;
-import doclist.DocListFragment;
+import app.doclist.DocListFragment;
 import app.event.FileLoadStateEvent;
 import app.fragment.ToolsFragment;
-import dorletor.PdfListFragment;
 import app.obritec.DocFragment;
 import app.maindoc.BillingResultHandler;
 import app.maindoc.MainDocActions;
@@ -54,7 +52,7 @@ import androidx.core.app.ActivityCompat;
 
 import prefs.PrefsViewModel;
 
-import ads.AdViewHolder;
+import ads.BannerHelper;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,11 +91,11 @@ import androidx.viewbinding.ViewBindings;
 
 public final class MainDocActivity extends BaseHiltActivity implements ChoiceListener, BindingProvider {
 
-    public static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.WRITE_EXTERNAL_STORAGE"};
     public BillingManager billingManager;
     public AppPreferences sharedPref;
     public PageCollectionAdapter viewPagerAdapter;
-    public AdViewHolder bannerHelper;
+    public BannerHelper bannerHelper;
     public int permissionRequestCount;
     public int pendingAction = -1;
     public int signInAttempts;
@@ -112,7 +110,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         tabViews = new ArrayList<>();
         // The launcher must be registered during construction; registering after the activity has
         // started throws.
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SuccessCallbackAdapter(this, 19));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new SuccessCallbackAdapter(this, 19));
     }
 
     @Override
@@ -189,7 +187,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         AssetHolder.assetManager = this.getApplicationContext().getAssets();
         ArrayList list = this.fragments;
         list.add(new DocListFragment());
-        list.add(new PdfListFragment());
+        list.add(new app.dorletor.DocListFragment());
         list.add(new DocFragment());
         list.add(new ToolsFragment());
         FragmentManager fm = this.getSupportFragmentManager();
@@ -207,7 +205,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         }
         // Remember that the app has been opened
         if (!getSharedPref().preferences.getBoolean("open_app", false)) {
-            AdapterErrors.putBoolean(getSharedPref().preferences, "open_app", true);
+            PrefsHelper.putBoolean(getSharedPref().preferences, "open_app", true);
         }
         // Only on a fresh launch with a data URI; a recreated activity has a non-null bundle, so
         // the document is not opened a second time.
@@ -215,7 +213,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             App app = App.instance;
             AppContext.getInstance().openedFromLink = true;
             if (AppContext.getInstance().openedFromLink) {
-                ActivityHelper.openDocument(this, this.getIntent().getData(), null);
+                AppUtils.importDocumentUri(this, this.getIntent().getData(), null);
             }
         }
 
@@ -229,13 +227,13 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         // With ads, the banner loads into containerAds. Without ads, the container goes to c_2.m
         // instead.
         if (hasAds) {
-            AdViewHolder adViewHolder = this.bannerHelper;
+            BannerHelper adViewHolder = this.bannerHelper;
             if (adViewHolder == null) {
                 // Throws when bannerHelper was never assigned before this call.
                 Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
                 throw null;
             }
-            AdViewHolder.loadBanner(adViewHolder, ((ActivityMainDocBinding) getBinding()).containerAds, "main", new MainDocLoadingObserver(this, 0), 2);
+            BannerHelper.loadBanner(adViewHolder, ((ActivityMainDocBinding) getBinding()).containerAds, "main", new MainDocLoadingObserver(this, 0), 2);
         } else {
             com.bumptech.glide.c_2.m(((ActivityMainDocBinding) getBinding()).containerAds);
         }
@@ -251,11 +249,11 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         if (Build.VERSION.SDK_INT < 30) {
             // The copy holds both entries, so each permission is checked, and one missing
             // permission is enough to return false.
-            for (String permission : Arrays.copyOf(STORAGE_PERMISSIONS, 2)) {
+            for (String permission : Arrays.copyOf(PERMISSIONS, 2)) {
                 if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                     if (this.permissionRequestCount < 1) {
                         this.permissionRequestCount++;
-                        ActivityHelper.showDialog(this, new ConfirmDialog());
+                        AppUtils.showDialogSafely(this, new ConfirmDialog());
                     }
                     z = false;
                 }
@@ -263,7 +261,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         } else if (!Environment.isExternalStorageManager()) {
             if (this.permissionRequestCount < 1) {
                 this.permissionRequestCount++;
-                ActivityHelper.showDialog(this, new ConfirmDialog());
+                AppUtils.showDialogSafely(this, new ConfirmDialog());
             }
             z = false;
         }
@@ -330,20 +328,20 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
     }
 
     public final void launchDocumentScanner() {
-        if (!ActivityHelper.hasPermission(this)) {
+        if (!AppUtils.hasStoragePermissions(this)) {
             // The code lets onResume retry the scanner after permission is granted.
             this.pendingAction = 2;
-            ActivityHelper.showDialog(this, new ConfirmDialog());
+            AppUtils.showDialogSafely(this, new ConfirmDialog());
         } else {
-            BaseActivity2.runAction(this, new MainDocActions(this, 1));
+            BaseActivity2.showInterstitial(this, new MainDocActions(this, 1));
         }
     }
 
     public final void clearScanCacheAndScan() {
-        if (!ActivityHelper.hasPermission(this)) {
+        if (!AppUtils.hasStoragePermissions(this)) {
             // The code lets onResume retry this method after permission is granted.
             this.pendingAction = 0;
-            ActivityHelper.showDialog(this, new ConfirmDialog());
+            AppUtils.showDialogSafely(this, new ConfirmDialog());
             return;
         }
         // The scanner cache folder is deleted before each scan run; when it does not exist, this
@@ -352,7 +350,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         if (scanCacheDir.exists()) {
             FilesKt.deleteRecursively(scanCacheDir);
         }
-        BaseActivity2.runAction(this, new MainDocActions(this, 0));
+        BaseActivity2.showInterstitial(this, new MainDocActions(this, 0));
     }
 
 
@@ -373,9 +371,9 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             // The rate dialog shows while "close_app_first_time" is unset or true and the app is
             // not rated; after that the remove-ads dialog shows.
             if (getSharedPref().preferences.getBoolean("close_app_first_time", true) && !getSharedPref().preferences.getBoolean("rate_app", false)) {
-                ActivityHelper.showDialog(this, new RateDialog());
+                AppUtils.showDialogSafely(this, new RateDialog());
             } else {
-                ActivityHelper.showDialog(this, new RemoveAdsDialog());
+                AppUtils.showDialogSafely(this, new RemoveAdsDialog());
             }
         }
     }
@@ -406,18 +404,18 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             }
         }
         // Continue the action that was waiting for the permission
-        if (ActivityHelper.hasPermission(this) && this.pendingAction >= 0) {
+        if (AppUtils.hasStoragePermissions(this) && this.pendingAction >= 0) {
             int action = this.pendingAction;
             // Codes set by the callers: 0 from clearScanCacheAndScan, 2 from
             // launchDocumentScanner, 1 runs MainDocActions with mode 2.
             if (action == 0) {
                 this.clearScanCacheAndScan();
             } else if (action == 1) {
-                if (!ActivityHelper.hasPermission(this)) {
+                if (!AppUtils.hasStoragePermissions(this)) {
                     this.pendingAction = 1;
-                    ActivityHelper.showDialog(this, new ConfirmDialog());
+                    AppUtils.showDialogSafely(this, new ConfirmDialog());
                 } else {
-                    BaseActivity2.runAction(this, new MainDocActions(this, 2));
+                    BaseActivity2.showInterstitial(this, new MainDocActions(this, 2));
                 }
             } else if (action == 2) {
                 this.launchDocumentScanner();
@@ -432,10 +430,10 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
     public final void setupViews() {
         BillingManager billingManager = this.billingManager;
         if (billingManager != null) {
-            billingManager.setListener(new BillingResultHandler(this, 0));
+            billingManager.addListener(new BillingResultHandler(this, 0));
             // The observer is tied to this activity's lifecycle, so it stops receiving events once
             // the activity is destroyed.
-            this.getViewModel().eventLive.observe(this, new FunctionObserverAdapter(new MainDocLoadingObserver(this, 1), 6));
+            this.getViewModel().eventLive.observe(this, new MainDocLoadingObserver(this, 1)::invoke);
         } else {
             // Throws when billingManager was never assigned before setupViews runs.
             Intrinsics.throwUninitializedPropertyAccessException("billingManager");

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import banner.BannerAdHelper
+import ads.BannerHelper
 import app.ui2.BaseBindingFragment
 import callback.ViewModelHolder
 import com.artifex.sonui.editor.UtilitiesS
@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.ToolConvert
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity
-import core.AppContext
+import app.core.AppContext
 import databinding.ToolFileBinding
 import dialog.ActionCallback
 import dialog.ClickActions
@@ -77,7 +77,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
     lateinit var sharedPref: AppPreferences
     val viewModel: ConvertViewModel by viewModels()
 
-    lateinit var bannerHelper: BannerAdHelper
+    lateinit var bannerHelper: BannerHelper
 
     lateinit var viewPagerAdapter: PageCollectionAdapter
     lateinit var arrayTabFragment: ArrayList<BaseBindingFragment<*>>
@@ -165,7 +165,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         // Loads only when no load is in flight, no ad is cached and the user is not premium. The
         // loading flag is set before load() so repeated calls do not request twice.
         if (!RewardedAdManager.loading && RewardedAdManager.rewarded == null) {
-            if (AppContext.getInstance().getPurchaseManager().isPremium().not()) {
+            if (AppContext.getInstance().sharedPref.isVip.not()) {
                 RewardedAdManager.loading = true
                 RewardedInterstitialAd.load(
                     this,
@@ -188,7 +188,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         }
 
         val docFileJson = intent.getStringExtra("docFileJson")
-        viewModel.pendingDocFile = GsonHelper().parse(DocFile::class.java, docFileJson)
+        viewModel.pendingDocFile = GsonHelper().fromJson(DocFile::class.java, docFileJson) as DocFile?
         viewModel.toolFile = intent.getParcelableExtra("bundle_tool_file")
         viewDocumentStart = intent.getBooleanExtra("view_document_start", false)
 
@@ -278,7 +278,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
 
     override fun setAppFlag(isShow: Boolean) {
         if (isShow) {
-            bannerHelper.show(
+            bannerHelper.loadBanner(
                 viewBinding.layoutAds,
                 "share_screenshot",
                 ToolFileHandler(this, 1)
@@ -343,7 +343,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
                 }
                 // Remote config is only requested here; the conversion below starts without
                 // waiting for it.
-                if (sharedPref.apiKey.isEmpty()) {
+                if (sharedPref.cloudApiKey.isEmpty()) {
                     RemoteConfigManager.fetchConfig(ScanActionRouter(10))
                 }
                 viewModel.convert(this, ToolFileHandler(this, 8))

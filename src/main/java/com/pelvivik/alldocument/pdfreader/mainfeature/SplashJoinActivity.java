@@ -11,7 +11,6 @@ import app.util.AppUtils;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.docaction.PendingActionRunner;
 
 import app.docs2.DocFileProvider;
 
@@ -199,7 +198,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
                 Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
-            consentManager2.initializeAds(this);
+            consentManager2.requestConsent(this);
         }
         // A failed logo load is only logged so that startup continues.
         try {
@@ -474,7 +473,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
         Intrinsics.checkNotNullParameter(fileLoadStateEvent, "event");
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
         // The scan state value 2 marks navigation as pending.
-        if (DocFileProvider.scanState == 2) {
+        if (DocFileProvider.loadState == 2) {
             pendingNavigation = true;
         }
     }
@@ -483,7 +482,10 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            BaseActivity2.showInterstitial(this, new PendingActionRunner(4, this, intent));
+            BaseActivity2.showInterstitial(this, () -> {
+                handleIntent(intent);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
