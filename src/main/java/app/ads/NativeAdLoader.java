@@ -1,6 +1,5 @@
 package app.ads;
 
-import common.AppUpdateManagerCore;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.App;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.ads.mediation.e_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -56,7 +54,7 @@ public final class NativeAdLoader {
             requestAd(
                     activity,
                     layoutType,
-                    new AppUpdateManagerCore(adFrame, 25),
+                    new AdFrameCallback(adFrame),
                     adUnitId,
                     false
             );
@@ -123,7 +121,7 @@ public final class NativeAdLoader {
                         callback
                 ))
 
-                .withAdListener(new e_2(2, callback, shimmer))
+                .withAdListener(new NativeAdFailListener(callback, shimmer))
 
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

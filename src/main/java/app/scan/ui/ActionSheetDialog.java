@@ -13,7 +13,7 @@ import app.ads.NativeAdLoader;
 
 import app.dialog.ChoiceListener;
 
-import common.AppUpdateManagerCore;
+import app.ads.AdFrameCallback;
 
 import com.App;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -100,7 +100,7 @@ public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBindi
             if (AppContext.getInstance().getSharedPref().isVip()) {
                 com.bumptech.glide.c_2.m(frameAd);
             } else {
-                NativeAdLoader.requestAd(fragmentActivityRequireActivity, 3, new AppUpdateManagerCore(frameAd, 26), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
+                NativeAdLoader.requestAd(fragmentActivityRequireActivity, 3, new AdFrameCallback(frameAd), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
             }
         } catch (Exception e) {
             // Any failure during ad setup falls back to the same call as the ad-free branch.
