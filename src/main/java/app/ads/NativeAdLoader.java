@@ -1,6 +1,5 @@
 package app.ads;
 
-import common.AppUpdateManagerCore;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -57,7 +56,7 @@ public final class NativeAdLoader {
             requestAd(
                     activity,
                     layoutType,
-                    new AppUpdateManagerCore(adFrame, 25),
+                    new AdFrameCallback(adFrame),
                     adUnitId,
                     false
             );
