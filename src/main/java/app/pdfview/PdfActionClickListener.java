@@ -3,7 +3,7 @@ package app.pdfview;
 import app.dialog.PageJumpDialog;
 import app.storage.AppPreferences;
 import app.util.AppUtils;
-import binding.PdfViewBinding;
+import app.binding2.ViewPdfBinding;
 import com.torvozo.data.model.ViewFileOptions;
 import com.torvozo.ui.handlefile.view.ViewPdfActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +32,9 @@ public final class PdfActionClickListener implements android.view.View.OnClickLi
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewPdfActivity, "this$0");
-                PdfViewBinding binding = (PdfViewBinding) viewPdfActivity.getViewBinding();
+                ViewPdfBinding binding = (ViewPdfBinding) viewPdfActivity.getViewBinding();
                 // The page count is read from the bound pdfView at click time.
-                pageCount = binding.pdfView.getPageCount();
+                pageCount = binding.pdfViewer.getPageCount();
                 PageJumpDialog dialog = new PageJumpDialog();
                 dialog.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("arg_page_count", Integer.valueOf(pageCount))}));
                 AppUtils.showDialogSafely(viewPdfActivity, dialog);

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import binding.PdfViewBinding;
+import app.binding2.ViewPdfBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.ui.handlefile.view.ViewPdfActivity;
 
@@ -28,10 +28,10 @@ public final class PdfAnimatorListener implements Animator.AnimatorListener {
             case 0:
                 // The bars go to c_2.G before the animation runs.
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                LinearLayout linearLayout = ((PdfViewBinding) this.activity.getViewBinding()).bottomBarView;
+                LinearLayout linearLayout = ((ViewPdfBinding) this.activity.getViewBinding()).bottomBar;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomBarView");
                 com.bumptech.glide.c_2.G(linearLayout);
-                FrameLayout root = ((PdfViewBinding) this.activity.getViewBinding()).layoutToolbar.root;
+                FrameLayout root = ((ViewPdfBinding) this.activity.getViewBinding()).controls.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 com.bumptech.glide.c_2.G(root);
                 return;
@@ -53,10 +53,10 @@ public final class PdfAnimatorListener implements Animator.AnimatorListener {
             default:
                 // The bars go to c_2.m only once the animation has ended.
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                LinearLayout linearLayout2 = ((PdfViewBinding) this.activity.getViewBinding()).bottomBarView;
+                LinearLayout linearLayout2 = ((ViewPdfBinding) this.activity.getViewBinding()).bottomBar;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "bottomBarView");
                 com.bumptech.glide.c_2.m(linearLayout2);
-                FrameLayout root2 = ((PdfViewBinding) this.activity.getViewBinding()).layoutToolbar.root;
+                FrameLayout root2 = ((ViewPdfBinding) this.activity.getViewBinding()).controls.rootView;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 com.bumptech.glide.c_2.m(root2);
                 return;

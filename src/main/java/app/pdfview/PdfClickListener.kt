@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.widget.RelativeLayout
-import app.binding2.ActivityViewPdfBinding
+import app.binding2.ViewPdfBinding
 import app.dialog.OptionFileDialog
 import app.docs.PdfPrintAdapter
 import app.docs2.DocFileProvider
@@ -37,26 +37,26 @@ public class PdfClickListener(
    override fun invoke(arg: Any?) {
       when (this.clickAction) {
          0 -> {
-            val uriFile = this.activity.uriFile
+            val uriFile = this.activity.fileUri
             AppUtils.openDocument(this.activity, uriFile, docFile = this.activity.docFile)
          }
          1 -> {
             this.activity.isPdfLoaded = true
-            val layoutShimmer = (this.activity.getViewBinding() as ActivityViewPdfBinding).layoutShimmer
+            val layoutShimmer = (this.activity.viewBinding as ViewPdfBinding).shimmerLayout
             c_2.m(layoutShimmer)
          }
          2 -> {
             val docFile = this.activity.docFile
             if (docFile != null) {
-               val docFileJson = DocFileProvider.toJson2(docFile)
-               val options = this.activity.options
+               val docFileJson = DocFileProvider.toJson(docFile)
+               val options = this.activity.viewOptions
                val dialog = OptionFileDialog()
                dialog.arguments = bundleOf(
                   "docFileJson" to docFileJson,
                   "view_file_option_bundle" to options,
                   "is_lib_bundle" to true
                )
-               AppUtils.showDialog(this.activity, dialog)
+               AppUtils.showDialogSafely(this.activity, dialog)
             } else {
                AppUtils.showToast(this.activity, 2131886868)
             }
@@ -64,14 +64,14 @@ public class PdfClickListener(
          3 -> {
             if (this.activity.docFile != null) {
                try {
-                  val path = this.activity.docFile!!.path
+                  val path = this.activity.docFile!!.file
                   val file = File(path)
                   // first_print defaults to false, so printing only starts once an earlier request
                   // has stored true.
-                  if (this.activity.getPrefs().sharedPref.getBoolean("first_print", false)) {
-                     val context = this.activity.context
+                  if (this.activity.sharedPref.preferences.getBoolean("first_print", false)) {
+                     val context = this.activity
                      val pageCount = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
-                     (context?.getSystemService("print") as PrintManager)
+                     (context.getSystemService("print") as PrintManager)
                         .print(
                            file.name,
                            PdfPrintAdapter(this.activity, file, pageCount),
@@ -79,31 +79,31 @@ public class PdfClickListener(
                         )!!
                   } else {
                      // The first print request shows the hint dialog instead of printing
-                     PrefsHelper.putBoolean(this.activity.getPrefs().sharedPref, "first_print", true)
+                     PrefsHelper.putBoolean(this.activity.sharedPref.preferences, "first_print", true)
                      val docFile = this.activity.docFile!!
                      val dialog = HintPrintDialog()
                      dialog.arguments = bundleOf(
-                        "docFileJson" to DocFileProvider.toJson2(docFile),
+                        "docFileJson" to DocFileProvider.toJson(docFile),
                         "bundle_change_to_print" to true
                      )
-                     AppUtils.showDialog(this.activity, dialog)
+                     AppUtils.showDialogSafely(this.activity, dialog)
                   }
                } catch (e: Exception) {
-                  AppUtils.showToastMessage(
+                  AppUtils.showToast(
                      this.activity, this.activity.getString(2131886327)
                   )
                }
             } else {
-               AppUtils.showToastMessage(this.activity, this.activity.getString(2131886327))
+               AppUtils.showToast(this.activity, this.activity.getString(2131886327))
             }
          }
          4 -> {
             val docFile = this.activity.docFile
             if (docFile != null) {
                // Shares the resolved file when present, otherwise falls back to the raw uri.
-               ShareHelper.shareFile(this.activity, File(docFile.path))
+               ShareHelper.shareFile(this.activity, File(docFile.file))
             } else {
-               ShareHelper.shareUri(this.activity, this.activity.uriFile)
+               ShareHelper.shareUri(this.activity, this.activity.fileUri)
             }
          }
          5 -> {
@@ -113,7 +113,7 @@ public class PdfClickListener(
             try {
                // createBitmap throws when the layout is unmeasured (zero width or height), which
                // lands in the catch.
-               bitmap = Bitmap.createBitmap(layout.measuredWidth, layout.measuredHeight, Bitmap.Config.ARGB_8888)
+               bitmap = Bitmap.createBitmap(layout!!.measuredWidth, layout.measuredHeight, Bitmap.Config.ARGB_8888)
                layout.draw(Canvas(bitmap))
             } catch (e: Exception) {
                AppUtils.showToast(this.activity, 2131886288)
@@ -125,7 +125,7 @@ public class PdfClickListener(
                CoroutineScope(Dispatchers.IO).launch {
                   val file = FileHelper.saveBitmap(bitmap, 4)
                   withContext(Dispatchers.Main) {
-                     activity.showInterstitialCoroutine(file)
+                     (OpenPdfCoroutine(activity, file, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                   }
                }
             } else {

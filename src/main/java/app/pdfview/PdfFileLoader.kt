@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Always re-resolves on IO and overwrites docFile with the result.
  */
 public suspend fun ViewPdfActivity.loadPdfFile() {
-   val uriFile = this.uriFile
+   val uriFile = this.fileUri
    this.docFile = withContext(Dispatchers.IO) {
       DocFileProvider.resolveDocFromUri(uriFile, this@loadPdfFile)
    }

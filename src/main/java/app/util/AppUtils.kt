@@ -218,4 +218,46 @@ object AppUtils {
             e.printStackTrace()
         }
     }
+
+    /**
+     * Opens [uri] in the screen for its type, as [importDocumentUri] does, with the list entry
+     * [docFile] when there is one (its name, type and password go along as DOC_FILE_BUNDLE).
+     * [editMode] opens a PDF in the editor (to annotate) instead of the viewer; [isTemplate] opens
+     * a template copy in the editor; [fromOutside] makes back from the screen land on the home
+     * screen, as for a document handed in from another app; [finishCurrent] closes [activity].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openDocument(
+        activity: Activity,
+        uri: Uri,
+        editMode: Boolean = false,
+        isTemplate: Boolean = false,
+        fromOutside: Boolean = false,
+        docFile: DocFile? = null,
+        finishCurrent: Boolean = false
+    ) {
+        val name = docFile?.file?.let { File(it).name } ?: displayName(activity, uri)
+        val extension = name.substringAfterLast('.', "").lowercase()
+        val screen: String? = when {
+            extension in DocTypes.PDF.extensionFile && !editMode -> "com.torvozo.ui.handlefile.view.ViewPdfActivity"
+            extension in DocTypes.HWP.extensionFile -> "com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity"
+            extension in DocTypes.PDF.extensionFile || extension in DocTypes.WORD.extensionFile ||
+                extension in DocTypes.EXCEL.extensionFile || extension in DocTypes.POWERPOINT.extensionFile ||
+                extension in DocTypes.TEXT.extensionFile -> "com.torvozo.ui.handlefile.edit.EditDocumentActivity"
+            else -> null
+        }
+        if (screen == null) {
+            showToast(activity, R.string.unsupported_file_type)
+            return
+        }
+        val intent = IntentFactory.screenIntent(activity, screen)
+        intent.data = uri
+        if (docFile != null) intent.putExtra("DOC_FILE_BUNDLE", docFile)
+        intent.putExtra("IS_TEMPLATE", isTemplate)
+        intent.putExtra("intent_start_open", fromOutside)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(intent)
+        if (finishCurrent) activity.finish()
+    }
 }

@@ -28,7 +28,7 @@ import app.share.FileHelper;
 import app.storage.AppPreferences;
 import app.ui2.BaseActivity2;
 import app.util.AppUtils;
-import app.widget.PageNumberView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -99,13 +99,15 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
     public ViewFileOptions viewOptions;
     public int statusBarColor;
     public int savedPage;
-    public PageNumberView pageNumberView;
+    public DefaultScrollHandle pageNumberView;
     public AppPreferences preferences;
     public final Object lock = new Object();
     public boolean injected = false;
     public final long shortDelay;
     public final long animationDuration;
     public final boolean adsEnabled;
+    /** Set once the banner below the pages has loaded and its placeholder is gone. */
+    public boolean isPdfLoaded;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(@NotNull UpdateDocFileEvent updateDocFileEvent) {
@@ -340,7 +342,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             }
         }
         com.bumptech.glide.c_2.G(((ViewPdfBinding) getViewBinding()).controls.controlFrame5);
-        this.pageNumberView = new PageNumberView(this);
+        this.pageNumberView = new DefaultScrollHandle(this);
         Intent intent2 = getIntent();
         // START_PAGE is the initial page passed to the viewer; it defaults to 0 when the extra is
         // absent.
@@ -589,9 +591,9 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                 return;
             }
         }
-        // A new PageNumberView is made and emptied before it becomes the viewer's scroll handle
+        // A new DefaultScrollHandle is made and emptied before it becomes the viewer's scroll handle
         // for the reload.
-        this.pageNumberView = new PageNumberView(this);
+        this.pageNumberView = new DefaultScrollHandle(this);
         PDFView.Configurator pdfConfigurator2 = this.pdfView;
         if (pdfConfigurator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
@@ -615,7 +617,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
-        PageNumberView pageNumberView = this.pageNumberView;
+        DefaultScrollHandle pageNumberView = this.pageNumberView;
         pdfConfigurator5.scrollHandle(pageNumberView);
         if (pageNumberView != null) {
             pageNumberView.removeAllViews();
@@ -670,9 +672,9 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         PDFView pdfViewer = ((ViewPdfBinding) getViewBinding()).pdfViewer;
         int pageIndex = page - 1;
         pdfViewer.jumpTo(pageIndex);
-        PageNumberView pageNumberView = this.pageNumberView;
+        DefaultScrollHandle pageNumberView = this.pageNumberView;
         if (pageNumberView != null) {
-            pageNumberView.setPage(pageIndex);
+            pageNumberView.setPageNum(page);
         }
     }
 
@@ -725,6 +727,21 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public final void onDismissed() {
+        // The default-viewer prompt held back a back press: once it closes, the screen is left as
+        // onBackPressed would have left it. The prompt reports both its button and its dismissal.
+        if (isFinishing()) {
+            return;
+        }
+        if (this.openedFromIntent) {
+            Intent intent = new Intent(this, MainDocActivity.class);
+            intent.setFlags(268468224);
+            startActivity(intent);
+        }
+        finish();
     }
 
     @Override
