@@ -29,12 +29,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Context context = dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                AppUtils.hideSoftKeyboard(context, ((PageJumpBinding) dialog.getBinding()).edtPage);
+                AppUtils.hideSoftKeyboard(context, ((PageJumpBinding) dialog.getBinding()).pageInput);
                 try {
                     // Empty, non-numeric or out-of-int-range text throws NumberFormatException and
                     // lands in the catch: a toast shows and the dialog stays open. "12" passes 12
                     // unchanged.
-                    int value = Integer.parseInt(String.valueOf(((PageJumpBinding) dialog.getBinding()).edtPage.getText()));
+                    int value = Integer.parseInt(String.valueOf(((PageJumpBinding) dialog.getBinding()).pageInput.getText()));
                     // With no listener the dialog still closes.
                     IntCallback intCallback = dialog.listener;
                     if (intCallback != null) {
@@ -51,7 +51,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pageJumpDialog, "this$0");
                 Context requireContext = pageJumpDialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                AppCompatEditText appCompatEditText = ((PageJumpBinding) pageJumpDialog.getBinding()).edtPage;
+                AppCompatEditText appCompatEditText = ((PageJumpBinding) pageJumpDialog.getBinding()).pageInput;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "edtPage");
                 AppUtils.hideSoftKeyboard(requireContext, appCompatEditText);
                 pageJumpDialog.dismiss();

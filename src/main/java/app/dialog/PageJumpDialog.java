@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page-number dialog. It enables Next only for whole numbers from 1 to the page count taken from
  * its arguments.
  */
-public final class PageJumpDialog extends BaseBindingFragment<PageJumpBinding> {
+public final class PageJumpDialog extends BaseDialogFragment<PageJumpBinding> {
     public IntCallback listener;
     public int pageCount;
 
@@ -80,7 +80,7 @@ public final class PageJumpDialog extends BaseBindingFragment<PageJumpBinding> {
     }
 
     @Override
-    public final void releaseBinding() {
+    public final void clearBinding() {
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * Name entry dialog. Its arguments carry a DocFile as JSON under "docFileJson" or a Uri under
  * "uri_file_bundle", and the confirm handler tries the DocFile first.
  */
-public final class RenameDialogFragment extends BaseFormDialogFragment<RenameDialogBinding> {
+public final class RenameDialogFragment extends BaseDialogFragment<RenameDialogBinding> {
     public final boolean cancellable = true;
     public boolean confirmed;
     public DocFile docFile;
@@ -78,7 +78,7 @@ public final class RenameDialogFragment extends BaseFormDialogFragment<RenameDia
     }
 
     @Override
-    public final void initFromArguments(Bundle bundle) {
+    public final void setupViews(Bundle bundle) {
         ColorStateList colorStateList;
         // Night mode uses a different tint for the input field
         if ((getResources().getConfiguration().uiMode & 48) == 32) {
