@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import app.R;
 import app.binding2.PromoDialogBinding;
 import app.ui2.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ public final class PromoDialog extends BaseBindingDialogFragment<PromoDialogBind
      * Set in onAttach from the host context. It is left untouched when the host does not implement
      * PromoCallback, so it may be null.
      */
-    public PromoCallback callback;
+    public PromoDialogListener callback;
 
     @Override // app.ui2.BaseBindingDialogFragment
     public final Object inflateBinding() {
@@ -105,7 +106,7 @@ public final class PromoDialog extends BaseBindingDialogFragment<PromoDialogBind
         // A host that is not a PromoCallback makes this cast throw ClassCastException. The catch
         // swallows it, so attaching still succeeds.
         try {
-            this.callback = (PromoCallback) context;
+            this.callback = (PromoDialogListener) context;
         } catch (Exception ignored) {
         }
     }

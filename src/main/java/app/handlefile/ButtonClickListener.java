@@ -11,13 +11,19 @@ import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
-    public final Button button;
+    public final View button;
 
 
 
 
     public ButtonClickListener(Button button,int mode) {
         this.button = button;
+        this.mode = mode;
+    }
+
+    /** The editor's "enter" icon: the click goes on to the text field view (host is the editor). */
+    public ButtonClickListener(int mode, View view, Object host) {
+        this.button = view;
         this.mode = mode;
     }
 

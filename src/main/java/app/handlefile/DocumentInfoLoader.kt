@@ -2,6 +2,7 @@ package app.handlefile
 
 import app.docs2.DocFileProvider
 import app.docs2.DocTypes
+import com.torvozo.data.model.DocType
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ class DocumentInfoLoader(
             activity.typeDoc = docFile.idType
             // There is no break, so the last type in allTypes listing this extension sets the
             // colour.
-            for (docType in DocTypes.TYPES) {
+            for (docType in DocTypes.TYPES.filterIsInstance<DocType>()) {
                 if (docType.extensionFile.contains(File(docFile.file).extension)) {
                     activity.statusBarColor = docType.colorBackgroundId
                 }

@@ -2,10 +2,14 @@
 // plain code written from the project's callers, no rendering engine and no native code.
 package com.artifex.sonui.editor;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.widget.ProgressBar;
+
 import com.artifex.solib.ExtensionUtils;
+import com.artifex.solib.SODoc;
 
 import java.io.IOException;
 
@@ -19,6 +23,9 @@ public class NUIActivity extends BaseActivity
 
     protected NUIView mNUIView;
     private Intent childIntent;
+
+    /** The busy indicator shown while a save or export runs. */
+    public Dialog dialogLoading;
 
     /** The session that the next editor started with "SESSION" shows. */
     public static void setSession(SODocSession session) { pendingSession = session; }
@@ -46,9 +53,45 @@ public class NUIActivity extends BaseActivity
         Intent intent = getIntent();
         SODocSession session = intent.getBooleanExtra("SESSION", false) ? pendingSession : null;
         pendingSession = null;
+        dialogLoading = new Dialog(this);
+        ProgressBar progress = new ProgressBar(this);
+        progress.setIndeterminate(true);
+        dialogLoading.setContentView(progress);
+        dialogLoading.setCancelable(false);
         mNUIView = new NUIView(this);
         setContentView(mNUIView);
         mNUIView.start(intent, session);
+    }
+
+    /** Whether the open document has changes that are not saved. */
+    public boolean isDocModified()
+    {
+        NUIDocView view = mNUIView == null ? null : mNUIView.getNuiView();
+        SODoc doc = view == null ? null : view.getDoc();
+        return doc != null && doc.getHasBeenModified();
+    }
+
+    /** The unsaved-changes prompt was answered "save": writes the document back to its file. */
+    public void onDialogConfirm()
+    {
+        if (mNUIView != null)
+            mNUIView.save(true);
+    }
+
+    /** The unsaved-changes prompt was answered "discard": the changes are dropped. */
+    public void onDialogDiscard()
+    {
+        NUIDocView view = mNUIView == null ? null : mNUIView.getNuiView();
+        if (view != null)
+            view.setChange(false);
+    }
+
+    /** Closes the editor whatever the document's state. */
+    public void focusFinish()
+    {
+        if (dialogLoading != null)
+            dialogLoading.dismiss();
+        finish();
     }
 
     @Override

@@ -25,6 +25,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.App
+import com.torvozo.R
+import com.artifex.solib.ConfigOptions
 import com.artifex.sonui.editor.NUIDocViewS
 import com.artifex.sonui.editor.NUIDocViewSPdf
 import com.artifex.sonui.editor.SOEditText
@@ -34,7 +36,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torvozo.data.model.DocFile
 import app.dialog.DispatchClickListener
-import common.DocumentEditHost
+import app.dialog.PromoDialogListener
 import app.dialog.PromoDialog
 import common.ShowKeyboardRunnable
 import androidx.activity.result.contract.ActivityResultContracts
@@ -58,12 +60,13 @@ import app.util.AppUtils
 import java.io.File
 import java.io.FileOutputStream
 
-class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
+class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
     lateinit var bannerHelper: BannerHelper
     var isCreatedFromTemplate = false
     var fileUri: Uri? = null
     lateinit var ivBack: ImageView
     var isTemplate = false
+    var typeDoc = 0
     var docFile: DocFile? = null
     lateinit var toolbar: ConstraintLayout
     lateinit var shimmerLoadAd: ShimmerFrameLayout
@@ -134,14 +137,14 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
                         4 -> "files_edit_ppt_save"
                         else -> "files_edit_other_save"
                     }
-                    FirebaseAnalytics.getInstance(App.getContext())
+                    FirebaseAnalytics.getInstance(App.instance)
                         .logEvent(nameEvent, bundle)
                 }
             } else {
                 val bundle = RemoteConfigManager.bundle
                 bundle.clear()
                 bundle.putBoolean("createFile", true)
-                FirebaseAnalytics.getInstance(App.getContext())
+                FirebaseAnalytics.getInstance(App.instance)
                     .logEvent("files_create", bundle)
             }
         } else {
@@ -165,7 +168,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
         // A modified document opens PromoDialog instead of closing, and the temp file is kept for
         // that case.
         if (isDocModified()) {
-            AppUtils.showFragmentSafely(this, PromoDialog())
+            AppUtils.showDialogSafely(this, PromoDialog())
         } else {
             deleteTempFile()
             focusFinish()
@@ -184,7 +187,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
         // only the intent extra, never the loaded value.
         if (docFile == null) {
             lifecycleScope.launchWhenCreated {
-                docFile = DocumentInfoLoader.load(this@EditDocumentActivity)
+                DocumentInfoLoader(this@EditDocumentActivity).load()
             }
         }
         ivBack = findViewById(R.id.ivBack)
@@ -320,7 +323,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), DocumentEditHost {
         super.onResume()
         // The banner is shown only when ads are enabled and the document was not created from a
         // template. Otherwise the ad container is hidden.
-        if (App.getAdConfig().isAdsEnabled && !isCreatedFromTemplate) {
+        if (ConfigOptions.getInstance().isAdsEnabled && !isCreatedFromTemplate) {
             bannerHelper.loadBanner(
                 layoutLoadAd,
                 "edit",
