@@ -77,12 +77,12 @@ public final class ViewerActionHandler implements Function1 {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final ToolbarBinding toolbarBinding =
             ((BriteRaBinding) activity.getViewBinding()).toolbar;
-        toolbarBinding.searchCountText.setText(result.getFirst() + "/" + result.getSecond());
+        toolbarBinding.titleText.setText(result.getFirst() + "/" + result.getSecond());
         // Dim the navigation buttons when there are no matches.
         final float f =
             ((Number) result.getSecond()).intValue() == 0 ? 0.5f : 1.0f;
-        toolbarBinding.previousButton.setAlpha(f);
-        toolbarBinding.nextButton.setAlpha(f);
+        toolbarBinding.undoButton.setAlpha(f);
+        toolbarBinding.redoButton.setAlpha(f);
         break;
       case 6:
         final String script =
@@ -115,7 +115,7 @@ public final class ViewerActionHandler implements Function1 {
         defaultPage = HWPDocumentViewerActivity.DEFAULT_PAGE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(clearView, "it");
-        ((BriteRaBinding) activity.getViewBinding()).toolbar.searchInput.setText("");
+        ((BriteRaBinding) activity.getViewBinding()).toolbar.nameText.setText("");
     }
     return unit0;
   }

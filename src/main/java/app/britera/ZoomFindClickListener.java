@@ -6,7 +6,6 @@ import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
 
 import app.binding2.BriteRaBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.strings.Strings;
 
 public final class ZoomFindClickListener implements View.OnClickListener {
   public final int action;
@@ -32,13 +31,13 @@ public final class ZoomFindClickListener implements View.OnClickListener {
         defaultPage = HWPDocumentViewerActivity.DEFAULT_PAGE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((BriteRaBinding) activity.getViewBinding()).webView.loadUrl("javascript:"
-            + Strings.concat("findNext(\"", activity.getViewModel().searchQuery, "\")"));
+            + "findNext(\"" + activity.getViewModel().searchQuery + "\")");
         break;
       case 2:
         defaultPage = HWPDocumentViewerActivity.DEFAULT_PAGE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((BriteRaBinding) activity.getViewBinding()).webView.loadUrl("javascript:"
-            + Strings.concat("findPrevious(\"", activity.getViewModel().searchQuery, "\")"));
+            + "findPrevious(\"" + activity.getViewModel().searchQuery + "\")");
         break;
       default:
         defaultPage = HWPDocumentViewerActivity.DEFAULT_PAGE;

@@ -57,7 +57,7 @@ import app.ui2.BaseActivity2;
 import app.toolbar.SignatureController;
 
 import app.binding2.BriteRaBinding;
-import app.binding2.MainSearchBinding;
+import app.binding2.ViewerBarBinding;
 import app.binding2.ToolbarBinding;
 
 import app.inject.ActivityInjector;
@@ -169,7 +169,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
             View searchView = ViewBindings.findChildViewById(root, id);
             if (searchView == null) break missingView;
             // The search view's own children are bound separately from this chain of checks.
-            MainSearchBinding searchBar = MainSearchBinding.bind(searchView);
+            ViewerBarBinding searchBar = ViewerBarBinding.bind(searchView);
             id = 2131363746;
             if (ViewBindings.findChildViewById(root, id) == null) break missingView;
             id = 2131363750;
@@ -224,7 +224,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
         // Setup toolbar
         SignatureController toolbarHelper = this.toolbarHelper;
         // The helper gets the search binding and this activity before setupToolbar runs with it.
-        MainSearchBinding searchBinding = ((BriteRaBinding) getViewBinding()).searchBar;
+        ViewerBarBinding searchBinding = ((BriteRaBinding) getViewBinding()).searchBar;
         toolbarHelper.searchBinding = searchBinding;
         toolbarHelper.activity = this;
 
