@@ -14,24 +14,24 @@ import androidx.viewbinding.ViewBindings;
 public final class TextGridBinding implements ViewBinding {
    public final FrameLayout rootView;
 
-   public final TextView first;
+   public final TextView btnCancel;
 
-   public final TextView fourth;
+   public final TextView btnConfirm;
 
    public final FrameLayout panel;
 
-   public final TextView second;
+   public final TextView tvMessage;
 
-   public final TextView third;
+   public final TextView tvTitle;
 
-   public TextGridBinding(FrameLayout rootView, TextView first, TextView fourth,
-       FrameLayout panel, TextView second, TextView third) {
+   public TextGridBinding(FrameLayout rootView, TextView btnCancel, TextView btnConfirm,
+       FrameLayout panel, TextView tvMessage, TextView tvTitle) {
      this.rootView = rootView;
-     this.first = first;
-     this.fourth = fourth;
+     this.btnCancel = btnCancel;
+     this.btnConfirm = btnConfirm;
      this.panel = panel;
-     this.second = second;
-     this.third = third;
+     this.tvMessage = tvMessage;
+     this.tvTitle = tvTitle;
    }
 
    @Override
@@ -47,14 +47,14 @@ public final class TextGridBinding implements ViewBinding {
      int id;
      missingId: {
        id = 2131362002;
-       TextView first = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (first == null) {
+       TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (btnCancel == null) {
          break missingId;
        }
 
        id = 2131362010;
-       TextView fourth = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (fourth == null) {
+       TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (btnConfirm == null) {
          break missingId;
        }
 
@@ -63,20 +63,20 @@ public final class TextGridBinding implements ViewBinding {
        FrameLayout panel = (FrameLayout) rootView;
 
        id = 2131363668;
-       TextView second = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (second == null) {
+       TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (tvMessage == null) {
          break missingId;
        }
 
        id = 2131363735;
-       TextView third = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (third == null) {
+       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (tvTitle == null) {
          break missingId;
        }
 
-       // first, fourth, second and third are all TextViews. A swap here compiles, so the positions
+       // btnCancel, btnConfirm, tvMessage and tvTitle are all TextViews. A swap here compiles, so the positions
        // must match the constructor.
-       return new TextGridBinding((FrameLayout) rootView, first, fourth, panel, second, third);
+       return new TextGridBinding((FrameLayout) rootView, btnCancel, btnConfirm, panel, tvMessage, tvTitle);
      }
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));

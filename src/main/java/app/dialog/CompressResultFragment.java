@@ -20,6 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 import com.torvozo.data.model.DocFile;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import androidx.viewbinding.ViewBindings;
@@ -29,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class CompressResultFragment extends BaseBindingDialogFragment<CompressResultBinding> {
 
-    public Uri newFileUri;
+    public Uri uri;
     public float originalSizeMb;
     public File fileFromUri;
     public DocFile originFile;
@@ -141,13 +142,13 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
     }
 
     @Override
-    public final void initFromArguments(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         // "uri_new_file" and "file_origin" are required; a missing value or bundle fails
         // checkNotNull here with an exception.
         Bundle arguments = getArguments();
         Uri newFileUri = arguments != null ? (Uri) arguments.getParcelable("uri_new_file") : null;
         Intrinsics.checkNotNull(newFileUri);
-        this.newFileUri = newFileUri;
+        this.uri = newFileUri;
         Bundle arguments2 = getArguments();
         // checkNotNull only catches a missing bundle; a missing "size_file_origin" key reads as
         // 0.0.
@@ -163,7 +164,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         this.originFile = originFile;
         // Lateinit-style guard; the field was assigned just above, so this branch cannot be taken
         // here.
-        Uri uri1 = this.newFileUri;
+        Uri uri1 = this.uri;
         if (uri1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uri");
             throw null;
@@ -176,7 +177,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         float f = this.originalSizeMb;
         TextView textView = ((CompressResultBinding) getBinding()).originalSizeText;
         // Sizes are megabyte floats, formatted by ma.f_2.d0 and given a " Mb" suffix.
-        textView.setText(ma.f_2.d0(String.valueOf(f)).concat(" Mb"));
+        textView.setText(StringsKt.trim((CharSequence) String.valueOf(f)).toString().concat(" Mb"));
         CompressResultBinding binding = (CompressResultBinding) getBinding();
         File file = this.fileFromUri;
         if (file == null) {
@@ -186,7 +187,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         String name = file.getName();
         binding.newFileNameText.setText(name);
         TextView textView2 = ((CompressResultBinding) getBinding()).compressedSizeText;
-        textView2.setText(ma.f_2.d0(String.valueOf(this.compressedSizeMb)).concat(" Mb"));
+        textView2.setText(StringsKt.trim((CharSequence) String.valueOf(this.compressedSizeMb)).toString().concat(" Mb"));
         TextView textView3 = ((CompressResultBinding) getBinding()).reducedPercentText;
         Intrinsics.checkNotNull(this.compressedSizeMb);
         // Saving equals 100 − compressed/original × 100, truncated toward zero. Example: 4.0 to
@@ -205,13 +206,13 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
     }
 
     @Override
-    public final void bindListeners() {
+    public final void observeData() {
         ((CompressResultBinding) getBinding()).cancelButton.setOnClickListener(new DispatchClickListener(this, 3));
         // Tapping the shadow layout is routed through UiActionHandler kind 0.
         c_2.u(((CompressResultBinding) getBinding()).shadowLayout, new UiActionHandler(this, 0));
     }
 
     @Override
-    public final void clearBinding() {
+    public final void setupViews() {
     }
 }

@@ -24,11 +24,12 @@ import java.io.File;
 
 import app.binding2.ConvertProgressBinding;
 import app.convert.ConvertViewModel;
-import app.fragment.AppContext;
+import app.tool.ToolConvertSwitchMap;
 import app.docs2.DocFileProvider;
 import app.ui2.BaseBindingDialogFragment;
 import app.util3.FileUtils2;
-import app.viewmodel.ListViewModelFactory;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +47,7 @@ public final class ConvertProgressDialog extends BaseBindingDialogFragment<Conve
      * Kinds 0, 1 and 2 supply the activity's store, extras and factory, so the model instance is
      * the one kept in the activity's store.
      */
-    public final ListViewModelFactory viewModel = AppContext.viewModels(this, Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
 
     @Override
     public final Object inflateBinding() {
@@ -105,7 +106,7 @@ public final class ConvertProgressDialog extends BaseBindingDialogFragment<Conve
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         ToolConvert convert;
-        ListViewModelFactory viewModelLazy = this.viewModel;
+        Lazy viewModelLazy = this.viewModel;
         // While a conversion runs, the title is fixed regardless of the tool type.
         if (((ConvertViewModel) viewModelLazy.getValue()).converting) {
             ((ConvertProgressBinding) getBinding()).titleText.setText(getString(2131886389));
@@ -137,7 +138,7 @@ public final class ConvertProgressDialog extends BaseBindingDialogFragment<Conve
         if (file != null && 30.0f <= FileUtils2.fileSizeKb(file)) {
             c_2.G(((ConvertProgressBinding) getBinding()).sizeText);
         }
-        ((ConvertViewModel) viewModelLazy.getValue()).resultLiveData.observe(this, new FunctionObserverAdapter(new ConvertResultObserver(this, 1), 0));
+        ((ConvertViewModel) viewModelLazy.getValue()).resultLiveData.observe(this, new FunctionObserverAdapter(new UiActionHandler(this, 1), 0));
     }
 
     @Override

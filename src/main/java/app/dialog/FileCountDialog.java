@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirmation dialog whose title and message include a file count taken from the "number_file"
  * argument.
  */
-public final class FileCountDialog extends SignaturePagerAdapter<TextGridBinding> {
+public final class FileCountDialog extends SignatureUtils<TextGridBinding> {
 
     public OnConfirmListener listener;
 

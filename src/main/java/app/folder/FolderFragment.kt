@@ -147,7 +147,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         folderFile = arguments?.getParcelable<FolderFile>("bundle_folder_file")!!
 
         // A title resource, when present, wins over the folder name.
-        title = folderFile.titleRes?.let { getString(it) } ?: folderFile.name
+        title = folderFile.iconRes?.let { getString(it) } ?: folderFile.name
         binding.footer.text = title
 
         when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {

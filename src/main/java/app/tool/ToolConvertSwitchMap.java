@@ -1,6 +1,6 @@
 package app.tool;
 
-import app.selection.SelectStartCase;
+import app.tool.file.StartCase;
 
 import com.torvozo.data.model.ToolConvert;
 
@@ -44,12 +44,12 @@ public abstract class ToolConvertSwitchMap {
             toolConvertMap[ToolConvert.PDF_TO_TXT.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$torvozo$data$model$ToolConvert = toolConvertMap;
-        int[] startCaseMap = new int[SelectStartCase.values().length];
+        int[] startCaseMap = new int[StartCase.values().length];
         try {
-            startCaseMap[SelectStartCase.CASE_START_SELECT.ordinal()] = 1;
+            startCaseMap[StartCase.CASE_START_SELECT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            startCaseMap[SelectStartCase.CASE_START_PAGE.ordinal()] = 2;
+            startCaseMap[StartCase.CASE_START_PAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$selection$SelectStartCase = startCaseMap;
     }

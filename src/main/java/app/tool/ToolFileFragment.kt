@@ -29,7 +29,7 @@ import com.torvozo.data.model.ToolFile
 import com.torvozo.ui.home.MainDocActivity
 import app.convert.ConvertViewModel
 import databinding.ToolFileBinding
-import dialog.CompressResultListener
+import app.dialog.CompressResultListener
 import app.docs2.DocFileProvider
 import ui.tools.DocFileListFragmentAlt
 import ui.tools.ToolSelectFragment
