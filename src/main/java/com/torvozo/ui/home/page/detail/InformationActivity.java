@@ -2,7 +2,7 @@ package com.torvozo.ui.home.page.detail;
 
 import app.dialog.UiActionHandler;
 
-import config.BoxConfig;
+import app.time.BoxConfig;
 
 import androidx.core.content.ContextCompat;
 
@@ -103,24 +103,24 @@ public final class InformationActivity extends BaseActivity2 {
         // Without an icon source the layout's default image stays.
         if (iconSource != null) {
             int intValue = iconSource.intValue();
-            (((InformationBinding) getBinding()).iconImage).setImageResource(intValue);
+            (((InformationBinding) getViewBinding()).iconImage).setImageResource(intValue);
         }
-        ((InformationBinding) getBinding()).nameText.setText(docFile.getFileName());
-        ((InformationBinding) getBinding()).sizeText.setText(Formatter.formatFileSize(this, file.length()));
+        ((InformationBinding) getViewBinding()).nameText.setText(docFile.getFileName());
+        ((InformationBinding) getViewBinding()).sizeText.setText(Formatter.formatFileSize(this, file.length()));
 
         // An empty result falls back to a fixed string.
         if (FilesKt.getExtension(file).length() > 0) {
-            (((InformationBinding) getBinding()).extraInfo).setText(FilesKt.getExtension(file));
+            (((InformationBinding) getViewBinding()).extraInfo).setText(FilesKt.getExtension(file));
         } else {
-            (((InformationBinding) getBinding()).extraInfo).setText(getString(2131886322));
+            (((InformationBinding) getViewBinding()).extraInfo).setText(getString(2131886322));
         }
 
-        ((InformationBinding) getBinding()).pathText.setText(file.getPath());
-        ((InformationBinding) getBinding()).createdTime.setText(BoxConfig.formatDate(file.lastModified()));
-        ((InformationBinding) getBinding()).modifiedTime.setText(BoxConfig.formatDate(file.lastModified()));
-        c_2.e(2131100478, DEFAULT_VALUE, 6, (((InformationBinding) getBinding()).contentLayout));
-        c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 7, (((InformationBinding) getBinding()).actionImage));
-        ConstraintLayout root = ((InformationBinding) getBinding()).root;
+        ((InformationBinding) getViewBinding()).pathText.setText(file.getPath());
+        ((InformationBinding) getViewBinding()).createdTime.setText(BoxConfig.formatDate(file.lastModified()));
+        ((InformationBinding) getViewBinding()).modifiedTime.setText(BoxConfig.formatDate(file.lastModified()));
+        c_2.e(2131100478, DEFAULT_VALUE, 6, (((InformationBinding) getViewBinding()).contentLayout));
+        c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 7, (((InformationBinding) getViewBinding()).actionImage));
+        ConstraintLayout root = ((InformationBinding) getViewBinding()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 3, root);
         // Night mode: dark status bar with light icons
@@ -147,7 +147,7 @@ public final class InformationActivity extends BaseActivity2 {
 
     @Override
     public final void observeData() {
-        c_2.u(((InformationBinding) getBinding()).backButton, new UiActionHandler(this, 11));
+        c_2.u(((InformationBinding) getViewBinding()).backButton, new UiActionHandler(this, 11));
     }
 
 }
