@@ -8,7 +8,6 @@ import app.binding2.DialogOptionBinding
 import app.docs.ToolsAdapter
 import app.docs2.OptionLists
 import app.storage.AppPreferences
-import callbacks.ResultCallback
 import com.torvozo.R
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
@@ -48,33 +47,33 @@ class OptionBottomDialog : HiltInjectedSheetBase<DialogOptionBinding>() {
         justCommon = arguments?.getBoolean("justCommon")!!
         file = File(docFile.file)
         if (docFile.iconSource != null) binding.iconView.setImageResource(docFile.iconSource!!)
-        else binding.iconView.setImageResource(R.drawable.ic_doc)
+        else binding.iconView.setImageResource(R.drawable.ic_file_other)
         binding.titleText.text = docFile.fileName
 
         // In this mode primaryItems stays the empty default list and only shared options are
         // offered.
         if (justCommon) {
             com.bumptech.glide.c_2.m(binding.primaryList)
-            secondaryItems = OptionLists.SHARED_OPTIONS
+            secondaryItems = OptionLists.fileOptionsWithoutPrint
         } else {
-            when (docFile.docType) {
+            when (docFile.idType) {
                 // docType 3 gets the main-file options; blockFeature drops its document options
                 // back to the shared set.
                 3 -> {
-                    primaryItems = OptionLists.MAIN_FILE_OPTIONS
-                    secondaryItems = if (docFile.blockFeature) OptionLists.SHARED_OPTIONS else {
-                        OptionLists.DOCUMENT_OPTIONS
+                    primaryItems = OptionLists.toolOptions
+                    secondaryItems = if (docFile.blockFeature) OptionLists.fileOptionsWithoutPrint else {
+                        OptionLists.fileOptions
                     }
                 }
                 else -> {
-                    primaryItems = OptionLists.OPTIONS
-                    secondaryItems = OptionLists.SHARED_OPTIONS
+                    primaryItems = OptionLists.convertOptions
+                    secondaryItems = OptionLists.fileOptionsWithoutPrint
                 }
             }
             if (docFile.blockFeature) com.bumptech.glide.c_2.m(binding.primaryList)
         }
 
-        primaryAdapter = ToolsAdapter(ResultCallback(1), 0)
+        primaryAdapter = ToolsAdapter({ _: Option -> }, 0)
         secondaryAdapter = ToolsAdapter(UiActionHandler(this, 10), 0)
 
 

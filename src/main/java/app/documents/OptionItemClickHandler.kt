@@ -3,19 +3,19 @@ package app.documents
 import android.content.Context
 import android.print.PrintAttributes
 import android.print.PrintManager
-import app.binding2.ItemOptionBinding
+import app.binding2.OptionItemBinding
 import app.docs.PdfPrintAdapter
 import app.share.ShareHelper
 import app.ui2.BaseActivity2
 import app.util2.CommonUtils
 import com.torvozo.R
 import com.torvozo.data.model.Option
-import prefs.putBoolean
+import prefs.PrefsHelper
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 
-internal class OptionItemClickHandler(private val owner: OptionBottomDialog, private val index: Int) : (Option, ItemOptionBinding, Int) -> Unit {
-        override fun invoke(option: Option, binding: ItemOptionBinding, index: Int) {
+internal class OptionItemClickHandler(private val owner: OptionBottomDialog, private val index: Int) : (Option, OptionItemBinding, Int) -> Unit {
+        override fun invoke(option: Option, binding: OptionItemBinding, index: Int) {
             // this.index is the constructor value, not the invoke parameter: 0 forwards any option
             // to onOptionSelected, anything else dispatches by type. The dialog is dismissed after
             // every click, handled or not.
@@ -32,16 +32,16 @@ internal class OptionItemClickHandler(private val owner: OptionBottomDialog, pri
                             // print job, including a null context at the cast, ends in the
                             // print-failed toast.
                             try {
-                                val context = (owner.requireActivity() as BaseActivity2<*>).activityContext
+                                val context = owner.requireActivity()
                                 val pageCount = PDDocument.load(owner.file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
-                                val printManager = context?.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                                val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                                 printManager.print(owner.file.name, PdfPrintAdapter(owner.requireContext(), owner.file, pageCount), PrintAttributes.Builder().build())
                             } catch (e: Exception) {
-                                CommonUtils.showToast(owner, R.string.err_print_fail)
+                                CommonUtils.showToast(owner, R.string.print_failed)
                             }
 
                         } else {
-                            owner.sharedPref.preferences.putBoolean("first_print", true)
+                            PrefsHelper.putBoolean(owner.sharedPref.preferences, "first_print", true)
                             owner.optionListener?.onDocSelected(owner.docFile)
                         }
                     }
