@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views passed in, stored without null checks. The root is the NestedScrollView.
- * scrollRoot is a separate ScrollView field and is not what getRoot returns.
+ * lnGroup2 is a separate ScrollView field and is not what getRoot returns.
  */
 public final class SettingsBinding implements ViewBinding {
   public final NestedScrollView rootView;
@@ -42,9 +42,9 @@ public final class SettingsBinding implements ViewBinding {
 
   public final ImageView logoImage;
 
-  public final LinearLayout rowOneLayout;
+  public final LinearLayout lnGroup1;
 
-  public final ScrollView scrollRoot;
+  public final ScrollView lnGroup2;
 
   public final LinearLayout secondSection;
 
@@ -82,9 +82,9 @@ public final class SettingsBinding implements ViewBinding {
 
   public final RelativeLayout rowSixteen;
 
-  public final SwitchMaterial rowFiveSwitch;
+  public final SwitchMaterial firstSwitch;
 
-  public final SwitchMaterial rowNineSwitch;
+  public final SwitchMaterial secondSwitch;
 
   public final TabLayout tabLayout;
 
@@ -99,14 +99,14 @@ public final class SettingsBinding implements ViewBinding {
       ConstraintLayout contentLayout, FrameLayout headerFrame,
       ImageViewTheme themeOne, ImageViewTheme themeTwo, ImageViewTheme themeThree,
       ImageViewTheme themeFour, ImageViewTheme themeFive, FrameLayout footerFrame,
-      ImageView logoImage, LinearLayout rowOneLayout, ScrollView scrollRoot,
+      ImageView logoImage, LinearLayout lnGroup1, ScrollView lnGroup2,
       LinearLayout secondSection, LinearLayout thirdSection, RelativeLayout rowOne,
       RelativeLayout rowTwo, RelativeLayout rowThree, RelativeLayout rowFour,
       RelativeLayout rowFive, RelativeLayout rowSix, RelativeLayout rowSeven,
       RelativeLayout rowEight, RelativeLayout rowNine, RelativeLayout rowTen,
       RelativeLayout rowEleven, RelativeLayout rowTwelve, RelativeLayout rowThirteen,
       RelativeLayout rowFourteen, RelativeLayout rowFifteen, RelativeLayout rowSixteen,
-      SwitchMaterial rowFiveSwitch, SwitchMaterial rowNineSwitch, TabLayout tabLayout,
+      SwitchMaterial firstSwitch, SwitchMaterial secondSwitch, TabLayout tabLayout,
       AppCompatTextView versionText) {
     // Assignments follow the parameters one-to-one. Adding a view means changing the parameter
     // list, this list and every caller together.
@@ -120,8 +120,8 @@ public final class SettingsBinding implements ViewBinding {
     this.themeFive = themeFive;
     this.footerFrame = footerFrame;
     this.logoImage = logoImage;
-    this.rowOneLayout = rowOneLayout;
-    this.scrollRoot = scrollRoot;
+    this.lnGroup1 = lnGroup1;
+    this.lnGroup2 = lnGroup2;
     this.secondSection = secondSection;
     this.thirdSection = thirdSection;
     this.rowOne = rowOne;
@@ -140,8 +140,8 @@ public final class SettingsBinding implements ViewBinding {
     this.rowFourteen = rowFourteen;
     this.rowFifteen = rowFifteen;
     this.rowSixteen = rowSixteen;
-    this.rowFiveSwitch = rowFiveSwitch;
-    this.rowNineSwitch = rowNineSwitch;
+    this.firstSwitch = firstSwitch;
+    this.secondSwitch = secondSwitch;
     this.tabLayout = tabLayout;
     this.versionText = versionText;
   }

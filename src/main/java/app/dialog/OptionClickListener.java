@@ -90,7 +90,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     DocFile file2 = this$0.docFile;
                     if (file2 != null) {
                         boolean favorite = file2.isFavorite();
-                        binding.favoriteIcon.setActivated(favorite);
+                        binding.themeFive.setActivated(favorite);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("docFile");

@@ -16,8 +16,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.binding2.SettingsBinding
+import app.ui2.BaseBindingBottomSheet
 import com.google.gson.Gson
-import app.popup.ChildDialog
+import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.c_2
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.tabs.TabLayout
@@ -30,11 +31,11 @@ import com.torvozo.data.model.ViewFileOptions
  * when dismissed. It needs the "docFileJson", "view_file_option_bundle" and "is_lib_bundle"
  * arguments.
  */
-class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
+class OptionFileDialog : BaseBindingBottomSheet<SettingsBinding>() {
     lateinit var option: ViewFileOptions
     lateinit var docFile: DocFile
     var listener: OptionsCallback? = null
-    var childDialog: ChildDialog? = null
+    var childDialog: DialogFragment? = null
     var isLibBundle = true
 
     override fun inflateBinding(): SettingsBinding {
@@ -196,8 +197,8 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        initBottomSheet(binding.containerLayout)
+    override fun restoreState(savedInstanceState: Bundle?) {
+        setDialogHeight(binding.contentLayout)
         val json = Gson()
         // `strDoc` is null when the argument is absent. It is passed on to `fromJson` as is.
         val strDoc = arguments?.getString("docFileJson")
@@ -211,7 +212,7 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
         isLibBundle = arguments?.getBoolean("is_lib_bundle")!!
         // `option` is the value the listeners change and the value `onDismiss` reports, so edits
         // are made on it rather than on `bundle`.
-        option = bundle.copy()
+        option = ViewFileOptions.copy(bundle)
         val title = docFile.fileName
         binding.versionText.text = title
 
@@ -248,8 +249,8 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
                 primaryColor
             )
         }
-        c_2.G(binding.scrollView)
-        c_2.r(binding.sectionOne)
+        c_2.G(binding.lnGroup1)
+        c_2.r(binding.lnGroup2)
 
         // The `idType` branch below runs after this check, so for type 3 its call on `rowTen`
         // comes after this one.
@@ -264,8 +265,8 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
             4 -> {
                 c_2.G(binding.rowThirteen)
                 c_2.m(binding.rowTen)
-                c_2.m(binding.sectionThree)
-                c_2.m(binding.sectionTwo)
+                c_2.m(binding.thirdSection)
+                c_2.m(binding.secondSection)
             }
             3 -> {
                 c_2.m(binding.rowThirteen)
@@ -275,8 +276,8 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
             }
             else -> {
                 c_2.m(binding.rowTen)
-                c_2.m(binding.sectionThree)
-                c_2.m(binding.sectionTwo)
+                c_2.m(binding.thirdSection)
+                c_2.m(binding.secondSection)
             }
         }
         // Must come after `docFile` and `option` are assigned above. Both are lateinit, and
@@ -284,11 +285,11 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
         updateOptionStates()
     }
 
-    override fun setupListeners() {
+    override fun observeData() {
         // Each listener class takes an index saying which action it performs. Indexes are unique
         // within a class but repeat across classes, for example 0 for both the tab listener and
         // `rowThirteen`.
-        binding.tabLayout.addOnTabSelectedListener(OptionTabSelectedListener(this@OptionFileDialog, 0))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectListener(this@OptionFileDialog, 0))
 
         binding.rowThirteen.setOnClickListener(OptionClickListener(this@OptionFileDialog, 0))
         binding.rowOne.setOnClickListener(OptionClickListener(this@OptionFileDialog, 1))
@@ -301,7 +302,7 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
             DocMenuClickListener(this@OptionFileDialog, 0)
         )
         binding.secondSwitch.setOnCheckedChangeListener(
-            OptionCheckedChangeListener(this@OptionFileDialog, 0)
+            OptionCheckListener(this@OptionFileDialog, 0)
         )
 
         c_2.u(
@@ -309,7 +310,7 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
             DocMenuClickListener(this@OptionFileDialog, 1)
         )
         binding.firstSwitch.setOnCheckedChangeListener(
-            OptionCheckedChangeListener(this@OptionFileDialog, 1)
+            OptionCheckListener(this@OptionFileDialog, 1)
         )
 
         c_2.u(
@@ -384,7 +385,7 @@ class OptionFileDialog : BaseDialogFragment2<SettingsBinding>() {
         super.onDismiss(dialogInterface)
     }
 
-    override fun releaseResources() {
+    override fun setupViews() {
     }
 
 

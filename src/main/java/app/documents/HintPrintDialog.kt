@@ -23,7 +23,7 @@ class HintPrintDialog : HiltInjectedBottomSheet<DialogHintPrintBinding>() {
     var changeToPrint = false
 
     lateinit var tabIcons: ArrayList<ImageView>
-    lateinit var tabFragments: ArrayList<BaseBindingFragment>
+    lateinit var tabFragments: ArrayList<BaseBindingFragment<*>>
     lateinit var viewPagerAdapter: PageCollectionAdapter
 
     override fun setupViews() {}
