@@ -11,13 +11,13 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class OptionLists {
 
-    public static final ArrayList toolOptions;
+    public static final ArrayList<Option> toolOptions;
 
-    public static final ArrayList convertOptions;
+    public static final ArrayList<Option> convertOptions;
 
-    public static final ArrayList fileOptions;
+    public static final ArrayList<Option> fileOptions;
 
-    public static final ArrayList fileOptionsWithoutPrint;
+    public static final ArrayList<Option> fileOptionsWithoutPrint;
 
     static {
         Option option = new Option(R.drawable.ic_merge_files, R.string.merge_pdf_files, Option.Type.MERGE_FILE, 0, 24, 0);

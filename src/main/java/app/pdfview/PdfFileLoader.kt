@@ -2,6 +2,7 @@ package app.pdfview
 
 import app.docs2.DocFileProvider
 import com.torvozo.ui.handlefile.view.ViewPdfActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,3 +15,8 @@ public suspend fun ViewPdfActivity.loadPdfFile() {
       DocFileProvider.resolveDocFromUri(uriFile, this@loadPdfFile)
    }
 }
+
+/**
+ * [loadPdfFile] as a coroutine body that the Java screen can hand to its lifecycle scope.
+ */
+public fun pdfFileLoader(activity: ViewPdfActivity): suspend CoroutineScope.() -> Unit = { activity.loadPdfFile() }

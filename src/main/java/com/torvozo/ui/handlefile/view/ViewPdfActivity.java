@@ -22,7 +22,8 @@ import app.pdfview.PdfActionClickListener;
 import app.pdfview.PdfActivityHolder;
 import app.pdfview.PdfAnimatorListener;
 import app.pdfview.PdfClickListener;
-import app.pdfview.PdfFileLoader;
+import app.pdfview.PdfFileLoaderKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import app.share.FileHelper;
 import app.storage.AppPreferences;
@@ -322,7 +323,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             if (StringsKt.startsWith(string, "content://", false)) {
                 if (this.docFile == null) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                    PdfFileLoader loader = new PdfFileLoader(this, null);
+                    Function2 loader = PdfFileLoaderKt.pdfFileLoader(this);
                     scope.launchWhenCreated(loader);
                 }
             } else {
@@ -696,7 +697,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                     : idType == 4 ? DocTypes.POWERPOINT.getExtensionFile()
                     : idType == 2 ? DocTypes.EXCEL.getExtensionFile()
                     : idType == 5 ? DocTypes.TEXT.getExtensionFile() : new ArrayList<>();
-            boolean zCanOpenWithExternalApp = AppUtils.canOpenWithExternalApp(this, new File(docFile.getFile()), extensions);
+            boolean zCanOpenWithExternalApp = AppUtils.canOpenWithExternalApp(this, new File(docFile.getFile()), idType);
             // Compares the day of the current time with the day of last_time_show_default, as
             // formatted by formatDate(2, ...). With no stored value, the comparison uses time 0.
             boolean shownToday = FileHelper.formatDate(2, System.currentTimeMillis())
