@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirmation dialog for one DocFile. When a RemoveFileEvent arrives, it hands the file to its
  * listener, shows a toast and closes.
  */
-public final class DocLoadingDialog extends SignatureUtils<TextGridBinding> {
+public final class DocLoadingDialog extends BaseDialogFragment<TextGridBinding> {
 
     public FileChoiceListener listener;
     public DocFile docFile;
 
     @Override
-    public final Object createBinding() {
+    public final Object inflateBinding() {
         return TextGridBinding.inflate(getLayoutInflater());
     }
 
@@ -100,6 +100,6 @@ public final class DocLoadingDialog extends SignatureUtils<TextGridBinding> {
     }
 
     @Override
-    public final void releaseListeners() {
+    public final void clearBinding() {
     }
 }

@@ -11,20 +11,20 @@ import androidx.lifecycle.LifecycleOwnerKt;
  */
 public final class ScopedClickListener implements View.OnClickListener {
     public final int actionId;
-    public final DeleteFileDialog owner;
+    public final DocLoadingDialog owner;
 
-    public ScopedClickListener(DeleteFileDialog deleteFileDialog, int i) {
+    public ScopedClickListener(DocLoadingDialog docLoadingDialog, int i) {
         this.actionId = i;
-        this.owner = deleteFileDialog;
+        this.owner = docLoadingDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                DeleteFileDialog deleteFileDialog = this.owner;
-                Intrinsics.checkNotNullParameter(deleteFileDialog, "this$0");
-                LifecycleOwnerKt.getLifecycleScope(deleteFileDialog).launchWhenResumed(new DeleteFileCoroutine(deleteFileDialog, null));
+                DocLoadingDialog docLoadingDialog = this.owner;
+                Intrinsics.checkNotNullParameter(docLoadingDialog, "this$0");
+                LifecycleOwnerKt.getLifecycleScope(docLoadingDialog).launchWhenResumed(DeleteFileCoroutineKt.deleteFileTask(docLoadingDialog));
                 return;
             default:
                 androidx.fragment.app.DialogFragment dialogFragment = this.owner;
