@@ -40,7 +40,7 @@ class ActionCallback(
      * dialog stays open for another entry.
      */
     private fun handle2(confirmed: Boolean) {
-        val dialog = target as RenameDialog
+        val dialog = target as RenameDialogFragment
         val docFile = payload as DocFile
         dialog.confirmed = confirmed
         if (confirmed) {
@@ -82,7 +82,7 @@ class ActionCallback(
             // name.
             1 -> {
                 val confirmed = p1 as Boolean
-                val dialog = target as RenameDialog
+                val dialog = target as RenameDialogFragment
                 val name = payload as String?
                 dialog.confirmed = confirmed
                 if (confirmed) {
@@ -148,7 +148,7 @@ class ActionCallback(
                 // changes the selection.
                 if (p1) {
                     val json = DocFileProvider.toJson(docFile)
-                    val renameDialog = RenameDialog().apply {
+                    val renameDialog = RenameDialogFragment().apply {
                         this.arguments = bundleOf(Pair("docFileJson", json))
                     }
                     activity.showDialogSafely(renameDialog)
@@ -211,7 +211,7 @@ class ActionCallback(
                     val activity = fragment.requireActivity() as BaseActivity2<*>
                     val json = DocFileProvider.toJson(docFile)
                     activity.showDialogSafely(
-                        RenameDialog().apply {
+                        RenameDialogFragment().apply {
                             arguments = bundleOf(Pair("docFileJson", json))
                         })
                 } else {
@@ -240,7 +240,7 @@ class ActionCallback(
                     val activity = fragment.requireActivity() as BaseActivity2<*>
                     val json = DocFileProvider.toJson(docFile)
                     activity.showDialogSafely(
-                        RenameDialog().apply {
+                        RenameDialogFragment().apply {
                             arguments = bundleOf(Pair("docFileJson", json))
                         })
                 } else {

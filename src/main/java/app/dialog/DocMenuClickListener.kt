@@ -111,7 +111,7 @@ class DocMenuClickListener(
 
 
             5 -> {
-                RenameFileDialog()
+                DocOptionsFragment()
                     .apply {
                         arguments = bundleOf(
                             "arg_doc_file" to owner.docFile,
@@ -220,7 +220,7 @@ class DocMenuClickListener(
             else -> {
 
                 // Reached for every unmatched actionId, not only one reserved value.
-                DeleteFileDialog()
+                DocLoadingDialog()
                     .apply {
                         arguments = bundleOf(
                             "arg_doc_file" to owner.docFile

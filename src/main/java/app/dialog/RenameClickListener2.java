@@ -25,27 +25,27 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 
 /**
- * Handles RenameFileDialog's buttons. Mode 0 renames the file in its own folder to the typed name.
+ * Handles DocOptionsFragment's buttons. Mode 0 renames the file in its own folder to the typed name.
  * Any other mode hides the keyboard and dismisses.
  */
 public final class RenameClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final RenameFileDialog dialog;
+    public final DocOptionsFragment dialog;
 
-    public RenameClickListener2(RenameFileDialog renameFileDialog, int i) {
+    public RenameClickListener2(DocOptionsFragment docOptionsFragment, int i) {
         this.mode = i;
-        this.dialog = renameFileDialog;
+        this.dialog = docOptionsFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                RenameFileDialog this$0 = this.dialog;
+                DocOptionsFragment this$0 = this.dialog;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context = this$0.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                AppUtils.hideSoftKeyboard(context, ((EditTextBinding) this$0.getBinding()).edtName);
+                AppUtils.hideSoftKeyboard(context, ((EditTextBinding) this$0.getBinding()).input);
                 DocFile docFile = this$0.docFile;
                 if (docFile == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("docFile");
@@ -55,7 +55,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
                 // If the file no longer exists, nothing happens and the dialog stays open.
                 if (currentFile.exists()) {
                     String extension = FilesKt.getExtension(currentFile);
-                    String string = String.valueOf(((EditTextBinding) this$0.getBinding()).edtName.getText());
+                    String string = String.valueOf(((EditTextBinding) this$0.getBinding()).input.getText());
                     String path = currentFile.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     String path2 = currentFile.getPath();
@@ -103,11 +103,11 @@ public final class RenameClickListener2 implements View.OnClickListener {
                 }
                 break;
             default:
-                RenameFileDialog this$02 = this.dialog;
+                DocOptionsFragment this$02 = this.dialog;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Context context2 = this$02.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-                AppCompatEditText edtName = ((EditTextBinding) this$02.getBinding()).edtName;
+                AppCompatEditText edtName = ((EditTextBinding) this$02.getBinding()).input;
                 Intrinsics.checkNotNullExpressionValue(edtName, "edtName");
                 AppUtils.hideSoftKeyboard(context2, edtName);
                 this$02.dismiss();
