@@ -27,7 +27,7 @@ import java.io.File
  * outside 0 to 9 falls through to delete.
  */
 class DocMenuClickListener(
-    val owner: DocActionSheet,
+    val owner: OptionFileDialog,
     val actionId: Int,
 ) : (View) -> Unit {
 
