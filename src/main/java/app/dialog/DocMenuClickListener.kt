@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import app.docs.PdfPrintAdapter
 import app.docs2.DocFileProvider
 import app.documents.HintPrintDialog
-import app.extensions.putBoolean
+import prefs.PrefsHelper
 import app.files.ToolDefaults
 import app.share.ShareHelper
 import app.split.AppContext
@@ -56,7 +56,7 @@ class DocMenuClickListener(
                 owner.startActivity(
                     AppBridge.createToolFileIntent(
                         owner.requireContext(),
-                        DocFileProvider.toJson2(owner.docFile),
+                        DocFileProvider.toJson(owner.docFile),
                         ToolDefaults.mergePdf,
                         8,
                     )
@@ -87,7 +87,7 @@ class DocMenuClickListener(
                         owner.startActivity(
                             AppBridge.createToolFileIntent(
                                 owner.requireContext(),
-                                DocFileProvider.toJson2(owner.docFile),
+                                DocFileProvider.toJson(owner.docFile),
                                 null,
                                 4
                             )
@@ -98,7 +98,7 @@ class DocMenuClickListener(
                         owner.startActivity(
                             AppBridge.createToolFileIntent(
                                 owner.requireContext(),
-                                DocFileProvider.toJson2(owner.docFile),
+                                DocFileProvider.toJson(owner.docFile),
                                 null,
                                 12
                             )
@@ -129,11 +129,11 @@ class DocMenuClickListener(
             6 -> {
                 // Marking the hint as seen here means the next action 7 prints without showing it
                 // again.
-                owner.sharedPref.preferences.putBoolean("first_print", true)
+                PrefsHelper.putBoolean(owner.sharedPref.preferences, "first_print", true)
 
                 HintPrintDialog().apply {
                     arguments = bundleOf(
-                        "docFileJson" to DocFileProvider.toJson2(owner.docFile),
+                        "docFileJson" to DocFileProvider.toJson(owner.docFile),
                         "bundle_change_to_print" to true
                     )
                 }.show(
@@ -152,9 +152,9 @@ class DocMenuClickListener(
                         val context =
                             if (
                                 (
-                                        owner.requireActivity() is BaseActivity2<*>)
+                                        owner.requireActivity() is BaseActivity2)
                             )
-                                (owner.requireActivity() as BaseActivity2<*>).documentContext
+                                owner.requireActivity()
                             else
                                 (owner.requireActivity() as com.artifex.sonui.editor.BaseActivity).primaryBaseActivity
                         val account =
@@ -181,14 +181,14 @@ class DocMenuClickListener(
                     } catch (e: Exception) {
                         // Every failure in the print path lands here, and the sheet is still
                         // dismissed afterwards.
-                        CommonUtils.showToast(owner, R.string.ls_failed_to_print)
+                        CommonUtils.showToast(owner, R.string.print_failed)
                     }
                 } else {
-                    owner.sharedPref.preferences.putBoolean("first_print", true)
+                    PrefsHelper.putBoolean(owner.sharedPref.preferences, "first_print", true)
 
                     HintPrintDialog().apply {
                         arguments = bundleOf(
-                            "docFileJson" to DocFileProvider.toJson2(owner.docFile),
+                            "docFileJson" to DocFileProvider.toJson(owner.docFile),
                             "bundle_change_to_print" to true
                         )
                     }.show(
