@@ -110,10 +110,10 @@ implements GeneratedComponentManager<Object> {
     public final void injectOnce() {
         if (!injectedFlag) {
             injectedFlag = true;
-            // These casts require the sheet to be a PreferenceSheet and its component an
+            // These casts require the sheet to be an OptionBottomDialog and its component an
             // ActivityComponentImpl. Any other subclass throws ClassCastException on first attach.
             HiltInjectedSheetComponent component = (HiltInjectedSheetComponent)this.generatedComponent();
-            ((PreferenceSheet)this).preferences = (AppPreferences)((ActivityComponentImpl)component).appComponent.sharedPrefProvider.get();
+            ((OptionBottomDialog)this).sharedPref = (AppPreferences)((ActivityComponentImpl)component).appComponent.sharedPrefProvider.get();
         }
     }
 }
