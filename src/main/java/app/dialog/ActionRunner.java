@@ -171,7 +171,7 @@ public final class ActionRunner implements Runnable {
                 // The viewer finishes itself, then reopens the same fileUri through openDocument.
                 pdfActivity.finish();
                 Uri fileUri = pdfActivity.fileUri;
-                AppUtils.openDocument(pdfActivity, fileUri, false, false, false, null, false, 110);
+                AppUtils.openDocument(pdfActivity, fileUri, false, false, false, null, false);
                 return;
             }
             case 8: {

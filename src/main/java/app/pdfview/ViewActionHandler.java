@@ -68,7 +68,7 @@ public final class ViewActionHandler implements Function1 {
                 // Needs activity.uri to be non-null; checkNotNull throws otherwise.
                 Uri uri = this.activity.uri;
                 Intrinsics.checkNotNull(uri);
-                AppUtils.openDocument(this.activity, uri, true, false, false, this.activity.docFile, false, 92);
+                AppUtils.openDocument(this.activity, uri, true, false, false, this.activity.docFile, false);
                 return result;
             case 2:
                 View view2 = (View) obj;
