@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class CompressResultFragment extends BaseBindingDialogFragment<CompressResultBinding> {
 
-    public Uri newFileUri;
+    public Uri uri;
     public float originalSizeMb;
     public File fileFromUri;
     public DocFile originFile;
@@ -142,13 +142,13 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
     }
 
     @Override
-    public final void initFromArguments(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         // "uri_new_file" and "file_origin" are required; a missing value or bundle fails
         // checkNotNull here with an exception.
         Bundle arguments = getArguments();
         Uri newFileUri = arguments != null ? (Uri) arguments.getParcelable("uri_new_file") : null;
         Intrinsics.checkNotNull(newFileUri);
-        this.newFileUri = newFileUri;
+        this.uri = newFileUri;
         Bundle arguments2 = getArguments();
         // checkNotNull only catches a missing bundle; a missing "size_file_origin" key reads as
         // 0.0.
@@ -164,7 +164,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         this.originFile = originFile;
         // Lateinit-style guard; the field was assigned just above, so this branch cannot be taken
         // here.
-        Uri uri1 = this.newFileUri;
+        Uri uri1 = this.uri;
         if (uri1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uri");
             throw null;
@@ -206,13 +206,13 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
     }
 
     @Override
-    public final void bindListeners() {
+    public final void observeData() {
         ((CompressResultBinding) getBinding()).cancelButton.setOnClickListener(new DispatchClickListener(this, 3));
         // Tapping the shadow layout is routed through UiActionHandler kind 0.
         c_2.u(((CompressResultBinding) getBinding()).shadowLayout, new UiActionHandler(this, 0));
     }
 
     @Override
-    public final void clearBinding() {
+    public final void setupViews() {
     }
 }

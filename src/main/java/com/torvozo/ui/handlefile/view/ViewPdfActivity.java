@@ -22,13 +22,14 @@ import app.pdfview.PdfActionClickListener;
 import app.pdfview.PdfActivityHolder;
 import app.pdfview.PdfAnimatorListener;
 import app.pdfview.PdfClickListener;
-import app.pdfview.PdfFileLoader;
+import app.pdfview.PdfFileLoaderKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import app.share.FileHelper;
 import app.storage.AppPreferences;
 import app.ui2.BaseActivity2;
 import app.util.AppUtils;
-import app.widget.PageNumberView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -99,13 +100,15 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
     public ViewFileOptions viewOptions;
     public int statusBarColor;
     public int savedPage;
-    public PageNumberView pageNumberView;
+    public DefaultScrollHandle pageNumberView;
     public AppPreferences preferences;
     public final Object lock = new Object();
     public boolean injected = false;
     public final long shortDelay;
     public final long animationDuration;
     public final boolean adsEnabled;
+    /** Set once the banner below the pages has loaded and its placeholder is gone. */
+    public boolean isPdfLoaded;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(@NotNull UpdateDocFileEvent updateDocFileEvent) {
@@ -320,7 +323,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             if (StringsKt.startsWith(string, "content://", false)) {
                 if (this.docFile == null) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                    PdfFileLoader loader = new PdfFileLoader(this, null);
+                    Function2 loader = PdfFileLoaderKt.pdfFileLoader(this);
                     scope.launchWhenCreated(loader);
                 }
             } else {
@@ -340,7 +343,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             }
         }
         com.bumptech.glide.c_2.G(((ViewPdfBinding) getViewBinding()).controls.controlFrame5);
-        this.pageNumberView = new PageNumberView(this);
+        this.pageNumberView = new DefaultScrollHandle(this);
         Intent intent2 = getIntent();
         // START_PAGE is the initial page passed to the viewer; it defaults to 0 when the extra is
         // absent.
@@ -589,9 +592,9 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                 return;
             }
         }
-        // A new PageNumberView is made and emptied before it becomes the viewer's scroll handle
+        // A new DefaultScrollHandle is made and emptied before it becomes the viewer's scroll handle
         // for the reload.
-        this.pageNumberView = new PageNumberView(this);
+        this.pageNumberView = new DefaultScrollHandle(this);
         PDFView.Configurator pdfConfigurator2 = this.pdfView;
         if (pdfConfigurator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
@@ -615,7 +618,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
-        PageNumberView pageNumberView = this.pageNumberView;
+        DefaultScrollHandle pageNumberView = this.pageNumberView;
         pdfConfigurator5.scrollHandle(pageNumberView);
         if (pageNumberView != null) {
             pageNumberView.removeAllViews();
@@ -670,9 +673,9 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         PDFView pdfViewer = ((ViewPdfBinding) getViewBinding()).pdfViewer;
         int pageIndex = page - 1;
         pdfViewer.jumpTo(pageIndex);
-        PageNumberView pageNumberView = this.pageNumberView;
+        DefaultScrollHandle pageNumberView = this.pageNumberView;
         if (pageNumberView != null) {
-            pageNumberView.setPage(pageIndex);
+            pageNumberView.setPageNum(page);
         }
     }
 
@@ -694,7 +697,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                     : idType == 4 ? DocTypes.POWERPOINT.getExtensionFile()
                     : idType == 2 ? DocTypes.EXCEL.getExtensionFile()
                     : idType == 5 ? DocTypes.TEXT.getExtensionFile() : new ArrayList<>();
-            boolean zCanOpenWithExternalApp = AppUtils.canOpenWithExternalApp(this, new File(docFile.getFile()), extensions);
+            boolean zCanOpenWithExternalApp = AppUtils.canOpenWithExternalApp(this, new File(docFile.getFile()), idType);
             // Compares the day of the current time with the day of last_time_show_default, as
             // formatted by formatDate(2, ...). With no stored value, the comparison uses time 0.
             boolean shownToday = FileHelper.formatDate(2, System.currentTimeMillis())
@@ -725,6 +728,21 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public final void onDismissed() {
+        // The default-viewer prompt held back a back press: once it closes, the screen is left as
+        // onBackPressed would have left it. The prompt reports both its button and its dismissal.
+        if (isFinishing()) {
+            return;
+        }
+        if (this.openedFromIntent) {
+            Intent intent = new Intent(this, MainDocActivity.class);
+            intent.setFlags(268468224);
+            startActivity(intent);
+        }
+        finish();
     }
 
     @Override
