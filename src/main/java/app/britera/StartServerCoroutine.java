@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import app.hwpserver.LocalHttpServer;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import app.hwpserver.LocalHttpServer;
 
 public final class ViewerLazyProvider implements Function0 {
   public final int kind;

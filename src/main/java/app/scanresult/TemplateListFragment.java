@@ -81,15 +81,15 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
         // which GridLayoutManager rejects.
         switch (pageType) {
             case 1:
-                documentTemplates = AssetTemplates.docTemplates;
+                documentTemplates = AssetTemplates.wordTemplates;
                 spanCount = 3;
                 break;
             case 2:
-                documentTemplates = AssetTemplates.sheetTemplates;
+                documentTemplates = AssetTemplates.spreadsheetTemplates;
                 spanCount = 2;
                 break;
             case 3:
-                documentTemplates = AssetTemplates.slideTemplates;
+                documentTemplates = AssetTemplates.presentationTemplates;
                 spanCount = 2;
         }
         fileAdapter.aspectMode = spanCount;
