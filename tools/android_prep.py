@@ -228,7 +228,9 @@ else:
 
 # pass 2: the real thing. App R.java only; library R classes are generated below from each AAR's R.txt.
 subprocess.run(['rm', '-rf', f'{T}/generated-sources/r'], check=True)
-aapt(['-F', f'{T}/app-resources.apk'] + sum((['--extra-packages', p] for p in extra_packages), []), base, f'{T}/generated-sources/r', A)
+# the app's assets (the HWP viewer's page, the new-document templates) go into the APK, as AGP would put them
+ASSETS = ['-A', 'src/main/assets'] if os.path.isdir('src/main/assets') else []
+aapt(['-F', f'{T}/app-resources.apk'] + ASSETS + sum((['--extra-packages', p] for p in extra_packages), []), base, f'{T}/generated-sources/r', A)
 final = read_symbols(f'{A}/R.txt')
 app_pkg = re.search(r'package="([^"]+)"', open('src/main/AndroidManifest.xml').read()).group(1)
 npkg, missing = 0, []

@@ -11,9 +11,9 @@ import com.torvozo.ui.handlefile.signature.PdfSignViewActivity;
 
 import app.adapters.SelectableAdapter;
 import app.adapters.SelectableHolder;
-import app.adapters.ThumbnailAdapter;
-import app.adapters.ThumbnailHolder;
-import app.dialog.ShowKeyboardRunnable;
+import app.spinner.ThumbnailAdapter;
+import app.spinner.ThumbnailHolder;
+import app.dialog.ActionRunner;
 import app.dialog.UiActionHandler;
 import app.docs.ToolsAdapter;
 import app.signature.SignatureController;
@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Keep the view unclickable for a short while to avoid double clicks
                 view.setClickable(false);
                 // The view stays unclickable for at least 600 ms after the click is handled.
-                view.postDelayed(new ShowKeyboardRunnable(view, 28), 600L);
+                view.postDelayed(new ActionRunner(view, 28), 600L);
 
 
 

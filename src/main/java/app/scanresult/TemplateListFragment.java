@@ -13,7 +13,8 @@ import app.inject.ActionHandler;
 import app.ui2.BaseBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding2.ConstraintRecyclerBinding;
-import delegates.BindingDelegate;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.docs2.AssetTemplates;
 import ui.assets.ContentAssetDelegate;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +26,7 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
     public int pageType;
     public ArrayList documentTemplates;
     public ContentAssetDelegate fileAdapter;
-    public final BindingDelegate bindingDelegate = new BindingDelegate(new ActionHandler(this, 2));
+    public final Lazy bindingDelegate = LazyKt.lazy(new ActionHandler(this, 2));
 
     @Override
     public final Object inflateBinding() {

@@ -38,7 +38,7 @@ import com.torvozo.data.model.DocFile
 import app.dialog.DispatchClickListener
 import app.dialog.PromoDialogListener
 import app.dialog.PromoDialog
-import common.ShowKeyboardRunnable
+import app.dialog.ActionRunner
 import androidx.activity.result.contract.ActivityResultContracts
 import docs.DocFileChanges
 import docview.ViewModelHolder
@@ -316,7 +316,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
         // Only the latest handler is kept, so onDestroy can remove its pending 2000 ms keyboard
         // callback.
         handler = Handler(Looper.getMainLooper())
-        handler?.postDelayed(ShowKeyboardRunnable(this, 5), 2000)
+        handler?.postDelayed(ActionRunner(this, 5), 2000)
     }
 
     override fun onResume() {
