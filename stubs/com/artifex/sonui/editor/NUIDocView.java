@@ -188,6 +188,13 @@ public class NUIDocView extends NUIDocViewS
     @Override
     public void doInsertImage(String path) { }
 
+    private boolean viewMode;
+
+    /** Read-only (view) mode on or off; the stand-in never edits, so this is only remembered. */
+    public void setViewMode(boolean viewMode) { this.viewMode = viewMode; }
+
+    public boolean isViewMode() { return viewMode; }
+
     /** Keeps the app's callback object for the document view. */
     public void setViewDocCall(Object call) { viewDocCall = call; }
 
