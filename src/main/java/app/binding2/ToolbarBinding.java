@@ -8,9 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.artifex.sonui.editor.SOEditText;
 import com.artifex.sonui.editor.ToolbarButton;
+
+import app.R;
 
 /**
  * Holds the views of the HWP viewer's search toolbar: close, the search field and its clear icon,
@@ -62,5 +65,49 @@ public final class ToolbarBinding implements ViewBinding {
    @Override
    public final View getRoot() {
      return root;
+   }
+
+   /** Binds an inflated layout_search_toolbar; a missing view is reported by its resource name. */
+   public static ToolbarBinding bind(View rootView) {
+     int id = R.id.btn_confirm;
+     missing:
+     {
+       FrameLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
+       if (closeLayout == null) break missing;
+       id = R.id.hwp_middle_layout;
+       FrameLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
+       if (middleLayout == null) break missing;
+       id = R.id.hwp_action_layout;
+       FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+       if (actionLayout == null) break missing;
+       id = R.id.btn_premium;
+       FrameLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
+       if (moreLayout == null) break missing;
+       id = R.id.hwp_close_icon;
+       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+       if (closeIcon == null) break missing;
+       id = R.id.hwp_search_icon;
+       AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+       if (searchIcon == null) break missing;
+       id = R.id.hwp_previous_button;
+       ToolbarButton undoButton = ViewBindings.findChildViewById(rootView, id);
+       if (undoButton == null) break missing;
+       id = R.id.hwp_next_button;
+       ToolbarButton redoButton = ViewBindings.findChildViewById(rootView, id);
+       if (redoButton == null) break missing;
+       id = R.id.hwp_clear_icon;
+       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
+       if (menuIcon == null) break missing;
+       id = R.id.hwp_search_input;
+       SOEditText nameText = ViewBindings.findChildViewById(rootView, id);
+       if (nameText == null) break missing;
+       id = R.id.hwp_search_count;
+       TextView titleText = ViewBindings.findChildViewById(rootView, id);
+       if (titleText == null) break missing;
+       return new ToolbarBinding((ConstraintLayout) rootView, closeLayout, middleLayout, actionLayout, moreLayout,
+           closeIcon, searchIcon, undoButton, redoButton, menuIcon, nameText, titleText);
+     }
+     String missingId = rootView.getResources().getResourceName(id);
+     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

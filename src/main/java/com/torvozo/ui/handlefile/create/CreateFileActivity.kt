@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvozo.R
 import controller.SignatureController
-import databinding.CreateFileBinding
+import app.binding2.CreateFileBinding
 import app.inject.BaseHiltActivity
 import javax.inject.Inject
 import pages.PageCollectionAdapter
