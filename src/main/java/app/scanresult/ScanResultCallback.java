@@ -110,7 +110,7 @@ public final class ScanResultCallback implements Function1 {
 					BuildersKt.launch(ViewModelKt.getViewModelScope(imageViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageGrouper(imageViewModel, images));
 				} else {
 					com.bumptech.glide.c_2.m(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).content);
-					com.bumptech.glide.c_2.G((LinearLayout) ((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).items.root);
+					com.bumptech.glide.c_2.G((LinearLayout) ((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).suggestions.root);
 				}
 				return unit;
 			case 2:

@@ -86,6 +86,9 @@ public class NUIActivity extends BaseActivity
             view.setChange(false);
     }
 
+    /** Ends an in-document search; the stand-in has no search highlight to clear. */
+    public void clearSearch() { }
+
     /** Closes the editor whatever the document's state. */
     public void focusFinish()
     {

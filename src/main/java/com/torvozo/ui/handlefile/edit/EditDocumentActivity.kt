@@ -102,7 +102,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
     }
 
     fun setupEditTextListener() {
-        findViewById<AppCompatImageView>(R.id.imgTextEnter)
+        findViewById<AppCompatImageView>(R.id.imgTextEnter)!!
             .setOnClickListener(
                 ButtonClickListener(
                     0,
@@ -228,8 +228,8 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 btnErase.setOnClickListener { updateEraseButtonState() }
                 c_2.u(btnSingature, EditActivityCallback(this, 1))
                 c_2.u(btnDone, EditActivityCallback(this, 2))
-                val listColor = findViewById<RecyclerView>(R.id.list_color)
-                val btnColor = findViewById<FrameLayout>(R.id.btnColor)
+                val listColor = findViewById<RecyclerView>(R.id.list_color)!!
+                val btnColor = findViewById<FrameLayout>(R.id.btnColor)!!
                 val imageColor = findViewById<ImageView>(R.id.imageColor)
                 val colorInkBlack = ContextCompat.getColor(this, R.color.colorInkBlack)
                 val colorInkBlue = ContextCompat.getColor(this, R.color.colorInkBlue)
@@ -255,8 +255,8 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 val adapterColor = MultiTypeAdapter(1, 0)
                 adapterColor.setItems(listChoose)
                 listColor.adapter = adapterColor
-                adapterColor.onItemClick = { color, _ ->
-                    (mNUIView.nuiView as NUIDocViewSPdf).setInkLineColor(color)
+                adapterColor.itemClickListener = { color: Any?, _: Any?, _: Any? ->
+                    (mNUIView.nuiView as NUIDocViewSPdf).setInkLineColor(color as Int)
                     c_2.C(imageColor, color)
                     c_2.m(listColor)
                 }

@@ -80,6 +80,9 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
 
     public final SignatureController toolbarHelper = new SignatureController(17);
 
+    /** Set once the banner has loaded and its placeholder is gone (ViewerActionHandler 3). */
+    public boolean hasLoaded;
+
     @Override
     public final Object inflateBinding() {
         // Inflated with no parent and not attached; the root is checked and cast further down.
