@@ -31,12 +31,12 @@ public final class DocSaveListener implements SODocSaveListener {
             case 0:
                 Uri uri = this.uri;
                 com.torvozo.ui.handlefile.edit.EditDocumentActivity activity = this.activity;
-                EditDocumentActivity.copyFileToUri(activity,path, uri, errorCode);
+                activity.saveDocToUri(path, uri, errorCode);
                 break;
             default:
                 Uri uri2 = this.uri;
                 com.torvozo.ui.handlefile.edit.EditDocumentActivity activity2 = this.activity;
-                EditDocumentActivity.copyPdfToUri(activity2,path, uri2, errorCode);
+                activity2.exportPdfToUri(path, uri2, errorCode);
         }
     }
 }

@@ -31,13 +31,13 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 e.onBackPressed();
                 break;
             case 1:
-                EditDocumentActivity.updateHighlightButtonState(e);
+                e.updateHighlightButtonState();
                 break;
             case 2:
-                EditDocumentActivity.updateDrawButtonState(e);
+                e.updateDrawButtonState();
                 break;
             default:
-                EditDocumentActivity.updateEraseButtonState(e);
+                e.updateEraseButtonState();
         }
     }
 }

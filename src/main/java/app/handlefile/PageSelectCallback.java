@@ -31,7 +31,7 @@ public final class PageSelectCallback implements Function3 {
         int color = (Integer) value;
         CircleBinding circleBinding = (CircleBinding) binding;
         ((Integer) index).getClass();
-        EditDocumentActivity.onInkColorSelected(this.activity,this.thumbnailView,this.recyclerView,color,circleBinding);
+        this.activity.onInkColorSelected(this.thumbnailView,this.recyclerView,color,circleBinding);
         return Unit.INSTANCE;
     }
 

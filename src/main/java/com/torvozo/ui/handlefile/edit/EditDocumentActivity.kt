@@ -47,6 +47,8 @@ import app.handlefile.ButtonClickListener
 import app.handlefile.DocumentInfoLoader
 import app.handlefile.EditActivityCallback
 import app.handlefile.MultiTypeAdapter
+import app.handlefile.PageSelectCallback
+import app.binding2.CircleBinding
 import editor.UndoRedoClickListener
 import app.handlefile.UriPathLoader
 import app.event.CloseSlideEvent
@@ -255,11 +257,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 val adapterColor = MultiTypeAdapter(1, 0)
                 adapterColor.setItems(listChoose)
                 listColor.adapter = adapterColor
-                adapterColor.itemClickListener = { color: Any?, _: Any?, _: Any? ->
-                    (mNUIView.nuiView as NUIDocViewSPdf).setInkLineColor(color as Int)
-                    c_2.C(imageColor, color)
-                    c_2.m(listColor)
-                }
+                adapterColor.itemClickListener = PageSelectCallback(this, imageColor, listColor)
                 btnColor.setOnClickListener(
                     DispatchClickListener(listColor, 9)
                 )
@@ -336,6 +334,13 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         handler?.removeCallbacksAndMessages(null)
+    }
+
+    // A colour of the ink palette was picked: it becomes the ink colour and the palette closes.
+    fun onInkColorSelected(imageColor: ImageView, listColor: RecyclerView, color: Int, binding: CircleBinding?) {
+        (mNUIView.nuiView as NUIDocViewSPdf).setInkLineColor(color)
+        c_2.C(imageColor, color)
+        c_2.m(listColor)
     }
 
     fun updateHighlightButtonState() {
