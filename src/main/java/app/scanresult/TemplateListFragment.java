@@ -13,7 +13,8 @@ import app.inject.ActionHandler;
 import app.ui2.BaseBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding2.ConstraintRecyclerBinding;
-import delegates.BindingDelegate;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.docs2.AssetTemplates;
 import ui.assets.ContentAssetDelegate;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +26,7 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
     public int pageType;
     public ArrayList documentTemplates;
     public ContentAssetDelegate fileAdapter;
-    public final BindingDelegate bindingDelegate = new BindingDelegate(new ActionHandler(this, 2));
+    public final Lazy bindingDelegate = LazyKt.lazy(new ActionHandler(this, 2));
 
     @Override
     public final Object inflateBinding() {
@@ -81,15 +82,15 @@ public final class TemplateListFragment extends BaseHiltFragment<ConstraintRecyc
         // which GridLayoutManager rejects.
         switch (pageType) {
             case 1:
-                documentTemplates = AssetTemplates.docTemplates;
+                documentTemplates = AssetTemplates.wordTemplates;
                 spanCount = 3;
                 break;
             case 2:
-                documentTemplates = AssetTemplates.sheetTemplates;
+                documentTemplates = AssetTemplates.spreadsheetTemplates;
                 spanCount = 2;
                 break;
             case 3:
-                documentTemplates = AssetTemplates.slideTemplates;
+                documentTemplates = AssetTemplates.presentationTemplates;
                 spanCount = 2;
         }
         fileAdapter.aspectMode = spanCount;

@@ -38,7 +38,7 @@ import com.torvozo.data.model.DocFile
 import app.dialog.DispatchClickListener
 import app.dialog.PromoDialogListener
 import app.dialog.PromoDialog
-import common.ShowKeyboardRunnable
+import app.dialog.ActionRunner
 import androidx.activity.result.contract.ActivityResultContracts
 import docs.DocFileChanges
 import docview.ViewModelHolder
@@ -47,6 +47,8 @@ import app.handlefile.ButtonClickListener
 import app.handlefile.DocumentInfoLoader
 import app.handlefile.EditActivityCallback
 import app.handlefile.MultiTypeAdapter
+import app.handlefile.PageSelectCallback
+import app.binding2.CircleBinding
 import editor.UndoRedoClickListener
 import app.handlefile.UriPathLoader
 import app.event.CloseSlideEvent
@@ -102,7 +104,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
     }
 
     fun setupEditTextListener() {
-        findViewById<AppCompatImageView>(R.id.imgTextEnter)
+        findViewById<AppCompatImageView>(R.id.imgTextEnter)!!
             .setOnClickListener(
                 ButtonClickListener(
                     0,
@@ -228,8 +230,8 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 btnErase.setOnClickListener { updateEraseButtonState() }
                 c_2.u(btnSingature, EditActivityCallback(this, 1))
                 c_2.u(btnDone, EditActivityCallback(this, 2))
-                val listColor = findViewById<RecyclerView>(R.id.list_color)
-                val btnColor = findViewById<FrameLayout>(R.id.btnColor)
+                val listColor = findViewById<RecyclerView>(R.id.list_color)!!
+                val btnColor = findViewById<FrameLayout>(R.id.btnColor)!!
                 val imageColor = findViewById<ImageView>(R.id.imageColor)
                 val colorInkBlack = ContextCompat.getColor(this, R.color.colorInkBlack)
                 val colorInkBlue = ContextCompat.getColor(this, R.color.colorInkBlue)
@@ -255,11 +257,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 val adapterColor = MultiTypeAdapter(1, 0)
                 adapterColor.setItems(listChoose)
                 listColor.adapter = adapterColor
-                adapterColor.onItemClick = { color, _ ->
-                    (mNUIView.nuiView as NUIDocViewSPdf).setInkLineColor(color)
-                    c_2.C(imageColor, color)
-                    c_2.m(listColor)
-                }
+                adapterColor.itemClickListener = PageSelectCallback(this, imageColor, listColor)
                 btnColor.setOnClickListener(
                     DispatchClickListener(listColor, 9)
                 )
@@ -316,7 +314,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
         // Only the latest handler is kept, so onDestroy can remove its pending 2000 ms keyboard
         // callback.
         handler = Handler(Looper.getMainLooper())
-        handler?.postDelayed(ShowKeyboardRunnable(this, 5), 2000)
+        handler?.postDelayed(ActionRunner(this, 5), 2000)
     }
 
     override fun onResume() {
@@ -336,6 +334,13 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         handler?.removeCallbacksAndMessages(null)
+    }
+
+    // A colour of the ink palette was picked: it becomes the ink colour and the palette closes.
+    fun onInkColorSelected(imageColor: ImageView, listColor: RecyclerView, color: Int, binding: CircleBinding?) {
+        (mNUIView.nuiView as NUIDocViewSPdf).setInkLineColor(color)
+        c_2.C(imageColor, color)
+        c_2.m(listColor)
     }
 
     fun updateHighlightButtonState() {
