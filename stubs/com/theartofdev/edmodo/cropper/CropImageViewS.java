@@ -17,6 +17,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import java.util.ArrayDeque;
+
 /**
  * The crop view with two brush modes: erase (paints the touched pixels transparent) and restore
  * (paints the original pixels back). Strokes go onto a copy of the image; getCurrentImage gives it.
@@ -29,6 +31,8 @@ public class CropImageViewS extends CropImageView {
     private float widthStroke = 10f;
     private int strokeColor;
     private int strokeAlpha = 255;
+    private final ArrayDeque<Bitmap> undone = new ArrayDeque<>();
+    private final ArrayDeque<Bitmap> redone = new ArrayDeque<>();
 
     public CropImageViewS(Context context) {
         super(context);
@@ -51,12 +55,46 @@ public class CropImageViewS extends CropImageView {
     public void setImageBitmap(Bitmap bitmap) {
         original = bitmap;
         current = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        undone.clear();
+        redone.clear();
         super.setImageBitmap(current);
     }
 
     /** The image with the strokes made so far, or null when none is loaded. */
     public Bitmap getCurrentImage() {
         return current;
+    }
+
+    /** The image to share or save: the current image with its strokes (null when none is loaded). */
+    public Bitmap getCurrentImageShare() {
+        return current;
+    }
+
+    /** The part of the current image inside the crop frame; the frame covers the whole image. */
+    public Bitmap getCroppedImage() {
+        return current == null ? null : current.copy(Bitmap.Config.ARGB_8888, false);
+    }
+
+    /** Takes back the last stroke. */
+    public void undoDraw() {
+        if (current == null || undone.isEmpty()) {
+            return;
+        }
+        redone.push(current);
+        current = undone.pop();
+        super.setImageBitmap(current);
+        reDraw();
+    }
+
+    /** Makes the last taken-back stroke again. */
+    public void redoDraw() {
+        if (current == null || redone.isEmpty()) {
+            return;
+        }
+        undone.push(current);
+        current = redone.pop();
+        super.setImageBitmap(current);
+        reDraw();
     }
 
     public void reDraw() {
@@ -90,6 +128,8 @@ public class CropImageViewS extends CropImageView {
         if (!imageMatrix.invert(toBitmap)) {
             return;
         }
+        undone.push(current.copy(Bitmap.Config.ARGB_8888, true));
+        redone.clear();
         Path path = new Path();
         viewPath.transform(toBitmap, path);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.binding2.SnapBinding
+import databinding.ActivitySnapBinding
 import app.core.AppContext
 import app.docs2.QueryDataPathJob
 import com.torvozo.ui.snap.SnapDocActivity
@@ -27,12 +27,12 @@ class SaveImageCoroutine(private val activity: SnapDocActivity, private val valu
      * no uri was obtained.
      */
     suspend fun invokeSuspend() {
-        val currentImageShare = (activity.getViewBinding() as SnapBinding).snapView.getCurrentImageShare()
+        val currentImageShare = (activity.viewBinding as ActivitySnapBinding).cropImageView.getCurrentImageShare()
         var uri: Uri? = null
         if (currentImageShare != null) {
             // Android 10+: save through MediaStore
             if (Build.VERSION.SDK_INT >= 29) {
-                val contentResolver = AppContext.a().contentResolver
+                val contentResolver = AppContext.get().contentResolver
                 val contentValues = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, value)
                     put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -66,7 +66,7 @@ class SaveImageCoroutine(private val activity: SnapDocActivity, private val valu
                     val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").apply {
                         data = uri
                     }
-                    AppContext.l().sendBroadcast(intent)
+                    AppContext.get().sendBroadcast(intent)
                     finishSave(currentImageShare, fileOutputStream)
                 }
             }

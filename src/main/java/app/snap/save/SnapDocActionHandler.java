@@ -6,7 +6,7 @@ import alert.AlertDialogBuilder;
 
 import android.graphics.Bitmap;
 
-import app.binding2.SnapBinding;
+import databinding.ActivitySnapBinding;
 
 import callback.DialogCallback;
 
@@ -47,25 +47,25 @@ public final class SnapDocActionHandler implements Function1 {
         // A failed crop is treated like no result. The exception is dropped and the toast below is
         // shown instead.
         try {
-          bitmap = ((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCroppedImage();
+          bitmap = ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.getCroppedImage();
         } catch (Exception unused) {
         }
         if (bitmap != null) {
-          ((SnapBinding) snapDocActivity.getViewBinding()).drawView.setCroped(true);
-          ((SnapBinding) snapDocActivity.getViewBinding()).drawView.setImageBitmap(bitmap);
+          ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.setCroped(true);
+          ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.setImageBitmap(bitmap);
         } else {
           AppUtils.showToast(snapDocActivity, R.string.sthingwentwrong);
         }
         return unit;
       case 1:
         int i2 = SnapDocActivity.defaultMode;
-        c_2.m(((SnapBinding) snapDocActivity.getViewBinding()).bannerView);
+        c_2.m(((ActivitySnapBinding) snapDocActivity.getViewBinding()).adContainer);
         return unit;
       case 2:
         int i3 = SnapDocActivity.defaultMode;
         // Sharing requires a loaded image; without one the user is told none was found.
-        if (((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCurrentImage() != null) {
-          Bitmap currentImageShare = ((SnapBinding) snapDocActivity.getViewBinding()).drawView.getCurrentImageShare();
+        if (((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.getCurrentImage() != null) {
+          Bitmap currentImageShare = ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.getCurrentImageShare();
           kotlin.jvm.internal.Intrinsics.checkNotNull(currentImageShare);
           ShareHelper.shareFile(snapDocActivity, FileHelper.saveBitmap(currentImageShare, 6));
         } else {
@@ -86,12 +86,12 @@ public final class SnapDocActionHandler implements Function1 {
         // direction into the dialog so the dialog's text direction matches the screen.
         int i6 = SnapDocActivity.defaultMode;
         // layout direction 1 means right-to-left
-        snapDocActivity.flagEnabled = ((SnapBinding) snapDocActivity.getViewBinding()).rootView.getLayoutDirection() == 1;
+        snapDocActivity.flagEnabled = ((ActivitySnapBinding) snapDocActivity.getViewBinding()).rootView.getLayoutDirection() == 1;
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(snapDocActivity);
         alertDialogBuilder.rtl = snapDocActivity.flagEnabled;
         alertDialogBuilder.cancelable = true;
-        alertDialogBuilder.alpha = snapDocActivity.alpha;
-        alertDialogBuilder.colorArgb = snapDocActivity.colorArgb;
+        alertDialogBuilder.alpha = snapDocActivity.strokeAlpha;
+        alertDialogBuilder.colorArgb = snapDocActivity.strokeColor;
         alertDialogBuilder.message = snapDocActivity.getString(R.string.deletelocalfile);
         alertDialogBuilder.listener = new DialogCallback(13, snapDocActivity, alertDialogBuilder);
         alertDialogBuilder.show();

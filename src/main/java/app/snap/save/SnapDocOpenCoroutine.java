@@ -16,7 +16,7 @@ import app.docaction.PendingActionRunner;
 
 import kotlin.jvm.functions.Function2;
 
-import launcher.ActionLauncher;
+import app.ui2.BaseActivity2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -55,7 +55,7 @@ public final class SnapDocOpenCoroutine extends SuspendLambda implements Functio
         if (str == null || str.length() == 0) {
             AppUtils.showToast(snapDocActivity, R.string.savedcaps);
         } else {
-            ActionLauncher.launch(snapDocActivity, new PendingActionRunner(3, snapDocActivity, str));
+            BaseActivity2.showInterstitial(snapDocActivity, new PendingActionRunner(3, snapDocActivity, str));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.snap.save;
 
 import android.view.View;
 
-import app.binding2.SnapBinding;
+import databinding.ActivitySnapBinding;
 
 import com.torvozo.ui.snap.SnapDocActivity;
 
@@ -25,10 +25,10 @@ public final class SnapDocToolClickListener implements View.OnClickListener {
     int i = this.id;
     switch (i) {
       case 0:
-        ((SnapBinding) snapDocActivity.getViewBinding()).drawView.redoDraw();
+        ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.redoDraw();
         return;
       case 1:
-        ((SnapBinding) snapDocActivity.getViewBinding()).drawView.undoDraw();
+        ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.undoDraw();
         return;
       case 2:
         snapDocActivity.selectTool(view);

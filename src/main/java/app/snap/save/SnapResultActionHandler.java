@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
-import app.binding2.SnapResultBinding;
+import databinding.ActivitySnapResultBinding;
 
 import com.bumptech.glide.c_2;
 import com.torvozo.ui.snap.SnapResultActivity;
@@ -37,7 +37,7 @@ public final class SnapResultActionHandler implements Function1 {
     switch (this.id) {
       case 0:
         int i = SnapResultActivity.defaultValue;
-        File file = snapResultActivity.savedFile;
+        File file = snapResultActivity.fileIntent;
         if (file != null) {
           Intent intent = new Intent();
           intent.setPackage("com.facebook.katana");
@@ -61,7 +61,7 @@ public final class SnapResultActionHandler implements Function1 {
         throw null;
       case 1:
         int i2 = SnapResultActivity.defaultValue;
-        File file2 = snapResultActivity.savedFile;
+        File file2 = snapResultActivity.fileIntent;
         if (file2 != null) {
           Intent intent2 = new Intent();
           intent2.setPackage("com.instagram.android");
@@ -79,7 +79,7 @@ public final class SnapResultActionHandler implements Function1 {
         throw null;
       case 2:
         int i3 = SnapResultActivity.defaultValue;
-        File file3 = snapResultActivity.savedFile;
+        File file3 = snapResultActivity.fileIntent;
         if (file3 != null) {
           Intent intent3 = new Intent();
           intent3.setPackage("com.twitter.android");
@@ -97,7 +97,7 @@ public final class SnapResultActionHandler implements Function1 {
         throw null;
       case 3:
         int i4 = SnapResultActivity.defaultValue;
-        File file4 = snapResultActivity.savedFile;
+        File file4 = snapResultActivity.fileIntent;
         if (file4 != null) {
           ShareHelper.shareFile(snapResultActivity, file4);
           return unit;
@@ -112,7 +112,7 @@ public final class SnapResultActionHandler implements Function1 {
       default:
         int i6 = SnapResultActivity.defaultValue;
         snapResultActivity.isReady = true;
-        c_2.m(((SnapResultBinding) snapResultActivity.getViewBinding()).progressView);
+        c_2.m(((ActivitySnapResultBinding) snapResultActivity.getViewBinding()).progressView);
         return unit;
     }
   }

@@ -8,22 +8,22 @@ import holder.AppUpdateManagerCore;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import message.Toasts;
+import app.util.AppUtils;
 
 import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
 
-import action.SnapActions;
-import action.SnapClickListener;
+import app.snap.save.SnapDocActionHandler;
+import app.snap.save.SnapDocToolClickListener;
 
 import ads.BannerHelper;
 
-import analytics.AnalyticsParams;
+import firebase.remoteconfig.RemoteConfigManager;
 
-import base.BaseActivity;
+import app.ui2.BaseActivity2;
 
-import callback.ActivityInjectListener;
+import app.inject.ActivityInjector;
 
 import app.core.AppContext;
 
@@ -64,8 +64,8 @@ import androidx.viewbinding.ViewBindings;
  * Screen for cropping, erasing and restoring a snapped image. The image comes from the intent
  * data; the header color comes from the "color_id" extra.
  */
-public final class SnapDocActivity extends BaseActivity implements EditorHost, GeneratedComponentManagerHolder {
-    public static final int DEFAULT_MODE;
+public final class SnapDocActivity extends BaseActivity2 implements EditorHost, GeneratedComponentManagerHolder {
+    public static final int defaultMode;
     public SavedStateHandleHolder viewModelHolder;
     /**
      * Volatile so the double-checked creation in componentManager() publishes a fully built
@@ -88,15 +88,17 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, G
     public ArrayList toolViews;
     public int strokeColor;
     public int strokeAlpha;
+    /** True when the layout runs right to left; the confirm dialog follows it. */
+    public boolean flagEnabled;
 
     static {
-        DEFAULT_MODE = 0;
+        defaultMode = 0;
     }
 
     public SnapDocActivity() {
         // Registered in the constructor so it runs as soon as a context becomes available, before
         // onCreate.
-        addOnContextAvailableListener(new ActivityInjectListener(this, 22));
+        addOnContextAvailableListener(new ActivityInjector(this, 22));
         this.toolViews = new ArrayList<>();
         this.strokeColor = Color.BLACK;
         // Alpha 255 is fully opaque on the 0–255 scale; this pair is handed to the crop view in
@@ -108,7 +110,7 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, G
      * Makes v the only activated tool, then sets the layouts and crop-view mode for the chosen
      * tool.
      */
-    public final void handleClick(View v) {
+    public final void selectTool(View v) {
         // Views are matched by id, not identity. A view missing from toolViews leaves every tool
         // deactivated.
         Iterator it = this.toolViews.iterator();
@@ -162,21 +164,21 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, G
      * adContainer gets the hide call.
      */
     @Override
-    public final void updateBanner(boolean visible) {
-        if (visible && !isPremium) {
-            BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapBinding) getBinding()).adContainer, "share_screenshot", new SnapActions(this, 1), 2);
+    public final void setAppFlag(boolean visible) {
+        if (visible && !AppContext.getApp().getSharedPref().isVip()) {
+            BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapBinding) getBinding()).adContainer, "share_screenshot", new SnapDocActionHandler(this, 1), 2);
         } else {
             com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).adContainer);
         }
     }
 
     @Override
-    public final void initView(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         // When the extra is missing, this fixed color resource is used for the header.
         colorId = getIntent().getIntExtra("color_id", 2131100223);
         // The bundle is shared, so it is cleared first; keys from an earlier event would otherwise
         // be logged with this one.
-        Bundle bundle2 = AnalyticsParams.bundle;
+        Bundle bundle2 = RemoteConfigManager.bundle;
         bundle2.clear();
         bundle2.putBoolean("viewSnap", true);
         App app = App.instance;
@@ -227,7 +229,7 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, G
             ((ActivitySnapBinding) getBinding()).cropImageView.setCroped(false);
             ((ActivitySnapBinding) getBinding()).cropImageView.setImageBitmap(bitmap);
         } else {
-            Toasts.show(this, 2131886288);
+            AppUtils.showToast(this, 2131886288);
             // Ends the activity, because there is nothing to edit without an image.
             finish();
         }
@@ -290,7 +292,7 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, G
      * instead of building a partial binding.
      */
     @Override
-    public final Object createBinding() {
+    public final Object inflateBinding() {
         View inflate = getLayoutInflater().inflate(2131558445, null, false);
         // Updated before each lookup so the exception below names the id whose result was null.
         int id = 2131362005;
@@ -389,21 +391,25 @@ public final class SnapDocActivity extends BaseActivity implements EditorHost, G
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupViews() {
         // The second argument selects which action the shared listener runs. SnapActions uses 0
         // and 2–5 here and 1 in updateBanner, so each number is used only once.
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionCut, new SnapActions(this, 0));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).imgCloseEdit, new SnapActions(this, 2));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionErase, new SnapActions(this, 3));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionRestore, new SnapActions(this, 4));
-        ((ActivitySnapBinding) getBinding()).actionFrame.setOnClickListener(new SnapClickListener(this, 0));
-        ((ActivitySnapBinding) getBinding()).doneFrame.setOnClickListener(new SnapClickListener(this, 1));
-        ((ActivitySnapBinding) getBinding()).btnCrop.setOnClickListener(new SnapClickListener(this, 2));
-        ((ActivitySnapBinding) getBinding()).btnRestore.setOnClickListener(new SnapClickListener(this, 3));
-        ((ActivitySnapBinding) getBinding()).btnErase.setOnClickListener(new SnapClickListener(this, 4));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).btnRestoreOption, new SnapActions(this, 5));
+        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionCut, new SnapDocActionHandler(this, 0));
+        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).imgCloseEdit, new SnapDocActionHandler(this, 2));
+        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionErase, new SnapDocActionHandler(this, 3));
+        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionRestore, new SnapDocActionHandler(this, 4));
+        ((ActivitySnapBinding) getBinding()).actionFrame.setOnClickListener(new SnapDocToolClickListener(this, 0));
+        ((ActivitySnapBinding) getBinding()).doneFrame.setOnClickListener(new SnapDocToolClickListener(this, 1));
+        ((ActivitySnapBinding) getBinding()).btnCrop.setOnClickListener(new SnapDocToolClickListener(this, 2));
+        ((ActivitySnapBinding) getBinding()).btnRestore.setOnClickListener(new SnapDocToolClickListener(this, 3));
+        ((ActivitySnapBinding) getBinding()).btnErase.setOnClickListener(new SnapDocToolClickListener(this, 4));
+        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).btnRestoreOption, new SnapDocActionHandler(this, 5));
         ((ActivitySnapBinding) getBinding()).cropImageView.getImageView().setDrawListener(new AppUpdateManagerCore(this, 28));
 
         ((ActivitySnapBinding) getBinding()).strokeSeekBar.setOnSeekBarChangeListener(new StrokeWidthSeekListener(this, 1));
+    }
+
+    @Override
+    public final void observeData() {
     }
 }

@@ -5,13 +5,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import action.SnapResultActions;
+import app.snap.save.SnapResultActionHandler;
 
 import ads.BannerHelper;
 
-import base.BaseActivity;
+import app.ui2.BaseActivity2;
+import screen.EditorHost;
 
-import callback.ActivityInjectListener;
+import app.inject.ActivityInjector;
 
 import databinding.ActivitySnapResultBinding;
 
@@ -44,8 +45,8 @@ import com.bumptech.glide.Glide;
  * Shows a saved snap file named by the "path_save" extra, with back, home, share, delete and
  * action buttons.
  */
-public final class SnapResultActivity extends BaseActivity implements GeneratedComponentManagerHolder {
-    public static final int DEFAULT_MODE;
+public final class SnapResultActivity extends BaseActivity2 implements EditorHost, GeneratedComponentManagerHolder {
+    public static final int defaultValue;
     public SavedStateHandleHolder viewModelHolder;
     /**
      * Volatile for the double-checked creation in componentManager().
@@ -54,18 +55,20 @@ public final class SnapResultActivity extends BaseActivity implements GeneratedC
     public BannerHelper bannerHelper;
     public int colorRes;
     public File fileIntent;
+    /** Set once the banner request has finished. */
+    public boolean isReady;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     static {
-        DEFAULT_MODE = 0;
+        defaultValue = 0;
     }
 
     /**
      * Registered in the constructor so it runs before onCreate.
      */
     public SnapResultActivity() {
-        addOnContextAvailableListener(new ActivityInjectListener(this, 23));
+        addOnContextAvailableListener(new ActivityInjector(this, 23));
     }
 
     /**
@@ -73,7 +76,7 @@ public final class SnapResultActivity extends BaseActivity implements GeneratedC
      * returning a partial binding.
      */
     @Override
-    public final Object createBinding() {
+    public final Object inflateBinding() {
         View inflate = getLayoutInflater().inflate(2131558446, null, false);
         // Holds the id being checked, so the exception names the one whose result was null.
         int id = 2131362019;
@@ -146,19 +149,19 @@ public final class SnapResultActivity extends BaseActivity implements GeneratedC
      * The number selects the action. SnapResultActions uses 0–4 here and 5 in updateBanner.
      */
     @Override
-    public final void initListeners() {
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnBack, new SnapResultActions(this, 0));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnHome, new SnapResultActions(this, 1));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnShare, new SnapResultActions(this, 2));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnDelete, new SnapResultActions(this, 3));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).imgAction, new SnapResultActions(this, 4));
+    public final void setupViews() {
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnBack, new SnapResultActionHandler(this, 0));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnHome, new SnapResultActionHandler(this, 1));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnShare, new SnapResultActionHandler(this, 2));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnDelete, new SnapResultActionHandler(this, 3));
+        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).imgAction, new SnapResultActionHandler(this, 4));
     }
 
     /**
      * Fills in the file name and image, then applies night or day styling.
      */
     @Override
-    public final void initView(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         this.colorRes = 2131100223;
         // Without a "path_save" extra this is null, and new File throws NullPointerException.
         String stringExtra = getIntent().getStringExtra("path_save");
@@ -185,9 +188,9 @@ public final class SnapResultActivity extends BaseActivity implements GeneratedC
      * Loads the banner whenever visible is true; otherwise adContainer gets the hide call.
      */
     @Override
-    public final void updateBanner(boolean visible) {
+    public final void setAppFlag(boolean visible) {
         if (visible) {
-            BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapResultBinding) getBinding()).adContainer, "share_screenshot", new SnapResultActions(this, 5), 2);
+            BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapResultBinding) getBinding()).adContainer, "share_screenshot", new SnapResultActionHandler(this, 5), 2);
         } else {
             com.bumptech.glide.c_2.m(((ActivitySnapResultBinding) getBinding()).adContainer);
         }
@@ -235,5 +238,9 @@ public final class SnapResultActivity extends BaseActivity implements GeneratedC
     @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final void observeData() {
     }
 }

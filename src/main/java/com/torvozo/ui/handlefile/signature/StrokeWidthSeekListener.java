@@ -1,6 +1,6 @@
 package com.torvozo.ui.handlefile.signature;
 
-import app.binding2.SnapBinding;
+import databinding.ActivitySnapBinding;
 import app.ui2.BaseActivity2;
 
 import android.widget.SeekBar;
@@ -40,10 +40,10 @@ public final class StrokeWidthSeekListener implements SeekBar.OnSeekBarChangeLis
                     if (seekBar != null) {
                         seekBar.setProgress(10);
                     }
-                    ((SnapBinding) snapDocActivity.getViewBinding()).strokeView.setWidthStroke(10.0f);
+                    ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.setWidthStroke(10.0f);
                     return;
                 } else {
-                    ((SnapBinding) snapDocActivity.getViewBinding()).strokeView.setWidthStroke(i);
+                    ((ActivitySnapBinding) snapDocActivity.getViewBinding()).cropImageView.setWidthStroke(i);
                     return;
                 }
         }
