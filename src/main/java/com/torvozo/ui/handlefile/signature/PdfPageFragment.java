@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import pdf.PageSource;
-import pdf.PdfPageView;
+import app.document.PageSource;
+import app.document.PdfPageView;
 import provider.FragmentProvider;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -102,7 +102,7 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
 
     override fun setupViews() {}
 
-    override fun isResultScreen(): Boolean = true
+    override val isResultScreen: Boolean get() = true
 
     override fun observeData() {
         c_2.u(

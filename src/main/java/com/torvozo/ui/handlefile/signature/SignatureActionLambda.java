@@ -17,7 +17,7 @@ import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +52,7 @@ public final class SignatureActionLambda implements kotlin.jvm.functions.Functio
                 editableView.setEditable(true);
                 // The cleared pad has no strokes, so saving stays off until something enables it
                 // again.
-                signatureActivity.updateSaveButton(false);
+                signatureActivity.setSaveEnabled(false);
                 return unit;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class SignatureActionLambda implements kotlin.jvm.functions.Functio
                         directory.mkdirs();
                     }
                     file = new File(directory.getAbsolutePath(), name);
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     try {
                         FileOutputStream stream = new FileOutputStream(file);
                         String json = serializer.toJson(signatureData);

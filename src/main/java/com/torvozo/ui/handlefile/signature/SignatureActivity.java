@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.SignatureBinding;
+import databinding.SignatureBinding;
 import app.inject.ActivityInjector;
 import app.ui2.BaseActivity2;
 
@@ -149,7 +149,7 @@ public final class SignatureActivity extends BaseActivity2 implements GeneratedC
      * Called after setContentView to setup UI components like listeners.
      */
     @Override
-    public final void initListeners() {
+    public final void observeData() {
         // Obtain reference to custom SignatureView from the binding
         this.signatureView = getViewBinding().signatureView;
 
@@ -170,7 +170,7 @@ public final class SignatureActivity extends BaseActivity2 implements GeneratedC
      * Shows the up button in the app bar and styles the status bar.
      */
     @Override
-    public final void onViewsCreated(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         // The up button is enabled only when the theme provides an action bar.
         var actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -180,7 +180,7 @@ public final class SignatureActivity extends BaseActivity2 implements GeneratedC
         var window = getWindow();
         c_2.B(window, true);
 
-        SignatureUtils.hasSavedSignatures();
+        SignatureViews.hasSavedSignatures();
     }
 
     @Override
@@ -303,5 +303,10 @@ public final class SignatureActivity extends BaseActivity2 implements GeneratedC
         // Returning true reports the up navigation as handled.
         finish();
         return true;
+    }
+
+    @Override
+    public SignatureBinding getViewBinding() {
+        return (SignatureBinding) super.getViewBinding();
     }
 }

@@ -84,19 +84,19 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
         // If the file exists, show a preview of it. Otherwise, hide the item.
         if (signatureFile.exists()) {
             try {
-                View thumbnailView = SignatureUtils.createThumbnailView(context, signatureFile);
-                itemBinding.freeHandItem.addView(thumbnailView);
-                RelativeLayout freeHandItemRef = itemBinding.freeHandItem;
+                View thumbnailView = SignatureViews.createThumbnailView(context, signatureFile);
+                itemBinding.toolbar.addView(thumbnailView);
+                RelativeLayout freeHandItemRef = itemBinding.toolbar;
                 c_2.G(freeHandItemRef);
             } catch (Exception e) {
                 // Hide on exception
-                RelativeLayout freeHandItemRef = itemBinding.freeHandItem;
+                RelativeLayout freeHandItemRef = itemBinding.toolbar;
                 // Any failure while building the preview hides the row instead of breaking the
                 // list.
                 c_2.m(freeHandItemRef);
             }
         } else {
-            RelativeLayout freeHandItemRef = itemBinding.freeHandItem;
+            RelativeLayout freeHandItemRef = itemBinding.toolbar;
             c_2.m(freeHandItemRef);
         }
 
@@ -104,6 +104,6 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
         // previous file's handlers.
         c_2.u(itemBinding.button, new ActionCallback(5, signatureFile, this));
 
-        itemBinding.freeHandItem.setOnClickListener(new ImageClickListener(this, signatureFile, position, 2));
+        itemBinding.toolbar.setOnClickListener(new ImageClickListener(this, signatureFile, position, 2));
     }
 }

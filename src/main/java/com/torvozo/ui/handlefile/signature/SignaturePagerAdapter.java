@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-import model.PageSource;
+import app.document.PageSource;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
@@ -94,7 +94,7 @@ public final class SignaturePagerAdapter extends PagerAdapter {
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction();
         }
-        Fragment signaturePageFragment = new SignaturePageFragment();
+        Fragment signaturePageFragment = new PdfPageFragment();
         // The page index is passed to the fragment under the key bundle_page.
         signaturePageFragment.setArguments(BundleKt.bundleOf(
                 new Pair[]{new Pair("bundle_page", Integer.valueOf(i))}));

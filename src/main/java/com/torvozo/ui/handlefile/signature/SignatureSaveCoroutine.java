@@ -60,7 +60,7 @@ public final class SignatureSaveCoroutine extends SuspendLambda implements kotli
             eventBus.post(busEvent);
         } else {
             // message.element is cast to String, so it must hold a string or null.
-            AppUtils.showToastMessage(this.activity, (String) this.message.element);
+            AppUtils.showToast(this.activity, (String) this.message.element);
         }
         return Unit.INSTANCE;
     }

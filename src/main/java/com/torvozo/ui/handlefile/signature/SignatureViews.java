@@ -21,7 +21,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import model.SignatureSpec;
+import app.document.SignatureSpec;
 
 /**
  * Static helpers that turn a saved signature file into a non-editable SignatureView sized for a

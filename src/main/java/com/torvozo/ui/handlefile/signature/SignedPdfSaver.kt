@@ -63,7 +63,7 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
                     val signatureHolder = signatureSpec.elementViewer
                     val sourceView = signatureHolder.elementView
                     val exportMatrix = signatureHolder.pageViewer.getToViewCoordinatesMatrix()
-                    val signatureView: View = SignatureViews.createSignatureView(activity, signatureSpec, exportMatrix)
+                    val signatureView: View = SignatureViews.createViewFromSpec(activity, signatureSpec, exportMatrix)
                     // The bitmap takes the on-screen size of the element's view.
                     bitmap = Bitmap.createBitmap(sourceView.width, sourceView.height, Bitmap.Config.ARGB_8888)
                     signatureView.draw(Canvas(bitmap))
