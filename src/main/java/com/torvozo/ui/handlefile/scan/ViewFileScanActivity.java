@@ -9,7 +9,7 @@ import common.AdHost;
 import common.DialogClickListener;
 import app.dialog.FunctionObserverAdapter;
 import core.BaseViewModel;
-import databinding.TypeHolder;
+import databinding.ActivityViewFileScanBinding;
 import dialog.ExitConfirmDialog;
 import dialog.PremiumHost;
 import dialog.ReindexStep;
@@ -70,7 +70,7 @@ import kotlinx.coroutines.Dispatchers;
  * banner host roles of the interfaces it implements.
  */
 public final class ViewFileScanActivity
-extends BaseHiltActivity<TypeHolder>
+extends BaseHiltActivity
 implements RewardHost, PremiumHost, ReindexStep, AdHost {
 
     public static final int DEFAULT_MODE = 0;
@@ -105,7 +105,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
     }
 
     @Override
-    public TypeHolder inflateBinding() {
+    public ActivityViewFileScanBinding inflateBinding() {
         // Each required child is looked up in turn. n always holds the id of the lookup being
         // tried, starting with the first one, so the exception below names exactly the first view
         // that is missing from the layout.
@@ -181,10 +181,10 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
                                                                                                     final TextView textView5 = (TextView)k23;
                                                                                                     final View k24 = ViewBindings.findChildViewById(inflate, 2131363738);
                                                                                                     if (k24 != null) {
-                                                                                                        // Argument order must match the TypeHolder
+                                                                                                        // Argument order must match the ActivityViewFileScanBinding
                                                                                                         // constructor. Some looked-up views are checked for
                                                                                                         // presence but not passed on.
-                                                                                                        return new TypeHolder((ConstraintLayout)inflate, linearLayoutCompat, frameLayout, linearLayoutCompat2, textView, frameLayout2, textView2, appCompatImageView2, frameLayout3, constraintLayout, shimmerFrameLayout, k14, view, linearLayoutCompat4, recyclerView, constraintLayout2, constraintLayout3, textView4, (TextView)k24);
+                                                                                                        return new ActivityViewFileScanBinding((ConstraintLayout)inflate, linearLayoutCompat, frameLayout, linearLayoutCompat2, textView, frameLayout2, textView2, appCompatImageView2, frameLayout3, constraintLayout, shimmerFrameLayout, k14, view, linearLayoutCompat4, recyclerView, constraintLayout2, constraintLayout3, textView4, (TextView)k24);
                                                                                                     }
                                                                                                     n = 2131363738;
                                                                                                 }
