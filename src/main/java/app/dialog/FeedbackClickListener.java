@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * 5 submits.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
-    public final FeedbackDialogFragment owner;
+    public final FeedbackFragment owner;
     public final int kind;
 
-    public FeedbackClickListener(FeedbackDialogFragment owner, int kind) {
+    public FeedbackClickListener(FeedbackFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -33,40 +33,40 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                FeedbackDialogFragment dialog = this.owner;
+                FeedbackFragment dialog = this.owner;
                 dialog.refreshSubmitState();
                 break;
             }
             case 2: {
-                FeedbackDialogFragment dialog = this.owner;
+                FeedbackFragment dialog = this.owner;
                 dialog.refreshSubmitState();
                 break;
             }
             case 3: {
-                FeedbackDialogFragment dialog = this.owner;
+                FeedbackFragment dialog = this.owner;
                 dialog.refreshSubmitState();
                 break;
             }
             case 4: {
-                FeedbackDialogFragment dialog = this.owner;
+                FeedbackFragment dialog = this.owner;
                 dialog.refreshSubmitState();
                 break;
             }
             case 5: {
-                FeedbackDialogFragment dialog = this.owner;
+                FeedbackFragment dialog = this.owner;
                 // Reasons are collected in the order third, first, second, fourth option, and that
                 // is the line order in the mail body.
                 ArrayList reasons = new ArrayList<>();
-                if (((FeedbackDialogBinding) dialog.getBinding()).thirdOptionCheck.isChecked()) {
+                if (((FeedbackDialogBinding) dialog.getBinding()).checkBoxThree.isChecked()) {
                     reasons.add(dialog.getString(2131887136));
                 }
-                if (((FeedbackDialogBinding) dialog.getBinding()).firstOptionCheck.isChecked()) {
+                if (((FeedbackDialogBinding) dialog.getBinding()).checkBoxOne.isChecked()) {
                     reasons.add(dialog.getString(2131887134));
                 }
-                if (((FeedbackDialogBinding) dialog.getBinding()).secondOptionCheck.isChecked()) {
+                if (((FeedbackDialogBinding) dialog.getBinding()).checkBoxTwo.isChecked()) {
                     reasons.add(dialog.getString(2131887135));
                 }
-                if (((FeedbackDialogBinding) dialog.getBinding()).fourthOptionCheck.isChecked()) {
+                if (((FeedbackDialogBinding) dialog.getBinding()).checkBoxFour.isChecked()) {
                     reasons.add(dialog.getString(2131887138));
                 }
 
@@ -77,7 +77,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     dialog.showPage("feedback");
                     ((FeedbackDialogBinding) dialog.getBinding()).submitButton.setText(2131886158);
                 } else if (Intrinsics.areEqual(dialog.currentPage, "feedback")) {
-                    Editable content = ((FeedbackDialogBinding) dialog.getBinding()).feedbackInput.getText();
+                    Editable content = ((FeedbackDialogBinding) dialog.getBinding()).detailEdit.getText();
                     String str = "";
                     // SENDTO with a bare "mailto:" data URI limits the chooser to mail apps; the
                     // recipient goes in EXTRA_EMAIL.

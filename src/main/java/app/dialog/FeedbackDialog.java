@@ -13,8 +13,8 @@ public final class FeedbackDialog extends Dialog {
     public final FeedbackFragment feedbackFragment;
 
     public FeedbackDialog(FeedbackFragment feedbackFragment, FragmentActivity activity, int theme) {
-        this.feedbackFragment = feedbackFragment;
         super(activity, theme);
+        this.feedbackFragment = feedbackFragment;
     }
 
     // Back from the feedback page returns to the problem page.

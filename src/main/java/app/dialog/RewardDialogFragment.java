@@ -91,10 +91,10 @@ public final class RewardDialogFragment extends HiltBaseFragmentD<DialogRewardBi
     @Override
     public void observeData() {
         // Codes 0 and 1 pick the watch-ad and cancel behaviour inside RewardClickAction. The close
-        // button uses code 5 of DialogClickListener.
+        // button uses code 5 of DispatchClickListener.
         c_2.u(((DialogRewardBinding) getBinding()).tvWatchAd, new RewardClickAction(this, 0));
         c_2.u(((DialogRewardBinding) getBinding()).tvCancel, new RewardClickAction(this, 1));
-        ((DialogRewardBinding) getBinding()).flClose.setOnClickListener(new DialogClickListener(this, 5));
+        ((DialogRewardBinding) getBinding()).flClose.setOnClickListener(new DispatchClickListener(this, 5));
     }
 
     @Override
