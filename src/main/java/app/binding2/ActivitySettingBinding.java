@@ -1,6 +1,7 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,9 +13,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelvivik.alldocument.pdfreader.R;
 
 /**
- * Views of the settings screen (layout activity_setting), as SettingActivity.utInflateBinding
+ * Views of the settings screen (layout activity_setting), as SettingActivity.inflateBinding
  * passes them. The field names are the ones the callers read; the row each one holds is named by
  * its view id: adView is the back button, actionText the buy button of the premium card,
  * privacySettings the privacy options row, ratingUs the update check row, contactUs the feedback
@@ -65,10 +69,10 @@ public final class ActivitySettingBinding implements ViewBinding {
    public final SwitchCompat modeToggle;
 
    /**
-    * The one switch of the screen; the purchase result sets it from the vip state (same view as
-    * modeToggle).
+    * The premium card's mark, which the purchase result sets from the vip state. It is not one of
+    * the views the inflater passes, so the binding looks it up itself.
     */
-   public final SwitchCompat vipView;
+   public final CheckBox vipView;
 
    public final TextView versionText;
 
@@ -103,7 +107,7 @@ public final class ActivitySettingBinding implements ViewBinding {
      this.layoutBanner = layoutBanner;
      this.main = main;
      this.modeToggle = modeToggle;
-     this.vipView = modeToggle;
+     this.vipView = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.check_vip);
      this.versionText = versionText;
      this.priceText = txtLanguage2;
      this.txtLanguage2 = txtLanguage2;

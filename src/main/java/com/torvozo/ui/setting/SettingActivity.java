@@ -93,13 +93,13 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
       this.componentLock = new Object();
       this.componentInjected = false;
       // The injector runs once a context is available, which is before restoreState and
-      // utSetupViews read the injected fields. If injection has not run, those reads throw an
+      // setupViews read the injected fields. If injection has not run, those reads throw an
       // uninitialized-property exception.
       this.addOnContextAvailableListener(new ActivityInjector(this, 21));
    }
 
    @Override
-   public final Object utInflateBinding() {
+   public final Object inflateBinding() {
       // Each lookup reassigns id first, so when a lookup returns null the chain stops and id still
       // holds the missing view's id. The error message below reports that id. Some views are
       // checked for presence but not passed to the binding, so removing them from the layout still
@@ -411,7 +411,7 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
    }
 
    @Override
-   public final void utSetupViews() {
+   public final void setupViews() {
       BillingManager manager = this.billingManager;
       if(manager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("billingManager");

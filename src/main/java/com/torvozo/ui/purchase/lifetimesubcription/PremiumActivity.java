@@ -67,14 +67,14 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
     });
 
     /**
-     * This field is not assigned in this class, but initView reads it. It must be set before
-     * initView runs.
+     * This field is not assigned in this class, but restoreState reads it. It must be set before
+     * restoreState runs.
      */
     public AppPreferences sharedPref;
 
     /**
-     * This field is not assigned in this class, but initObservers reads it. It must be set before
-     * initObservers runs.
+     * This field is not assigned in this class, but setupViews reads it. It must be set before
+     * setupViews runs.
      */
     public BillingManager billingManager;
 
@@ -85,7 +85,7 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
     }
 
     @Override
-    public final Object createBinding() {
+    public final Object inflateBinding() {
         // The layout is inflated without a parent. The root is later cast to ConstraintLayout, so
         // the layout's root element must be that type.
         View root = getLayoutInflater().inflate(2131558450, null, false);
@@ -194,7 +194,7 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
     }
 
     @Override
-    public final void setupListeners() {
+    public final void observeData() {
         ((PremiumBinding) getBinding()).closeButton.setOnClickListener(new ClickListener(this, 0));
         ((PremiumBinding) getBinding()).actionButton.setOnClickListener(new ClickListener(this, 1));
         ((PremiumBinding) getBinding()).firstPlanLayout.setOnClickListener(new ClickListener(this, 2));
@@ -203,7 +203,7 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
     }
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
+    public final void restoreState(Bundle savedInstanceState) {
         // Exactly one of vipLayout and purchaseLayout goes through c_2.G and the other through
         // c_2.m. isVip() decides which each time the view is set up.
         if (sharedPref.isVip()) {
@@ -258,7 +258,7 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
     }
 
     @Override
-    public final void initObservers() {
+    public final void setupViews() {
         // Each call adds another BillingResultHandler bound to this activity.
         billingManager.addListener(new BillingResultHandler(this, 1));
     }
