@@ -36,6 +36,8 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
     public final ScanItemListener previewListener;
     public final ScanItemListener clickListener;
     public boolean selectionMode;
+    /** True while every item is selected; the screen keeps it in step after each change. */
+    public boolean isSelectAll;
 
     public ImageAdapter(ScanItemListener clickListener, ScanItemListener previewListener, ScanItemListener longPressListener, ScanMenuListener dragFinishedHandler) {
         this.clickListener = clickListener;

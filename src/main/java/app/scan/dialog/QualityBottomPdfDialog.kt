@@ -4,10 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.binding2.QualityBottomPdfBinding
+import app.ui2.BaseBindingBottomSheet
 import com.bumptech.glide.c_2
+import com.torvozo.R
 
-class QualityBottomPdfDialog : DialogClickListener<QualityBottomPdfBinding>() {
-    var listener: OptionFileListener? = null
+class QualityBottomPdfDialog : BaseBindingBottomSheet<QualityBottomPdfBinding>() {
+    var listener: QualityListener? = null
 
     /**
      * Starts at 3 and only changes through selectQuality, so it is 1..4 unless another value is
@@ -16,11 +18,11 @@ class QualityBottomPdfDialog : DialogClickListener<QualityBottomPdfBinding>() {
     var quality = 3
 
 
-    override fun createBinding(): QualityBottomPdfBinding {
+    override fun inflateBinding(): Any {
         return QualityBottomPdfBinding.inflate(layoutInflater)
     }
 
-    override fun setClickListeners() {
+    override fun setupViews() {
         binding.layoutQuality1.setOnClickListener {
             selectQuality(1)
         }
@@ -40,11 +42,11 @@ class QualityBottomPdfDialog : DialogClickListener<QualityBottomPdfBinding>() {
         c_2.u(binding.btnConfirm) {
             quality.let { it1 ->
                 listener?.onConfirmClickQuality(
-                    requireArguments().getParcelable(FILE_DOC_BUNDLE),
+                    arguments?.getParcelable(FILE_DOC_BUNDLE),
                     it1
                 )
             }
-            hideBottom()
+            dismiss()
         }
 
     }
@@ -54,17 +56,17 @@ class QualityBottomPdfDialog : DialogClickListener<QualityBottomPdfBinding>() {
         try {
             // The parent fragment is tried first, then the host context. If neither implements
             // OptionFileListener, listener stays null and confirm only hides the sheet.
-            listener = requireParentFragment() as OptionFileListener
+            listener = requireParentFragment() as QualityListener
         } catch (e: Exception) {
             try {
-                listener = context as OptionFileListener
+                listener = context as QualityListener
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {
         // Highlights the stored level, which is 3 unless a level was already picked.
         selectQuality(quality)
     }
@@ -121,5 +123,10 @@ class QualityBottomPdfDialog : DialogClickListener<QualityBottomPdfBinding>() {
         binding.ivQuality3.isSelected = true
     }
 
-    override fun initObservers() {}
+    override fun observeData() {}
+
+    companion object {
+        /** Argument key of the document the chosen quality applies to (optional). */
+        const val FILE_DOC_BUNDLE = "file_doc_bundle"
+    }
 }

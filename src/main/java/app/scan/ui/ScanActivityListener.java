@@ -126,7 +126,7 @@ public final class ScanActivityListener implements Function1 {
                     items.clear();
                     items.addAll(images);
                     imageAdapter.notifyDataSetChanged();
-                    viewFileScanActivity.updateSelectionUi();
+                    viewFileScanActivity.updateUi();
                     return unit;
                 }
                 return unit;
@@ -137,7 +137,7 @@ public final class ScanActivityListener implements Function1 {
                 Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
                 // The loading dialog is dismissed before the null check, so it closes on both
                 // outcomes.
-                viewFileScanActivity.getLoadingDialog().dismiss();
+                viewFileScanActivity.getDialogLoading().dismiss();
                 if (file != null) {
                     String path = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
@@ -218,7 +218,7 @@ public final class ScanActivityListener implements Function1 {
                 }
                 // Leaves selection mode, then refreshes the selection UI to match.
                 imageAdapter.setSelectionMode(false);
-                viewFileScanActivity.updateSelectionUi();
+                viewFileScanActivity.updateUi();
                 return unit;
             }
         }

@@ -59,7 +59,7 @@ public final class ScanItemListener implements Function2 {
                     }
                     // Only the touched row is redrawn; a null position throws on unboxing.
                     imageAdapter2.notifyItemChanged(num.intValue());
-                    viewFileScanActivity.updateSelectionUi();
+                    viewFileScanActivity.updateUi();
                 }
                 return unit;
             case 1:
@@ -74,7 +74,7 @@ public final class ScanItemListener implements Function2 {
                     throw null;
                 }
                 imageAdapter3.notifyItemChanged(num.intValue());
-                viewFileScanActivity.updateSelectionUi();
+                viewFileScanActivity.updateUi();
                 return unit;
             default:
                 // Forces a null check on the position, though the delete path never uses it.

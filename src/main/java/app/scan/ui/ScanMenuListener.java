@@ -69,7 +69,7 @@ public final class ScanMenuListener implements Function0 {
                     // The flag is set before the launch and stays set if the launch throws; the
                     // failure only shows a toast.
                     AppContext.getInstance().isLocked = true;
-                    AppUtils.startDocumentScan(viewFileScanActivity, viewFileScanActivity.documentScanLauncher);
+                    AppUtils.startDocumentScan(viewFileScanActivity, viewFileScanActivity.scanLauncher);
                 } catch (Exception e) {
                     AppUtils.showToast(viewFileScanActivity, 2131886285);
                 }
@@ -80,7 +80,7 @@ public final class ScanMenuListener implements Function0 {
                 Intent intent = new Intent(viewFileScanActivity, (Class<?>) CaptureActivity.class);
                 intent.putExtra("bundle_add_more", true);
                 // Sent through addMoreLauncher so the result returns to this activity.
-                viewFileScanActivity.addMoreLauncher.launch(intent);
+                viewFileScanActivity.docLauncher.launch(intent);
                 return unit;
         }
     }

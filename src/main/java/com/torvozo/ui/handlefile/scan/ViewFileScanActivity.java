@@ -5,18 +5,18 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import ads.BannerHelper;
 import app.core.AppContext;
 import app.inject.BaseHiltActivity;
-import common.AdHost;
-import common.DialogClickListener;
+import app.dialog.RewardDialogListener;
+import app.dialog.DialogClickListener;
 import app.dialog.FunctionObserverAdapter;
-import core.BaseViewModel;
+import app.ui2.LoadingViewModel;
 import databinding.ActivityViewFileScanBinding;
-import dialog.ExitConfirmDialog;
-import dialog.PremiumHost;
-import dialog.ReindexStep;
-import dialog.RewardHost;
+import app.scan.dialog.ExitConfirmDialog;
+import app.scan.dialog.QualityListener;
+import app.dialog.RewardDialogFragment;
+import android.os.Parcelable;
 import java.io.File;
 import app.gallery.adapter.ImageAdapter;
-import helper.DialogHelper;
+import app.util.AppUtils;
 import app.loading.LoadingDialog;
 import app.storage.AppPreferences;
 import androidx.lifecycle.ViewModelLazy;
@@ -29,7 +29,7 @@ import app.scan.ui.ScanMenuListener;
 import scanui.ScanResultCallback;
 import scanui.ScanViewModelSupplier;
 import imagescan.ImageScanViewModel;
-import viewmodel.ScanSaveCoroutine;
+import app.scan.ScanSaveCoroutine;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -71,9 +71,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ViewFileScanActivity
 extends BaseHiltActivity
-implements RewardHost, PremiumHost, ReindexStep, AdHost {
+implements RewardDialogListener, QualityListener {
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_VALUE = 0;
     public BannerHelper bannerHelper;
     public AppPreferences sharedPref;
     public final RecyclerViewDragDropManager dragDropManager;
@@ -381,7 +381,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
      * cancelled when the view model is cleared, not when the activity is recreated.
      */
     public final void startScan(final int n) {
-        LoadingDialog.show(this.getLoadingDialog(), new ScanActionRouter(0), 1);
+        this.getDialogLoading().show(new ScanActionRouter(0));
         final ImageScanViewModel viewModel = this.getViewModel();
         final ImageAdapter adapter = this.adapter;
         if (adapter == null) {
@@ -389,7 +389,7 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
             throw null;
         }
         // The adapter's own list is handed over, in the current drag order.
-        final ArrayList listData = adapter.listData;
+        final ArrayList listData = adapter.items;
         final ScanActivityListener scanActivityListener = new ScanActivityListener(this, 2);
         Intrinsics.checkNotNullParameter(listData, "listData");
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanSaveCoroutine(listData, scanActivityListener, viewModel, n, null));
@@ -414,14 +414,14 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         }
         // Number of selected images. It drives both the title and the visibility of the bottom
         // actions.
-        final int size = adapter.getSelectedItems().size();
-        final ArrayList listData = adapter.listData;
+        final int size = adapter.getSelectedImages().size();
+        final ArrayList listData = adapter.items;
         // true when every image in the list is selected (also for an empty list)
         boolean allSelected = true;
         if (!listData.isEmpty()) {
             final Iterator iterator = listData.iterator();
             while (iterator.hasNext()) {
-                if (!((Image)iterator.next()).isSelected()) {
+                if (!((Image)iterator.next()).isSelect()) {
                     allSelected = false;
                     break;
                 }
@@ -438,14 +438,14 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
         // The plain activity title is shown only when nothing is selected and selection mode is
         // off. Otherwise the title is the label plus the count, for example "label (3)". Selection
         // mode with 0 selected still shows "(0)".
-        if (size == 0 && !adapter.isSelectionMode) {
+        if (size == 0 && !adapter.selectionMode) {
             this.getViewBinding().tvTitle.setText(this.getTitle());
         }
         else {
             final String title = this.getString(2131886729) + " (" + size + ")";
             this.getViewBinding().tvTitle.setText(title);
         }
-        if (adapter.isSelectionMode) {
+        if (adapter.selectionMode) {
             c_2.G(this.getViewBinding().selectionToolbarLayout);
             c_2.r(this.getViewBinding().toolbarLayout);
             c_2.m(this.getViewBinding().backLayout);
@@ -493,12 +493,12 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        if (adapter.isSelectionMode) {
+        if (adapter.selectionMode) {
             adapter.setSelectionMode(false);
             this.updateUi();
         }
         else {
-            DialogHelper.showDialogSafely(this, new ExitConfirmDialog());
+            AppUtils.showDialogSafely(this, new ExitConfirmDialog());
         }
     }
 
@@ -531,11 +531,34 @@ implements RewardHost, PremiumHost, ReindexStep, AdHost {
 
     @Override
     public void setupViews() {
-        final BaseViewModel viewModel = this.getViewModel();
+        final LoadingViewModel viewModel = this.getViewModel();
         final ScanActivityListener scanActivityListener = new ScanActivityListener(this, 1);
         final FunctionObserverAdapter observer = new FunctionObserverAdapter(scanActivityListener, 1);
         // Observed with this activity as lifecycle owner, so updates stop after destroy and resume
         // on recreation.
         viewModel.isLoading.observe(this, observer);
+    }
+
+    @Override
+    public ActivityViewFileScanBinding getViewBinding() {
+        return (ActivityViewFileScanBinding) super.getViewBinding();
+    }
+
+    /**
+     * The quality sheet was confirmed. The top quality (4) is for premium users; others are
+     * offered the reward dialog instead. Any other quality starts the save at once.
+     */
+    @Override
+    public void onConfirmClickQuality(final Parcelable doc, final int quality) {
+        if (quality == 4 && !this.sharedPref.isVip()) {
+            AppUtils.showDialogSafely(this, new RewardDialogFragment());
+            return;
+        }
+        this.applyQuality(quality);
+    }
+
+    /** Saves the pages at the given quality (1 lowest .. 4 highest). */
+    public final void applyQuality(final int quality) {
+        this.startScan(quality);
     }
 }
