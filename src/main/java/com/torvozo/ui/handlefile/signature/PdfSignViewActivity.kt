@@ -119,7 +119,7 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
         this.fileName = intent?.getStringExtra("name") ?: ""
         val searchBinding = (this.viewBinding as ActivityPdfSignBinding).searchBar
         this.actionBarHelper.searchBinding = searchBinding
-        this.actionBarHelper.host = this
+        this.actionBarHelper.activity = this
         val title = getString(R.string.sign_pdf_title)
         SignatureController.configure(
             actionBarHelper = this.actionBarHelper,

@@ -1,9 +1,9 @@
 package com.torvozo.ui.handlefile.scan.result;
 
-import A8.BundleExtras;
+import app.dialog.BundleExtras;
 
-import B8.ActionHandler;
-import B8.ContextAvailableInjector;
+import app.inject.ActionHandler;
+import app.inject.ActivityInjector;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -54,9 +54,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import app.ui2.BaseActivity;
+import app.ui2.BaseActivity2;
 
-import q1.SignatureController;
+import app.toolbar.SignatureController;
 
 import app.binding2.ListItemBinding;
 import app.binding2.MainSearchBinding;
@@ -66,7 +66,7 @@ import app.event.UpdateDocFileEvent;
 import app.docs2.DocFileProvider;
 import androidx.viewbinding.ViewBindings;
 
-public final class ResultScanActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public final class ResultScanActivity extends BaseActivity2 implements GeneratedComponentManagerHolder {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -81,13 +81,13 @@ public final class ResultScanActivity extends BaseActivity implements GeneratedC
     public final ArrayList<Image> imageList;
 
     public ResultScanActivity() {
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 5));
+        addOnContextAvailableListener(new ActivityInjector(this, 5));
         toolbarHelper = new SignatureController(17);
         imageList = new ArrayList<>();
     }
 
     @Override
-    public final Object createViewBinding() {
+    public final Object inflateBinding() {
         // Inflated with no parent and not attached; the root returned here becomes the activity's
         // content.
         View root = getLayoutInflater().inflate(2131558439, null, false);
@@ -172,16 +172,16 @@ public final class ResultScanActivity extends BaseActivity implements GeneratedC
     @Override
     public final void observeData() {
         ActionHandler actionHandler = new ActionHandler(this, 3);
-        toolbarHelper.bindHeader(this, null, actionHandler);
+        toolbarHelper.attach(this, null, actionHandler);
 
         c_2.u(((ListItemBinding) getViewBinding()).switchRow, new ClickListener(this, 0));
-        c_2.u(((ListItemBinding) getViewBinding()).titleText, new ClickListener(this, 1));
-        c_2.u(((ListItemBinding) getViewBinding()).subtitleText, new ClickListener(this, 2));
+        c_2.u(((ListItemBinding) getViewBinding()).bodyText, new ClickListener(this, 1));
+        c_2.u(((ListItemBinding) getViewBinding()).footerText, new ClickListener(this, 2));
         c_2.u(((ListItemBinding) getViewBinding()).arrowImage, new ClickListener(this, 3));
-        c_2.u(((ListItemBinding) getViewBinding()).valueText, new ClickListener(this, 4));
+        c_2.u(((ListItemBinding) getViewBinding()).labelText, new ClickListener(this, 4));
 
         ClickListener backListener = new ClickListener(this, 5);
-        toolbarHelper.setBackHandler(backListener);
+        toolbarHelper.setListener(backListener);
     }
 
     @Override
@@ -196,12 +196,12 @@ public final class ResultScanActivity extends BaseActivity implements GeneratedC
         SignatureController toolbarHelper = this.toolbarHelper;
         // The binding and the activity are set on the helper before it is passed to the static
         // bind call below.
-        toolbarHelper.toolbarBinding = emptyState;
+        toolbarHelper.searchBinding = emptyState;
         toolbarHelper.activity = this;
         String title = getString(2131886711);
-        SignatureController.bind(toolbarHelper, title, 2131100485, 2131100485, 2131100814, 2131231306, 4048);
+        SignatureController.configure(toolbarHelper, title, 2131100485, 2131100485, 2131100814, 2131231306, 4048);
 
-        NativeAdLoader.loadNativeAd(this, ((ListItemBinding) getViewBinding()).contentFrame, 3, 24);
+        NativeAdLoader.loadNativeAd(this, ((ListItemBinding) getViewBinding()).iconFrame, 3, 24);
 
         // Only an existing file is processed. Otherwise currentFile stays null, and the name and
         // path labels below are set to null, which shows empty text.
@@ -263,7 +263,7 @@ public final class ResultScanActivity extends BaseActivity implements GeneratedC
             // the images a second time.
             imageList.addAll(scanImages);
 
-            ((ListItemBinding) getViewBinding()).hintText.setText(String.valueOf(imageList.size()) + " " + getString(2131886602));
+            ((ListItemBinding) getViewBinding()).titleText.setText(String.valueOf(imageList.size()) + " " + getString(2131886602));
             // A failure while starting the thumbnail load is ignored. The count text is already
             // set by then.
             try {
@@ -274,15 +274,15 @@ public final class ResultScanActivity extends BaseActivity implements GeneratedC
             }
         }
 
-        ((ListItemBinding) getViewBinding()).valueText.setText(currentFile != null ? currentFile.getName() : null);
-        ((ListItemBinding) getViewBinding()).footerText.setText(currentFile != null ? currentFile.getAbsolutePath() : null);
+        ((ListItemBinding) getViewBinding()).labelText.setText(currentFile != null ? currentFile.getName() : null);
+        ((ListItemBinding) getViewBinding()).infoText.setText(currentFile != null ? currentFile.getAbsolutePath() : null);
 
         // Only bundle type 1 takes the first branch. Any other value, including the default 0,
         // takes the second.
         if (bundleType == 1) {
-            c_2.m(((ListItemBinding) getViewBinding()).subtitleText);
+            c_2.m(((ListItemBinding) getViewBinding()).footerText);
         } else {
-            c_2.G(((ListItemBinding) getViewBinding()).subtitleText);
+            c_2.G(((ListItemBinding) getViewBinding()).footerText);
         }
     }
 
@@ -332,8 +332,8 @@ public final class ResultScanActivity extends BaseActivity implements GeneratedC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(@NotNull UpdateDocFileEvent event) {
         DocFile docFile = event.docFile;
-        ((ListItemBinding) getViewBinding()).valueText.setText(docFile.getFileName());
-        ((ListItemBinding) getViewBinding()).footerText.setText(docFile.getFile());
+        ((ListItemBinding) getViewBinding()).labelText.setText(docFile.getFileName());
+        ((ListItemBinding) getViewBinding()).infoText.setText(docFile.getFile());
         // Replaces currentFile so later actions use the document's updated path and not the
         // scanned one.
         currentFile = new File(docFile.getFile());

@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import q1.SignatureController;
+import app.toolbar.SignatureController;
 
 import app.binding2.MainSearchBinding;
 import app.binding2.ScannedPdfsBinding;
@@ -73,9 +73,9 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
     @Override
     public final void observeData() {
         ScreenActionListener backListener = new ScreenActionListener(this, 3);
-        toolbarHelper.setBackHandler(backListener);
+        toolbarHelper.setListener(backListener);
         ActionHandler actionHandler = new ActionHandler(this, 4);
-        toolbarHelper.bindHeader(this, null, actionHandler);
+        toolbarHelper.attach(this, null, actionHandler);
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
         SignatureController toolbarHelper = this.toolbarHelper;
         // The binding and the activity are set on the helper before it is passed to the static
         // bind call below.
-        toolbarHelper.toolbarBinding = toolbar;
+        toolbarHelper.searchBinding = toolbar;
         toolbarHelper.activity = this;
         String title = getString(2131886715);
-        SignatureController.bind(toolbarHelper, title, 0, 0, 0, 2131231375, 4062);
+        SignatureController.configure(toolbarHelper, title, 0, 0, 0, 2131231375, 4062);
 
         // The fragment order sets the page order: position 0 is ScannedPdfFragment and position 1
         // is DocumentListFragment. The tab mediator and the page listener see the pages in this
