@@ -1,20 +1,20 @@
 package com.torvozo.ui.handlefile.scan.stores.scanned;
 
-import A4.SuccessCallbackAdapter;
+import app.scanlist.ScannedTabStrategy;
 
-import A8.ScreenActionListener;
+import app.scanlist.ScreenActionListener;
 
-import B8.ActionHandler;
-import B8.HiltBaseActivity;
+import app.inject.ActionHandler;
+import app.inject.BaseHiltActivity;
 
-import C9.PageChangeDispatcher;
+import ui.walkthrough.PageChangeDispatcher;
 
-import N8.PageCollectionAdapter;
-import N8.TabPageListener;
+import pager.PageCollectionAdapter;
+import app.scanlist.TabPageListener;
 
-import P8.DocumentListFragment;
+import app.docaction.DocumentListFragment;
 
-import Q8.ScannedPdfFragment;
+import app.scanlist.ScannedPdfFragment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -34,8 +34,8 @@ import app.toolbar.SignatureController;
 import app.binding2.MainSearchBinding;
 import app.binding2.ScannedPdfsBinding;
 
-public final class ScannedPdfsActivity extends HiltBaseActivity {
-    public static final int DEFAULT_TYPE = 0;
+public final class ScannedPdfsActivity extends BaseHiltActivity {
+    public static final int defaultMode = 0;
 
     public PageCollectionAdapter pageCollectionAdapter;
     public int currentIndex;
@@ -46,7 +46,7 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
     }
 
     @Override
-    public final Object createViewBinding() {
+    public final Object inflateBinding() {
         View root = getLayoutInflater().inflate(2131558440, null, false);
         // missingId tracks the id currently being looked up, so the exception below names the view
         // that is absent.
@@ -100,7 +100,7 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
         pager.setAdapter(this.pageCollectionAdapter);
 
         new TabLayoutMediator(((ScannedPdfsBinding) getViewBinding()).tabLayout,
-                ((ScannedPdfsBinding) getViewBinding()).pager, new SuccessCallbackAdapter(this, 14)).attach();
+                ((ScannedPdfsBinding) getViewBinding()).pager, new ScannedTabStrategy(this)).attach();
 
         ((ScannedPdfsBinding) getViewBinding()).pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
 
