@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class ImageScanViewModel extends LoadingViewModel {
     public File cacheFile;
     public int type;
-    public ArrayList images;
+    public ArrayList images = new ArrayList();
     /** Paths in the order the user arranged the pages. */
-    public ArrayList orderedPaths;
+    public ArrayList orderedPaths = new ArrayList();
     /** A temporary watermark image made while saving; deleted when the screen closes. */
     public String watermarkPath;
 }

@@ -7,7 +7,7 @@ import app.common.ActivityTask;
 import app.scan.dialog.DeleteImageScanDialog;
 import app.scan.dialog.QualityBottomPdfDialog;
 import app.gallery.adapter.ImageAdapter;
-import app.ui2.AdHelper;
+import app.ui2.BaseActivity2;
 import app.util.AppUtils;
 
 import kotlin.collections.IndexedValue;
@@ -65,9 +65,9 @@ public final class ScanActivityListener implements Function1 {
                 // Both branches show an interstitial first; type 0 then runs ScanMenuListener
                 // action 1, other types action 2.
                 if (viewFileScanActivity.getViewModel().type == 0) {
-                    AdHelper.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 1));
+                    BaseActivity2.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 1));
                 } else {
-                    AdHelper.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 2));
+                    BaseActivity2.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 2));
                 }
                 return unit;
             }

@@ -1,7 +1,7 @@
 package app.scan.ui;
 
 import app.gallery.adapter.ImageAdapter;
-import app.scan.viewmodel.ScanViewModel;
+import imagescan.ImageScanViewModel;
 import app.util.AppUtils;
 
 import android.content.Intent;
@@ -45,7 +45,7 @@ public final class ScanMenuListener implements Function0 {
             case 0:
                 int i2 = ViewFileScanActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
-                ScanViewModel scanViewModel = viewFileScanActivity.getViewModel();
+                ImageScanViewModel scanViewModel = viewFileScanActivity.getViewModel();
                 ImageAdapter imageAdapter = viewFileScanActivity.adapter;
                 if (imageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
