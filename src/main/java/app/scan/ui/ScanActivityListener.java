@@ -7,7 +7,7 @@ import app.common.ActivityTask;
 import app.scan.dialog.DeleteImageScanDialog;
 import app.scan.dialog.QualityBottomPdfDialog;
 import app.gallery.adapter.ImageAdapter;
-import app.ui2.AdHelper;
+import app.ui2.BaseActivity2;
 import app.util.AppUtils;
 
 import kotlin.collections.IndexedValue;
@@ -65,9 +65,9 @@ public final class ScanActivityListener implements Function1 {
                 // Both branches show an interstitial first; type 0 then runs ScanMenuListener
                 // action 1, other types action 2.
                 if (viewFileScanActivity.getViewModel().type == 0) {
-                    AdHelper.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 1));
+                    BaseActivity2.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 1));
                 } else {
-                    AdHelper.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 2));
+                    BaseActivity2.showInterstitial(viewFileScanActivity, new ScanMenuListener(viewFileScanActivity, 2));
                 }
                 return unit;
             }
@@ -126,7 +126,7 @@ public final class ScanActivityListener implements Function1 {
                     items.clear();
                     items.addAll(images);
                     imageAdapter.notifyDataSetChanged();
-                    viewFileScanActivity.updateSelectionUi();
+                    viewFileScanActivity.updateUi();
                     return unit;
                 }
                 return unit;
@@ -137,7 +137,7 @@ public final class ScanActivityListener implements Function1 {
                 Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
                 // The loading dialog is dismissed before the null check, so it closes on both
                 // outcomes.
-                viewFileScanActivity.getLoadingDialog().dismiss();
+                viewFileScanActivity.getDialogLoading().dismiss();
                 if (file != null) {
                     String path = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
@@ -218,7 +218,7 @@ public final class ScanActivityListener implements Function1 {
                 }
                 // Leaves selection mode, then refreshes the selection UI to match.
                 imageAdapter.setSelectionMode(false);
-                viewFileScanActivity.updateSelectionUi();
+                viewFileScanActivity.updateUi();
                 return unit;
             }
         }

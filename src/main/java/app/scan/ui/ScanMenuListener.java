@@ -1,7 +1,7 @@
 package app.scan.ui;
 
 import app.gallery.adapter.ImageAdapter;
-import app.scan.viewmodel.ScanViewModel;
+import imagescan.ImageScanViewModel;
 import app.util.AppUtils;
 
 import android.content.Intent;
@@ -45,7 +45,7 @@ public final class ScanMenuListener implements Function0 {
             case 0:
                 int i2 = ViewFileScanActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
-                ScanViewModel scanViewModel = viewFileScanActivity.getViewModel();
+                ImageScanViewModel scanViewModel = viewFileScanActivity.getViewModel();
                 ImageAdapter imageAdapter = viewFileScanActivity.adapter;
                 if (imageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -69,7 +69,7 @@ public final class ScanMenuListener implements Function0 {
                     // The flag is set before the launch and stays set if the launch throws; the
                     // failure only shows a toast.
                     AppContext.getInstance().isLocked = true;
-                    AppUtils.startDocumentScan(viewFileScanActivity, viewFileScanActivity.documentScanLauncher);
+                    AppUtils.startDocumentScan(viewFileScanActivity, viewFileScanActivity.scanLauncher);
                 } catch (Exception e) {
                     AppUtils.showToast(viewFileScanActivity, 2131886285);
                 }
@@ -80,7 +80,7 @@ public final class ScanMenuListener implements Function0 {
                 Intent intent = new Intent(viewFileScanActivity, (Class<?>) CaptureActivity.class);
                 intent.putExtra("bundle_add_more", true);
                 // Sent through addMoreLauncher so the result returns to this activity.
-                viewFileScanActivity.addMoreLauncher.launch(intent);
+                viewFileScanActivity.docLauncher.launch(intent);
                 return unit;
         }
     }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import pdf.PageSource;
-import pdf.PdfPageView;
+import app.document.PageSource;
+import app.document.PdfPageView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
