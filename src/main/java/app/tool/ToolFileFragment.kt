@@ -28,7 +28,7 @@ import com.torvozo.data.model.ToolConvert
 import com.torvozo.data.model.ToolFile
 import com.torvozo.ui.home.MainDocActivity
 import app.convert.ConvertViewModel
-import databinding.ToolFileBinding
+import app.binding2.FragmentToolFileBinding
 import app.dialog.CompressResultListener
 import app.docs2.DocFileProvider
 import ui.tools.DocFileListFragmentAlt
@@ -39,7 +39,7 @@ import app.ui2.BaseBindingFragment
 import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
 
-class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
+class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
     CompressResultListener {
     lateinit var viewPagerAdapter: PageCollectionAdapter
     val viewModel by activityViewModels<ConvertViewModel>()
@@ -50,7 +50,7 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
     lateinit var searchEdit: EditText
     lateinit var closeSearchImageView: ImageView
 
-    override fun inflateBinding(): ToolFileBinding {
+    override fun inflateBinding(): FragmentToolFileBinding {
         // Each lookup first stores its id in missingId, so the exception below names the first
         // view that is absent; the two Guidelines and two image views are checked but not kept in
         // the binding.
@@ -95,7 +95,7 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
             val tvOption = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131363810
             val viewPager = ViewBindings.findChildViewById<View>(view, missingId) as ViewPager2? ?: return@run
-            return ToolFileBinding(
+            return FragmentToolFileBinding(
                 view as ConstraintLayout, flBack, tvConvert, flAction, checkBox,
                 chipGroupFilter, cslUpgrade, viewLine, searchView, layoutHeader,
                 rlSearch, tabLayout, tvTitle, tvSubtitle, tvOption, viewPager
@@ -117,13 +117,13 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
         }
         // Tabs and title become INVISIBLE, so they keep their space; the other views become GONE,
         // so the layout collapses around the search field.
-        binding.rlSearch.setOnClickListener {
+        binding.layoutSearch.setOnClickListener {
             binding.searchView.visibility =  View.VISIBLE
             binding.searchView.requestFocus()
             binding.tabLayout.visibility = View.INVISIBLE
             binding.tvTitle.visibility = View.INVISIBLE
             binding.cslUpgrade.visibility = View.GONE
-            binding.rlSearch.visibility = View.GONE
+            binding.layoutSearch.visibility = View.GONE
             binding.chipGroupFilter.visibility = View.GONE
         }
         c_2.u(binding.tvOption) { }
@@ -133,14 +133,14 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
             binding.searchView.setQuery("" , false)
             binding.tabLayout.visibility = View.VISIBLE
             binding.tvTitle.visibility = View.VISIBLE
-            binding.rlSearch.visibility = View.VISIBLE
+            binding.layoutSearch.visibility = View.VISIBLE
             binding.cslUpgrade.visibility = View.VISIBLE
             binding.searchView.visibility =  View.GONE
             binding.chipGroupFilter.visibility = View.VISIBLE
         }
-        binding.flAction.setOnClickListener { }
+        binding.layoutActions.setOnClickListener { }
 
-        c_2.u(binding.tvConvert) { }
+        c_2.u(binding.btnConvert) { }
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
@@ -180,7 +180,7 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
         binding.tvTitle.text = getString(viewModel.toolFile!!.name)
 
 
-        c_2.m(binding.rlSearch)
+        c_2.m(binding.layoutSearch)
         if (requireActivity() is MainDocActivity) {
             (requireActivity() as MainDocActivity).setExitPromptVisible(true)
         }
@@ -188,10 +188,10 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
         // Other tool types keep the button text from the layout.
         when (viewModel.toolFile!!.type) {
 
-            ToolConvert.MERGE_PDF -> binding.tvConvert.text = getString(2131886470)
-            ToolConvert.SPLIT_PDF -> binding.tvConvert.text = getString(2131886154)
-            ToolConvert.ZIP_FILES -> binding.tvConvert.text = getString(2131886218)
-            ToolConvert.PDF_COMPRESS -> binding.tvConvert.text = getString(2131886198)
+            ToolConvert.MERGE_PDF -> binding.btnConvert.text = getString(2131886470)
+            ToolConvert.SPLIT_PDF -> binding.btnConvert.text = getString(2131886154)
+            ToolConvert.ZIP_FILES -> binding.btnConvert.text = getString(2131886218)
+            ToolConvert.PDF_COMPRESS -> binding.btnConvert.text = getString(2131886198)
             else -> Unit
         }
 
@@ -306,7 +306,7 @@ class ToolFileFragment : HiltFragmentBaseC<ToolFileBinding>(),
         // shown type.
         updateDocTypes(checkedChipIds, binding.chipGroupFilter)
 
-        c_2.e(2131100223, 0, 6, binding.layoutHeader)
+        c_2.e(2131100223, 0, 6, binding.layoutTitle)
 
         c_2.e(0, 0, 3, binding.chipGroupFilter)
 

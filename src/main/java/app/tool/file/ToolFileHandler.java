@@ -89,7 +89,7 @@ public final class ToolFileHandler implements Function1 {
                 // The Boolean's value is ignored; every call marks the activity ready and passes
                 // the shimmer layout to c_2.m.
                 activity.isReady = true;
-                ShimmerFrameLayout shimmerLayout = ((ToolFileBinding) activity.getViewBinding()).layoutShimmer;
+                ShimmerFrameLayout shimmerLayout = ((ToolFileBinding) activity.getViewBinding()).shimmerAds;
                 Intrinsics.checkNotNullExpressionValue(shimmerLayout, "layoutShimmer");
                 com.bumptech.glide.c_2.m(shimmerLayout);
                 return unit;

@@ -215,7 +215,7 @@ public final class SplitActionLambda implements Function1 {
                 splitActivityThis.refreshAdapters();
                 splitActivityThis.getViewModel().getCurrentSplit().setCustomRanges(splitActivityThis.customRanges);
                 splitActivityThis.getViewModel().getCurrentSplit().setRemoveRanges(splitActivityThis.removeRanges);
-                splitActivityThis.getViewModel().getCurrentSplit().setFixedRange(((SplitActivityBinding) splitActivityThis.getViewBinding()).fileNameInput.getText().toString());
+                splitActivityThis.getViewModel().getCurrentSplit().setFixedRange(((SplitActivityBinding) splitActivityThis.getViewBinding()).inputEditText.getText().toString());
                 // The input file must still exist; otherwise only a toast is shown.
                 if (splitActivityThis.getViewModel().getInputFile().exists()) {
                     SplitViewModel viewModel = splitActivityThis.getViewModel();
@@ -245,7 +245,7 @@ public final class SplitActionLambda implements Function1 {
                 splitActivityThis.refreshAdapters();
                 splitActivityThis.getViewModel().getCurrentSplit().setCustomRanges(splitActivityThis.customRanges);
                 splitActivityThis.getViewModel().getCurrentSplit().setRemoveRanges(splitActivityThis.removeRanges);
-                splitActivityThis.getViewModel().getCurrentSplit().setFixedRange(((SplitActivityBinding) splitActivityThis.getViewBinding()).fileNameInput.getText().toString());
+                splitActivityThis.getViewModel().getCurrentSplit().setFixedRange(((SplitActivityBinding) splitActivityThis.getViewBinding()).inputEditText.getText().toString());
                 if (splitActivityThis.getViewModel().getInputFile().exists()) {
                     SplitViewModel viewModel2 = splitActivityThis.getViewModel();
                     SplitActionLambda callback = new SplitActionLambda(splitActivityThis, 1);

@@ -30,7 +30,7 @@ import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.ToolConvert
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity
 import app.core.AppContext
-import databinding.ToolFileBinding
+import app.binding2.ToolFileBinding
 import dialog.ActionCallback
 import dialog.ClickActions
 import app.dialog.ConvertProgressDialog

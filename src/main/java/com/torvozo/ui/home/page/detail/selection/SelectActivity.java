@@ -50,7 +50,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 
-import binding.SelectBinding;
+import app.binding2.SelectBinding;
 
 import callbacks.ActivityCallback;
 
