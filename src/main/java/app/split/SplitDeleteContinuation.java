@@ -48,8 +48,8 @@ public final class SplitDeleteContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // onTaskFinished runs on every path, before any deletion.
-        viewModel.onTaskFinished();
+        // hideLoading runs on every path, before any deletion.
+        viewModel.hideLoading();
 
         // When the flag is false, the output directory is deleted. getDirectorySplit throws if
         // directorySplit was never assigned.

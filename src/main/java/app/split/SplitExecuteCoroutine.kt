@@ -30,7 +30,7 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
             when (currentSplit.type) {
                 // Split option page range
                 Split.Type.CUSTOM_RANGE -> {
-                    if (areRangesValid(currentSplit.customRanges)) {
+                    if (isValidRanges(currentSplit.customRanges)) {
                         val pdf = PDDocument.load(inputFile, tag)
                         for (range in currentSplit.customRanges) {
                             val output = File(
@@ -109,7 +109,7 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                 }
 
                 Split.Type.DELETE_PAGE -> {
-                    if (areRangesValid(currentSplit.deleteRanges)) {
+                    if (isValidRanges(currentSplit.deleteRanges)) {
                         val pdf = PDDocument.load(inputFile, tag)
                         val listOfPage = ArrayList<Int>()
 

@@ -76,7 +76,7 @@ public final class SplitActionLambda implements Function1 {
                     // pendingResult so later changes to that list do not reach the adapter.
                     ItemAdapter newAdapter = new ItemAdapter();
                     newAdapter.items = new ArrayList<>();
-                    splitActivityThis.pendingSelection = newAdapter;
+                    splitActivityThis.itemAdapter = newAdapter;
                     Object dataList = splitActivityThis.getViewModel().pendingResult;
                     Intrinsics.checkNotNullParameter(dataList, "dataList");
                     Collection collection = (Collection) dataList;
@@ -84,7 +84,7 @@ public final class SplitActionLambda implements Function1 {
                     newAdapter.notifyDataSetChanged();
 
                     RecyclerView recyclerView = ((SplitActivityBinding) splitActivityThis.getViewBinding()).previewList;
-                    ItemAdapter adapterPreview = splitActivityThis.pendingSelection;
+                    ItemAdapter adapterPreview = splitActivityThis.itemAdapter;
                     if (adapterPreview == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterPreview");
                         throw null;
@@ -155,7 +155,7 @@ public final class SplitActionLambda implements Function1 {
                     ((Range) item).setName(splitActivityThis.getString(2131886673) + " " + number);
                     index = number;
                 }
-                RangeAdapter rangeAdapter = splitActivityThis.removeRangeAdapter;
+                RangeAdapter rangeAdapter = splitActivityThis.adapterRemoveRange;
                 if (rangeAdapter != null) {
                     rangeAdapter.setItems(list);
                     return unit;
@@ -197,7 +197,7 @@ public final class SplitActionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 ArrayList list = splitActivityThis.removeRanges;
-                RangeAdapter rangeAdapter = splitActivityThis.removeRangeAdapter;
+                RangeAdapter rangeAdapter = splitActivityThis.adapterRemoveRange;
                 if (rangeAdapter != null) {
                     splitActivityThis.addDefaultRange(list, rangeAdapter);
                     return unit;
@@ -212,7 +212,7 @@ public final class SplitActionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Copies the edited ranges and the fixed-range text into the current split. Unlike
                 // kind 8, this does not create a split when none is set.
-                splitActivityThis.refreshAdapters();
+                splitActivityThis.clearInputFocus();
                 splitActivityThis.getViewModel().getCurrentSplit().setCustomRanges(splitActivityThis.customRanges);
                 splitActivityThis.getViewModel().getCurrentSplit().setRemoveRanges(splitActivityThis.removeRanges);
                 splitActivityThis.getViewModel().getCurrentSplit().setFixedRange(((SplitActivityBinding) splitActivityThis.getViewBinding()).inputEditText.getText().toString());
@@ -242,7 +242,7 @@ public final class SplitActionLambda implements Function1 {
                     String description = splitActivityThis.getViewModel().pageCount + " " + splitActivityThis.getString(2131887129);
                     viewModel.currentSplit = new Split(splitName, description, Split.Type.ALL_PAGE);
                 }
-                splitActivityThis.refreshAdapters();
+                splitActivityThis.clearInputFocus();
                 splitActivityThis.getViewModel().getCurrentSplit().setCustomRanges(splitActivityThis.customRanges);
                 splitActivityThis.getViewModel().getCurrentSplit().setRemoveRanges(splitActivityThis.removeRanges);
                 splitActivityThis.getViewModel().getCurrentSplit().setFixedRange(((SplitActivityBinding) splitActivityThis.getViewBinding()).inputEditText.getText().toString());
@@ -255,7 +255,7 @@ public final class SplitActionLambda implements Function1 {
                     // constants changes which branch runs.
                     switch (viewModel2.getCurrentSplit().getType().ordinal()) {
                         case 0: {
-                            if (viewModel2.areRangesValid(viewModel2.getCurrentSplit().getCustomRanges())) {
+                            if (viewModel2.isValidRanges(viewModel2.getCurrentSplit().getCustomRanges())) {
                                 Iterator it = viewModel2.getCurrentSplit().getCustomRanges().iterator();
                                 while (it.hasNext()) {
                                     Range range = (Range) it.next();
@@ -328,7 +328,7 @@ public final class SplitActionLambda implements Function1 {
                             break;
                         }
                         case 2: {
-                            if (viewModel2.areRangesValid(viewModel2.getCurrentSplit().getRemoveRanges())) {
+                            if (viewModel2.isValidRanges(viewModel2.getCurrentSplit().getRemoveRanges())) {
                                 // Collects the 1-based page numbers from every remove range,
                                 // matched against pageNumber below.
                                 ArrayList removedPages = new ArrayList();
@@ -411,12 +411,12 @@ public final class SplitActionLambda implements Function1 {
                 int flag = SplitActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 if (loading.booleanValue()) {
-                    LoadingDialog loadingDialog = splitActivityThis.getLoadingDialog();
+                    LoadingDialog loadingDialog = splitActivityThis.getDialogLoading();
                     SplitActivityLambda splitActivityLambda = new SplitActivityLambda(splitActivityThis, 0);
                     // The dialog's callback is kind 0, which dismisses it again.
                     LoadingDialog.show(loadingDialog, splitActivityLambda, 1);
                 } else {
-                    splitActivityThis.getLoadingDialog().dismiss();
+                    splitActivityThis.getDialogLoading().dismiss();
                 }
                 return unit;
             }
@@ -438,7 +438,7 @@ public final class SplitActionLambda implements Function1 {
                 ImagePreview imagePreview = (ImagePreview) obj;
                 int flag = SplitActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
-                ItemAdapter adapterPreview = splitActivityThis.pendingSelection;
+                ItemAdapter adapterPreview = splitActivityThis.itemAdapter;
                 if (adapterPreview == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterPreview");
                     throw null;

@@ -36,13 +36,13 @@ public final class SplitActivityLambda implements Function0 {
                 int flag = SplitActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 // Kind 0 is the loading dialog's dismiss callback.
-                splitActivityThis.getLoadingDialog().dismiss();
+                splitActivityThis.getDialogLoading().dismiss();
                 return unit;
             }
             case 1: {
                 int flag = SplitActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
-                FolderFile defaultFolder = FolderDefaults.ZipFolderPreview;
+                FolderFile defaultFolder = FolderDefaults.zipFolder;
                 Pair[] pairs = new Pair[1];
                 // Opens the folder screen on the split output directory. The receiving fragment
                 // must read the same "bundle_folder_file" key.

@@ -6,8 +6,8 @@ import kotlin.collections.CollectionsKt;
 import app.ui2.BaseBindingAdapter;
 import app.ui2.LoadingViewModel;
 import controller.SignatureController;
-import databinding.SplitActivityBinding;
-import databinding.ToolbarBinding;
+import app.binding2.SplitActivityBinding;
+import app.binding2.ToolbarBinding;
 import listener.LambdaObserver;
 import listener.ScanResultItemClickListener;
 import option.OptionAdapter;
@@ -58,7 +58,7 @@ import androidx.lifecycle.ViewModelKt;
  * reacts to the view model's loading, result and message data.
  */
 public final class SplitActivity extends BaseHiltActivity {
-    public static final int $stable;
+    public static final int DEFAULT_FLAG;
     public OptionAdapter adapterView;
     public RangeAdapter customRangeAdapter;
     public RangeAdapter adapterRemoveRange;
@@ -73,7 +73,7 @@ public final class SplitActivity extends BaseHiltActivity {
     public final ViewModelLazy viewModelDelegate;
 
     static {
-        $stable = 0;
+        DEFAULT_FLAG = 0;
     }
 
     public SplitActivity() {
@@ -85,7 +85,7 @@ public final class SplitActivity extends BaseHiltActivity {
 
     // Binds the split screen layout, failing on the first required view that is missing.
     @Override
-    public final Object createViewBinding() {
+    public final Object inflateBinding() {
         View view = getLayoutInflater().inflate(2131558532, null, false);
         // i1 is set to each id before its lookup. When the chain falls through, it holds the id of
         // the first view that came back null.
@@ -224,7 +224,7 @@ public final class SplitActivity extends BaseHiltActivity {
         // The working File comes from docFile's path, so docFile must be assigned just above
         // first.
         String path = docFile.getFile();
-        fileViewModel.file = new File(path);
+        fileViewModel.inputFile = new File(path);
         SplitViewModel setupViewModel = getViewModel();
         SplitActionLambda onSetup = new SplitActionLambda(this, 0);
         // The lines below read pageCount as it is when they run. The all-pages text and both range
@@ -363,11 +363,11 @@ public final class SplitActivity extends BaseHiltActivity {
         LoadingViewModel viewModel = getViewModel();
         SplitActionLambda onLoading = new SplitActionLambda(this, 9);
         LambdaObserver loadingObserver = new LambdaObserver(onLoading, 8);
-        viewModel.loadingData.observe(this, loadingObserver);
-        LiveData resultData = getViewModel().resultData;
+        viewModel.isLoading.observe(this, loadingObserver);
+        LiveData resultData = getViewModel().isLoading2;
         SplitActionLambda onResult = new SplitActionLambda(this, 10);
         resultData.observe(this, new LambdaObserver(onResult, 8));
-        LiveData messageData = getViewModel().messageData;
+        LiveData messageData = getViewModel().progress;
         SplitActionLambda onMessage = new SplitActionLambda(this, 11);
         messageData.observe(this, new LambdaObserver(onMessage, 8));
     }
