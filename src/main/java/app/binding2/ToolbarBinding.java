@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.artifex.sonui.editor.SOEditText;
 import com.artifex.sonui.editor.ToolbarButton;
@@ -62,5 +63,51 @@ public final class ToolbarBinding implements ViewBinding {
    @Override
    public final View getRoot() {
      return root;
+   }
+
+   /**
+    * Binds a toolbar included in another layout (the same lookups the HWP screen makes inside its
+    * toolbar view); the first missing view is named in the exception.
+    */
+   public static ToolbarBinding bind(View rootView) {
+     int id;
+     missingId: {
+       id = 2131362072;
+       FrameLayout closeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+       if (closeLayout == null) break missingId;
+       id = 2131362080;
+       FrameLayout middleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+       if (middleLayout == null) break missingId;
+       id = 2131362084;
+       FrameLayout actionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+       if (actionLayout == null) break missingId;
+       id = 2131362092;
+       FrameLayout moreLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+       if (moreLayout == null) break missingId;
+       id = 2131362524;
+       AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       if (closeIcon == null) break missingId;
+       id = 2131362526;
+       AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       if (searchIcon == null) break missingId;
+       id = 2131363393;
+       ToolbarButton undoButton = (ToolbarButton) ViewBindings.findChildViewById(rootView, id);
+       if (undoButton == null) break missingId;
+       id = 2131363396;
+       ToolbarButton redoButton = (ToolbarButton) ViewBindings.findChildViewById(rootView, id);
+       if (redoButton == null) break missingId;
+       id = 2131363398;
+       ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+       if (menuIcon == null) break missingId;
+       id = 2131363400;
+       SOEditText nameText = (SOEditText) ViewBindings.findChildViewById(rootView, id);
+       if (nameText == null) break missingId;
+       id = 2131363749;
+       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (titleText == null) break missingId;
+       return new ToolbarBinding((ConstraintLayout) rootView, closeLayout, middleLayout, actionLayout, moreLayout,
+           closeIcon, searchIcon, undoButton, redoButton, menuIcon, nameText, titleText);
+     }
+     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
    }
 }

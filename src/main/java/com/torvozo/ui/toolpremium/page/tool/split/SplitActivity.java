@@ -8,9 +8,9 @@ import app.ui2.LoadingViewModel;
 import controller.SignatureController;
 import app.binding2.SplitActivityBinding;
 import app.binding2.ToolbarBinding;
-import listener.LambdaObserver;
+import app.scanresult.ObserverWrapper;
 import listener.ScanResultItemClickListener;
-import option.OptionAdapter;
+import app.handlefile.MultiTypeAdapter;
 import app.range.ItemAdapter;
 import app.range.RangeAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class SplitActivity extends BaseHiltActivity {
     public static final int DEFAULT_FLAG;
-    public OptionAdapter adapterView;
+    public MultiTypeAdapter adapterView;
     public RangeAdapter customRangeAdapter;
     public RangeAdapter adapterRemoveRange;
     public ItemAdapter itemAdapter;
@@ -264,9 +264,9 @@ public final class SplitActivity extends BaseHiltActivity {
         Split.Type type3 = Split.Type.ALL_PAGE;
         splits[3] = new Split(string7, allPagesDescription, type3);
         ArrayList list = CollectionsKt.arrayListOf(splits);
-        (this.adapterView = new OptionAdapter(1, 3)).setData(list);
+        (this.adapterView = new MultiTypeAdapter(1, 3)).setItems(list);
         RecyclerView optionsRecycler = ((SplitActivityBinding) getViewBinding()).recyclerSplitOptions;
-        OptionAdapter optionAdapter = this.adapterView;
+        MultiTypeAdapter optionAdapter = this.adapterView;
         if (optionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterView");
             throw null;
@@ -277,7 +277,7 @@ public final class SplitActivity extends BaseHiltActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapterView");
             throw null;
         }
-        clickableAdapter.onItemClick = new ScanResultItemClickListener(this, 11);
+        clickableAdapter.itemClickListener = new ScanResultItemClickListener(this, 11);
         int pageCount = getViewModel().pageCount;
         SplitActionLambda onCustomRangeChanged = new SplitActionLambda(this, 2);
         // true marks the custom-range adapter and false marks the removal one. Both take the page
@@ -362,13 +362,13 @@ public final class SplitActivity extends BaseHiltActivity {
         // activity.
         LoadingViewModel viewModel = getViewModel();
         SplitActionLambda onLoading = new SplitActionLambda(this, 9);
-        LambdaObserver loadingObserver = new LambdaObserver(onLoading, 8);
+        ObserverWrapper loadingObserver = new ObserverWrapper(onLoading, 8);
         viewModel.isLoading.observe(this, loadingObserver);
         LiveData resultData = getViewModel().isLoading2;
         SplitActionLambda onResult = new SplitActionLambda(this, 10);
-        resultData.observe(this, new LambdaObserver(onResult, 8));
+        resultData.observe(this, new ObserverWrapper(onResult, 8));
         LiveData messageData = getViewModel().progress;
         SplitActionLambda onMessage = new SplitActionLambda(this, 11);
-        messageData.observe(this, new LambdaObserver(onMessage, 8));
+        messageData.observe(this, new ObserverWrapper(onMessage, 8));
     }
 }
