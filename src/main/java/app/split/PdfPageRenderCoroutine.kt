@@ -59,7 +59,7 @@ suspend fun SplitViewModel.pdfPageRenderCoroutine() {
                     outputStream?.close()
                 }
 
-                progress.postValue(ImagePreview(i, imageFile.path))
+                progress.postValue(ImagePreview(i, imageFile.path, false))
                 pendingRanges.add(imageFile.path)
                 bitmap.recycle()
             }

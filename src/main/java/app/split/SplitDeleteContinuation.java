@@ -58,7 +58,7 @@ public final class SplitDeleteContinuation extends SuspendLambda implements Func
         }
 
         // The tracker receives the same flag value, after any deletion has been done.
-        this.progressTracker.onResult(this.range.element);
+        this.progressTracker.invoke(Boolean.valueOf(this.range.element));
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,9 @@
 package app.split
 
-import app.storage.createUniqueFileDefaultExtension
-import app.storage.getPdfFolder
+import app.storage.FileCreationKt
+import com.pelvivik.alldocument.pdfreader.R
+import com.torvozo.data.model.Range
+import kotlin.jvm.internal.Ref
 import app.ui.split.SplitActionLambda
 import com.App
 import com.torvozo.data.model.Split
@@ -15,9 +17,9 @@ import java.io.File
 suspend fun SplitViewModel.splitExecuteCoroutine(
     updateRecyclerView: SplitActionLambda
 ) {
-            directorySplit = createUniqueFileDefaultExtension(
-                getPdfFolder(),
-                App.instance.getString(R.string.split_pdf) + "_" + inputFile.nameWithoutExtension
+            directorySplit = FileCreationKt.createUniqueFileDefaultExtension(
+                FileCreationKt.getPdfFolder(),
+                App.instance.getString(R.string.split_pdf) + "_" + inputFile.nameWithoutExtension, "", 4
             )
 
             if (!directorySplit.exists()) {
@@ -32,7 +34,7 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                 Split.Type.CUSTOM_RANGE -> {
                     if (isValidRanges(currentSplit.customRanges)) {
                         val pdf = PDDocument.load(inputFile, tag)
-                        for (range in currentSplit.customRanges) {
+                        for (range in currentSplit.customRanges as ArrayList<Range>) {
                             val output = File(
                                 directorySplit,
                                 "${inputFile.nameWithoutExtension}_${range.startIndex}-${range.endIndex}.${inputFile.extension}"
@@ -109,18 +111,18 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                 }
 
                 Split.Type.DELETE_PAGE -> {
-                    if (isValidRanges(currentSplit.deleteRanges)) {
+                    if (isValidRanges(currentSplit.removeRanges)) {
                         val pdf = PDDocument.load(inputFile, tag)
                         val listOfPage = ArrayList<Int>()
 
                         // The 1-based ranges become 0-based indexes, e.g. 2..4 adds 1, 2 and 3.
-                        currentSplit.deleteRanges.forEach { range ->
+                        (currentSplit.removeRanges as ArrayList<Range>).forEach { range ->
                             listOfPage.addAll((range.startIndex - 1 .. range.endIndex - 1))
                         }
 
                         // Overlapping ranges would otherwise add the same index twice.
                         val listRemoveDupe = listOfPage.distinct()
-                        listRemoveDupe.sorted().forEach { doc ->
+                        listRemoveDupe.sortedDescending().forEach { doc ->
                             try {
                                 // An index past the end of the document is ignored.
                                 pdf.removePage(doc)
@@ -167,6 +169,8 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
 
             // The result is reported on Main, whichever branch ran.
             withContext(Dispatchers.Main) {
-                splitDeleteContinuation(isSuccess, updateRecyclerView)
+                val flag = Ref.BooleanRef()
+                flag.element = isSuccess
+                SplitDeleteContinuation(this@splitExecuteCoroutine, flag, updateRecyclerView, null).invokeSuspend(Unit)
             }
 }

@@ -11,7 +11,7 @@ suspend fun SplitViewModel.splitSetupCoroutine(
     activity: SplitActivity,
     updateRecyclerView: SplitActionLambda
 ) {
-    val path = docFile.path
+    val path = docFile.file
         try {
             tempFile = File(activity.cacheDir, "tempSplit")
             inputFile = File(path)
@@ -27,7 +27,7 @@ suspend fun SplitViewModel.splitSetupCoroutine(
             // any page renders.
             pendingResult = ArrayList<ImagePreview>(pageCount).apply {
                 repeat(pageCount) {
-                    add(ImagePreview())
+                    add(ImagePreview(0, "", 3))
                 }
             }
 
@@ -40,5 +40,20 @@ suspend fun SplitViewModel.splitSetupCoroutine(
     // Rendering runs on IO after the list has been set up.
     withContext(Dispatchers.IO) {
         pdfPageRenderCoroutine()
+    }
+}
+
+/**
+ * The split screen's setup as the screen starts it: reads the page count, fills the preview
+ * list with placeholders (then updateRecyclerView(true)) and renders the pages.
+ */
+class SplitSetupCoroutine(
+    private val viewModel: SplitViewModel,
+    private val activity: SplitActivity,
+    private val updateRecyclerView: SplitActionLambda,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.splitSetupCoroutine(activity, updateRecyclerView)
     }
 }
