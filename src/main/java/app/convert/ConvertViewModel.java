@@ -10,7 +10,7 @@ import app.docs2.ResizePdfJob;
 import app.docs2.ZipDocsWriter;
 import app.files.ToolDefaults;
 import app.storage.AppPreferences;
-import app.tool.ToolConvertSwitchMap;
+import app.tool.ToolConvertSwitchMaps;
 import app.tool.file.StartCase;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui2.LoadingViewModel;
@@ -99,7 +99,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         ToolFile tf = this.toolFile;
         ToolConvert type = tf != null ? tf.getType() : null;
         // With no tool or no type the index is -1 and matches no case, so no job is started.
-        int index = type == null ? -1 : ToolConvertSwitchMap.$SwitchMap$com$torvozo$data$model$ToolConvert[type.ordinal()];
+        int index = type == null ? -1 : ToolConvertSwitchMaps.$SwitchMap$com$torvozo$data$model$ToolConvert[type.ordinal()];
         switch (index) {
             case 1: {
                 File file = (File) this.selectedFileLiveData.getValue();
