@@ -78,5 +78,16 @@ public final class ImagePreview implements Parcelable {
 	}
 
 	@NotNull
-	public static final Creator<ImagePreview> CREATOR = new com.google.android.material.datepicker.a_2(6);
+	public static final Creator<ImagePreview> CREATOR = new Creator<ImagePreview>() {
+		@Override
+		public ImagePreview createFromParcel(android.os.Parcel source) {
+			// Read in the order writeToParcel writes: id, url, loading flag.
+			return new ImagePreview(source.readInt(), source.readString(), source.readInt() != 0);
+		}
+
+		@Override
+		public ImagePreview[] newArray(int size) {
+			return new ImagePreview[size];
+		}
+	};
 }

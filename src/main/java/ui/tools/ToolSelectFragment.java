@@ -53,7 +53,7 @@ public final class ToolSelectFragment extends ViewBindingHiltFragment<RecyclerBi
 
     @Override // app.ui2.BaseBindingFragment
     public final void restoreState(Bundle bundle) {
-        ((TextView) ((RecyclerBinding) getBinding()).emptyState.title).setText(getText(2131886554));
+        ((TextView) ((RecyclerBinding) getBinding()).emptyState.extraView).setText(getText(2131886554));
         // The adapter must exist before observeData runs and before any observer fires.
         FileAndImageAdapter fileAndImageAdapter = new FileAndImageAdapter();
         this.toolAdapter = fileAndImageAdapter;

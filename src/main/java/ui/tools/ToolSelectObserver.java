@@ -52,11 +52,11 @@ public final class ToolSelectObserver implements Function1 {
                 // The empty-state container is handled one way for an empty list and another way
                 // for a non-empty one.
                 if (list.isEmpty()) {
-                    LinearLayout linearLayout = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.container;
+                    LinearLayout linearLayout = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.root;
                     com.bumptech.glide.c_2.G(linearLayout);
                     return Unit.INSTANCE;
                 }
-                LinearLayout linearLayout2 = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.container;
+                LinearLayout linearLayout2 = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.root;
                 com.bumptech.glide.c_2.m(linearLayout2);
                 return Unit.INSTANCE;
             default:
