@@ -6,11 +6,11 @@ import kotlin.collections.CollectionsKt;
 import app.ui2.BaseBindingAdapter;
 import app.ui2.LoadingViewModel;
 import controller.SignatureController;
-import databinding.SplitActivityBinding;
-import databinding.ToolbarBinding;
-import listener.LambdaObserver;
+import app.binding2.SplitActivityBinding;
+import app.binding2.ToolbarBinding;
+import app.scanresult.ObserverWrapper;
 import listener.ScanResultItemClickListener;
-import option.OptionAdapter;
+import app.handlefile.MultiTypeAdapter;
 import app.range.ItemAdapter;
 import app.range.RangeAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,8 +58,8 @@ import androidx.lifecycle.ViewModelKt;
  * reacts to the view model's loading, result and message data.
  */
 public final class SplitActivity extends BaseHiltActivity {
-    public static final int $stable;
-    public OptionAdapter adapterView;
+    public static final int DEFAULT_FLAG;
+    public MultiTypeAdapter adapterView;
     public RangeAdapter customRangeAdapter;
     public RangeAdapter adapterRemoveRange;
     public ItemAdapter itemAdapter;
@@ -73,7 +73,7 @@ public final class SplitActivity extends BaseHiltActivity {
     public final ViewModelLazy viewModelDelegate;
 
     static {
-        $stable = 0;
+        DEFAULT_FLAG = 0;
     }
 
     public SplitActivity() {
@@ -85,7 +85,7 @@ public final class SplitActivity extends BaseHiltActivity {
 
     // Binds the split screen layout, failing on the first required view that is missing.
     @Override
-    public final Object createViewBinding() {
+    public final Object inflateBinding() {
         View view = getLayoutInflater().inflate(2131558532, null, false);
         // i1 is set to each id before its lookup. When the chain falls through, it holds the id of
         // the first view that came back null.
@@ -224,7 +224,7 @@ public final class SplitActivity extends BaseHiltActivity {
         // The working File comes from docFile's path, so docFile must be assigned just above
         // first.
         String path = docFile.getFile();
-        fileViewModel.file = new File(path);
+        fileViewModel.inputFile = new File(path);
         SplitViewModel setupViewModel = getViewModel();
         SplitActionLambda onSetup = new SplitActionLambda(this, 0);
         // The lines below read pageCount as it is when they run. The all-pages text and both range
@@ -264,9 +264,9 @@ public final class SplitActivity extends BaseHiltActivity {
         Split.Type type3 = Split.Type.ALL_PAGE;
         splits[3] = new Split(string7, allPagesDescription, type3);
         ArrayList list = CollectionsKt.arrayListOf(splits);
-        (this.adapterView = new OptionAdapter(1, 3)).setData(list);
+        (this.adapterView = new MultiTypeAdapter(1, 3)).setItems(list);
         RecyclerView optionsRecycler = ((SplitActivityBinding) getViewBinding()).recyclerSplitOptions;
-        OptionAdapter optionAdapter = this.adapterView;
+        MultiTypeAdapter optionAdapter = this.adapterView;
         if (optionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterView");
             throw null;
@@ -277,7 +277,7 @@ public final class SplitActivity extends BaseHiltActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapterView");
             throw null;
         }
-        clickableAdapter.onItemClick = new ScanResultItemClickListener(this, 11);
+        clickableAdapter.itemClickListener = new ScanResultItemClickListener(this, 11);
         int pageCount = getViewModel().pageCount;
         SplitActionLambda onCustomRangeChanged = new SplitActionLambda(this, 2);
         // true marks the custom-range adapter and false marks the removal one. Both take the page
@@ -362,13 +362,13 @@ public final class SplitActivity extends BaseHiltActivity {
         // activity.
         LoadingViewModel viewModel = getViewModel();
         SplitActionLambda onLoading = new SplitActionLambda(this, 9);
-        LambdaObserver loadingObserver = new LambdaObserver(onLoading, 8);
-        viewModel.loadingData.observe(this, loadingObserver);
-        LiveData resultData = getViewModel().resultData;
+        ObserverWrapper loadingObserver = new ObserverWrapper(onLoading, 8);
+        viewModel.isLoading.observe(this, loadingObserver);
+        LiveData resultData = getViewModel().isLoading2;
         SplitActionLambda onResult = new SplitActionLambda(this, 10);
-        resultData.observe(this, new LambdaObserver(onResult, 8));
-        LiveData messageData = getViewModel().messageData;
+        resultData.observe(this, new ObserverWrapper(onResult, 8));
+        LiveData messageData = getViewModel().progress;
         SplitActionLambda onMessage = new SplitActionLambda(this, 11);
-        messageData.observe(this, new LambdaObserver(onMessage, 8));
+        messageData.observe(this, new ObserverWrapper(onMessage, 8));
     }
 }
