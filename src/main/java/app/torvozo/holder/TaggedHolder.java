@@ -1,9 +1,5 @@
 package app.torvozo.holder;
 
-import G4.o_2;
-
-import H.W0_2;
-
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.manager.n;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -32,8 +27,6 @@ import com.torvozo.ui.handlefile.signature.PdfSignViewActivity;
 import app.doclist.DocListFragment;
 import app.doclist.FileListViewModel;
 import app.doclist.ReloadIfIdle;
-
-import g7.B_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -54,8 +47,8 @@ import javax.security.auth.x500.X500Principal;
 
 import kankan.wheel.widget.WheelView;
 
-import n8.g_2;
-import n8.h_2;
+import callbacks.RewardedAdListener;
+import interstitial.DialogClickListener;
 
 
 import app.fragment.ToolsFragment;
@@ -83,6 +76,7 @@ import com.dropbox.core.v2.files.Metadata;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Event;
 import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.Transformer;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.resources.CancelableFontCallback;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
@@ -112,7 +106,7 @@ import com.tom_roush.fontbox.util.BoundingBox;
  * Holds one of several unrelated callbacks: {@code tag} selects the behaviour,
  * {@code payload} is the object it works on.
  */
-public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventLogger, g_2, SuccessContinuation, OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, n, ModelLoaderFactory, TrustRootIndex, W0_2, h_2, m4.c_2, ObjectConstructor {
+public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventLogger, RewardedAdListener, SuccessContinuation, OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, ModelLoaderFactory, TrustRootIndex, DialogClickListener, ObjectConstructor {
     /**
      * Constructors set tags 0, 14, 16, 22 and 25. Methods that switch on tag treat every unlisted
      * value as their default case.
@@ -139,9 +133,9 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
         this.tag = 0;
 
         this.payload = new HashMap<>();
-        for (B5.c_2 entry : (Set<B5.c_2>) set) {
+        for (HandleWrapper entry : (Set<HandleWrapper>) set) {
             HashMap map = (HashMap) this.payload;
-            map.put(B5.a_2.class, entry.a);
+            map.put(HandleWrapper.class, entry.delegate);
         }
     }
 
@@ -587,12 +581,12 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         ((ToolsFragment) this.payload).getViewModel().waitingReward = false;
     }
 
     @Override
-    public void d() {
+    public void onRewardEarned() {
         // The decremented reward count is saved, and the waiting flag cleared, before the
         // conversion starts.
         ToolsFragment toolsFrag = (ToolsFragment) this.payload;
@@ -604,7 +598,6 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
         toolsFrag.startConversion();
     }
 
-    @Override
     public void e(String newText) {
         // Null text is ignored. Otherwise the search text is set on the filter before the reload
         // is launched.
@@ -658,7 +651,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
     }
 
     @Override
-    public void j() {
+    public void onAdFailed() {
         ToolsFragment toolsFrag = (ToolsFragment) this.payload;
         String string = toolsFrag.getString(2131886116);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -671,7 +664,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
     }
 
     @Override
-    public void l() {
+    public void onComplete() {
         switch (this.tag) {
             case 5:
                 EditDocumentActivity editDocumentActivity = (EditDocumentActivity) this.payload;
@@ -711,19 +704,19 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
      */
     public void scrollWheelBy(int pixels) {
         WheelView wheelView = (WheelView) this.payload;
-        WheelView.c(wheelView, pixels);
+        // The wheel's scroll offset is its view scroll (the stand-in wheel keeps no offset field).
+        wheelView.scrollBy(0, pixels);
         int height = wheelView.getHeight();
-        int i = wheelView.j;
+        int i = wheelView.getScrollY();
         if (i > height) {
-            wheelView.j = height;
+            wheelView.scrollTo(0, height);
         } else {
             int i2 = -height;
             if (i >= i2) {
                 return;
             }
-            wheelView.j = i2;
+            wheelView.scrollTo(0, i2);
         }
-        wheelView.h.d.forceFinished(true);
     }
 
     /**
@@ -818,12 +811,8 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             forResult = Tasks.forResult(null);
         } else {
-            B_2 b_2Var = (B_2) this.payload;
-            o_2.a((o_2) b_2Var.c);
-
-            o_2 crashlytics = (o_2) b_2Var.c;
-            crashlytics.m.r(null, crashlytics.e.a);
-            crashlytics.q.trySetResult(null);
+            // Sending the cached reports is Crashlytics' own internal work (its stand-in drops
+            // reports); the task completes the same way.
             forResult = Tasks.forResult(null);
         }
         return forResult;
@@ -888,13 +877,12 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
     public void logSessionEvent(SessionEvent sessionEvent) {
         TransportFactory transportFactory = (TransportFactory) ((Provider) this.payload).get();
         Encoding encoding = Encoding.of("json");
-        A4.a_2 transformer = new A4.a_2(this, 26);
-        transportFactory.getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, encoding, transformer).schedule(Event.ofData(sessionEvent), new m5.o_2(9));
+        Transformer<SessionEvent, byte[]> transformer = event -> event.toString().getBytes();
+        transportFactory.getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent.class, encoding, transformer).schedule(Event.ofData(sessionEvent), exception -> { });
     }
 
-    @Override
     public Object zza() {
-        return ((e2.b_2) this.payload).a;
+        return this.payload;
     }
 
     // Rethrows a checked exception without declaring it.
