@@ -19,15 +19,15 @@ import androidx.viewbinding.ViewBinding;
 public final class SearchListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final FrameLayout contentFrame;
+  public final FrameLayout backButton;
 
-  public final CardView cardView;
-
-  public final FrameLayout emptyFrame;
-
-  public final FrameLayout footerFrame;
+  public final CardView searchCard;
 
   public final FrameLayout headerFrame;
+
+  public final FrameLayout filterButton;
+
+  public final FrameLayout adContainer;
 
   public final FrameRecyclerBinding emptyState;
 
@@ -43,16 +43,16 @@ public final class SearchListBinding implements ViewBinding {
    * Parameters are not in field order: toolbarLayout comes fifth and searchView eighth. The four
    * FrameLayout parameters share a type, so swapping them still compiles.
    */
-  public SearchListBinding(ConstraintLayout rootView, FrameLayout contentFrame,
-      CardView cardView, FrameLayout emptyFrame, ConstraintLayout toolbarLayout,
-      FrameLayout footerFrame, FrameLayout headerFrame, SearchView searchView,
+  public SearchListBinding(ConstraintLayout rootView, FrameLayout backButton,
+      CardView searchCard, FrameLayout headerFrame, ConstraintLayout toolbarLayout,
+      FrameLayout filterButton, FrameLayout adContainer, SearchView searchView,
       FrameRecyclerBinding emptyState, RecyclerView recyclerView, TextView titleText) {
     this.rootView = rootView;
-    this.contentFrame = contentFrame;
-    this.cardView = cardView;
-    this.emptyFrame = emptyFrame;
-    this.footerFrame = footerFrame;
+    this.backButton = backButton;
+    this.searchCard = searchCard;
     this.headerFrame = headerFrame;
+    this.filterButton = filterButton;
+    this.adContainer = adContainer;
     this.emptyState = emptyState;
     this.recyclerView = recyclerView;
     this.searchView = searchView;

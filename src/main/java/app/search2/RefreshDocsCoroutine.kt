@@ -15,7 +15,7 @@ suspend fun SearchViewModel.refreshDocs(filter: Filter, ) {
     withContext(Dispatchers.IO) {
         // screenId 1 to 6 picks one document type and tints the status bar with its colour; any
         // other id lists all files and leaves the colour unchanged.
-        pendingState = when (screenId) {
+        searchResults = when (screenId) {
             1 -> {
                 statusBarColorState.value = DocTypes.WORD.colorBackgroundId
                 DocTypes.WORD.files
@@ -58,7 +58,7 @@ suspend fun SearchViewModel.refreshDocs(filter: Filter, ) {
         // An empty search keeps the whole list. Otherwise matching is a case-insensitive substring
         // test on the file name, lowercased with the root locale.
         if (t.length > 0) {
-            pendingState = pendingState.filter {
+            searchResults = searchResults.filter {
                 it.fileName.lowercase(Locale.ROOT)
                     .contains(t.lowercase(Locale.ROOT))
             } as ArrayList<DocFile>

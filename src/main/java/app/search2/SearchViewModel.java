@@ -12,7 +12,7 @@ import com.torvozo.data.model.Filter;
 
 public final class SearchViewModel extends LoadingViewModel {
     public final int screenId;
-    public Object pendingState;
+    public Object searchResults;
     public final AppPreferences preferences;
     public Filter filter;
     public final MutableLiveData statusBarColorState;
@@ -23,7 +23,7 @@ public final class SearchViewModel extends LoadingViewModel {
         Integer num = (Integer) saveState.get("bundle_id_screen");
         // screen id 1 when the saved state has none
         this.screenId = num != null ? num.intValue() : 1;
-        this.pendingState = CollectionsKt.emptyList();
+        this.searchResults = CollectionsKt.emptyList();
         new MutableLiveData();
         Filter pageDocFilter = sharedPref.getPageDocFilter();
         // Falls back to a new default Filter when no page filter was saved.

@@ -9,8 +9,7 @@ import app.support.AppBridge;
 import ads.ConsentManager;
 import app.dialog.UiActionHandler;
 import app.tool.HomeFragment;
-import app.scanner.ScanResult;
-import app.scanner.ScannedPage;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.util.AppUtils;
 import app.util2.CommonUtils;
@@ -122,9 +121,9 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
             return;
         }
         Intent intent = result.getData();
-        ScanResult scanResult = intent == null ? null : (ScanResult) intent.getParcelableExtra("extra_scanning_result");
+        GmsDocumentScanningResult scanResult = intent == null ? null : (GmsDocumentScanningResult) intent.getParcelableExtra("extra_scanning_result");
         if (scanResult != null) {
-            ArrayList arrayList = scanResult.pages;
+            List arrayList = scanResult.getPages();
             // A missing page list ends quietly, while an empty one shows a toast.
             if (arrayList == null) {
                 return;
@@ -134,7 +133,7 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
                 return;
             }
             // Only the first page is used, and the viewer is opened on its parent folder.
-            String path = ((ScannedPage) CollectionsKt.first(arrayList)).uri.getPath();
+            String path = ((GmsDocumentScanningResult.Page) CollectionsKt.first(arrayList)).getImageUri().getPath();
             if (path == null) {
                 return;
             }

@@ -105,8 +105,8 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	 */
 	public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchStoreSupplier(this, 1), new SearchStoreSupplier(this, 0), new SearchStoreSupplier(this, 2));
 	/**
-	 * This field is not part of the binding. initView takes it from the SearchView's internal
-	 * views, and setupListeners dereferences it, so initView must run first.
+	 * This field is not part of the binding. restoreState takes it from the SearchView's internal
+	 * views, and observeData dereferences it, so restoreState must run first.
 	 */
 	public ImageView closeSearchImage;
 	public EditText searchEditText;
@@ -118,7 +118,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	}
 
 	@Override
-	public final Object createBinding() {
+	public final Object inflateBinding() {
 		// The root is cast to ConstraintLayout when the binding is built, so the layout's root
 		// element must be that type.
 		View root = getLayoutInflater().inflate(2131558429, null, false);
@@ -177,11 +177,11 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	}
 
 	@Override
-	public final void setupListeners() {
+	public final void observeData() {
 		c_2.u(((SearchListBinding) getBinding()).searchCard, new ResultCallback(3));
 		c_2.u(((SearchListBinding) getBinding()).filterButton, new SearchClickHandler(this, 1));
 
-		// This value is null unless initView has already assigned it.
+		// This value is null unless restoreState has already assigned it.
 		ImageView imgClose = closeSearchImage;
 		imgClose.setOnClickListener(new SearchClickListener(this, 0));
 		((SearchListBinding) getBinding()).searchView.setOnQueryTextListener(new ViewModelHolder(this));
@@ -190,12 +190,12 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	}
 
 	@Override
-	public final boolean useEventBus() {
+	public final boolean isResultScreen() {
 		return true;
 	}
 
 	@Override
-	public final void initView(Bundle savedInstanceState) {
+	public final void restoreState(Bundle savedInstanceState) {
 		// These are the AppCompat SearchView's internal text field and close icon. findViewById
 		// returns null if the layout uses a SearchView without these ids.
 		searchEditText = (EditText) ((SearchListBinding) getBinding()).searchView.findViewById(R.id.search_src_text);
@@ -217,7 +217,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		}
 
 		// This is the first assignment of searchAdapter. The event handlers and refreshList
-		// dereference it, so they need initView to have run.
+		// dereference it, so they need restoreState to have run.
 		searchAdapter = new DocFileAdapter(new DocFileActionHandler(3), new SearchFileActions(this, 0), new SearchFileActions(this, 1), new SearchClickHandler(this, 0));
 		RecyclerView listView = ((SearchListBinding) getBinding()).recyclerView;
 		listView.setAdapter(searchAdapter);
@@ -229,7 +229,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	}
 
 	@Override
-	public final void initObservers() {
+	public final void setupViews() {
 		ObserverWrapper loadingObserver = new ObserverWrapper(new SearchClickHandler(this, 2), 4);
 		getViewModel().isLoading.observe(this, loadingObserver);
 		LiveData statusBarColorState = getViewModel().statusBarColorState;
@@ -292,9 +292,9 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		// After the copy, searchResults and items have the same size, so the empty state agrees
 		// with the title count.
 		if (((List) getViewModel().searchResults).isEmpty()) {
-			c_2.G((LinearLayout) ((SearchListBinding) getBinding()).emptyState.emptyLayout);
+			c_2.G((LinearLayout) ((SearchListBinding) getBinding()).emptyState.root);
 		} else {
-			c_2.m((LinearLayout) ((SearchListBinding) getBinding()).emptyState.emptyLayout);
+			c_2.m((LinearLayout) ((SearchListBinding) getBinding()).emptyState.root);
 		}
 	}
 
@@ -353,6 +353,6 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 
 	@Override
 	public final void onOptionSelected(Option option, DocFile docFile) {
-		DocFileProvider.processPdf(docFile, null, getDialogHost(), new OptionAction(this, docFile, option, 8), 1);
+		DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 8), 1);
 	}
 }

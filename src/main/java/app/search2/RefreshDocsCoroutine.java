@@ -1,0 +1,56 @@
+package app.search2;
+
+import com.torvozo.data.model.Filter;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The coroutine the search screen launches in the view model's scope: one refreshDocs run with
+ * the given filter.
+ */
+public final class RefreshDocsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final SearchViewModel viewModel;
+    public final Filter filter;
+
+    public RefreshDocsCoroutine(SearchViewModel searchViewModel, Filter filter, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = searchViewModel;
+        this.filter = filter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshDocsCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshDocsCoroutine(this.viewModel, this.filter, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                if (RefreshDocsCoroutineKt.refreshDocs(this.viewModel, this.filter, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}
