@@ -9,26 +9,28 @@ import com.google.ads.mediation.pangle.PangleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 
+import kotlin.jvm.internal.Ref;
+
 /**
- * Forwards Pangle rewarded-ad load results to the mediation ad in adHolder.adRef, which must be a
+ * Forwards Pangle rewarded-ad load results to the mediation ad in adHolder.element, which must be a
  * PangleMediationRewardedAd or the casts throw.
  */
 public final class PangleRewardedLoadListener implements PAGRewardedAdLoadListener {
 
-    public final ItemViewHolder adHolder;
+    public final Ref.ObjectRef adHolder;
 
-    public PangleRewardedLoadListener(ItemViewHolder adHolder) {
+    public PangleRewardedLoadListener(Ref.ObjectRef adHolder) {
         this.adHolder = adHolder;
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(PAGRewardedAd obj) {
         PAGRewardedAd ad = (PAGRewardedAd) obj;
-        PangleMediationRewardedAd mediationRewardedAd = (PangleMediationRewardedAd) this.adHolder.adRef;
+        PangleMediationRewardedAd mediationRewardedAd = (PangleMediationRewardedAd) this.adHolder.element;
         // The callback returned by onSuccess is kept on the mediation ad, and the loaded ad is
         // stored only after success has been reported.
         mediationRewardedAd.adCallback = (MediationRewardedAdCallback) mediationRewardedAd.loadCallback.onSuccess(mediationRewardedAd);
-        ((PangleMediationRewardedAd) this.adHolder.adRef).rewardedAd = ad;
+        ((PangleMediationRewardedAd) this.adHolder.element).rewardedAd = ad;
     }
 
     @Override
@@ -37,6 +39,6 @@ public final class PangleRewardedLoadListener implements PAGRewardedAdLoadListen
         // reported as the load failure.
         AdError adError = PangleConstants.createSdkError(code, message);
         Log.w(PangleMediationAdapter.TAG, adError.toString());
-        ((PangleMediationRewardedAd) this.adHolder.adRef).loadCallback.onFailure(adError);
+        ((PangleMediationRewardedAd) this.adHolder.element).loadCallback.onFailure(adError);
     }
 }
