@@ -12,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.google.gson.Gson
 import pager.PageCollectionAdapter
 import tabs.PageFactory
-import ui.walkthrough.PageChangeDispatcher
 
 @AndroidEntryPoint
 class HintPrintDialog : HiltInjectedBottomSheet<DialogHintPrintBinding>() {
@@ -31,7 +30,7 @@ class HintPrintDialog : HiltInjectedBottomSheet<DialogHintPrintBinding>() {
     override fun inflateBinding(): DialogHintPrintBinding = DialogHintPrintBinding.inflate(layoutInflater)
 
     override fun observeData() {
-        binding.pager.registerOnPageChangeCallback(PageChangeDispatcher(this, 4))
+        binding.pager.registerOnPageChangeCallback(HintPrintPageCallback(this))
         binding.okButton.setOnClickListener(DialogClickListener(this, 0))
         binding.cancelButton.setOnClickListener(DialogClickListener(this, 1))
     }

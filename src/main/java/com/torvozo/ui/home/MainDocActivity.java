@@ -2,7 +2,7 @@ package com.torvozo.ui.home;
 
 import app.inject.BaseHiltActivity;
 
-import callback.SuccessCallbackAdapter;
+import app.maindoc.ScanResultCallback;
 
 import kotlin.collections.CollectionsKt;
 
@@ -29,8 +29,7 @@ import com.App;
 import app.billing2.BillingManager;
 import app.dialog.ChoiceListener;
 import app.dialog.ConfirmDialog;
-import app.dialog.RateDialog;
-import app.dialog.RemoveAdsDialog;
+import app.intent.IntentFactory;
 import app.doclist.DocListFragment;
 import app.event.FileLoadStateEvent;
 import app.fragment.ToolsFragment;
@@ -110,7 +109,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         tabViews = new ArrayList<>();
         // The launcher must be registered during construction; registering after the activity has
         // started throws.
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new SuccessCallbackAdapter(this, 19));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ScanResultCallback(this));
     }
 
     @Override
@@ -371,9 +370,9 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             // The rate dialog shows while "close_app_first_time" is unset or true and the app is
             // not rated; after that the remove-ads dialog shows.
             if (getSharedPref().preferences.getBoolean("close_app_first_time", true) && !getSharedPref().preferences.getBoolean("rate_app", false)) {
-                AppUtils.showDialogSafely(this, new RateDialog());
+                AppUtils.showDialogSafely(this, IntentFactory.dialog("app.dialog.RateDialog"));
             } else {
-                AppUtils.showDialogSafely(this, new RemoveAdsDialog());
+                AppUtils.showDialogSafely(this, IntentFactory.dialog("app.dialog.RemoveAdsDialog"));
             }
         }
     }

@@ -7,7 +7,6 @@ import A8.ScreenActionListener;
 import B8.ActionHandler;
 import B8.HiltBaseActivity;
 
-import C9.PageChangeDispatcher;
 
 import N8.PageCollectionAdapter;
 import N8.TabPageListener;
@@ -102,7 +101,7 @@ public final class ScannedPdfsActivity extends HiltBaseActivity {
         new TabLayoutMediator(((ScannedPdfsBinding) getViewBinding()).tabLayout,
                 ((ScannedPdfsBinding) getViewBinding()).pager, new SuccessCallbackAdapter(this, 14)).attach();
 
-        ((ScannedPdfsBinding) getViewBinding()).pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
+        ((ScannedPdfsBinding) getViewBinding()).pager.registerOnPageChangeCallback(new ScannedPdfsPageCallback(this));
 
         ((ScannedPdfsBinding) getViewBinding()).tabLayout.addOnTabSelectedListener(new TabPageListener());
     }
