@@ -111,7 +111,7 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
      */
     lateinit var filter: Filter
 
-    override fun restoreState(bundle: Bundle) {
+    override fun restoreState(bundle: Bundle?) {
         // Throws if there are no arguments or no "filter_bundle" entry.
         filter = arguments?.getParcelable<Filter>("filter_bundle")!!
         // An absent flag counts as false.

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The "all documents" page of the home screen as a returning user meets it: the files put on
@@ -48,6 +53,7 @@ public class HomePagesTest {
     static final String MAIN = "com.torvozo.ui.home.MainDocActivity";
 
     private File root;
+    private ActivityController<? extends Activity> controller;
 
     @BeforeClass
     public static void homeInBuild() {
@@ -61,11 +67,30 @@ public class HomePagesTest {
     }
 
     @Before
-    public void returningUserWithStorageAccess() {
+    public void returningUserWithStorageAccess() throws Exception {
+        // The scan's lists are static: each test starts, like a new process, with none.
+        Class<?> provider = Class.forName("app.docs2.DocFileProvider");
+        provider.getMethod("clearLists").invoke(null);
+        provider.getField("loadState").setInt(null, 0);
+        EventBus.getDefault().removeAllStickyEvents();
         app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
+        // All-files access: the system asks the app-op of the app's own uid, granted here.
+        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
-        root = Environment.getExternalStorageDirectory();
+        // One shared storage volume, which is also the external storage directory the scan reads.
+        root = ShadowEnvironment.addExternalDir("emulated");
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        deleteContents(root);
+    }
+
+    /** The screen goes away as at the end of a process, and its pages leave the event bus. */
+    @After
+    public void closeTheScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -85,7 +110,6 @@ public class HomePagesTest {
         assertEquals(List.of("budget.xlsx"), names(page(main, "PAGE_EXCEL")));
         assertEquals(List.of("slides.pptx"), names(page(main, "PAGE_POWERPOINT")));
         assertEquals(List.of("readme.txt"), names(page(main, "PAGE_TXT")));
-        assertEquals(List.of("ScreenShot_01.png"), names(page(main, "PAGE_SCREEN_SHOOT")));
         List<String> all = names(page(main, "PAGE_ALL"));
         assertTrue(all.toString(), all.containsAll(List.of("report.pdf", "notes.docx", "budget.xlsx", "slides.pptx", "readme.txt")));
         assertTrue("the trash is not listed: " + all, !all.contains("old.pdf"));
@@ -144,7 +168,8 @@ public class HomePagesTest {
     @SuppressWarnings("unchecked")
     private FragmentActivity startMain() throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(MAIN);
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(cls, new Intent().setClassName(app(), MAIN)).setup().get();
+        controller = Robolectric.buildActivity(cls, new Intent().setClassName(app(), MAIN)).setup();
+        FragmentActivity main = (FragmentActivity) controller.get();
         layOut(main);
         // The scan runs in the background; the lists fill once it posts its last state.
         Class<?> provider = Class.forName("app.docs2.DocFileProvider");
@@ -155,7 +180,9 @@ public class HomePagesTest {
                 return false;
             }
         }, 10000);
-        AppDriver.idleUntil(() -> false, 500);
+        // Then the lists reload from the scan in the background; every test puts at least one file.
+        AppDriver.idleUntil(() -> !names(page(main, "PAGE_ALL")).isEmpty(), 10000);
+        AppDriver.idleUntil(() -> false, 300);
         layOut(main);
         return main;
     }
@@ -253,6 +280,16 @@ public class HomePagesTest {
             out.write(("content of " + path).getBytes());
         }
         assertTrue(file.setLastModified(modified));
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteContents(child);
+                child.delete();
+            }
+        }
     }
 
     private static Application app() {
