@@ -1,13 +1,13 @@
 package ads;
 
-import com.torvozo.ui.setting.SettingActivity;
+import android.content.Context;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.listener.CallbackDispatcher;
+import startup.SplashConsentCallback;
 
 import app.util.AppUtils;
 
@@ -32,12 +32,12 @@ public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismis
         // with ClassCastException.
         switch (this.kind) {
             case 0:
-                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;
+                SplashConsentCallback callbackDispatcher = (SplashConsentCallback) obj;
                 Intrinsics.checkNotNullParameter(callbackDispatcher, "$onConsentGatheringCompleteListener");
                 callbackDispatcher.onConsentFailed(error);
                 return;
             default:
-                SettingActivity settingActivity = (SettingActivity) obj;
+                Context settingActivity = (Context) obj;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // A null error means consent gathering ended without failure, so no toast is
                 // shown.

@@ -14,15 +14,15 @@ import com.torvozo.ui.home.MainDocActivity;
 import java.io.File;
 import java.util.List;
 
-import app.support.AppBridge;
-import app.ui.listener.CallbackDispatcher;
+import app.maindoc.ScanResultCallback;
+import startup.SplashConsentCallback;
 import app.util.AppUtils;
 
 /**
  * One callback object for several callback interfaces; kind says how target is cast.
  * Kind 19: result of the document scanner started from the main screen (target MainDocActivity).
  * Kind 25: failure of the splash screen's consent information request (target the splash's
- * CallbackDispatcher), which ends consent gathering like a dismissed form.
+ * SplashConsentCallback), which ends consent gathering like a dismissed form.
  */
 public final class SuccessCallbackAdapter implements ActivityResultCallback,
         ConsentInformation.OnConsentInfoUpdateFailureListener {
@@ -36,33 +36,12 @@ public final class SuccessCallbackAdapter implements ActivityResultCallback,
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ((CallbackDispatcher) target).onConsentFailed(formError);
+        ((SplashConsentCallback) target).onConsentFailed(formError);
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        MainDocActivity activity = (MainDocActivity) target;
-        ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK: a cancelled or failed scan is ignored.
-        if (result.getResultCode() != -1) {
-            return;
-        }
-        Intent data = result.getData();
-        GmsDocumentScanningResult scanResult = data == null ? null : GmsDocumentScanningResult.fromActivityResultIntent(data);
-        if (scanResult == null || scanResult.getPages() == null) {
-            return;
-        }
-        List<GmsDocumentScanningResult.Page> pages = scanResult.getPages();
-        if (pages.isEmpty()) {
-            AppUtils.showToast(activity, 2131886285);
-            return;
-        }
-        // The scanned images share one folder; the scan screen is opened on it.
-        Uri firstPage = pages.get(0).getImageUri();
-        String path = firstPage == null ? null : firstPage.getPath();
-        File folder = path == null ? null : new File(path).getParentFile();
-        if (folder != null) {
-            activity.startActivity(AppBridge.createScanIntent(activity, folder.getPath()));
-        }
+        // The main screen's scanner result (kind 19) is ScanResultCallback's.
+        new ScanResultCallback((MainDocActivity) target).onActivityResult((ActivityResult) obj);
     }
 }

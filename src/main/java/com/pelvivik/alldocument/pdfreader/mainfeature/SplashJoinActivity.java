@@ -22,7 +22,7 @@ import app.storage.AppPreferences;
 
 import startup.StartupRunnable;
 
-import app.ui.listener.CallbackDispatcher;
+import startup.SplashConsentCallback;
 
 import app.ui2.BaseActivity2;
 
@@ -56,7 +56,7 @@ import com.bumptech.glide.RequestManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.R;
 import com.torvozo.ui.home.MainDocActivity;
-import com.torvozo.ui.language.LanguageActivity;
+import app.intent.IntentFactory;
 
 import androidx.core.content.ContextCompat;
 
@@ -166,7 +166,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
             Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 1);
+        SplashConsentCallback callbackDispatcher = new SplashConsentCallback(this);
         ConsentDebugSettings.Builder signatureController = new ConsentDebugSettings.Builder(SplashJoinActivity.this);
 
         signatureController.addTestDeviceHashedId("TEST-DEVICE-HASHED-ID");
@@ -424,7 +424,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
             return;
         }
 
-        Intent intent2 = new Intent(this, LanguageActivity.class);
+        Intent intent2 = IntentFactory.screenIntent(this, "com.torvozo.ui.language.LanguageActivity");
         intent2.putExtra("is_start_app", true);
         intent2.setData(uri);
         intent2.setFlags(268468224);
