@@ -3,8 +3,7 @@ package app.maindoc;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import app.billing2.PurchaseListener;
-import app.dialog.SimpleInfoDialog;
-import app.dialog.TypeHolder;
+import app.intent.IntentFactory;
 import app.util.AppUtils;
 import com.torvozo.ui.home.MainDocActivity;
 import java.util.ArrayList;
@@ -26,17 +25,17 @@ public final class MainDocBillingListener implements PurchaseListener {
         SharedPreferences.Editor editor = mainDocActivity.getSharedPref().preferences.edit();
         editor.putBoolean("vip", true);
         editor.apply();
-        AppUtils.showDialogSafely(mainDocActivity, new SimpleInfoDialog());
+        AppUtils.showDialogSafely(mainDocActivity, IntentFactory.dialog("app.dialog.SimpleInfoDialog"));
     }
 
     @Override
     public final void onAlreadyOwned() {
-        AppUtils.showDialogSafely((MainDocActivity) this.context, new SimpleInfoDialog());
+        AppUtils.showDialogSafely((MainDocActivity) this.context, IntentFactory.dialog("app.dialog.SimpleInfoDialog"));
     }
 
     @Override
     public final void launchPurchaseScreen() {
-        AppUtils.showDialogSafely((MainDocActivity) this.context, new TypeHolder());
+        AppUtils.showDialogSafely((MainDocActivity) this.context, IntentFactory.dialog("app.dialog.TypeHolder"));
     }
 
     @Override

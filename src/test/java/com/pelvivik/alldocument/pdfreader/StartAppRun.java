@@ -32,6 +32,7 @@ public class StartAppRun {
             System.out.println("[start] " + name + " is not in the build yet (see build-excludes.txt)");
             return;
         }
+        prepare();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         String extras = System.getProperty("app.extras", "");
         for (String kv : extras.split(",")) {
@@ -50,6 +51,50 @@ public class StartAppRun {
         System.out.println("[start] screenshot: " + png.getAbsolutePath());
         for (String t : AppDriver.visibleTexts(shown.getWindow().getDecorView())) {
             System.out.println("[start] text: " + t);
+        }
+    }
+
+    /**
+     * -Dapp.prefs=key=value,... stores those values in the app's preferences before the start
+     * (open_app=true: a returning user); true/false are stored as booleans. -Dapp.storage=DIR makes
+     * the device's shared storage a copy of DIR and grants the app access to all files.
+     */
+    private static void prepare() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String prefs = System.getProperty("app.prefs", "");
+        android.content.SharedPreferences.Editor editor = app.getSharedPreferences("preference_file_key", android.content.Context.MODE_PRIVATE).edit();
+        for (String kv : prefs.split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq <= 0) continue;
+            String k = kv.substring(0, eq), v = kv.substring(eq + 1);
+            if (v.equals("true") || v.equals("false")) editor.putBoolean(k, Boolean.parseBoolean(v));
+            else editor.putString(k, v);
+        }
+        editor.commit();
+        String storage = System.getProperty("app.storage", "");
+        if (!storage.isEmpty()) {
+            File root = org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+            copy(new File(storage), root);
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+            org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE");
+            System.out.println("[start] storage: " + storage + " (all-files access granted)");
+        }
+    }
+
+    private static void copy(File from, File to) throws java.io.IOException {
+        File[] children = from.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            File target = new File(to, child.getName());
+            if (child.isDirectory()) {
+                target.mkdirs();
+                copy(child, target);
+            } else {
+                java.nio.file.Files.copy(child.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                target.setLastModified(child.lastModified());
+            }
         }
     }
 }
