@@ -32,6 +32,10 @@ public final class FileListViewModel extends LoadingViewModel {
      * prompt.
      */
     public int currentType;
+    /** A reload is running (main thread only; see reloadIfIdle). */
+    public boolean reloading;
+    /** Another reload was asked for while one ran; it runs when that one ends. */
+    public boolean reloadAgain;
 
     /**
      * The filter starts as the one saved in preferences, or as a new Filter when none is saved.

@@ -15,11 +15,14 @@ suspend fun reloadIfIdle(
     viewModel: FileListViewModel,
     filter: Filter
 ) {
-    // A load already in progress makes this return without touching any state; a null value counts
-    // as idle.
-    if (viewModel.isLoading.value == true) {
+    // A load already in progress makes this return without touching the lists; a null value counts
+    // as idle. isLoading is posted, so the main-thread flag "reloading" guards too, and the request
+    // is remembered: the scan may have published newer lists since the running load copied its own.
+    if (viewModel.isLoading.value == true || viewModel.reloading) {
+        viewModel.reloadAgain = true
         return
     }
+    viewModel.reloading = true
 
     // The loading indicator is shown before moving to the IO dispatcher.
     viewModel.showLoading()
@@ -206,6 +209,12 @@ suspend fun reloadIfIdle(
         withContext(Dispatchers.Main) {
             FileListLoadContinuation(viewModel, null).invokeSuspend(Unit)
         }
+    }
+    viewModel.reloading = false
+    // A request that came while this load ran is served now, with the filter as it is now.
+    if (viewModel.reloadAgain) {
+        viewModel.reloadAgain = false
+        reloadIfIdle(viewModel, viewModel.filter)
     }
 }
 

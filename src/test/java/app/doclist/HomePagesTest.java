@@ -163,6 +163,19 @@ public class HomePagesTest {
         assertEquals(View.GONE, page(main, "PAGE_WORD").getView().findViewById(2131363071).getVisibility());
     }
 
+    @Test
+    public void theOtherPagesOpenFromTheBottomBar() throws Exception {
+        put("Download/report.pdf", 1000);
+        FragmentActivity main = startMain();
+        click(main.findViewById(app.R.id.btn_pdf));
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Recent"));
+        click(main.findViewById(app.R.id.btn_doc));
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Favourites"));
+        click(main.findViewById(app.R.id.btn_tools));
+        List<String> tools = AppDriver.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(tools.toString(), tools.containsAll(List.of("Tools", "Merge PDFs", "Split PDF", "Compress PDF")));
+    }
+
     // --- driving the screen -------------------------------------------------------------------
 
     @SuppressWarnings("unchecked")
