@@ -24,7 +24,9 @@ class TwoStepDocsJob(
      * records how long the quick load took. Nothing happens once the full scan has finished.
      */
     private fun publishQuickLoad(fullScan: Deferred<*>, quickLoadTime: Ref.LongRef) {
-        if (fullScan.isCompleted) {
+        // The full scan's lists may already be out (loadState 2) while its job has not completed
+        // yet; the quick lists must not replace them then.
+        if (fullScan.isCompleted || DocFileProvider.loadState == 2) {
             return
         }
         DocFileProvider.lock.setDocuments(

@@ -91,6 +91,12 @@ public class HomePagesTest {
             controller.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The scan's background passes write the shared lists; they end before the next test.
+        try {
+            AppDriver.idleUntil(() -> false, 1500);
+        } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Test
@@ -194,7 +200,8 @@ public class HomePagesTest {
             }
         }, 10000);
         // Then the lists reload from the scan in the background; every test puts at least one file.
-        AppDriver.idleUntil(() -> !names(page(main, "PAGE_ALL")).isEmpty(), 10000);
+        // The first start in a run is slow (the database is created), so the wait is generous.
+        AppDriver.idleUntil(() -> !names(page(main, "PAGE_ALL")).isEmpty(), 30000);
         AppDriver.idleUntil(() -> false, 300);
         layOut(main);
         return main;
@@ -232,12 +239,16 @@ public class HomePagesTest {
         if (home == null) {
             return null;
         }
+        // The tabs are built again once the first scan is in (for the HWP tab), so only a page whose
+        // view is in the pager now counts.
+        Fragment found = null;
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f.getArguments() != null && page.equals(f.getArguments().getString("bundle_page"))) {
-                return f;
+            if (f.getArguments() != null && page.equals(f.getArguments().getString("bundle_page"))
+                    && f.isAdded() && !f.isRemoving() && f.getView() != null && f.getView().isAttachedToWindow()) {
+                found = f;
             }
         }
-        return null;
+        return found;
     }
 
     /** File names of the rows a page's list shows, in order. */
