@@ -21,7 +21,6 @@ import com.torvozo.data.model.DocFile;
 import androidx.core.content.ContextCompat;
 import app.base.Releasable;
 import app.model2.FileMeta;
-import app.settings.SettingsStore;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.PathParser;
 import kotlin.jvm.internal.Intrinsics;
