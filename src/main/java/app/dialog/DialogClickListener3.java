@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torvozo.ui.home.MainDocActivity;
-import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
 import app.intent.IntentFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,8 +43,6 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 }
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // static read, only triggers PremiumActivity class initialisation
-                int i2 = PremiumActivity.DEFAULT_TAB;
                 MainDocActivity mainDocActivity = this$0.parentActivity;
                 if (mainDocActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");

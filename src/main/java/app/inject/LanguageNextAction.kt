@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.Intent
 import com.torvozo.ui.home.MainDocActivity
 import com.torvozo.ui.language.LanguageActivity
-import opener.FileOpener
+import app.util.AppUtils
 
 /**
  * Leaves the language screen for the main screen, or straight for a file opened from outside.
@@ -12,7 +12,7 @@ import opener.FileOpener
  */
 class LanguageNextAction(val target: ComponentCallbacks) : () -> Any {
     override fun invoke(): Any = (target as LanguageActivity).run {
-        // With handleFileDirectly set, an incoming URI goes straight to FileOpener and skips
+        // With handleFileDirectly set, an incoming URI goes straight to its viewer and skips
         // MainDocActivity.
         if (!handleFileDirectly) {
             val data = intent.data
@@ -30,7 +30,7 @@ class LanguageNextAction(val target: ComponentCallbacks) : () -> Any {
         } else {
             val data = intent.data
             if (data != null) {
-                FileOpener.open(this, data, null)
+                AppUtils.importDocumentUri(this, data, null)
             } else {
                 val mainIntent = Intent(this, MainDocActivity::class.java)
                 mainIntent.data = null

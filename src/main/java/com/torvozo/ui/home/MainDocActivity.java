@@ -6,6 +6,8 @@ import app.maindoc.ScanResultCallback;
 
 import kotlin.collections.CollectionsKt;
 
+import app.dialog.RateDialog;
+import app.dialog.RemoveAdsDialog;
 import app.util.AppUtils;
 
 import androidx.core.content.ContextCompat;
@@ -370,9 +372,9 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             // The rate dialog shows while "close_app_first_time" is unset or true and the app is
             // not rated; after that the remove-ads dialog shows.
             if (getSharedPref().preferences.getBoolean("close_app_first_time", true) && !getSharedPref().preferences.getBoolean("rate_app", false)) {
-                AppUtils.showDialogSafely(this, IntentFactory.dialog("app.dialog.RateDialog"));
+                AppUtils.showDialogSafely(this, new RateDialog());
             } else {
-                AppUtils.showDialogSafely(this, IntentFactory.dialog("app.dialog.RemoveAdsDialog"));
+                AppUtils.showDialogSafely(this, new RemoveAdsDialog());
             }
         }
     }

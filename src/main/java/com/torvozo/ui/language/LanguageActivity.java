@@ -44,6 +44,8 @@ public final class LanguageActivity extends BaseHiltActivity {
 
     public boolean startFromApp;
 
+    public boolean handleFileDirectly;
+
     public final ArrayList<LanguageContent> allLanguages = new ArrayList<>();
     public final ArrayList<LanguageContent> languageContents = new ArrayList<>();
 

@@ -71,12 +71,14 @@ public class StartAppRun {
             else editor.putString(k, v);
         }
         editor.commit();
+        // A device has a shared storage volume and knows which package its own uid runs
+        // (Environment.isExternalStorageManager asks both).
+        File root = org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
         String storage = System.getProperty("app.storage", "");
         if (!storage.isEmpty()) {
-            File root = org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
-            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root.toPath());
             copy(new File(storage), root);
-            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
             org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE");
             System.out.println("[start] storage: " + storage + " (all-files access granted)");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,18 +22,18 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.pelvivik.alldocument.pdfreader.AppDriver;
 import com.pelvivik.alldocument.pdfreader.R;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start chain as a user meets it: splash, then on a first run the language screen and the
  * walkthrough, then the main screen; a later start goes straight to the main screen in the
- * language chosen. Screens are named by class name so that this file compiles while the chain is
- * still left out of the build (see build-excludes.txt); until then the tests are skipped.
+ * language chosen. Screens are named by class name, as the intents name them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -43,15 +42,10 @@ public class StartChainTest {
     static final String WALKTHROUGH = "com.torvozo.ui.walkthought.WalkThoughtActivity";
     static final String MAIN = "com.torvozo.ui.home.MainDocActivity";
 
-    @BeforeClass
-    public static void chainInBuild() {
-        for (String name : new String[] {"com.App", SPLASH, LANGUAGE, WALKTHROUGH, MAIN}) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                assumeTrue(name + " is not in the build yet", false);
-            }
-        }
+    @Before
+    public void deviceWithSharedStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
+        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
     }
 
     @Test
