@@ -3,7 +3,6 @@ package app.doclist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +31,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The "all documents" page of the home screen as a returning user meets it: the files put on
  * storage show under their type tabs, the sort sheet orders them by name or date, the search box
- * narrows them, and an empty type shows its empty state. Classes are named, not referenced, so
- * this file compiles while the home screen is still left out of the build; until then the tests
- * are skipped.
+ * narrows them, and an empty type shows its empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -54,17 +50,6 @@ public class HomePagesTest {
 
     private File root;
     private ActivityController<? extends Activity> controller;
-
-    @BeforeClass
-    public static void homeInBuild() {
-        for (String name : new String[] {"com.App", MAIN, "app.doclist.DocListFragment", "app.doclist.DocListFragment2", "app.docs2.DocFileProvider"}) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                assumeTrue(name + " is not in the build yet", false);
-            }
-        }
-    }
 
     @Before
     public void returningUserWithStorageAccess() throws Exception {

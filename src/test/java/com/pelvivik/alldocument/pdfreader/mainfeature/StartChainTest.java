@@ -103,6 +103,18 @@ public class StartChainTest {
         assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
+    @Test
+    public void aDocumentHandedInGoesToItsViewer() throws Exception {
+        prefs().edit().putBoolean("open_app", true).commit();
+        java.io.File pdf = new java.io.File(app().getCacheDir(), "handed.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n".getBytes());
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.fromFile(pdf)).setClassName(app(), SPLASH);
+
+        Intent toViewer = startedBy(start(view));
+        assertEquals("com.torvozo.ui.handlefile.view.ViewPdfActivity", toViewer.getComponent().getClassName());
+        assertEquals(android.net.Uri.fromFile(pdf), toViewer.getData());
+    }
+
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
