@@ -42,25 +42,19 @@ public final class ConsentManager {
         if(requested) return;
 
         requested = true;
-        // The initializer is launched on a Dispatchers.getIO() scope, so this method returns before it
+        // The initializer is launched on a Dispatchers.getMain() scope (it registers a process
+        // lifecycle observer, which must happen on the main thread), so this method returns before it
         // runs.
         Function2 adsSetup = adsSetup(context, this);
         if (adsSetup != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adsSetup);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adsSetup);
         }
     }
 
     /**
-     * The ads set-up job (ads.AdsSetupCoroutine), looked up by name so that the app's graph builds
-     * and runs while the ads part is not in the build; without it no ads are set up.
+     * The ads set-up job (ads.AdsSetupCoroutine).
      */
     private static Function2 adsSetup(Context context, ConsentManager manager) {
-        try {
-            return (Function2) Class.forName("ads.AdsSetupCoroutine")
-                    .getConstructor(Continuation.class, Context.class, ConsentManager.class)
-                    .newInstance(null, context, manager);
-        } catch (ReflectiveOperationException | ClassCastException e) {
-            return null;
-        }
+        return new AdsSetupCoroutine(null, context, manager);
     }
 }

@@ -62,7 +62,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 1: {
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 // The shown app-open ad is dropped so it is not shown a second time.
-                appOpenManager.appOpenAd = null;
+                appOpenManager.setAppOpenAd(null);
                 App app = App.instance;
                 AppContext.getApp().isSyncing = false;
                 AdsState.lastDismissed = System.currentTimeMillis();

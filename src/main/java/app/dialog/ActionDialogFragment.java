@@ -10,13 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.FrameTextPanelBinding;
+import app.ui2.BaseBindingDialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * The listener is looked up on the host activity first, then the parent fragment, and stays null
  * if neither implements it.
  */
-public final class ActionDialogFragment extends ViewBindingDialogFragment<FrameTextPanelBinding> {
+public final class ActionDialogFragment extends BaseBindingDialogFragment<FrameTextPanelBinding> {
 
     public ActionDialogListener listener;
 
@@ -62,15 +63,15 @@ public final class ActionDialogFragment extends ViewBindingDialogFragment<FrameT
     }
 
     @Override
-    public final void initFromArguments(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
     }
 
     @Override
-    public final void bindListeners() {
-        ((FrameTextPanelBinding) getBinding()).actionButton.setOnClickListener(new DispatchClickListener(this, 6));
+    public final void observeData() {
+        ((FrameTextPanelBinding) getBinding()).label.setOnClickListener(new DispatchClickListener(this, 6));
     }
 
     @Override
-    public final void clearBinding() {
+    public final void setupViews() {
     }
 }

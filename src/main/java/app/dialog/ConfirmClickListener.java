@@ -23,7 +23,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0:
                 ConfirmDialog confirmDialog = this.owner;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-                ChoiceListener choiceListener = confirmDialog.listener;
+                ChoiceListener choiceListener = confirmDialog.getListener();
                 if (choiceListener != null) {
                     choiceListener.onChoice(true, true);
                 }
@@ -32,7 +32,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default:
                 ConfirmDialog confirmDialog2 = this.owner;
                 Intrinsics.checkNotNullParameter(confirmDialog2, "this$0");
-                ChoiceListener choiceListener2 = confirmDialog2.listener;
+                ChoiceListener choiceListener2 = confirmDialog2.getListener();
                 if (choiceListener2 != null) {
                     choiceListener2.onChoice(false, false);
                 }

@@ -41,7 +41,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         this.injected = true;
         // type checks left from the generated injection
         FileActionListener injector = (FileActionListener) generatedComponent();
-        InjectedDialogFragment self = (InjectedDialogFragment) this;
+        HiltBaseFragment<?> self = (HiltBaseFragment<?>) this;
         injector.getClass();
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         this.injected = true;
         // type checks left from the generated injection
         FileActionListener injector = (FileActionListener) generatedComponent();
-        InjectedDialogFragment self = (InjectedDialogFragment) this;
+        HiltBaseFragment<?> self = (HiltBaseFragment<?>) this;
         injector.getClass();
     }
 

@@ -16,16 +16,16 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class InfoDialog extends BaseBindingDialogFragment<FrameLabelBinding> {
     @Override
-    public final void bindListeners() {
+    public final void observeData() {
         ((FrameLabelBinding) getBinding()).label.setOnClickListener(new DispatchClickListener(this, 4));
     }
 
     @Override
-    public final void setupViews(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
     }
 
     @Override
-    public final void releaseBinding() {
+    public final void setupViews() {
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SimpleInfoDialog extends BaseBindingDialogFragment<FrameTextB
     }
 
     @Override // app.ui2.BaseBindingDialogFragment
-    public final void clearBinding() {
+    public final void setupViews() {
     }
 
     @Override // app.ui2.BaseBindingDialogFragment

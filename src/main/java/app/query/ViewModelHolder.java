@@ -35,7 +35,7 @@ public final class ViewModelHolder implements SearchView.OnQueryTextListener {
         SearchViewModel viewModel = searchActivity.getViewModel();
         Filter filter = viewModel.filter;
         filter.setTextSearch(newText);
-        searchActivity.onFilterChanged(filter);
+        searchActivity.applyFilter(filter);
         return true;
     }
 }

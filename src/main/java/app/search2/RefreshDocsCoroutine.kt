@@ -17,32 +17,32 @@ suspend fun SearchViewModel.refreshDocs(filter: Filter, ) {
         // other id lists all files and leaves the colour unchanged.
         searchResults = when (screenId) {
             1 -> {
-                statusBarColorState.value = DocTypes.WORD.colorBackgroundId
+                statusBarColorState.postValue(DocTypes.WORD.colorBackgroundId)
                 DocTypes.WORD.files
             }
 
             2 -> {
-                statusBarColorState.value = DocTypes.EXCEL.colorBackgroundId
+                statusBarColorState.postValue(DocTypes.EXCEL.colorBackgroundId)
                 DocTypes.EXCEL.files
             }
 
             3 -> {
-                statusBarColorState.value = DocTypes.PDF.colorBackgroundId
+                statusBarColorState.postValue(DocTypes.PDF.colorBackgroundId)
                 DocTypes.PDF.files
             }
 
             4 -> {
-                statusBarColorState.value = DocTypes.POWERPOINT.colorBackgroundId
+                statusBarColorState.postValue(DocTypes.POWERPOINT.colorBackgroundId)
                 DocTypes.POWERPOINT.files
             }
 
             5 -> {
-                statusBarColorState.value = DocTypes.TEXT.colorBackgroundId
+                statusBarColorState.postValue(DocTypes.TEXT.colorBackgroundId)
                 DocTypes.TEXT.files
             }
 
             6 -> {
-                statusBarColorState.value = DocTypes.IMAGE.colorBackgroundId
+                statusBarColorState.postValue(DocTypes.IMAGE.colorBackgroundId)
                 DocTypes.IMAGE.files
 
             }
@@ -58,13 +58,13 @@ suspend fun SearchViewModel.refreshDocs(filter: Filter, ) {
         // An empty search keeps the whole list. Otherwise matching is a case-insensitive substring
         // test on the file name, lowercased with the root locale.
         if (t.length > 0) {
-            searchResults = searchResults.filter {
+            searchResults = (searchResults as List<DocFile>).filter {
                 it.fileName.lowercase(Locale.ROOT)
                     .contains(t.lowercase(Locale.ROOT))
             } as ArrayList<DocFile>
         }
 
-        preferences.value = filter
+        filterState.postValue(filter)
         withContext(Dispatchers.Main) {
             hideLoading()
         }

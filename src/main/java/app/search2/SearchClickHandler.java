@@ -13,7 +13,7 @@ import com.torvozo.ui.search.SearchActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import filter.FilterDialogFactory;
+import app.filter.FilterDialogs;
 
 import java.io.File;
 
@@ -55,13 +55,13 @@ public final class SearchClickHandler implements Function1 {
                 break;
             case 1:
                 // Uses the view model's filter as it stands at click time.
-                AppUtils.showDialogSafely(searchActivity, FilterDialogFactory.newDialog(searchActivity.getViewModel().filter));
+                AppUtils.showDialogSafely(searchActivity, FilterDialogs.newInstance(searchActivity.getViewModel().filter));
                 break;
             case 2:
                 Boolean bool = (Boolean) obj;
                 // Only false triggers a refresh. True does nothing.
                 if (!bool.booleanValue()) {
-                    searchActivity.refreshResults();
+                    searchActivity.refreshList();
                 }
                 break;
             default:

@@ -15,7 +15,7 @@ class SearchClickListener(
         // screen.
         when (action) {
             0 -> {
-                activity.searchEdit.setText("")
+                activity.searchEditText.setText("")
             }
 
             else -> {

@@ -16,6 +16,8 @@ public final class SearchViewModel extends LoadingViewModel {
     public final AppPreferences preferences;
     public Filter filter;
     public final MutableLiveData statusBarColorState;
+    /** The filter of the last search, posted once its results are in. */
+    public final MutableLiveData filterState;
 
     public SearchViewModel(AppPreferences sharedPref, SavedStateHandle saveState) {
         this.preferences = sharedPref;
@@ -24,7 +26,7 @@ public final class SearchViewModel extends LoadingViewModel {
         // screen id 1 when the saved state has none
         this.screenId = num != null ? num.intValue() : 1;
         this.searchResults = CollectionsKt.emptyList();
-        new MutableLiveData();
+        this.filterState = new MutableLiveData();
         Filter pageDocFilter = sharedPref.getPageDocFilter();
         // Falls back to a new default Filter when no page filter was saved.
         this.filter = pageDocFilter == null ? new Filter() : pageDocFilter;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 /**
- * Passes true (action 0) or false (any other action) to {@link BaseActivity2#updateState}.
+ * Passes true (action 0) or false (any other action) to {@link BaseActivity2#setNetworkAvailable} (the network state).
  */
 public final class BooleanSetterRunnable implements Runnable {
     public final int action;
@@ -17,10 +17,10 @@ public final class BooleanSetterRunnable implements Runnable {
         // Only action 0 gives true. Every other value, negative ones included, gives false.
         switch (this.action) {
             case 0:
-                this.owner.updateState(true);
+                this.owner.setNetworkAvailable(true);
                 break;
             default:
-                this.owner.updateState(false);
+                this.owner.setNetworkAvailable(false);
                 break;
         }
     }

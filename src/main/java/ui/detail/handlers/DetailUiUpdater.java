@@ -19,7 +19,7 @@ import com.bumptech.glide.c_2;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.DetailActivity;
 
-import filter.FilterDialogFactory;
+import app.filter.FilterDialogs;
 
 import java.io.File;
 
@@ -88,7 +88,7 @@ public final class DetailUiUpdater implements Function1 {
                 return unit;
             }
             case 2:
-                AppUtils.showDialog(detailActivity, FilterDialogFactory.create(detailActivity.getViewModel().filter));
+                AppUtils.showDialog(detailActivity, FilterDialogs.newInstance(detailActivity.getViewModel().filter));
                 return unit;
             default:
                 detailActivity.switchMode(true, false);

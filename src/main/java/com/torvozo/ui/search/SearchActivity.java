@@ -1,8 +1,8 @@
 package com.torvozo.ui.search;
 
 import app.dialog.ShowKeyboardRunnable;
-import app.dialog.DeleteFileDialog;
-import app.dialog.RenameFileDialog;
+import app.dialog.DocLoadingDialog;
+import app.dialog.DocOptionsFragment;
 
 import app.inject.BaseHiltActivity;
 
@@ -202,11 +202,11 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		closeSearchImage = (ImageView) ((SearchListBinding) getBinding()).searchView.findViewById(R.id.search_close_btn);
 		searchEditText.setTextSize(getResources().getDimension(2131166651));
 		searchEditText.setTextColor(ContextCompat.getColor(this, 2131099686));
-		AppUtils.prepareActivity(this);
+		searchEditText.requestFocus();
 		(new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(this, 25), 400L);
 		SearchViewModel viewModel = getViewModel();
 		Filter filter = viewModel.filter;
-		// The first load uses the view model's current filter. onFilterChanged launches the same
+		// The first load uses the view model's current filter. applyFilter launches the same
 		// coroutine with the new filter.
 		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDocsCoroutine(viewModel, filter, null));
 		// The ad container is filled only when f_2.b is true. Otherwise it goes through c_2.m.
@@ -299,37 +299,37 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	}
 
 	@Override
-	public final void onRenameClick(DocFile docFile, int positionAdapter) {
+	public final void onDocItemClick(DocFile docFile, int positionAdapter) {
 		Pair[] pairs = new Pair[2];
 		Integer position = positionAdapter;
-		RenameFileDialog dialog = new RenameFileDialog();
-		// These keys are what RenameFileDialog receives in its arguments. Changing a key here
+		DocOptionsFragment dialog = new DocOptionsFragment();
+		// These keys are what DocOptionsFragment receives in its arguments. Changing a key here
 		// breaks its lookup.
 		pairs[0] = new Pair("arg_doc_file", docFile);
 		pairs[1] = new Pair("position_adapter", position);
 		dialog.setArguments(BundleKt.bundleOf(pairs));
-		AppUtils.showDialog(this, dialog);
+		AppUtils.showDialogSafely(this, dialog);
 	}
 
 	@Override
-	public final void onDeleteClick(DocFile docFile, int positionAdapter, boolean isCopy) {
+	public final void onDocToggled(DocFile docFile, int positionAdapter, boolean isCopy) {
 		// Selection is cleared on every delete click. The dialog opens only when isCopy is true.
 		docFile.setSelected(false);
 		if (isCopy) {
-			DeleteFileDialog dialog = new DeleteFileDialog();
+			DocLoadingDialog dialog = new DocLoadingDialog();
 			dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
-			AppUtils.showDialog(this, dialog);
+			AppUtils.showDialogSafely(this, dialog);
 		}
 	}
 
 	@Override
-	public final void onFilterChanged(Filter filter) {
+	public final void applyFilter(Filter filter) {
 		SearchViewModel viewModel = getViewModel();
 		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDocsCoroutine(viewModel, filter, null));
 	}
 
 	@Override
-	public final void onDocFileUpdated(DocFile docFile, boolean isNameFolder) {
+	public final void onChecked(DocFile docFile, boolean isNameFolder) {
 		// Updates for folder names are not applied here. File updates are matched in the adapter
 		// by path.
 		if (!isNameFolder) {
@@ -339,7 +339,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	}
 
 	@Override
-	public final void onPrintClick(DocFile docFile) {
+	public final void onDocSelected(DocFile docFile) {
 		HintPrintDialog dialog = new HintPrintDialog();
 		Pair[] pairs = new Pair[2];
 		// The DocFile is passed as JSON under "docFileJson", together with
@@ -348,7 +348,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		pairs[0] = new Pair("docFileJson", json);
 		pairs[1] = new Pair("bundle_change_to_print", Boolean.TRUE);
 		dialog.setArguments(BundleKt.bundleOf(pairs));
-		AppUtils.showDialog(this, dialog);
+		AppUtils.showDialogSafely(this, dialog);
 	}
 
 	@Override

@@ -14,19 +14,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import databinding.FeedbackBinding
+import app.binding2.ActivityFeedbackBinding
 import app.dialog.MultiTextWatcher
 import app.dialog.SimpleDialogFragment
 import app.ui.listener.FeedbackClickListener
 import app.ui.listener.TypeFeedbackAdapter
 import app.ui2.BaseActivity2
 import com.bumptech.glide.c_2
+import com.torvozo.R
+import app.ui.listener.FeedbackComponent
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.CustomSpinner
 import com.torvozo.data.model.TypeFeedback
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.viewbinding.ViewBindings
 
-class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentManager<Any> {
+class FeedbackActivity : BaseActivity2(), GeneratedComponentManager<Any> {
 
     init {
         // Registered in the initializer so injection happens as soon as a context exists, before
@@ -37,7 +39,8 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
     private lateinit var adapterSpinnerSuggestion: TypeFeedbackAdapter
     private val feedbackTypes = ArrayList<TypeFeedback>()
     var isSpinnerEnabled = true
-    override fun inflateBinding(): FeedbackBinding {
+    override val viewBinding: ActivityFeedbackBinding get() = super.viewBinding as ActivityFeedbackBinding
+    override fun inflateBinding(): ActivityFeedbackBinding {
         // Inflated with no parent and not attached. The binding's root is this view.
         val view = layoutInflater.inflate(2131558430, null, false)
         // Binds each required view by id; the last id tried names the missing view.
@@ -64,7 +67,7 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
                                 if (spinner != null) {
                                     missingId = 2131363626
                                     if (ViewBindings.findChildViewById(view, 2131363626) as TextView? != null) {
-                                        return FeedbackBinding(
+                                        return ActivityFeedbackBinding(
                                             view as ConstraintLayout, frame, submit, input, imageClose,
                                             header, footer, spinner
                                         )
@@ -87,21 +90,21 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
     override fun observeData() {
         viewBinding.frame.setOnClickListener(FeedbackClickListener(this, 0))
         viewBinding.submit.setOnClickListener(FeedbackClickListener(this, 1))
-        viewBinding.input.addTextChangedListener(MultiTextWatcher(this, 9))
-        viewBinding.spinner.onItemSelectedListener = ItemSelectedListener(this, 2)
-        viewBinding.spinner.setSpinnerEventsListener {
+        viewBinding.feedbackInput.addTextChangedListener(MultiTextWatcher(this, 9))
+        viewBinding.typeSpinner.onItemSelectedListener = ItemSelectedListener(this, 2)
+        viewBinding.typeSpinner.setSpinnerEventsListener {
             isSpinnerEnabled = true
         }
         viewBinding.imageClose.setOnClickListener(FeedbackClickListener(this, 2))
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        viewBinding.footer.background = ContextCompat.getDrawable(this, R.drawable.background_bottom_appcation)
+        viewBinding.footer.background = ContextCompat.getDrawable(this, R.drawable.bgr_background_shape_radian_8dp)
         // In night mode the header keeps the color from its layout.
         if (resources.configuration.uiMode.and(android.content.res.Configuration.UI_MODE_NIGHT_MASK)
             != android.content.res.Configuration.UI_MODE_NIGHT_YES
         ) {
-            viewBinding.header.setBackgroundColor(getColor(R.color.bgrColorToolbar1))
+            viewBinding.header.setBackgroundColor(getColor(R.color.color_status_day))
         }
         // Absent on first launch, so the flag starts false. After recreation it restores the value
         // written in onSaveInstanceState.
@@ -117,9 +120,9 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
         // A failure to focus or show the keyboard is only logged, so the spinner setup below still
         // runs.
         try {
-            viewBinding.input.requestFocus()
+            viewBinding.feedbackInput.requestFocus()
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(viewBinding.input, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(viewBinding.feedbackInput, InputMethodManager.SHOW_IMPLICIT)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -133,14 +136,14 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
         feedbackTypes.add(TypeFeedback(getString(R.string.issue_toast)))
 
         adapterSpinnerSuggestion = TypeFeedbackAdapter(this, feedbackTypes)
-        viewBinding.spinner.adapter = adapterSpinnerSuggestion
+        viewBinding.typeSpinner.adapter = adapterSpinnerSuggestion
         // Matching is by displayed text. If nothing matches, no item is marked and the spinner
         // keeps its default position. With duplicate texts, every match is marked and the last
         // index wins.
         feedbackTypes.forEachIndexed { index, typeFeedback ->
             if (typeFeedback.content == feedbackType) {
                 typeFeedback.isSelect = true
-                viewBinding.spinner.setSelection(index)
+                viewBinding.typeSpinner.setSelection(index)
             }
         }
     }
@@ -152,13 +155,13 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
      */
     fun updateSubmitButton(isEnabled: Boolean) {
         if (isEnabled) run {
-            viewBinding.submit.setBackgroundResource(R.drawable.blue_background)
-            viewBinding.submit.setTextColor(getColor(R.color.clWhite))
+            viewBinding.submit.setBackgroundResource(R.drawable.bg_button_enabled)
+            viewBinding.submit.setTextColor(getColor(R.color.white))
             viewBinding.submit.isEnabled = isEnabled
             viewBinding.submit.alpha = 1f
         } else {
-            viewBinding.submit.setBackgroundResource(R.drawable.background_btn_disable)
-            viewBinding.submit.setTextColor(getColor(R.color.dark_gray))
+            viewBinding.submit.setBackgroundResource(R.drawable.bg_button_disabled)
+            viewBinding.submit.setTextColor(getColor(R.color.text_disabled))
             viewBinding.submit.isEnabled = isEnabled
             viewBinding.submit.alpha = 0.5f
         }
@@ -215,7 +218,8 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
         return componentManager().generatedComponent()
     }
 
-    private var injected = false
+    @JvmField
+    var injected = false
 
     /**
      * The flag makes injection run once, even if the context-available callback fires again.
@@ -223,12 +227,13 @@ class FeedbackActivity : BaseActivity2<FeedbackBinding>(), GeneratedComponentMan
     protected fun onInject() {
         if (!injected) {
             injected = true
-            (generatedComponent() as FeedbackActivity_GeneratedInjector).injectFeedbackActivity(this)
+            generatedComponent() as FeedbackComponent
         }
     }
 
-    private var shouldShowSuccessDialog: Boolean = false
-    private lateinit var feedbackType: String
+    @JvmField
+    var shouldShowSuccessDialog: Boolean = false
+    lateinit var feedbackType: String
 
     override fun onResume() {
         super.onResume()

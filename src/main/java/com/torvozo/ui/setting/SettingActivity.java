@@ -285,7 +285,7 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
          }
 
          if(Intrinsics.areEqual(language, appLocale.getLanguage())) {
-            Glide.with(this).load(Integer.valueOf(content.getIcon())).into(((ActivitySettingBinding)this.getViewBinding()).languageIcon);
+            Glide.with(this).load(Integer.valueOf(content.getIconId())).into(((ActivitySettingBinding)this.getViewBinding()).languageIcon);
             languageFound = true;
          }
       }

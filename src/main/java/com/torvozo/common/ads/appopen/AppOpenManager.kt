@@ -12,7 +12,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import appstate.AppState
+import app.core.AppContext
+import com.torvozo.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity
@@ -51,7 +52,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
 
     fun showAd() {
         // Never stacks a second ad over one already showing, and never shows to premium users.
-        if (isAdShowing || AppState.getInstance().isPremium) return
+        if (isAdShowing || AppContext.getInstance().sharedPref.isVip) return
         val fullScreenContentCallback = FullScreenCallback(this, 1)
         // With no tracked activity the cached ad stays unused until a later start.
         currentActivity?.let {
@@ -100,11 +101,11 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
         if (activity is SplashJoinActivity) {
             return
         }
-        if (AppState.getInstance().isAppOpenSuppressed) return
-        if (AppState.getInstance().isPremium) return
-        if (AppState.getInstance().userPreferences().shouldSkipAds()) return
+        if (AppContext.getInstance().isLocked) return
+        if (AppContext.getInstance().sharedPref.isVip) return
+        if (!AppContext.getInstance().sharedPref.preferences.getBoolean("monetization_key", true)) return
         // Respect the minimum interval between app-open ads
-        if (System.currentTimeMillis() - AdsState.lastShown < AdsState.openOpenGapMillis || isLoadingAd || !AppState.getInstance().isNeedToShowAd) {
+        if (System.currentTimeMillis() - AdsState.lastShown < AdsState.openOpenGapMillis || isLoadingAd || !AppContext.getInstance().isFirstStart) {
             return
         }
         isAdShowing = false
