@@ -76,7 +76,7 @@ public final class ActionRunner implements Runnable {
             }
             case 26: {
                 LoadingDialog loadingDialog = (LoadingDialog) this.target;
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 return;
             }
             case 25: {

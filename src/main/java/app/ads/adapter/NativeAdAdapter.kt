@@ -112,11 +112,11 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
      * receive this cell's views.
      */
     fun bindNativeAd(context: Context, itemView: ViewGroup, nativeAd: NativeAd?) {
-        val shimmerLayout = itemView.findViewById<ShimmerFrameLayout?>(R.id.shimmer_view_container)
-        val shimmerView = itemView.findViewById<ViewGroup?>(R.id.shimmer_view)
-        val adView = itemView.findViewById<ViewGroup?>(R.id.nativeAdContent)
+        val shimmerLayout = itemView.findViewById<ShimmerFrameLayout?>(R.id.shimmer_ad)
+        val shimmerView = itemView.findViewById<ViewGroup?>(R.id.layout_native_loading)
+        val adView = itemView.findViewById<ViewGroup?>(R.id.layout_native_unit)
         if (shimmerView != null) {
-            c_2.e(R.color.mainBg, R.color.white_shadow, 4, shimmerView)
+            c_2.e(R.color.native_loading_start, R.color.native_loading_end, 4, shimmerView)
         }
         if (nativeAd != null) {
             // The ad container must be a NativeAdView for this cast to hold.
@@ -220,7 +220,7 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
      */
     fun setData(data: List<Any?>, isPremium: Boolean) {
         noAds = isPremium
-        if (AppContext.l().b().i()) {
+        if (AppContext.getInstance().sharedPref.isVip) {
             noAds = true
         }
         // Wraps a copy, so later changes to the caller's list don't reach the rows.

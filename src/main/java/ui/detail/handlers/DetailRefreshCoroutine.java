@@ -56,10 +56,10 @@ public final class DetailRefreshCoroutine extends SuspendLambda implements Funct
         // States other than 0, 1 and 2 fall through and do nothing.
         switch (this.loadState.state) {
             case 0:
-                ((RefreshListBinding) this.activity.getViewBinding()).refresh.finishRefresh();
+                ((RefreshListBinding) this.activity.getViewBinding()).refreshLayout.finishRefresh();
                 break;
             case 1: {
-                SmartRefreshLayout refresh = ((RefreshListBinding) this.activity.getViewBinding()).refresh;
+                SmartRefreshLayout refresh = ((RefreshListBinding) this.activity.getViewBinding()).refreshLayout;
                 // Starts loading only while the layout is idle and loading is allowed; the drag
                 // goes to the midpoint of the footer's max-drag and trigger rates.
                 refresh.autoLoadMore();
@@ -70,7 +70,7 @@ public final class DetailRefreshCoroutine extends SuspendLambda implements Funct
                 Filter filter = viewModel.filter;
                 // The scan is given the filter as it stands at this moment.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshFilesCoroutine(viewModel, filter, null));
-                ((RefreshListBinding) this.activity.getViewBinding()).refresh.finishRefresh();
+                ((RefreshListBinding) this.activity.getViewBinding()).refreshLayout.finishRefresh();
                 break;
             }
         }

@@ -47,7 +47,7 @@ public final class DetailUiUpdater implements Function1 {
                 if (!new File(docFile.getFile()).exists()) {
                     AppUtils.showToast(detailActivity, 2131887152);
                 } else {
-                    AppUtils.openFile(detailActivity, docFile, 30);
+                    AppUtils.openDocumentFromFile(detailActivity, docFile, 30);
                 }
                 return unit;
             }
@@ -57,12 +57,12 @@ public final class DetailUiUpdater implements Function1 {
                 // Nothing changes while loading is true; the whole refresh happens once it turns
                 // false.
                 if (!isLoading) {
-                    ConstraintLayout toolbarLayout = ((RefreshListBinding) detailActivity.getViewBinding()).toolbarLayout;
-                    c_2.e(detailActivity.getViewModel().colorRes, 0, 6, toolbarLayout);
-                    detailActivity.getWindow().setStatusBarColor(ContextCompat.getColor(detailActivity, detailActivity.getViewModel().colorRes));
+                    ConstraintLayout toolbarLayout = ((RefreshListBinding) detailActivity.getViewBinding()).toolbar;
+                    c_2.e(detailActivity.getViewModel().themeRes, 0, 6, toolbarLayout);
+                    detailActivity.getWindow().setStatusBarColor(ContextCompat.getColor(detailActivity, detailActivity.getViewModel().themeRes));
                     BaseBindingAdapter adapter = detailActivity.adapter;
-                    adapter.setItems(detailActivity.getViewModel().files);
-                    TextView countText = ((RefreshListBinding) detailActivity.getViewBinding()).countText;
+                    adapter.setItems(detailActivity.getViewModel().items);
+                    TextView countText = ((RefreshListBinding) detailActivity.getViewBinding()).count;
                     StringBuilder builder = new StringBuilder();
                     BaseBindingAdapter currentAdapter = detailActivity.adapter;
                     // Counts the adapter's items after setItems, so three files give "3 " followed
@@ -72,23 +72,23 @@ public final class DetailUiUpdater implements Function1 {
                     countText.setText(text);
                     // The empty view follows the view model's list, which was just handed to the
                     // adapter.
-                    if (detailActivity.getViewModel().files.isEmpty()) {
-                        c_2.G((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).emptyView.container);
+                    if (detailActivity.getViewModel().items.isEmpty()) {
+                        c_2.G((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).differ.root);
                     } else {
-                        c_2.m((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).emptyView.container);
+                        c_2.m((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).differ.root);
                     }
-                    ((RefreshListBinding) detailActivity.getViewBinding()).titleText.setText(detailActivity.getViewModel().title);
+                    ((RefreshListBinding) detailActivity.getViewBinding()).tabAll.setText(detailActivity.getViewModel().fileName);
                     // The bottom view is shown unless the activity reports it hidden.
                     if (!detailActivity.isBottomViewHidden()) {
-                        c_2.G(((RefreshListBinding) detailActivity.getViewBinding()).bottomView);
+                        c_2.G(((RefreshListBinding) detailActivity.getViewBinding()).empty);
                     } else {
-                        c_2.m(((RefreshListBinding) detailActivity.getViewBinding()).bottomView);
+                        c_2.m(((RefreshListBinding) detailActivity.getViewBinding()).empty);
                     }
                 }
                 return unit;
             }
             case 2:
-                AppUtils.showDialog(detailActivity, FilterDialogs.newInstance(detailActivity.getViewModel().filter));
+                AppUtils.showDialogSafely(detailActivity, FilterDialogs.newInstance(detailActivity.getViewModel().filter));
                 return unit;
             default:
                 detailActivity.switchMode(true, false);

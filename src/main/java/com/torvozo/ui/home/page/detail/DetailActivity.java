@@ -14,7 +14,7 @@ import app.inject.BaseHiltActivity;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.binding.FrameRecyclerBinding;
 import app.binding2.RefreshListBinding;
@@ -210,8 +210,8 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
     public final void restoreState(Bundle bundle) {
         // These are internal children of the SearchView, found by appcompat ids. If the widget
         // does not contain them, the checks below throw.
-        searchEdit = ((RefreshListBinding) getBinding()).search.findViewById(R.id.search_src_text);
-        closeSearchImage = ((RefreshListBinding) getBinding()).search.findViewById(R.id.search_close_btn);
+        searchEdit = ((RefreshListBinding) getBinding()).searchView.findViewById(R.id.search_src_text);
+        closeSearchImage = ((RefreshListBinding) getBinding()).searchView.findViewById(R.id.search_close_btn);
         EditText editText = searchEdit;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
@@ -238,7 +238,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         );
 
         // The adapter is created just above, so the null branch only guards the field type.
-        RecyclerView recyclerView = ((RefreshListBinding) getBinding()).list;
+        RecyclerView recyclerView = ((RefreshListBinding) getBinding()).recyclerView;
         DocFileAdapter adapter = this.adapter;
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
@@ -254,9 +254,9 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     @Override
     public final void observeData() {
-        ((RefreshListBinding) getBinding()).refresh.setOnRefreshListener(new SuccessCallbackAdapter(this, 20));
+        ((RefreshListBinding) getBinding()).refreshLayout.setOnRefreshListener(new SuccessCallbackAdapter(this, 20));
         c_2.u(((RefreshListBinding) getBinding()).card, new ResultCallback(2));
-        c_2.u(((RefreshListBinding) getBinding()).footer, new DetailUiUpdater(this, 2));
+        c_2.u(((RefreshListBinding) getBinding()).empty, new DetailUiUpdater(this, 2));
         View view = this.closeSearchImage;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("closeSearchImageView");
@@ -266,7 +266,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
         c_2.m(((RefreshListBinding) getBinding()).filter);
         ((RefreshListBinding) getBinding()).filter.setOnClickListener(new EmptyClickListener());
         ((RefreshListBinding) getBinding()).header.setOnClickListener(new DetailClickListener(this, 1));
-        c_2.u(((RefreshListBinding) getBinding()).hint, new DetailUiUpdater(this, 3));
+        c_2.u(((RefreshListBinding) getBinding()).title, new DetailUiUpdater(this, 3));
     }
 
     @Override
@@ -449,7 +449,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
     public final void onOptionSelected(Option option, DocFile docFile) {
         Intrinsics.checkNotNullParameter(option, "option");
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DocFileProvider.processPdf(docFile, null, getHost(), new OptionAction(this, docFile, option, 3), 1);
+        DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 3), 1);
     }
 
     /**
@@ -480,8 +480,8 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
 
         // The count is taken after removal, e.g. 5 rows minus the removed one gives "4 " followed
         // by the string.
-        String pdf = baseAdapter.list.size() + " " + getString(2131886319);
-        (((RefreshListBinding) getBinding()).status).setText(pdf);
+        String pdf = baseAdapter.items.size() + " " + getString(2131886319);
+        (((RefreshListBinding) getBinding()).tabAll).setText(pdf);
     }
 
     @Override
