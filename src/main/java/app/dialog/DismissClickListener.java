@@ -8,10 +8,10 @@ import androidx.fragment.app.DialogFragment;
  * Every kind, including 0, just dismisses the owning dialog; the kind value changes nothing.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final ConvertProgressDialog owner;
+    public final DialogFragment owner;
     public final int kind;
 
-    public DismissClickListener(ConvertProgressDialog owner, int kind) {
+    public DismissClickListener(DialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

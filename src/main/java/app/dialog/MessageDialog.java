@@ -51,7 +51,7 @@ public final class MessageDialog extends BaseBindingDialogFragment<ShadowTitleBi
 
     @Override
     public final void observeData() {
-        ((ShadowTitleBinding) getBinding()).shadowLayout.setOnClickListener(new DialogClickListener(this, 1));
+        ((ShadowTitleBinding) getBinding()).shadowLayout.setOnClickListener(new DismissClickListener(this, 1));
     }
 
     @Override
