@@ -49,7 +49,7 @@ public final class DetailDocActions implements Function2 {
                 }
                 return unit;
             case 1:
-                BaseActivity2.runAction(detailActivity, new OpenSelectAction(detailActivity, docFile, intValue));
+                BaseActivity2.showInterstitial(detailActivity, new OpenSelectAction(detailActivity, docFile, intValue));
                 return unit;
             default: {
                 // The row is marked and redrawn before the dialog opens, so it shows as selected
@@ -63,7 +63,7 @@ public final class DetailDocActions implements Function2 {
                 args[1] = new Pair("pos_bundle", Integer.valueOf(intValue));
                 args[2] = new Pair("justCommon", Boolean.FALSE);
                 dialog.setArguments(BundleKt.bundleOf(args));
-                AppUtils.showDialog(detailActivity, dialog);
+                AppUtils.showDialogSafely(detailActivity, dialog);
                 return unit;
             }
         }
