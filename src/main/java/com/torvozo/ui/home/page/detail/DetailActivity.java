@@ -1,7 +1,7 @@
 package com.torvozo.ui.home.page.detail;
 
 import common.DocFileUpdateRunnable;
-import common.SuccessCallbackAdapter;
+import callback.SuccessCallbackAdapter;
 
 import app.dialog.ChoiceListener;
 import app.dialog.ConfirmDialog;
