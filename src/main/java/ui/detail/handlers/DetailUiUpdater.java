@@ -25,7 +25,7 @@ import java.io.File;
 
 /**
  * One-argument callback. Action 0 opens a file, 1 applies a loading result, 2 shows the filter
- * dialog, and any other value calls switchMode.
+ * dialog, and any other value (the grant-access text) sends the user to grant storage access.
  */
 public final class DetailUiUpdater implements Function1 {
     public final int action;
@@ -78,11 +78,11 @@ public final class DetailUiUpdater implements Function1 {
                         c_2.m((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).differ.root);
                     }
                     ((RefreshListBinding) detailActivity.getViewBinding()).tabAll.setText(detailActivity.getViewModel().fileName);
-                    // The bottom view is shown unless the activity reports it hidden.
-                    if (!detailActivity.isBottomViewHidden()) {
-                        c_2.G(((RefreshListBinding) detailActivity.getViewBinding()).empty);
+                    // The grant-access panel is shown while the app lacks storage access.
+                    if (!AppUtils.hasStoragePermissions(detailActivity)) {
+                        c_2.G(((RefreshListBinding) detailActivity.getViewBinding()).progress);
                     } else {
-                        c_2.m(((RefreshListBinding) detailActivity.getViewBinding()).empty);
+                        c_2.m(((RefreshListBinding) detailActivity.getViewBinding()).progress);
                     }
                 }
                 return unit;
@@ -91,7 +91,7 @@ public final class DetailUiUpdater implements Function1 {
                 AppUtils.showDialogSafely(detailActivity, FilterDialogs.newInstance(detailActivity.getViewModel().filter));
                 return unit;
             default:
-                detailActivity.switchMode(true, false);
+                detailActivity.onChoice(true, false);
                 return unit;
         }
     }
