@@ -111,7 +111,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 	public ImageView closeSearchImage;
 	public EditText searchEditText;
 
-	public static final int DEFAULT_MODE = 0;
+	public static final int DEFAULT_INT = 0;
 
 	public SearchActivity() {
 		super(12);
