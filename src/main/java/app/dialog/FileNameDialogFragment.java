@@ -29,10 +29,10 @@ import androidx.viewbinding.ViewBindings;
 public final class FileNameDialogFragment extends BaseBindingDialogFragment<FileNameDialogBinding> {
 
     /**
-     * Stays null unless the host context implements FileNameDialogListener, so every use must
+     * Stays null unless the host context implements SnapDocListener, so every use must
      * check for null first.
      */
-    public FileNameDialogListener listener;
+    public SnapDocListener listener;
 
     @Override
     public final void onAttach(Context context) {
@@ -40,7 +40,7 @@ public final class FileNameDialogFragment extends BaseBindingDialogFragment<File
         // A host that does not implement the interface throws ClassCastException here, which is
         // swallowed so attaching still succeeds.
         try {
-            this.listener = (FileNameDialogListener) context;
+            this.listener = (SnapDocListener) context;
         } catch (Exception ignore) {
         }
     }
@@ -55,13 +55,13 @@ public final class FileNameDialogFragment extends BaseBindingDialogFragment<File
      * Matches one character from < > ? / " : | *; a single match anywhere is enough to flag a
      * name.
      */
-    public final Regex invalidCharPattern = new Regex("[<>?/\":|*]");
+    public final Regex invalidCharsPattern = new Regex("[<>?/\":|*]");
 
     /**
      * Both branches set background, text colour and enabled flag together, so the button never
      * looks enabled while it can't be tapped, or the reverse.
      */
-    public static final void setConfirmEnabled(FileNameDialogFragment dialog, boolean enabled) {
+    public static final void updateSaveButtonState(FileNameDialogFragment dialog, boolean enabled) {
         if (enabled) {
             ((FileNameDialogBinding) dialog.getBinding()).confirmButton.setBackgroundResource(2131230939);
             FileNameDialogBinding binding = (FileNameDialogBinding) dialog.getBinding();
@@ -145,7 +145,7 @@ public final class FileNameDialogFragment extends BaseBindingDialogFragment<File
     }
 
     @Override
-    public final void initFromArguments(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         FileNameDialogBinding binding = (FileNameDialogBinding) getBinding();
         // The current time in milliseconds goes into the name format, so each opening proposes a
         // different default name.
@@ -186,7 +186,7 @@ public final class FileNameDialogFragment extends BaseBindingDialogFragment<File
     }
 
     @Override
-    public final void bindListeners() {
+    public final void observeData() {
         ((FileNameDialogBinding) getBinding()).confirmButton.setOnClickListener(new DialogClickListener(this, 0));
         ((FileNameDialogBinding) getBinding()).cancelButton.setOnClickListener(new DialogClickListener(this, 1));
         ((FileNameDialogBinding) getBinding()).linkText.setOnClickListener(new DialogClickListener(this, 2));
@@ -197,6 +197,6 @@ public final class FileNameDialogFragment extends BaseBindingDialogFragment<File
      * The binding holds nothing that needs releasing.
      */
     @Override
-    public final void clearBinding() {
+    public final void setupViews() {
     }
 }

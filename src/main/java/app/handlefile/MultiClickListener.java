@@ -19,6 +19,7 @@ import app.docs.ToolsAdapter;
 import app.signature.SignatureController;
 import app.ui2.BaseActivity2;
 import app.util.AppUtils;
+import com.torvozo.R;
 
 import java.util.List;
 import com.google.android.material.snackbar.BaseTransientBottomBar;

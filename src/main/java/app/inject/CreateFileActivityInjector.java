@@ -35,7 +35,6 @@ public final class CreateFileActivityInjector implements OnContextAvailableListe
             // another type fails here, not at the field's later use.
             f.sharedPref= (AppPreferences) appComponent.appComponent.sharedPrefProvider.get();
         }
-        break;
         // Unlike the other branches, this one has no injected flag, so each call repeats all
         // three steps.
     }

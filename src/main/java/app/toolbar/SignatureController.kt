@@ -6,9 +6,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.binding2.MainSearchBinding
+import app.binding2.ToolbarBinding
 
 /**
- * The title bar of the screens built on the shared search bar (MainSearchBinding): title, colours,
+ * The title bar of the screens built on the shared search bar (MainSearchBinding) or the search
+ * toolbar (ToolbarBinding, title and close only): title, colours,
  * back icon, and what the back and menu buttons do. [kind] tells the screens' bars apart.
  */
 class SignatureController(@JvmField val kind: Int) {
@@ -54,15 +56,24 @@ class SignatureController(@JvmField val kind: Int) {
             titleColorRes: Int,
             iconTintRes: Int,
             backgroundColorRes: Int,
-            backIconRes: Int,
+            backIconRes: Int?,
             flags: Int,
         ) {
+            val toolbar = actionBarHelper.searchBinding as? ToolbarBinding
+            if (toolbar != null) {
+                // The new-file screen's bar: the title in the middle, the close button goes back.
+                toolbar.titleText.text = title
+                toolbar.closeLayout.setOnClickListener { view ->
+                    if (!actionBarHelper.run(actionBarHelper.backAction, view)) actionBarHelper.activity?.finish()
+                }
+                return
+            }
             val bar = actionBarHelper.searchBinding as? MainSearchBinding ?: return
             val context = bar.root.context
             bar.tvRecent.text = title
             if (titleColorRes != 0) bar.tvRecent.setTextColor(ContextCompat.getColor(context, titleColorRes))
             if (backgroundColorRes != 0) bar.header.setBackgroundColor(ContextCompat.getColor(context, backgroundColorRes))
-            if (backIconRes != 0) bar.icon.setImageResource(backIconRes)
+            if (backIconRes != null && backIconRes != 0) bar.icon.setImageResource(backIconRes)
             if (iconTintRes != 0) bar.icon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, iconTintRes))
             bar.back.setOnClickListener { view ->
                 if (!actionBarHelper.run(actionBarHelper.backAction, view)) actionBarHelper.activity?.finish()

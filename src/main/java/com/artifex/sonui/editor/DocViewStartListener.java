@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.ViewTreeObserver;
 import com.artifex.solib.ExtensionUtils;
+import com.torvozo.R;
 
 /**
  * Runs the one-time document setup once the view tree has been laid out. There are three ways in:

@@ -6,52 +6,52 @@ import android.view.ViewGroup
 import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvozo.R
-import controller.SignatureController
+import app.toolbar.SignatureController
 import app.binding2.CreateFileBinding
 import app.inject.BaseHiltActivity
 import javax.inject.Inject
-import pages.PageCollectionAdapter
+import pager.PageCollectionAdapter
 import app.scanresult.ImageSelectionFragment
 import app.storage.AppPreferences
 import tabs.getFilterFragment
 import app.ui2.BaseBindingFragment
 import app.util.AppUtils
+import app.inject.CreateFileFinishAction
 
-class CreateFileActivity : BaseHiltActivity<CreateFileBinding>(0) {
+class CreateFileActivity : BaseHiltActivity(0) {
     companion object {
         const val defaultIndex = 0
     }
     @Inject
     lateinit var sharedPref: AppPreferences
 
-    lateinit var arrayTabFragment: ArrayList<BaseBindingFragment>
+    lateinit var arrayTabFragment: ArrayList<BaseBindingFragment<*>>
     lateinit var viewPagerAdapter: PageCollectionAdapter
     lateinit var nameTabs: ArrayList<String>
     val toolbarController = SignatureController(17)
+
+    val fileBinding: CreateFileBinding get() = viewBinding as CreateFileBinding
 
     override fun inflateBinding(): CreateFileBinding {
         return CreateFileBinding.inflate(layoutInflater)
     }
 
     override fun observeData() {
-        toolbarController.setOnToolbarClick(this, null) {
-            when (it) {
-                R.id.toolbarBackId -> finish()
-            }
-        }
+        toolbarController.attach(this, null, null)
+        toolbarController.setListener(CreateFileFinishAction(this))
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {
         // Lấy giá trị từ Intent
         val loadTemplateContent = intent.getBooleanExtra("BUNDLE_USE_TEMPLATE", true)
 
-        val toolbar = binding.toolbar
-        toolbarController.toolbarBinding = toolbar
+        val toolbar = fileBinding.toolbar
+        toolbarController.searchBinding = toolbar
         toolbarController.activity = this
-        toolbarController.setupToolbar(getString(R.string.create_file_title))
+        SignatureController.configure(toolbarController, getString(R.string.create_file_title), 0, 0, 0, 0, 0)
 
-        c_2.e(2131100223, 0, 6, binding.tabLayout)
-        NativeAdLoader.loadBanner(this, binding.layoutAds, 1, 24)
+        c_2.e(2131100223, 0, 6, fileBinding.tabLayout)
+        NativeAdLoader.loadNativeAd(this, fileBinding.layoutAds, 1, 24)
 
         arrayTabFragment = arrayListOf(
             ImageSelectionFragment(),
@@ -69,12 +69,12 @@ class CreateFileActivity : BaseHiltActivity<CreateFileBinding>(0) {
 
         viewPagerAdapter = PageCollectionAdapter(supportFragmentManager, lifecycle, arrayTabFragment)
         // Keeps all four tab pages alive, so switching tabs does not destroy and rebuild them.
-        binding.viewPager.offscreenPageLimit = nameTabs.size
-        binding.viewPager.adapter = viewPagerAdapter
+        fileBinding.viewPager.offscreenPageLimit = nameTabs.size
+        fileBinding.viewPager.adapter = viewPagerAdapter
         if (loadTemplateContent) {
             // A zero delay still runs after setupViews returns, once the adapter is attached to
             // the pager.
-            binding.viewPager.postDelayed({
+            fileBinding.viewPager.postDelayed({
                 val fragment = viewPagerAdapter.createFragment(0) as ImageSelectionFragment
                 fragment.initTemplateDocFiles2 { docFiles ->
 
@@ -85,15 +85,15 @@ class CreateFileActivity : BaseHiltActivity<CreateFileBinding>(0) {
         // Tab titles are looked up by page position, so nameTabs must match arrayTabFragment in
         // length and order.
         TabLayoutMediator(
-            binding.tabLayout, binding.viewPager
+            fileBinding.tabLayout, fileBinding.viewPager
         ) { tab, index ->
             tab.text = nameTabs[index]
         }.attach()
         // This runs after attach(), so tabCount equals the pager's page count. Child 0 of the
         // TabLayout is the strip that holds one view per tab.
-        val tabsCount = binding.tabLayout.tabCount
+        val tabsCount = fileBinding.tabLayout.tabCount
         for (i in 0 until tabsCount) {
-            val tab = binding.tabLayout.getChildAt(0) as ViewGroup
+            val tab = fileBinding.tabLayout.getChildAt(0) as ViewGroup
             val tabChild = tab.getChildAt(i)
             val layoutParams = tabChild.layoutParams as ViewGroup.MarginLayoutParams
             // The dp values are converted to pixels for the current screen density, with no bottom
@@ -113,7 +113,7 @@ class CreateFileActivity : BaseHiltActivity<CreateFileBinding>(0) {
         // Checked on every resume, so a VIP change made on another screen applies when the user
         // comes back.
         if (sharedPref.isVip()) {
-            c_2.m(binding.layoutAds)
+            c_2.m(fileBinding.layoutAds)
         }
 
         // Closes the screen whenever storage permission is missing on resume, including after
@@ -123,5 +123,5 @@ class CreateFileActivity : BaseHiltActivity<CreateFileBinding>(0) {
         }
     }
 
-    override fun initObservers() {}
+    override fun setupViews() {}
 }

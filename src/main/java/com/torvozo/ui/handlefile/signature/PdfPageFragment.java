@@ -55,7 +55,7 @@ public final class PdfPageFragment extends HiltDialogFragmentBase<LinearPairBind
             PageSource pageSource = ((PdfSignViewActivity) this.activityLazy.getValue()).pdfDocument;
             // A missing "bundle_page" key reads as page index 0.
             Intrinsics.checkNotNull(pageSource);
-            ((LinearPairBinding) getBinding()).second.addView(new PdfPageView(requireContext, pageSource.getPage(requireArguments().getInt("bundle_page"))));
+            ((LinearPairBinding) getBinding()).innerLayout.addView(new PdfPageView(requireContext, pageSource.getPage(requireArguments().getInt("bundle_page"))));
         } catch (Exception e) {
             e.printStackTrace();
         }

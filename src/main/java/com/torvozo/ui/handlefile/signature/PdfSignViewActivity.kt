@@ -33,6 +33,7 @@ import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.viewbinding.ViewBindings
+import com.torvozo.R
 
 /**
  * Screen for placing signature images on the pages of a PDF opened from the intent's data URI,
@@ -183,8 +184,8 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
     }
 
     fun showPageIndicator(pageIndex: Int) {
-        val tvPageIndicator = findViewById<TextView>(R.id.txt_scroll_size)
-        findViewById<View>(R.id.view_scroll_size).visibility = View.VISIBLE
+        val tvPageIndicator = findViewById<TextView>(R.id.txt_scroll_size)!!
+        findViewById<View>(R.id.view_scroll_size)!!.visibility = View.VISIBLE
         // Throws if called before a document has been assigned to pdfDocument.
         val pageCount = this.pdfDocument!!.pageCount
         tvPageIndicator.text = "$pageIndex/$pageCount"

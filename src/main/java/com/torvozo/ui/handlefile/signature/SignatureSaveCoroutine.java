@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Reports the outcome of a save. When saveResult.element is set it shows a success toast, finishes
  * the activity and posts an event; otherwise it shows message as an error.
  */
-public final class SignatureSaveCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SignatureSaveCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DocFile docFile;
     public final Ref.ObjectRef message;
     public final Ref.BooleanRef saveResult;

@@ -112,7 +112,7 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
         }
         fileOutputStream.close()
         DocFileProvider.allFiles.add(docFile)
-        DocTypes.PDF.items.add(docFile)
+        DocTypes.PDF.files.add(docFile)
         DocFileProvider.showPreview(docFile)
         DocFileProvider.docDao.getAll()
         flag = true
