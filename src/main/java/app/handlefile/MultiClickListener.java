@@ -16,7 +16,7 @@ import app.spinner.ThumbnailHolder;
 import app.dialog.ActionRunner;
 import app.dialog.UiActionHandler;
 import app.docs.ToolsAdapter;
-import app.signature.SignatureController;
+import app.toolbar.SignatureController;
 import app.ui2.BaseActivity2;
 import app.util.AppUtils;
 import com.torvozo.R;

@@ -33,6 +33,20 @@ class SignatureController(@JvmField val kind: Int) {
         this.backAction = onBack
     }
 
+    /** Whether a search field is open in the bar's search container (a child shown in it). */
+    fun isEditing(): Boolean {
+        val container = (searchBinding as? MainSearchBinding)?.searchContainer ?: return false
+        return container.childCount > 0 && container.visibility == View.VISIBLE
+    }
+
+    /** Closes the open search field: the container is emptied and hidden. */
+    fun finishEditing() {
+        (searchBinding as? MainSearchBinding)?.searchContainer?.let {
+            it.removeAllViews()
+            it.visibility = View.GONE
+        }
+    }
+
     private fun run(action: Any?, view: View): Boolean {
         @Suppress("UNCHECKED_CAST")
         when (action) {

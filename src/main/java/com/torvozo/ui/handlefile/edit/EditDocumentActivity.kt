@@ -192,20 +192,20 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 DocumentInfoLoader(this@EditDocumentActivity).load()
             }
         }
-        ivBack = findViewById(R.id.ivBack)
-        toolbar = findViewById(R.id.toolbar)
-        tvDone = findViewById(R.id.tvDone)
-        layoutToolbarView = findViewById(R.id.layoutToolbarView)
-        layoutToolbarEdit = findViewById(R.id.layoutToolbarEdit)
-        btnUndo = findViewById(R.id.btnUndo)
-        btnRedo = findViewById(R.id.btnRedo)
-        btnDone = findViewById(R.id.btnDone)
-        shimmerLoadAd = findViewById(R.id.shimmerLoadAd)
-        layoutLoadAd = findViewById(R.id.layoutLoadAd)
+        ivBack = findViewById(R.id.ivBack)!!
+        toolbar = findViewById(R.id.toolbar)!!
+        tvDone = findViewById(R.id.tvDone)!!
+        layoutToolbarView = findViewById(R.id.layoutToolbarView)!!
+        layoutToolbarEdit = findViewById(R.id.layoutToolbarEdit)!!
+        btnUndo = findViewById(R.id.btnUndo)!!
+        btnRedo = findViewById(R.id.btnRedo)!!
+        btnDone = findViewById(R.id.btnDone)!!
+        shimmerLoadAd = findViewById(R.id.shimmerLoadAd)!!
+        layoutLoadAd = findViewById(R.id.layoutLoadAd)!!
 
         val headerBar = findViewById<View>(R.id.headerBar)
         c_2.m(headerBar)
-        footerText = findViewById(R.id.footerText)
+        footerText = findViewById(R.id.footerText)!!
         c_2.C(ivBack, R.color.white)
         footerText.setTextColor(getColorStateList(R.color.white))
         tvDone.setTextColor(getColorStateList(R.color.white))
@@ -220,10 +220,10 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 tvDone.setTextColor(getColorStateList(R.color.black))
                 val lnBottomBar = findViewById<LinearLayout>(R.id.lnBottomBar)
                 c_2.e(R.color.pdf_background, 0, 6, lnBottomBar)
-                btnHighlight = findViewById(R.id.btnHighlight)
-                btnSingature = findViewById(R.id.btnSignature)
-                btnDraw = findViewById(R.id.btnDraw)
-                btnErase = findViewById(R.id.btnErase)
+                btnHighlight = findViewById(R.id.btnHighlight)!!
+                btnSingature = findViewById(R.id.btnSignature)!!
+                btnDraw = findViewById(R.id.btnDraw)!!
+                btnErase = findViewById(R.id.btnErase)!!
                 c_2.G(btnSingature)
                 btnHighlight.setOnClickListener { updateHighlightButtonState() }
                 btnDraw.setOnClickListener { updateDrawButtonState() }

@@ -261,8 +261,8 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
             val externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()
             val fileList = File("$externalDir/SignatureData").listFiles()?.sorted()
             val popupView = LayoutInflater.from(activity).inflate(R.layout.popup_signature_list, null)
-            val tvNewSignature = popupView.findViewById<TextView>(R.id.tv_new_signature)
-            val rvSignatures = popupView.findViewById<RecyclerView>(R.id.rv_signatures)
+            val tvNewSignature = popupView.findViewById<TextView>(R.id.tv_new_signature)!!
+            val rvSignatures = popupView.findViewById<RecyclerView>(R.id.rv_signatures)!!
             // Width -1 is MATCH_PARENT, height -2 is WRAP_CONTENT, and the popup is focusable.
             activity.popupWindow = PopupWindow(popupView, -1, -2, true)
             val signatureAdapter = SignatureListAdapter(ScanActionCallback(activity, 3), PdfSignActionLambda(activity, 2))
