@@ -64,7 +64,7 @@ import java.io.FileOutputStream
 
 class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
     lateinit var bannerHelper: BannerHelper
-    var isCreatedFromTemplate = false
+    @JvmField var isCreatedFromTemplate = false
     var fileUri: Uri? = null
     lateinit var ivBack: ImageView
     var isTemplate = false

@@ -29,17 +29,17 @@ public final class PdfSignClickLambda implements kotlin.jvm.functions.Function1 
         View view = (View) obj;
         switch (i) {
             case 0:
-                PdfSignViewActivity.showOptionsPopup(pdfSignViewActivity);
+                PdfSignViewActivity.showSignatureListPopup(pdfSignViewActivity);
                 return unit;
             default:
                 Pair[] pairs = new Pair[1];
-                String docFile = pdfSignViewActivity.docFile;
+                String docFile = pdfSignViewActivity.fileName;
                 FileNameFragment fileNameFragment = new FileNameFragment();
                 // docFile may be null. FileNameFragment falls back to a time-based name when the
                 // argument reads back as null.
                 pairs[0] = new Pair("arg_name_file", docFile);
                 fileNameFragment.setArguments(BundleKt.bundleOf(pairs));
-                AppUtils.showDialog(pdfSignViewActivity, fileNameFragment);
+                AppUtils.showDialogSafely(pdfSignViewActivity, fileNameFragment);
                 return unit;
         }
     }

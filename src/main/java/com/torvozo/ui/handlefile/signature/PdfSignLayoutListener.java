@@ -20,11 +20,11 @@ public final class PdfSignLayoutListener implements View.OnLayoutChangeListener 
         switch (this.kind) {
             case 0:
                 view.removeOnLayoutChangeListener(this);
-                PdfSignViewActivity.onContentLaidOut(this.activity);
+                PdfSignViewActivity.loadPdfDocument(this.activity);
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
-                PdfSignViewActivity.showOptionsPopup(this.activity);
+                PdfSignViewActivity.showSignatureListPopup(this.activity);
                 return;
         }
     }

@@ -40,10 +40,10 @@ import com.torvozo.R
  * with the file name taken from the "name" extra.
  */
 class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
     val handler = PageIndicatorHandler(this)
-    var pdfDocument: PageSource? = null
-    var fileName = ""
+    @JvmField var pdfDocument: PageSource? = null
+    @JvmField var fileName = ""
     lateinit var imageAdapter: SignaturePagerAdapter
     val actionBarHelper = SignatureController(17)
 

@@ -129,3 +129,15 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
         SignatureSaveCoroutine(Ref.BooleanRef().also { it.element = flag }, activity, docFile, Ref.ObjectRef<Any?>().also { it.element = message }, null).invokeSuspend(Unit)
     }
 }
+
+/**
+ * The save above as the coroutine body that SaveDialogClickListener launches on IO; the
+ * continuation argument of the launch site is not kept.
+ */
+class SignedPdfSaver(
+    private val activity: PdfSignViewActivity,
+    private val baseName: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = SignedPdfSaver(activity, baseName)
+}
