@@ -20,7 +20,7 @@ import app.inject.CreateFileFinishAction
 
 class CreateFileActivity : BaseHiltActivity(0) {
     companion object {
-        const val defaultIndex = 0
+        const val DEFAULT_MODE = 0
     }
     @Inject
     lateinit var sharedPref: AppPreferences

@@ -69,7 +69,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
     lateinit var ivBack: ImageView
     var isTemplate = false
     var typeDoc = 0
-    var docFile: DocFile? = null
+    @JvmField var docFile: DocFile? = null
     lateinit var toolbar: ConstraintLayout
     lateinit var shimmerLoadAd: ShimmerFrameLayout
     lateinit var layoutLoadAd: FrameLayout
