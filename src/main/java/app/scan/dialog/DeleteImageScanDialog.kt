@@ -4,11 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import app.binding2.DialogDeleteImageScanBinding
 import app.ui2.BaseBindingDialogFragment
-import com.torvozo.data.model.DocFile
+import com.torvozo.R
+import com.torvozo.data.model.Image
 
 class DeleteImageScanDialog : BaseBindingDialogFragment<DialogDeleteImageScanBinding>() {
 
-    var selectedFiles = ArrayList<DocFile>()
+    var selectedFiles = ArrayList<Image>()
 
     var listener: ConfirmDialogListener? = null
 

@@ -199,7 +199,7 @@ public final class ScanActivityListener implements Function1 {
                 }
                 Pair[] pairs = new Pair[1];
                 // Only the selected items go to the delete dialog under "bundle_data".
-                ArrayList selected = imageAdapter.getSelectedItems();
+                ArrayList selected = imageAdapter.getSelectedImages();
                 DeleteImageScanDialog deleteImageScanDialog = new DeleteImageScanDialog();
                 pairs[0] = new Pair("bundle_data", selected);
                 deleteImageScanDialog.setArguments(BundleKt.bundleOf(pairs));

@@ -58,6 +58,7 @@ import com.torvozo.data.model.UserReward;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
 import java.util.ArrayList;
+import app.scan.dialog.ConfirmDialogListener;
 import java.util.Iterator;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.BuildersKt;
@@ -71,7 +72,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ViewFileScanActivity
 extends BaseHiltActivity
-implements RewardDialogListener, QualityListener {
+implements RewardDialogListener, QualityListener, ConfirmDialogListener {
 
     public static final int DEFAULT_VALUE = 0;
     public BannerHelper bannerHelper;
@@ -560,5 +561,32 @@ implements RewardDialogListener, QualityListener {
     /** Saves the pages at the given quality (1 lowest .. 4 highest). */
     public final void applyQuality(final int quality) {
         this.startScan(quality);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    /**
+     * The pages confirmed in DeleteImageScanDialog leave the scan: the list, the saved order and
+     * the scan's cache folder.
+     */
+    @Override
+    public void onOKButtonClicked(final ArrayList images) {
+        final ImageAdapter adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        for (final Object item : images) {
+            final Image image = (Image)item;
+            // By path: the dialog may hand back copies of the pages.
+            this.getViewModel().images.removeIf(page -> Intrinsics.areEqual(((Image)page).getUrl(), image.getUrl()));
+            this.getViewModel().orderedPaths.remove(image.getUrl());
+            adapter.items.removeIf(page -> Intrinsics.areEqual(((Image)page).getUrl(), image.getUrl()));
+            new File(image.getUrl()).delete();
+        }
+        adapter.notifyDataSetChanged();
+        this.updateUi();
     }
 }

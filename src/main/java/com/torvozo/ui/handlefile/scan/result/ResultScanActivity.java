@@ -268,7 +268,7 @@ public final class ResultScanActivity extends BaseActivity2 implements Generated
             // set by then.
             try {
                 RequestManager requestManager = Glide.with(this);
-                File imageFile = new File(CollectionsKt.first(imageList).getPath());
+                File imageFile = new File(CollectionsKt.first(imageList).getUrl());
                 requestManager.as(Drawable.class).load(imageFile).into(((ListItemBinding) getViewBinding()).iconView);
             } catch (Exception ignored) {
             }

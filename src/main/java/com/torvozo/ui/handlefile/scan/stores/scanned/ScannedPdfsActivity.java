@@ -92,8 +92,8 @@ public final class ScannedPdfsActivity extends BaseHiltActivity {
         // The fragment order sets the page order: position 0 is ScannedPdfFragment and position 1
         // is DocumentListFragment. The tab mediator and the page listener see the pages in this
         // order.
-        this.pageCollectionAdapter = new PageCollectionAdapter(this,
-                CollectionsKt.listOf(new ScannedPdfFragment(), new DocumentListFragment()));
+        this.pageCollectionAdapter = new PageCollectionAdapter(getSupportFragmentManager(), getLifecycle(),
+                CollectionsKt.arrayListOf(new ScannedPdfFragment(), new DocumentListFragment()));
         ViewPager2 pager = ((ScannedPdfsBinding) getViewBinding()).pager;
         // The adapter is set before the mediator attaches, because the mediator builds its tabs
         // from the pager's adapter.
