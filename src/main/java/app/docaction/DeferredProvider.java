@@ -4,11 +4,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.skydoves.powerspinner.PowerSpinnerView;
 
-import app.coroutine.UpdateAction;
 import app.doclist.ActivityStoreProvider;
 import app.util3.ParentFragmentProvider;
 import app.scanlist.ScannedPdfFragment;
-import update.UpdateRunner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,8 +62,6 @@ public final class DeferredProvider extends Lambda implements Function0 {
                 return ((ViewModelStoreOwner) this.source).getViewModelStore();
             case 7:
                 return (ViewModelStoreOwner) ((ActivityStoreProvider) this.source).invoke();
-            case 8:
-                return new UpdateRunner((UpdateAction) this.source);
             case 10:
                 return (ViewModelStoreOwner) ((ParentFragmentProvider) this.source).invoke();
             default:

@@ -75,9 +75,9 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
     public DocumentListFragment() {
         // The producer chain is wrapped in a Lazy, so the store owner is resolved on first
         // use, not during construction.
-        ReindexStep ownerProducer = new ReindexStep(this, 0);
+        DeferredProvider ownerProducer = new DeferredProvider(this, 0);
         Lazy lazyOwner = LazyKt.lazy
-                (LazyThreadSafetyMode.NONE, new ReindexStep(ownerProducer, 1));
+                (LazyThreadSafetyMode.NONE, new DeferredProvider(ownerProducer, 1));
         // The store, extras and factory lambdas share one lazyOwner, so all three read the same
         // Lazy. Case 0 of ProviderLambda falls back to this fragment's own default factory.
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -214,7 +214,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
         Intrinsics.checkNotNullParameter(option, "option");
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
-        DocFileProvider.processPdf(docFile, null, this.getDialogLoading(), new AdListItem(this, docFile, option, 0), 1);
+        DocFileProvider.processPdf(docFile, null, this.getDialogLoading(), new OptionAction(this, docFile, option, 0), 1);
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
                 SavedKey key = (SavedKey) item;
                 // Entries are matched by comparing the stored label with the file path. The first
                 // match ends the search, so with duplicate paths only one entry is removed.
-                if (Intrinsics.areEqual(key.label, event.docFile.getFile())) {
+                if (Intrinsics.areEqual(key.key, event.docFile.getFile())) {
                     break;
                 }
             }
@@ -301,7 +301,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
                 SavedKey key = (SavedKey) item;
                 // Matched on the old path, because the label still holds it until it is
                 // overwritten below.
-                if (Intrinsics.areEqual(key.label, event.oldFile.getFile())) {
+                if (Intrinsics.areEqual(key.key, event.oldFile.getFile())) {
                     break;
                 }
             }
@@ -316,7 +316,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
                 // Only the label is replaced in place. The entry keeps its position, so one change
                 // notification is enough.
                 if (key != null) {
-                    key.label = newName;
+                    key.key = newName;
                 }
                 adapter2.notifyItemChanged(index);
             } else {

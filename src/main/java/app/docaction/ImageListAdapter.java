@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ads.adapter.NativeAdAdapter;
 import androidx.viewbinding.ViewBinding;
 import app.binding2.ImageItemBinding;
-import app.config.BoxConfig;
+import app.time.BoxConfig;
 import kotlin.jvm.functions.Function2;
 import app.gallery.adapter.ImageActionHandler;
 import app.model2.SavedKey;
@@ -37,7 +37,7 @@ public final class ImageListAdapter extends NativeAdAdapter {
         // A null item leaves the views exactly as they were.
         if (item != null) {
             // Only the last path segment is shown, so "/a/b/scan.jpg" appears as "scan.jpg".
-            String name = (new File(item.label)).getName();
+            String name = (new File(item.key)).getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             binding.nameText.setText(name);
             long timestamp = item.timestamp;
@@ -45,7 +45,7 @@ public final class ImageListAdapter extends NativeAdAdapter {
             TextView dateView = binding.dateText;
             // The raw number is replaced on the next line by the formatted date.
             dateView.setText(timestampText);
-            dateView.setText(BoxConfig.format(timestamp));
+            dateView.setText(BoxConfig.formatDate(timestamp));
             com.bumptech.glide.c_2.u(binding.thumbnail, new ImageActionHandler(this, item, pos, 1));
         }
     }

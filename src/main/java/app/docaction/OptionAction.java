@@ -13,7 +13,7 @@ import com.torvozo.ui.toolpremium.ToolFileActivity;
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 
 import app.util2.CommonUtils;
-import dialog.RenameDialog;
+import app.dialog.RenameDialogFragment;
 import app.doclist.DocListFragment2;
 import app.docs2.DocFileProvider;
 import fileaction.FileActionController;
@@ -22,7 +22,7 @@ import app.files.ToolDefaults;
 import app.scanlist.ScannedPdfFragment;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.selection.SelectActionHandler;
-import split.AppContext;
+import app.split.AppContext;
 import app.support.AppBridge;
 import app.obritec.DocFragment;
 import app.dorletor.DocListFragment;
@@ -90,7 +90,7 @@ public final class OptionAction implements Function1 {
                     // as the object itself.
                     String jsonString = DocFileProvider.toJson(docFile2);
 
-                    RenameDialog dialog = new RenameDialog();
+                    RenameDialogFragment dialog = new RenameDialogFragment();
                     Pair[] pairArray = {new Pair("docFileJson", jsonString)};
                     Bundle bundle = BundleKt.bundleOf(pairArray);
                     dialog.setArguments(bundle);
@@ -150,7 +150,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion4 = DocFileProvider.lock;
                     String jsonString2 = DocFileProvider.toJson(docFile3);
 
-                    RenameDialog dialog2 = new RenameDialog();
+                    RenameDialogFragment dialog2 = new RenameDialogFragment();
                     Pair[] pairArray2 = {new Pair("docFileJson", jsonString2)};
                     Bundle args = BundleKt.bundleOf(pairArray2);
                     dialog2.setArguments(args);
@@ -201,7 +201,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion6 = DocFileProvider.lock;
                     String jsonString3 = DocFileProvider.toJson(docFile4);
 
-                    RenameDialog dialog3 = new RenameDialog();
+                    RenameDialogFragment dialog3 = new RenameDialogFragment();
                     Pair[] pairArray3 = {new Pair("docFileJson", jsonString3)};
                     Bundle bundle2 = BundleKt.bundleOf(pairArray3);
                     dialog3.setArguments(bundle2);
@@ -249,7 +249,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion8 = DocFileProvider.lock;
                     String jsonString4 = DocFileProvider.toJson(docFile5);
 
-                    RenameDialog dialog4 = new RenameDialog();
+                    RenameDialogFragment dialog4 = new RenameDialogFragment();
                     Pair[] pairArray4 = {new Pair("docFileJson", jsonString4)};
                     Bundle bundle3 = BundleKt.bundleOf(pairArray4);
                     dialog4.setArguments(bundle3);
@@ -291,7 +291,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion11 = DocFileProvider.lock;
                     String jsonString5 = DocFileProvider.toJson(docFile6);
 
-                    RenameDialog dialog5 = new RenameDialog();
+                    RenameDialogFragment dialog5 = new RenameDialogFragment();
                     Pair[] pairArray5 = {new Pair("docFileJson", jsonString5)};
                     Bundle bundle4 = BundleKt.bundleOf(pairArray5);
                     dialog5.setArguments(bundle4);
@@ -351,7 +351,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion13 = DocFileProvider.lock;
                     String jsonString6 = DocFileProvider.toJson(docFile7);
 
-                    RenameDialog dialog6 = new RenameDialog();
+                    RenameDialogFragment dialog6 = new RenameDialogFragment();
                     Pair[] pairArray6 = {new Pair("docFileJson", jsonString6)};
                     Bundle bundle5 = BundleKt.bundleOf(pairArray6);
                     dialog6.setArguments(bundle5);
@@ -400,7 +400,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion15 = DocFileProvider.lock;
                     String jsonString7 = DocFileProvider.toJson(docFile8);
 
-                    RenameDialog dialog7 = new RenameDialog();
+                    RenameDialogFragment dialog7 = new RenameDialogFragment();
                     Pair[] pairArray7 = {new Pair("docFileJson", jsonString7)};
                     Bundle bundle6 = BundleKt.bundleOf(pairArray7);
                     dialog7.setArguments(bundle6);
@@ -450,7 +450,7 @@ public final class OptionAction implements Function1 {
                     DocFileProvider companion17 = DocFileProvider.lock;
                     String jsonString8 = DocFileProvider.toJson(docFile9);
 
-                    RenameDialog dialog8 = new RenameDialog();
+                    RenameDialogFragment dialog8 = new RenameDialogFragment();
                     Pair[] pairArray8 = {new Pair("docFileJson", jsonString8)};
                     Bundle bundle7 = BundleKt.bundleOf(pairArray8);
                     dialog8.setArguments(bundle7);

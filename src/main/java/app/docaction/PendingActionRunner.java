@@ -72,7 +72,7 @@ public final class PendingActionRunner implements Function0 {
                 this$02.startActivity(intent2);
                 return unit;
             case 2:
-                int snapDefault = SnapDocActivity.DEFAULT_MODE;
+                int snapDefault = SnapDocActivity.defaultMode;
                 // The PDF goes to the snap screen as a file Uri in the intent data. The viewer's
                 // statusBarColor goes under color_id.
                 Uri uriFile = Uri.fromFile((File) payload);
@@ -116,7 +116,7 @@ public final class PendingActionRunner implements Function0 {
                     }
                     DocFileProvider.pinnedFiles.add(0, docFile);
                     DocFileProvider.allFiles.add(0, docFile);
-                    int resultDefault = SnapResultActivity.DEFAULT_VALUE;
+                    int resultDefault = SnapResultActivity.defaultValue;
                     Intent intent4 = com.bumptech.glide.c_2.t(context2, context2.colorId, filePath);
                     context2.startActivity(intent4);
                 } else {

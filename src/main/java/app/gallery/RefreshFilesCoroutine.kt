@@ -4,7 +4,9 @@ import app.convert.SortComparator
 import app.docs2.DocFileProvider
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Filter
-import com.torvozo.ui.handlefile.scan.stores.scanned.model.ScannedImages
+import app.model2.SavedKey
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -12,7 +14,7 @@ import java.util.Locale
 
 suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
     // Returns without clearing or reloading anything while loading is true.
-    if (scanViewModel.loading.value == true) {
+    if (scanViewModel.isLoading.value == true) {
         return
     }
 
@@ -21,12 +23,14 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
 
     return withContext(Dispatchers.IO) {
         val list: MutableList<DocFile> = ArrayList<DocFile>()
+        @Suppress("UNCHECKED_CAST")
+        val items = scanViewModel.items as ArrayList<DocFile>
 
-        val dir = (scanViewModel.scannedImage as ScannedImages).label
+        val dir = (scanViewModel.scannedImage as SavedKey).key
         // listFiles returns null for a missing or unreadable directory, so the result is an empty
         // list rather than an error.
-        val items = File(dir).listFiles(ImageFileFilter())?.map { it.absolutePath } ?: listOf()
-        for (item in items) {
+        val paths = File(dir).listFiles(ImageFileFilter())?.map { it.absolutePath } ?: listOf()
+        for (item in paths) {
             list.add(DocFileProvider.toDocFile(File(item)))
         }
 
@@ -35,8 +39,8 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
         try {
             scanViewModel.filter = filter
             scanViewModel.sharedPref.setPageDocFilter(filter)
-            scanViewModel.items.clear()
-            scanViewModel.items.addAll(
+            items.clear()
+            items.addAll(
                 list.filter {
                     // This is a case-insensitive substring match in the ROOT locale, so an empty
                     // search text keeps every file.
@@ -53,7 +57,7 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
                     // second argument differs, 0 or 1.
                     when (scanViewModel.filter.sort) {
                         Filter.Sort.ASC -> {
-                            scanViewModel.items.sortWith(
+                            items.sortWith(
                                 DocFileComparator(
                                     fileStringProducer,
                                     0
@@ -62,7 +66,7 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
                         }
 
                         else -> {
-                            scanViewModel.items.sortWith(
+                            items.sortWith(
                                 DocFileComparator(
                                     fileStringProducer,
                                     1
@@ -76,30 +80,36 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
                     when (scanViewModel.filter.sort) {
                         Filter.Sort.ASC -> {
                             // Sorting is skipped for zero or one item.
-                            if (scanViewModel.items.size > 1) {
-                                scanViewModel.items.sortWith(SortComparator(4))
+                            if (items.size > 1) {
+                                items.sortWith(SortComparator(4))
                             }
                         }
 
                         else -> {
-                            if (scanViewModel.items.size > 1) {
-                                scanViewModel.items.sortWith(SortComparator(6))
+                            if (items.size > 1) {
+                                items.sortWith(SortComparator(6))
                             }
                         }
+                    }
+                }
+
+                Filter.Type.SIZE -> {
+                    if (items.size > 1) {
+                        items.sortWith(SortComparator(if (scanViewModel.filter.sort == Filter.Sort.ASC) 17 else 18))
                     }
                 }
 
                 Filter.Type.FAVORITE_TIME -> {
                     when (scanViewModel.filter.sort) {
                         Filter.Sort.ASC -> {
-                            if (scanViewModel.items.size > 1) {
-                                scanViewModel.items.sortWith(SortComparator(5))
+                            if (items.size > 1) {
+                                items.sortWith(SortComparator(5))
                             }
                         }
 
                         else -> {
-                            if (scanViewModel.items.size > 1) {
-                                scanViewModel.items.sortWith(SortComparator(7))
+                            if (items.size > 1) {
+                                items.sortWith(SortComparator(7))
                             }
                         }
                     }
@@ -112,4 +122,16 @@ suspend fun refreshFiles(scanViewModel: ScanViewModel, filter: Filter) {
         // holds.
         scanViewModel.refreshItems()
     }
+}
+
+/**
+ * [refreshFiles] as a coroutine body for the Java callers (the scanned-images screen and its pull
+ * to refresh), which launch it in the view model's scope.
+ */
+class RefreshFilesCoroutine(
+    private val scanViewModel: ScanViewModel,
+    private val filter: Filter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refreshFiles(scanViewModel, filter)
 }

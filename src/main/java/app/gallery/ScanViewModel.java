@@ -41,4 +41,15 @@ public final class ScanViewModel extends LoadingViewModel {
 		String name = new File(((SavedKey)scannedImage).key).getName();
 		fileName = name;
 	}
+
+	/** Empties the list and shows the loading state before a reload. */
+	public final void clearItems() {
+		items.clear();
+		showLoading();
+	}
+
+	/** Ends the loading state: the screen then shows items as they stand. */
+	public final void refreshItems() {
+		hideLoading();
+	}
 }

@@ -65,7 +65,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fileHolder, "this$0");
                 listener = fileHolder.listener;
                 ScannedPdfFragment fragment = (ScannedPdfFragment) listener.fragment;
-                ScannedPdfViewModel viewModel = ((ScannedPdfViewModel) fragment.viewModel.getValue());
+                ScannedPdfViewModel viewModel = ((ScannedPdfViewModel) fragment.viewModel$delegate.getValue());
                 // The flag is flipped on the shared item before ToggleFavoriteAction is launched.
                 // refreshAdapter then redraws the new icon at once.
                 meta.ready = meta.ready != true;

@@ -34,7 +34,7 @@ import app.model2.FileMeta;
 import app.model2.PdfsSuccess;
 import app.util2.CommonUtils;
 
-import dispatch.ListenerDispatcher;
+import listener.ScannedPdfListener;
 import kotlin.Lazy;
 
 import com.pelvivik.alldocument.pdfreader.R;
@@ -121,7 +121,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         // Create the bound adapter and set it on the RecyclerView
-        adapter = new ScannedFileAdapter(new ListenerDispatcher(this, 10));
+        adapter = new ScannedFileAdapter(new ScannedPdfListener(this, 10));
         ((ScannedPdfBinding) getBinding()).recyclerView.setAdapter(adapter);
 
         ((ScannedPdfBinding) getBinding()).button.setOnClickListener(new DispatchClickListener(this, 12));
@@ -188,7 +188,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         DocFileProvider.INSTANCE.processPdf(
                 docFile,
                 null,
-                getAppContext(),
+                getDialogLoading(),
                 new OptionAction(this, docFile, option, 1), 1);
 
     }

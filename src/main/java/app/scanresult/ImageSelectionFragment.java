@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameRecyclerBinding;
+import com.pelvivik.alldocument.pdfreader.R;
 import app.binding2.SpinnerListBinding;
 import app.dialog.DispatchClickListener;
 import app.docs2.DocFileProvider;

@@ -66,7 +66,7 @@ public final class ScanActionCallback implements Function2 {
 				Intrinsics.checkNotNullParameter(documentListFragment, "this$0");
 				Intrinsics.checkNotNullParameter(savedKey, "scannedImages");
 				DocFileProvider.INSTANCE.getClass();
-				DocFile docFile = DocFileProvider.toDocFile(new File(savedKey.path));
+				DocFile docFile = DocFileProvider.toDocFile(new File(savedKey.key));
 				OptionBottomDialog optionBottomDialog = new OptionBottomDialog();
 				// These bundle keys are what the dialog receives. justCommon is false here and
 				// true in the folder branch.
@@ -83,7 +83,7 @@ public final class ScanActionCallback implements Function2 {
 				Intrinsics.checkNotNullParameter(searchScannedImageActivity, "this$0");
 				Intrinsics.checkNotNullParameter(savedKey2, "scannedImage");
 				DocFileProvider.INSTANCE.getClass();
-				DocFile docFile2 = DocFileProvider.toDocFile(new File(savedKey2.path));
+				DocFile docFile2 = DocFileProvider.toDocFile(new File(savedKey2.key));
 				OptionBottomDialog optionBottomDialog2 = new OptionBottomDialog();
 				Bundle bundleOf2 = BundleKt.bundleOf(new Pair("docFile_bundle", docFile2), new Pair("pos_bundle", position2), new Pair("justCommon", Boolean.FALSE));
 				optionBottomDialog2.setArguments(bundleOf2);

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.adapter.ContentViewHolder;
 import app.ads.adapter.NativeAdAdapter;
 import app.ads.adapter.WrapData;
 import app.docaction.ImageListAdapter;
@@ -70,7 +69,7 @@ public final class ImageActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The Parcelable given to the other constructor must be a SavedKey for this kind.
-                imageListAdapter.onItemClick.invoke((SavedKey) this.item, Integer.valueOf(this.position));
+                imageListAdapter.clickListener.invoke((SavedKey) this.item, Integer.valueOf(this.position));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -92,13 +91,13 @@ public final class ImageActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 List items = nativeAdAdapter.items;
                 // Same bind-time lookup as above. Each entry must be a WrapData.
-                Object data = ((WrapData) items.get(this.position)).data;
+                Object data = ((WrapData) items.get(this.position)).value;
                 // Ad entries carry no data and are not clickable
                 if (data != null) {
                     Function3 listener = nativeAdAdapter.onItemClick;
                     // Rows with data must have been bound with a ContentViewHolder for this cast
                     // to hold.
-                    ContentViewHolder contentHolder = (ContentViewHolder) holder;
+                    BindingViewHolder contentHolder = (BindingViewHolder) holder;
                     listener.invoke(data, contentHolder.binding, Integer.valueOf(this.position));
                 }
                 return Unit.INSTANCE;

@@ -70,7 +70,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(splitAdapter, "this$0");
                 // Flips the selection flag, then refreshes only the row at the position captured
                 // at bind time.
-                splitPdfFile.setSelect(!splitPdfFile.isSelect());
+                splitPdfFile.setSelected(!splitPdfFile.isSelected());
                 splitAdapter.notifyItemChanged(this.position);
                 return;
             }
