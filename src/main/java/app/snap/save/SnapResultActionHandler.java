@@ -44,7 +44,7 @@ public final class SnapResultActionHandler implements Function1 {
           intent.setAction("android.intent.action.SEND");
           // The authority must match a provider declared for this app, or getUriForFile throws.
           // That call sits outside the try below.
-          intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(snapResultActivity, "com.pdfreader.pdfviewer.document.office.provider", file));
+          intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(snapResultActivity, snapResultActivity.getPackageName() + ".provider", file));
           intent.setType("video/*");
           // A missing target app or any other start failure is only logged, so the tap then does
           // nothing.
@@ -66,7 +66,7 @@ public final class SnapResultActionHandler implements Function1 {
           Intent intent2 = new Intent();
           intent2.setPackage("com.instagram.android");
           intent2.setAction("android.intent.action.SEND");
-          intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(snapResultActivity, "com.pdfreader.pdfviewer.document.office.provider", file2));
+          intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(snapResultActivity, snapResultActivity.getPackageName() + ".provider", file2));
           intent2.setType("video/*");
           try {
             snapResultActivity.startActivity(Intent.createChooser(intent2, "share_via"));
@@ -84,7 +84,7 @@ public final class SnapResultActionHandler implements Function1 {
           Intent intent3 = new Intent();
           intent3.setPackage("com.twitter.android");
           intent3.setAction("android.intent.action.SEND");
-          intent3.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(snapResultActivity, "com.pdfreader.pdfviewer.document.office.provider", file3));
+          intent3.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(snapResultActivity, snapResultActivity.getPackageName() + ".provider", file3));
           intent3.setType("video/*");
           try {
             snapResultActivity.startActivity(Intent.createChooser(intent3, "share_via"));
