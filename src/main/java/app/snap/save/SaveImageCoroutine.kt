@@ -18,9 +18,17 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
+import kotlin.coroutines.Continuation
 
 @Suppress("DEPRECATION")
-class SaveImageCoroutine(private val activity: SnapDocActivity, private val value: String) {
+class SaveImageCoroutine(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val activity: SnapDocActivity,
+    private val value: String
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched by the name dialog's save button (DialogClickListener). */
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     /**
      * Writes the current snap image as a JPEG named by value, then opens it, or shows a toast when
