@@ -43,6 +43,7 @@ import com.torvozo.data.model.Option;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
@@ -282,7 +283,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
             if (state instanceof PdfsSuccess) {
                 // newList is a local copy. Updates reach the state only because they change
                 // FileMeta objects that both lists share.
-                final ArrayList<FileMeta> newList = new ArrayList<>(((PdfsSuccess) state).pdfs);
+                final ArrayList<FileMeta> newList = new ArrayList<>((Collection<FileMeta>) ((PdfsSuccess) state).pdfs);
                 for (final PdfSyncItem pdfSyncScannedPdfItem : syncedScannedPdfList) {
                     // Only the first entry with an equal name is used. Later duplicates are not
                     // changed.

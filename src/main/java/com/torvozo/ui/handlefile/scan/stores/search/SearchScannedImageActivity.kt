@@ -17,7 +17,7 @@ import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SearchScannedImageBinding
-import dialog.DeleteFileDialog
+import app.dialog.DeleteFileDialog
 import app.dialog.DocOptionsFragment
 import app.dialog.FileActionCallback
 import app.docaction.ImageListAdapter

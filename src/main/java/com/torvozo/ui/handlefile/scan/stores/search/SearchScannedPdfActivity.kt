@@ -11,7 +11,7 @@ import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SearchScannedPdfBinding
-import dialog.DeleteFileDialog
+import app.dialog.DeleteFileDialog
 import app.dialog.DocOptionsFragment
 import app.documents.DocFileActionListener
 import app.event.RemoveFileEvent
