@@ -34,7 +34,7 @@ import app.model2.FileMeta;
 import app.model2.PdfsSuccess;
 import app.util2.CommonUtils;
 
-import dispatch.ListenerDispatcher;
+import listener.ScannedPdfListener;
 import kotlin.Lazy;
 
 import com.pelvivik.alldocument.pdfreader.R;
@@ -43,6 +43,7 @@ import com.torvozo.data.model.Option;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
@@ -121,7 +122,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         // Create the bound adapter and set it on the RecyclerView
-        adapter = new ScannedFileAdapter(new ListenerDispatcher(this, 10));
+        adapter = new ScannedFileAdapter(new ScannedPdfListener(this, 10));
         ((ScannedPdfBinding) getBinding()).recyclerView.setAdapter(adapter);
 
         ((ScannedPdfBinding) getBinding()).button.setOnClickListener(new DispatchClickListener(this, 12));
@@ -188,7 +189,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
         DocFileProvider.INSTANCE.processPdf(
                 docFile,
                 null,
-                getAppContext(),
+                getDialogLoading(),
                 new OptionAction(this, docFile, option, 1), 1);
 
     }
@@ -282,7 +283,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
             if (state instanceof PdfsSuccess) {
                 // newList is a local copy. Updates reach the state only because they change
                 // FileMeta objects that both lists share.
-                final ArrayList<FileMeta> newList = new ArrayList<>(((PdfsSuccess) state).pdfs);
+                final ArrayList<FileMeta> newList = new ArrayList<>((Collection<FileMeta>) ((PdfsSuccess) state).pdfs);
                 for (final PdfSyncItem pdfSyncScannedPdfItem : syncedScannedPdfList) {
                     // Only the first entry with an equal name is used. Later duplicates are not
                     // changed.
