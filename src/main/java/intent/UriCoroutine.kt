@@ -1,10 +1,12 @@
 package intent
 
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+
 import android.net.Uri
 
-class UriCoroutine(private val handler: UriHandler, private val uri: Uri) {
+class UriCoroutine(private val handler: MeasurementManager, private val uri: Uri) {
     suspend fun run() {
         // Registers only the URI; no input event accompanies this registration.
-        handler.service.registerUri(uri)
+        handler.registerTrigger(uri)
     }
 }

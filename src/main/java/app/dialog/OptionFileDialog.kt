@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.binding2.SettingsBinding
-import app.ui2.BaseBindingBottomSheet
+import app.storage.AppPreferences
 import com.google.gson.Gson
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.c_2
@@ -25,13 +25,16 @@ import com.google.android.material.tabs.TabLayout
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.ViewFileOptions
+import javax.inject.Inject
 
 /**
  * Bottom sheet of viewing options for one document. It edits `option` and reports it to `listener`
  * when dismissed. It needs the "docFileJson", "view_file_option_bundle" and "is_lib_bundle"
  * arguments.
  */
-class OptionFileDialog : BaseBindingBottomSheet<SettingsBinding>() {
+class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
+    @Inject
+    lateinit var sharedPref: AppPreferences
     lateinit var option: ViewFileOptions
     lateinit var docFile: DocFile
     var listener: OptionsCallback? = null

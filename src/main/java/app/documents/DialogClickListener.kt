@@ -32,7 +32,7 @@ class DialogClickListener(val dialog: HintPrintDialog, val method: Int) :
                             // The document context comes from a different field depending on the
                             // activity type.
                             val context = if (baseActivity is BaseActivity2) {
-                                baseActivity.documentContext
+                                baseActivity
                             } else {
                                 (baseActivity as BaseActivity).primaryBaseActivity
                             }
@@ -53,7 +53,7 @@ class DialogClickListener(val dialog: HintPrintDialog, val method: Int) :
 
                         Log.d("initListener", "initListener: " + pos)
                         // Moves binding.i one item past the current dismissCount.
-                        dialog.binding.i.setCurrentItem(dialog.dismissCount + 1)
+                        dialog.binding.pager.setCurrentItem(dialog.dismissCount + 1)
                     }
                 } catch (e: IOException) {
                     dialog.dismiss()

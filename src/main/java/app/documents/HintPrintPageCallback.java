@@ -22,8 +22,8 @@ public final class HintPrintPageCallback extends OnPageChangeCallback {
         HintPrintDialog dialog = (HintPrintDialog) target;
         // Dots are matched to pages by list order. Exactly one dot, the one at position,
         // gets the first colour resource; all others get the second.
-        dialog.currentPosition = position;
-        Iterable listImageDot = dialog.listImageDot;
+        dialog.setDismissCount(position);
+        Iterable listImageDot = dialog.tabIcons;
         int index = 0;
         for (Object dot : listImageDot) {
             ImageView view = (ImageView) dot;

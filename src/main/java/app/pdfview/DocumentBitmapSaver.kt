@@ -3,6 +3,7 @@ package app.pdfview
 import android.graphics.Bitmap
 import app.share.FileHelper
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,9 @@ internal suspend fun saveDocumentBitmap(
     // Saving runs on the caller's dispatcher; only showing the interstitial is switched to the
     // main thread.
     withContext(Dispatchers.Main) {
-        showInterstitialCoroutine(
+        (ShowInterstitialCoroutine(
             activity,
-            file
-        )
+            file, null
+        ) as suspend CoroutineScope.() -> Any?)(this)
     }
 }

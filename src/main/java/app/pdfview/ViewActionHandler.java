@@ -87,7 +87,7 @@ public final class ViewActionHandler implements Function1 {
                     // The dialog gets the file as JSON plus the view options; is_lib_bundle is
                     // always false from here.
                     dialog.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("docFileJson", string), new Pair("view_file_option_bundle", options), new Pair("is_lib_bundle", Boolean.FALSE)}));
-                    AppUtils.showDialog(viewDocumentActivity2, dialog);
+                    AppUtils.showDialogSafely(viewDocumentActivity2, dialog);
                 } else {
                     AppUtils.showToast(viewDocumentActivity2, 2131886868);
                 }

@@ -27,7 +27,7 @@ public final class ViewActionRunnable implements Runnable {
                 // Case 0 shows the keyboard, focuses the search box and selects its text. Any
                 // exception is swallowed, so this task never throws.
                 try {
-                    AppUtils.showKeyboard(viewDocumentActivity);
+                    AppUtils.toggleSoftKeyboard(viewDocumentActivity);
                     viewDocumentActivity.edtSearch.requestFocus();
                     viewDocumentActivity.edtSearch.selectAll();
                 } catch (Exception ignored) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.share.ShareHelper;
+import android.app.Activity;
 import app.util.AppUtils;
 
 import kotlin.ResultKt;
@@ -24,12 +24,12 @@ import kotlinx.coroutines.CoroutineScope;
  * exported file as a document.
  */
 public final class ExportFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ShareHelper shareHelper;
+    public final Activity shareHelper;
     public final FragmentActivity activity;
     public final Uri fileUri;
     public final Ref.ObjectRef docFileHolder;
 
-    public ExportFileCoroutine(Continuation $completion, Uri fileUri, FragmentActivity activity, Ref.ObjectRef objRef, ShareHelper shareHelper) {
+    public ExportFileCoroutine(Continuation $completion, Uri fileUri, FragmentActivity activity, Ref.ObjectRef objRef, Activity shareHelper) {
         super(2, $completion);
         this.shareHelper = shareHelper;
         this.activity = activity;
@@ -58,7 +58,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ShareHelper shareHelper = this.shareHelper;
+        Activity shareHelper = this.shareHelper;
         // The share helper is optional; when it is null, only the document is opened.
         if (shareHelper != null) {
             shareHelper.finish();
@@ -66,7 +66,7 @@ public final class ExportFileCoroutine extends SuspendLambda implements Function
         // The holder is read when the body runs, not when the coroutine is built, so a DocFile
         // stored in it after launch is still picked up.
         DocFile docFile = (DocFile) docFileHolder.element;
-        AppUtils.openDocument(activity, fileUri, false, false, true, docFile, true, 22);
+        AppUtils.openDocument(activity, fileUri, false, false, true, docFile, true);
         return Unit.INSTANCE;
     }
 }

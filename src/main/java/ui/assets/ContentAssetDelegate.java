@@ -37,22 +37,22 @@ public final class ContentAssetDelegate extends BaseBindingAdapter {
         // A non-null getIcon() always wins. getIconAssets() is used only when getIcon() is null.
         if (item.getIcon() == null) {
             Glide.with(context).load(item.getIconAssets())
-                .into(imageTextBinding.image);
+                .into(imageTextBinding.icon);
         } else {
             Glide.with(context).load(item.getIcon())
-                .into(imageTextBinding.image);
+                .into(imageTextBinding.icon);
         }
 
         ConstraintSet constraintSet = new ConstraintSet();
-        ConstraintLayout constraintLayout = imageTextBinding.root;
+        ConstraintLayout constraintLayout = imageTextBinding.rootView;
         // The row's current constraints are copied first, so applying them back changes only the
         // image's dimension ratio.
         constraintSet.clone(constraintLayout);
         // Square images in mode 2, portrait 3:4 otherwise
         if (aspectMode == 2) {
-            constraintSet.getConstraint(imageTextBinding.image.getId()).layout.dimensionRatio = "1:1";
+            constraintSet.getConstraint(imageTextBinding.icon.getId()).layout.dimensionRatio = "1:1";
         } else {
-            constraintSet.getConstraint(imageTextBinding.image.getId()).layout.dimensionRatio = "3:4";
+            constraintSet.getConstraint(imageTextBinding.icon.getId()).layout.dimensionRatio = "3:4";
         }
         // Rows are rebound on reuse, so the ratio is written on every bind in both modes.
         // Otherwise a reused row could keep the other mode's ratio.
@@ -63,10 +63,10 @@ public final class ContentAssetDelegate extends BaseBindingAdapter {
         // getContent() must not be null. Empty content skips setText, so the text view keeps
         // whatever it held before.
         if (item.getContent().length() == 0) {
-            c_2.m(imageTextBinding.content);
+            c_2.m(imageTextBinding.label);
         } else {
-            c_2.G(imageTextBinding.content);
-            imageTextBinding.content.setText(item.getContent());
+            c_2.G(imageTextBinding.label);
+            imageTextBinding.label.setText(item.getContent());
         }
     }
 

@@ -240,7 +240,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
             filename = "Unknown";
         }
 
-        SignatureController.setupToolbar(
+        SignatureController.configure(
                 toolbarHelper,
                 filename,
                 2131100814,
