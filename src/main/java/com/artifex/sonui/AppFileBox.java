@@ -300,7 +300,7 @@ class AppFileBox extends AppFile {
                         @Override
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
-                            dismissProgress();
+                            hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         }
 
@@ -313,7 +313,7 @@ class AppFileBox extends AppFile {
                 }
                 else {
                     logDebug("copyFromRemote error, code = " + status);
-                    dismissProgress();
+                    hideProgressDialog();
                     listener.onComplete(OperationResult.Fail);
                 }
             }
@@ -401,7 +401,7 @@ class AppFileBox extends AppFile {
                         @Override
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
-                            dismissProgress();
+                            hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         }
 
@@ -456,7 +456,7 @@ class AppFileBox extends AppFile {
                         @Override
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
-                            dismissProgress();
+                            hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         }
 
@@ -469,7 +469,7 @@ class AppFileBox extends AppFile {
                 }
                 else {
                     logDebug("deleteFile error, code = " + status);
-                    dismissProgress();
+                    hideProgressDialog();
                     listener.onComplete(OperationResult.Fail);
                 }
             }
@@ -592,7 +592,7 @@ class AppFileBox extends AppFile {
                         @Override
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
-                            dismissProgress();
+                            hideProgressDialog();
                             listener.onComplete(success ? OperationResult.Success : OperationResult.Fail);
                         };
 
@@ -605,7 +605,7 @@ class AppFileBox extends AppFile {
                 }
                 else {
                     logDebug("rename error, code = " + status);
-                    dismissProgress();
+                    hideProgressDialog();
                     listener.onComplete(OperationResult.Fail);
                 }
             }

@@ -64,6 +64,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import com.torvozo.R;
 
 /**
  * Start screen: storage locations and folders with sort and search, recent files, new-document

@@ -21,6 +21,7 @@ import com.artifex.solib.TocEnumerator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.torvozo.R;
 
 /**
  * Shows a document's table of contents as a popup list. At most one is open at a time, tracked
