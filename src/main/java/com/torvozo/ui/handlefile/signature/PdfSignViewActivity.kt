@@ -33,16 +33,17 @@ import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.viewbinding.ViewBindings
+import com.torvozo.R
 
 /**
  * Screen for placing signature images on the pages of a PDF opened from the intent's data URI,
  * with the file name taken from the "name" extra.
  */
 class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
     val handler = PageIndicatorHandler(this)
-    var pdfDocument: PageSource? = null
-    var fileName = ""
+    @JvmField var pdfDocument: PageSource? = null
+    @JvmField var fileName = ""
     lateinit var imageAdapter: SignaturePagerAdapter
     val actionBarHelper = SignatureController(17)
 
@@ -183,8 +184,8 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
     }
 
     fun showPageIndicator(pageIndex: Int) {
-        val tvPageIndicator = findViewById<TextView>(R.id.txt_scroll_size)
-        findViewById<View>(R.id.view_scroll_size).visibility = View.VISIBLE
+        val tvPageIndicator = findViewById<TextView>(R.id.txt_scroll_size)!!
+        findViewById<View>(R.id.view_scroll_size)!!.visibility = View.VISIBLE
         // Throws if called before a document has been assigned to pdfDocument.
         val pageCount = this.pdfDocument!!.pageCount
         tvPageIndicator.text = "$pageIndex/$pageCount"
@@ -260,8 +261,8 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
             val externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()
             val fileList = File("$externalDir/SignatureData").listFiles()?.sorted()
             val popupView = LayoutInflater.from(activity).inflate(R.layout.popup_signature_list, null)
-            val tvNewSignature = popupView.findViewById<TextView>(R.id.tv_new_signature)
-            val rvSignatures = popupView.findViewById<RecyclerView>(R.id.rv_signatures)
+            val tvNewSignature = popupView.findViewById<TextView>(R.id.tv_new_signature)!!
+            val rvSignatures = popupView.findViewById<RecyclerView>(R.id.rv_signatures)!!
             // Width -1 is MATCH_PARENT, height -2 is WRAP_CONTENT, and the popup is focusable.
             activity.popupWindow = PopupWindow(popupView, -1, -2, true)
             val signatureAdapter = SignatureListAdapter(ScanActionCallback(activity, 3), PdfSignActionLambda(activity, 2))
