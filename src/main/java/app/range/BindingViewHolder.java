@@ -11,7 +11,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final CardThumbBinding binding;
 
     public BindingViewHolder(CardThumbBinding cardThumbBinding) {
-        super(cardThumbBinding.root);
+        super(cardThumbBinding.rootView);
         this.binding = cardThumbBinding;
     }
 }

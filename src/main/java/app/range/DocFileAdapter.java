@@ -27,7 +27,7 @@ import app.ui2.BaseBindingAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
-import config.BoxConfig;
+import app.time.BoxConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.BoxConfig;
+import app.time.BoxConfig;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.RequestBuilder;

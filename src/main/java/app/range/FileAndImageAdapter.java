@@ -51,7 +51,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 
 import util.StringUtils;
 
-import config.BoxConfig;
+import app.time.BoxConfig;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;

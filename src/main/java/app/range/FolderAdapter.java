@@ -30,14 +30,14 @@ public final class FolderAdapter extends BaseBindingAdapter {
         FolderFile folderFile = (FolderFile) obj;
         Intrinsics.checkNotNullParameter(guidelineCardBinding, "binding");
         Intrinsics.checkNotNullParameter(folderFile, "data");
-        Glide.with(context).load(folderFile.getPreviewUrl()).into(guidelineCardBinding.iconView);
+        Glide.with(context).load(folderFile.getPreviewUrl()).into(guidelineCardBinding.photo);
         Number iconRes = folderFile.getIconRes();
         // A string resource, when present, takes precedence over the folder's own name.
-        guidelineCardBinding.nameText.setText(iconRes != null ? context.getString(iconRes.intValue()) : folderFile.getName());
+        guidelineCardBinding.title.setText(iconRes != null ? context.getString(iconRes.intValue()) : folderFile.getName());
         // ZIP and IMAGE folders use one count label and every other type uses another. Both read
         // "<count> <label>", for example "12 " followed by the label.
         if (folderFile.getType() == FolderFile.Type.ZIP || folderFile.getType() == FolderFile.Type.IMAGE) {
-            TextView textView = guidelineCardBinding.countText;
+            TextView textView = guidelineCardBinding.subtitle;
             StringBuilder sb = new StringBuilder();
             String string2 = context.getString(2131886322);
             sb.append(folderFile.getCount());
@@ -45,7 +45,7 @@ public final class FolderAdapter extends BaseBindingAdapter {
             sb.append(string2);
             textView.setText(sb.toString());
         } else {
-            TextView textView2 = guidelineCardBinding.countText;
+            TextView textView2 = guidelineCardBinding.subtitle;
             StringBuilder sb2 = new StringBuilder();
             String string3 = context.getString(2131886319);
             sb2.append(folderFile.getCount());
@@ -54,8 +54,8 @@ public final class FolderAdapter extends BaseBindingAdapter {
             textView2.setText(sb2.toString());
         }
         // Every folder sets actionView and countText the same way on each bind.
-        com.bumptech.glide.c_2.m(guidelineCardBinding.actionView);
-        com.bumptech.glide.c_2.G(guidelineCardBinding.countText);
+        com.bumptech.glide.c_2.m(guidelineCardBinding.container);
+        com.bumptech.glide.c_2.G(guidelineCardBinding.subtitle);
     }
 
     @Override // app.ui2.BaseBindingAdapter

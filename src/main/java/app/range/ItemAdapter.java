@@ -52,9 +52,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         if (getItemViewType(i) == 0) {
             BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(imagePreview.url).placeholder(2131231209);
-            requestBuilder.into(bindingViewHolder.binding.imageView);
+            requestBuilder.into(bindingViewHolder.binding.thumbnail);
             // The text shows imageId, not the position.
-            bindingViewHolder.binding.indexText.setText(String.valueOf(imagePreview.imageId));
+            bindingViewHolder.binding.caption.setText(String.valueOf(imagePreview.imageId));
         }
     }
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.ArrayList;
 
-import settings.BoxConfig;
+import app.time.BoxConfig;
 
 public final class DocFileAdapter extends NativeAdAdapter {
    /**

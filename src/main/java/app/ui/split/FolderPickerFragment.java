@@ -7,7 +7,7 @@ import app.inject.ActionHandler;
 import app.range.SplitPdfAdapter;
 import app.split.SplitViewModel;
 import app.ui2.BaseBindingFragment;
-import app.widget.SignatureController;
+import app.toolbar.SignatureController;
 
 import android.os.Bundle;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class FolderPickerFragment extends BaseBindingFragment<ConstraintLi
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ActionHandler callback = new ActionHandler(this, 18);
         // Bound to the view lifecycle, so observation stops when the fragment's view is destroyed.
-        signatureController.observe(activity, viewLifecycleOwner, callback);
+        signatureController.attach(activity, null, callback);
     }
 
     @Override
@@ -78,17 +78,17 @@ public final class FolderPickerFragment extends BaseBindingFragment<ConstraintLi
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         SignatureController signatureController = this.dialog;
         // The binding and activity must be set on the controller before setup runs.
-        signatureController.binding = mainSearchBinding;
+        signatureController.searchBinding = mainSearchBinding;
         signatureController.activity = activity;
         String string = getString(2131886651);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        SignatureController.setup(signatureController, string, 0, 0, 0, null, 4094);
+        SignatureController.configure(signatureController, string, 0, 0, 0, 0, 4094);
 
         SplitPdfAdapter dirAdapter = new SplitPdfAdapter(new UiActionHandler(this, 15));
         this.dirAdapter = dirAdapter;
         // The adapter gets selectedRanges, which the activity rebuilds before it opens this
         // fragment.
-        dirAdapter.setData(((SplitViewModel) viewModel.getValue()).selectedRanges);
+        dirAdapter.setItems(((SplitViewModel) viewModel.getValue()).selectedRanges);
         ((ConstraintListBinding) getBinding()).recyclerView.setAdapter(dirAdapter);
 
     }

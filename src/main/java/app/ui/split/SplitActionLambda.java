@@ -414,7 +414,7 @@ public final class SplitActionLambda implements Function1 {
                     LoadingDialog loadingDialog = splitActivityThis.getDialogLoading();
                     SplitActivityLambda splitActivityLambda = new SplitActivityLambda(splitActivityThis, 0);
                     // The dialog's callback is kind 0, which dismisses it again.
-                    LoadingDialog.show(loadingDialog, splitActivityLambda, 1);
+                    loadingDialog.show(splitActivityLambda);
                 } else {
                     splitActivityThis.getDialogLoading().dismiss();
                 }

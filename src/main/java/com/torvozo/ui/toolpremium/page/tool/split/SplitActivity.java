@@ -5,7 +5,7 @@ import app.inject.BaseHiltActivity;
 import kotlin.collections.CollectionsKt;
 import app.ui2.BaseBindingAdapter;
 import app.ui2.LoadingViewModel;
-import controller.SignatureController;
+import app.toolbar.SignatureController;
 import app.binding2.SplitActivityBinding;
 import app.binding2.ToolbarBinding;
 import app.scanresult.ObserverWrapper;
@@ -180,7 +180,7 @@ public final class SplitActivity extends BaseHiltActivity {
     @Override
     public final void observeData() {
         SplitActivityLambda toolbarCallback = new SplitActivityLambda(this, 2);
-        toolbarHelper.setup(this, null, toolbarCallback);
+        toolbarHelper.attach(this, null, toolbarCallback);
         c_2.u(((SplitActivityBinding) getViewBinding()).primaryButton, new SplitActionLambda(this, 5));
         c_2.u(((SplitActivityBinding) getViewBinding()).secondaryButton, new SplitActionLambda(this, 6));
         c_2.u(((SplitActivityBinding) getViewBinding()).secondTextButton, new SplitActionLambda(this, 7));
@@ -201,12 +201,12 @@ public final class SplitActivity extends BaseHiltActivity {
         ToolbarBinding toolbar = ((SplitActivityBinding) getViewBinding()).toolbar;
         SignatureController helper = this.toolbarHelper;
         // The helper needs its binding and activity set before setTitle runs.
-        helper.binding = toolbar;
+        helper.searchBinding = toolbar;
         helper.activity = this;
         String string = getString(2131886615);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        SignatureController.setTitle(helper, string, 0, 0, 0, null, 4094);
-        ConstraintLayout root = ((SplitActivityBinding) getViewBinding()).root;
+        SignatureController.configure(helper, string, 0, 0, 0, 0, 4094);
+        ConstraintLayout root = ((SplitActivityBinding) getViewBinding()).rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         c_2.e(0, 0, 3, root);
         SplitViewModel viewModel = getViewModel();
