@@ -112,7 +112,7 @@ public final class ToolsAdapter extends BaseBindingAdapter {
 
 
     @Override
-    public final void onBind(ViewBinding binding, Object item, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object item, int position, Context context) {
         switch (this.viewType) {
             case 0:
                 {
@@ -168,7 +168,7 @@ public final class ToolsAdapter extends BaseBindingAdapter {
                     String text = String.valueOf(image.getId());
                     it2.caption.setText(text);
 
-                    it2.root.setOnClickListener(new MultiClickListener(5, this, image));
+                    it2.rootView.setOnClickListener(new MultiClickListener(5, this, image));
                     return;
                 }
             default:

@@ -1,6 +1,7 @@
 package app.range;
 
 import app.dialog.ActionCallback;
+import app.R;
 import app.binding2.CardImageBinding;
 import app.binding2.ThemeItemBinding;
 import app.ui2.BaseBindingAdapter;
@@ -130,7 +131,7 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 container.setOnClickListener(new DocFileClickListener(this, data, i, 0));
                 badge.setOnClickListener(new DocFileClickListener(this, data, i, 1));
                 ItemLongClickListener longClickListener = new ItemLongClickListener(this, data, 2);
-                View root = cardImageBinding.root;
+                View root = cardImageBinding.rootView;
                 root.setOnLongClickListener(longClickListener);
                 com.bumptech.glide.c_2.u(root, new ActionCallback(8, this, data));
                 return;
@@ -145,7 +146,7 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 request2.into(themeItemBinding.roundImage);
                 themeItemBinding.titleText.setText(data2.getFileName());
                 String date = BoxConfig.formatDate(file.lastModified());
-                themeItemBinding.subtitleText.setText(date);
+                themeItemBinding.info.setText(date);
                 AppCompatImageView image = themeItemBinding.image;
                 if (data2.isFavorite()) {
                     image.setImageResource(R.drawable.ic_menu_heart);
@@ -180,7 +181,7 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 frameOne.setOnClickListener(new DocFileMenuClickListener(this, data2, i, 0));
                 frameTwo.setOnClickListener(new DocFileMenuClickListener(this, data2, i, 1));
                 ItemLongClickListener longClickListener2 = new ItemLongClickListener(this, data2, 3);
-                View root2 = themeItemBinding.root;
+                View root2 = themeItemBinding.rootView;
                 root2.setOnLongClickListener(longClickListener2);
                 com.bumptech.glide.c_2.u(root2, new ActionCallback(9, this, data2));
                 return;

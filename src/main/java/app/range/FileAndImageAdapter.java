@@ -93,26 +93,26 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 Image image = (Image) obj;
                 Intrinsics.checkNotNullParameter(cardImageBinding, "binding");
                 Intrinsics.checkNotNullParameter(image, "data");
-                ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(2131231209)).into(cardImageBinding.imageView);
+                ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(2131231209)).into(cardImageBinding.photo);
                 // indexText, the selection views and the long-click listener are set afresh on
                 // every bind, so a recycled card shows only this Image's state.
-                com.bumptech.glide.c_2.G(cardImageBinding.indexText);
-                com.bumptech.glide.c_2.G(cardImageBinding.indexBadge);
-                com.bumptech.glide.c_2.m(cardImageBinding.actionStart);
-                com.bumptech.glide.c_2.m(cardImageBinding.actionEnd);
+                com.bumptech.glide.c_2.G(cardImageBinding.title);
+                com.bumptech.glide.c_2.G(cardImageBinding.badge);
+                com.bumptech.glide.c_2.m(cardImageBinding.corner);
+                com.bumptech.glide.c_2.m(cardImageBinding.overlay);
                 // The text shows the image id, not the adapter position.
-                cardImageBinding.indexText.setText(String.valueOf(image.getId()));
-                cardImageBinding.checkView.setActivated(image.isSelect());
+                cardImageBinding.title.setText(String.valueOf(image.getId()));
+                cardImageBinding.action.setActivated(image.isSelect());
                 // selectedLayout and unselectedLayout always get opposite calls, so exactly one
                 // state applies.
                 if (image.isSelect()) {
-                    com.bumptech.glide.c_2.m(cardImageBinding.unselectedLayout);
-                    com.bumptech.glide.c_2.G(cardImageBinding.selectedLayout);
+                    com.bumptech.glide.c_2.m(cardImageBinding.container);
+                    com.bumptech.glide.c_2.G(cardImageBinding.shadow);
                 } else {
-                    com.bumptech.glide.c_2.G(cardImageBinding.unselectedLayout);
-                    com.bumptech.glide.c_2.m(cardImageBinding.selectedLayout);
+                    com.bumptech.glide.c_2.G(cardImageBinding.container);
+                    com.bumptech.glide.c_2.m(cardImageBinding.shadow);
                 }
-                cardImageBinding.root.setOnLongClickListener(new ItemLongClickListener(this, image, 1));
+                cardImageBinding.rootView.setOnLongClickListener(new ItemLongClickListener(this, image, 1));
                 return;
             default:
                 FileItemBinding fileItemBinding = (FileItemBinding) activityBinding;

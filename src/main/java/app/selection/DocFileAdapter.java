@@ -45,7 +45,7 @@ public final class DocFileAdapter extends NativeAdAdapter {
          com.bumptech.glide.c_2.G(binding2.contentLayout);
          File file = new File(item.getFile());
          binding2.titleText.setText(file.getName());
-         binding2.subtitleText.setText(BoxConfig.formatDate(file.lastModified()));
+         binding2.info.setText(BoxConfig.formatDate(file.lastModified()));
          // frameFour is visible only while the item is selected.
          if (item.isSelected()) {
             com.bumptech.glide.c_2.G(binding2.frameFour);

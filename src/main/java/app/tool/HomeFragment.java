@@ -53,7 +53,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * already holds a pending document, and the storage-permission choice dialog reports back through
  * onChoice.
  */
-public final class HomeFragment extends HiltFragmentBaseB<RecyclerBinding> implements ChoiceListener {
+public final class HomeFragment extends HiltHomeFragment<RecyclerBinding> implements ChoiceListener {
 
     public ToolsAdapter toolAdapter;
 
@@ -205,20 +205,20 @@ public final class HomeFragment extends HiltFragmentBaseB<RecyclerBinding> imple
         Intrinsics.checkNotNullParameter(event, "event");
         int i = event.state;
         if (i == 1) {
-            LoadingDialog.show(getLoadingDialog(), new ScanActionRouter(11), 1);
+            getDialogLoading().show(new ScanActionRouter(11));
         } else if (i == 2) {
-            LoadingDialog loadingDialog = getLoadingDialog();
+            LoadingDialog loadingDialog = getDialogLoading();
             ReindexStep reindexStep = new ReindexStep(this, 0);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // keep the dialog visible for at least two seconds
-            long delaySeconds = 2 - (timeUnit.toSeconds(System.currentTimeMillis()) - timeUnit.toSeconds(loadingDialog.shownAt));
+            long delaySeconds = 2 - (timeUnit.toSeconds(System.currentTimeMillis()) - timeUnit.toSeconds(loadingDialog.getShownAt()));
             // Both times are truncated to whole seconds first. Shown at 10.9 s and now 11.1 s
             // gives 2 - (11 - 10) = 1, so dismissal waits 1000 ms.
             if (delaySeconds <= 0L) {
                 loadingDialog.dismiss();
                 reindexStep.invoke();
             } else {
-                loadingDialog.handler.postDelayed(new DismissThenRun(17, loadingDialog, reindexStep), delaySeconds * 1000);
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new DismissThenRun(17, loadingDialog, reindexStep), delaySeconds * 1000);
             }
         }
     }
