@@ -27,7 +27,9 @@ import app.documents.HintPrintDialog
 import app.event.RemoveMultipleFilesEvent
 import app.event.UpdateDocFileEvent
 import app.range.DocFileAdapter
-import app.ui.showOnce
+import app.R
+import app.scanresult.ScanActionCallback
+import app.util2.CommonUtils
 import com.bumptech.glide.c_2
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.DocType
@@ -51,7 +53,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
     private lateinit var dir: File
     private var docType: DocType? = null
     private var isNotZip = true
-    private lateinit var adapter: DocFileAdapter
+    lateinit var adapter: DocFileAdapter
     private val files = mutableListOf<DocFile>()
     private var title = ""
     @JvmField val numberRegex = Regex("\\d+")
@@ -107,7 +109,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
      * Directories are removed with their contents.
      */
     override fun onConfirm() {
-        for (file in adapter.getSelectedFiles()) {
+        for (file in adapter.getSelectedFiles() as List<DocFile>) {
             try {
                 val target = File(file.file)
                 if (target.isDirectory) {
@@ -124,7 +126,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
             }
         }
-        adapter.items = files
+        adapter.setItems(ArrayList(files))
         updateUi()
         // Lets other screens refresh after files are gone.
         EventBus.getDefault().post(RemoveMultipleFilesEvent())
@@ -132,7 +134,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
 
 
     override fun observeData() {
-        bindClickAndBack(binding.header) { popView() }
+        bindClickAndBack(binding.container) { popView() }
 
 
         binding.title.setOnClickListener { dispatchClicked() }
@@ -147,18 +149,18 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         folderFile = arguments?.getParcelable<FolderFile>("bundle_folder_file")!!
 
         // A title resource, when present, wins over the folder name.
-        title = folderFile.iconRes?.let { getString(it) } ?: folderFile.name
-        binding.footer.text = title
+        title = folderFile.iconRes?.let { getString(it) } ?: folderFile.name ?: ""
+        binding.tvHint.text = title
 
         when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             // Night mode is on, we're using dark theme
             Configuration.UI_MODE_NIGHT_YES -> {
-                binding.row.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.recent_bg))
+                binding.footer.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.recent_bg))
                 binding.root.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.recent_bg))
             }
             else -> {
                 // Night mode is off/undefined, we're using light theme
-                binding.row.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.white))
+                binding.footer.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.white))
                 binding.root.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.home_bg))
             }
         }
@@ -175,8 +177,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         }
 
         dir = File(folderFile.path)
-        adapter = DocFileAdapter(this, this)
-        adapter.selectionCallback = this
+        adapter = DocFileAdapter(FileActionListener(this, 0), ScanActionCallback(this, 4))
 
         binding.list.adapter = adapter
 
@@ -199,7 +200,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
             "bundle_change_to_print" to true
         )
         converterDialog.arguments = args
-        showOnce(converterDialog)
+        CommonUtils.showDialogOnce(this, converterDialog)
     }
 
     override fun onDocItemClick(docFile: DocFile, position: Int) {
@@ -209,7 +210,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         )
         val docOptionsFragment = DocOptionsFragment()
         docOptionsFragment.arguments = args
-        showOnce(docOptionsFragment)
+        CommonUtils.showDialogOnce(this, docOptionsFragment)
     }
 
     override fun onDocToggled(docFile: DocFile, position: Int, checked: Boolean) {
@@ -219,11 +220,11 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 "arg_doc_file" to docFile
             )
             loadingDialog.arguments = args
-            showOnce(loadingDialog)
+            CommonUtils.showDialogOnce(this, loadingDialog)
         }
         // The check is cleared right after a toggle, so toggling only opens the loading dialog and
         // never leaves the item selected.
-        docFile.isSelect = false
+        docFile.isSelected = false
         adapter.notifyItemChanged(position)
     }
 
@@ -250,7 +251,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
      */
     override fun onFileChosen(docFile: DocFile) {
         files.remove(docFile)
-        adapter.items = files
+        adapter.setItems(ArrayList(files))
         updateUi()
         EventBus.getDefault().post(RemoveMultipleFilesEvent())
     }
@@ -280,7 +281,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 var docTypeId = 0
                 if (!file.isDirectory) {
                     // When several types list the extension, the last match in allTypes wins.
-                    for (type in DocTypes.TYPES) {
+                    for (type in DocTypes.TYPES as List<DocType>) {
                         if (type.extensionFile.contains(file.extension)) {
                             docType = type
                         }
@@ -301,16 +302,18 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                         iconId,
                         false,
                         docTypeId,
-                        DocFileProvider.daysSinceModified(file)
+                        DocFileProvider.daysSinceModified(file),
+                        0f,
+                        0x4000
                     )
                 )
 
             }
 
-        adapter.items = files
+        adapter.setItems(ArrayList(files))
 
         if (files.isEmpty()) {
-            c_2.G(binding.adapter.root)
+            c_2.G(binding.bottom.root)
         }
 
         // Called after the list is built.
@@ -325,12 +328,25 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
 
     override fun setupViews() {}
 
-    private fun updateUi() {
+    /** Leaves the folder page: back to the screen that opened it. */
+    private fun popView() {
+        parentFragmentManager.popBackStack()
+    }
+
+    /** The select-all button: selects every file, or clears them all when all are selected. */
+    private fun dispatchClicked() {
+        val selectAll = !adapter.selectable
+        for (item in adapter.items) (item as DocFile).isSelected = selectAll
+        adapter.notifyDataSetChanged()
+        updateUi()
+    }
+
+    fun updateUi() {
 
         binding.title.apply {
-            if (adapter.isSelectionMode) {
+            if (adapter.selectionMode) {
                 c_2.G(this)
-                binding.avatar.setImageDrawable(
+                binding.refresh.setImageDrawable(
                     getDrawable(
                         requireActivity(),
                         R.drawable.ic_setting
@@ -338,7 +354,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 )
             } else {
                 c_2.m(this)
-                binding.avatar.setImageDrawable(
+                binding.refresh.setImageDrawable(
                     getDrawable(
                         requireActivity(),
                         R.drawable.ic_check_all_doc
@@ -348,11 +364,11 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         }
 
         // all() is true on an empty list, so an empty folder counts as fully selected.
-        adapter.isSelectable = (adapter.items.all {
-            (it as DocFile).isSelect
+        adapter.selectable = (adapter.items.all {
+            (it as DocFile).isSelected
         })
 
-        if (adapter.isSelectable) {
+        if (adapter.selectable) {
             binding.title.text = getString(R.string.deSelectAll)
         } else {
             binding.title.text = getString(R.string.select_all)
@@ -360,8 +376,8 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
 
         // The folder title shows only when nothing is selected and selection mode is off;
         // otherwise the footer reads "Selected (n)".
-        binding.footer.text = if (adapter.getSelectedFiles().size == 0
-            && !adapter.isSelectionMode
+        binding.tvHint.text = if (adapter.getSelectedFiles().size == 0
+            && !adapter.selectionMode
         ) {
             title
         } else {
@@ -379,7 +395,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         }
 
         if (files.isEmpty()) {
-            c_2.G(binding.adapter.root)
+            c_2.G(binding.bottom.root)
         }
     }
 }
