@@ -1,7 +1,7 @@
 package app.docs;
 
 import app.dialog.ActionCallback;
-import app.dialog.ImageItemCallback;
+import app.dialog.UiActionHandler;
 
 import app.handlefile.MultiClickListener;
 
@@ -104,7 +104,7 @@ public final class ToolsAdapter extends BaseBindingAdapter {
     /**
      * This constructor always produces image thumbnail rows.
      */
-    public ToolsAdapter(ImageItemCallback function1) {
+    public ToolsAdapter(UiActionHandler function1) {
         super(3);
         this.viewType = 1;
         this.listener = function1;

@@ -11,13 +11,13 @@ class FolderBackAction(val target: ComponentCallbacks) : () -> Any {
     override fun invoke(): Any = (target as FolderFragment).run {
         if (requireActivity() is MainDocActivity) {
             val mainActivity = (requireActivity() as MainDocActivity)
-            mainActivity.isVisibleItemText(false)
+            mainActivity.setExitPromptVisible(false)
         }
         adapter.let { adapter ->
-            if (adapter.isDataView) {
-                adapter.isDataView = false
-                (adapter.values as List<DocFile>).forEach { each ->
-                    each.setCheck(false)
+            if (adapter.selectionMode) {
+                adapter.selectionMode = false
+                (adapter.items as List<DocFile>).forEach { each ->
+                    each.isSelected = false
                 }
                 adapter.notifyDataSetChanged()
                 updateUi()

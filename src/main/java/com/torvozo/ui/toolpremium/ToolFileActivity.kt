@@ -1,7 +1,7 @@
 package com.torvozo.ui.toolpremium
 
 import app.inject.BaseHiltActivity
-import adapter.PageCollectionAdapter
+import pager.PageCollectionAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -31,7 +31,7 @@ import com.torvozo.data.model.ToolConvert
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity
 import app.core.AppContext
 import app.binding2.ToolFileBinding
-import dialog.ActionCallback
+import app.dialog.ActionCallback
 import dialog.ClickActions
 import app.dialog.ConvertProgressDialog
 import app.dialog.DispatchClickListener
@@ -63,7 +63,7 @@ import app.tool.HomeFragment
 import app.tool.ToolFileFragment
 import app.tool.file.StartCase
 import app.tool.file.ToolFileHandler
-import toolfile.toolFileConvertCoroutine
+import app.tool.file.toolFileConvert
 import app.util.AppUtils
 import app.convert.ConvertViewModel
 
@@ -354,7 +354,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
     fun refreshFiles(isForceScan: Boolean) {
         // The coroutine runs on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            toolFileConvertCoroutine(this@ToolFileActivity, isForceScan)
+            this@ToolFileActivity.toolFileConvert(isForceScan)
         }
     }
 
