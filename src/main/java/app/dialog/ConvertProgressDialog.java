@@ -26,6 +26,7 @@ import app.binding2.ConvertProgressBinding;
 import app.convert.ConvertViewModel;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.docs2.DocFileProvider;
+import app.tool.ToolConvertSwitchMap;
 import app.ui2.BaseBindingDialogFragment;
 import app.util3.FileUtils2;
 import kotlin.Lazy;
