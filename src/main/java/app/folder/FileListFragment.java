@@ -23,11 +23,11 @@ public final class FileListFragment extends HiltBaseFragment<RecyclerBinding> {
     public FolderAdapter folderAdapter;
 
     @Override
-    public final void setupViews(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         // folderAdapter stays null until this runs, and onResume and onRemoveMutilFile both
         // dereference it.
         folderAdapter = new FolderAdapter(1);
-        folderAdapter.clickListener = new ClickCallbacks(this, 5);
+        folderAdapter.itemClickListener = new ClickCallbacks(this, 5);
         getBinding().recyclerView.setAdapter(folderAdapter);
     }
 
@@ -69,6 +69,6 @@ public final class FileListFragment extends HiltBaseFragment<RecyclerBinding> {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupViews() {
     }
 }
