@@ -12,7 +12,7 @@ import app.docs.list.ImageListFragment;
 import app.files.FolderDefaults;
 import app.folder.FolderFragment;
 import kotlin.jvm.functions.Function1;
-import app.helpers.ContextHelpers;
+import app.intent.IntentFactory;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class FragmentClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 int i = PremiumActivity.DEFAULT_TAB;
-                toolsFragment.startActivity(ContextHelpers.premiumIntent(toolsFragment.getHostActivity()));
+                toolsFragment.startActivity(IntentFactory.premiumIntent(toolsFragment.getHostActivity()));
                 return unit;
             case 2:
                 View view2 = (View) obj;
@@ -139,7 +139,7 @@ public final class FragmentClickHandler implements Function1 {
                 // detached.
                 Context requireContext = toolsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                toolsFragment.startActivity(ContextHelpers.premiumIntent(requireContext));
+                toolsFragment.startActivity(IntentFactory.premiumIntent(requireContext));
                 return unit;
         }
     }

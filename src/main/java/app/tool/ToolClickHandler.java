@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torvozo.data.model.ToolFile;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 
-import app.context.ContextUtils;
+import app.intent.IntentFactory;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class ToolClickHandler implements Function1 {
                 int source = PremiumActivity.DEFAULT_TAB;
                 FragmentActivity activity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                Intent intentCreatePremiumIntent = ContextUtils.createPremiumIntent(activity);
+                Intent intentCreatePremiumIntent = IntentFactory.premiumIntent(activity);
                 this$0.startActivity(intentCreatePremiumIntent);
                 return unit;
             default:

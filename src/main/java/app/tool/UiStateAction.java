@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.FragmentToolFileBinding;
-import app.purchase.PremiumIntents;
+import app.intent.IntentFactory;
 import app.util.AppUtils;
 
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
@@ -110,7 +110,7 @@ public final class UiStateAction implements Function1 {
                 int i = PremiumActivity.DEFAULT_TAB;
                 FragmentActivity fragmentActivityRequireActivity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
-                this$0.startActivity(PremiumIntents.newIntent(fragmentActivityRequireActivity));
+                this$0.startActivity(IntentFactory.premiumIntent(fragmentActivityRequireActivity));
                 break;
         }
         return unit;
