@@ -33,7 +33,6 @@ public final class ToolFileActivityInjector implements OnContextAvailableListene
             // sharedPref is set before bannerHelper. Both come from the same component.
             toolFile.bannerHelper = appComponent.getRepository();
         }
-        break;
         // Catches every type not listed above. A new activity type needs its own case before
         // this default, or its host is cast to SplitActivity and throws.
     }

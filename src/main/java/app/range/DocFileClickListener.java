@@ -33,7 +33,7 @@ public final class DocFileClickListener implements View.OnClickListener {
                 // cast throws ClassCastException.
                 DocFileAdapter2 owner = this.adapter;
                 DocFile file = this.file;
-                ((ItemCheckHandler) owner.deleteHandler).onCheck(file, Integer.valueOf(this.position));
+                ((ItemCheckHandler) owner.deleteHandler).invoke(file, Integer.valueOf(this.position));
                 return;
             default:
                 // Any action other than 0 reaches the menu handler, which must be an
@@ -41,7 +41,7 @@ public final class DocFileClickListener implements View.OnClickListener {
                 DocFileAdapter2 owner2 = this.adapter;
                 DocFile file2 = this.file;
                 Integer valueOf = Integer.valueOf(this.position);
-                ((ItemClickHandler) owner2.menuHandler).onClick(file2, valueOf, view);
+                ((ItemClickHandler) owner2.menuHandler).invoke(file2, valueOf, view);
                 return;
         }
     }

@@ -33,14 +33,14 @@ public final class DocFileMenuClickListener implements View.OnClickListener {
                 // this cast throws ClassCastException.
                 DocFileAdapter2 owner = this.adapter;
                 DocFile file = this.file;
-                ((ItemCheckHandler) owner.deleteHandler).onCheck(file, Integer.valueOf(this.position));
+                ((ItemCheckHandler) owner.deleteHandler).invoke(file, Integer.valueOf(this.position));
                 return;
             default:
                 // Every action except 0 ends here and needs menuHandler to be an ItemClickHandler.
                 DocFileAdapter2 owner2 = this.adapter;
                 DocFile file2 = this.file;
                 Integer valueOf = Integer.valueOf(this.position);
-                ((ItemClickHandler) owner2.menuHandler).onClick(file2, valueOf, view);
+                ((ItemClickHandler) owner2.menuHandler).invoke(file2, valueOf, view);
                 return;
         }
     }

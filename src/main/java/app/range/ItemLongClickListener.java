@@ -41,7 +41,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Selection mode is set before the listener runs and before the full refresh, so
                 // every row rebinds in the selection layout.
                 docFileAdapter.selectionMode = true;
-                docFileAdapter.selectionListener.onAction(docFile);
+                docFileAdapter.selectionListener.invoke(docFile);
                 docFileAdapter.notifyDataSetChanged();
                 // Returning false leaves the long press unconsumed.
                 return false;
