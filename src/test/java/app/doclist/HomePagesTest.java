@@ -155,6 +155,16 @@ public class HomePagesTest {
     }
 
     @Test
+    public void pullingToRefreshFindsFilesAddedSince() throws Exception {
+        put("Download/report.pdf", 1000);
+        FragmentActivity main = startMain();
+        put("Download/later.pdf", 2000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home(main).getView().findViewById(app.R.id.refresh_layout)).autoRefresh();
+        AppDriver.idleUntil(() -> names(page(main, "PAGE_PDF")).size() == 2, 10000);
+        assertEquals(List.of("later.pdf", "report.pdf"), names(page(main, "PAGE_PDF")));
+    }
+
+    @Test
     public void theOtherPagesOpenFromTheBottomBar() throws Exception {
         put("Download/report.pdf", 1000);
         FragmentActivity main = startMain();
