@@ -165,6 +165,22 @@ public class HomePagesTest {
     }
 
     @Test
+    public void thePlusSheetOpensANewBlankFileOrATemplate() throws Exception {
+        put("Download/report.pdf", 1000);
+        FragmentActivity main = startMain();
+        for (boolean template : new boolean[] {false, true}) {
+            click(main.findViewById(app.R.id.btn_scan));
+            Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
+            assertNotNull("the action sheet is not shown", sheet);
+            click(sheet.getView().findViewById(template ? app.R.id.btn_create_template : app.R.id.btn_create_blank));
+            AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals("com.torvozo.ui.handlefile.create.CreateFileActivity", next.getComponent().getClassName());
+            assertEquals(template, next.getBooleanExtra("BUNDLE_USE_TEMPLATE", !template));
+        }
+    }
+
+    @Test
     public void theOtherPagesOpenFromTheBottomBar() throws Exception {
         put("Download/report.pdf", 1000);
         FragmentActivity main = startMain();
