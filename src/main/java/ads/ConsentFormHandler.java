@@ -1,5 +1,6 @@
 package ads;
 
+import app.ui.listener.CallbackDispatcher;
 import android.content.Context;
 
 import com.google.android.ump.ConsentForm;
@@ -7,7 +8,6 @@ import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import startup.SplashConsentCallback;
 
 import app.util.AppUtils;
 
@@ -32,7 +32,7 @@ public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismis
         // with ClassCastException.
         switch (this.kind) {
             case 0:
-                SplashConsentCallback callbackDispatcher = (SplashConsentCallback) obj;
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;
                 Intrinsics.checkNotNullParameter(callbackDispatcher, "$onConsentGatheringCompleteListener");
                 callbackDispatcher.onConsentFailed(error);
                 return;

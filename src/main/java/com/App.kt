@@ -1,6 +1,6 @@
 package com
 
-import app.billing2.VipStateListener
+import app.maindoc.BillingResultHandler
 import auth.ApiKeyAuth
 import app.billing2.BillingManager
 import com.android.billingclient.api.BillingResult
@@ -183,7 +183,7 @@ class App : Hilt_App() {
         // Once remote config answers, the reminder alarm is set from its hour and minute.
         RemoteConfigManager.fetchConfig(ReminderSetup(this))
         // The store's answer decides VIP (set while a purchase exists, cleared when it lapses).
-        billingManager.addListener(VipStateListener(sharedPref))
+        billingManager.addListener(BillingResultHandler(this, 3))
 
         // These assignments run only after injection, so DocFileProvider sees live DAOs once
         // onCreate has finished.

@@ -3,7 +3,7 @@ package v0;
 import app.docaction.FlowCollectorAdapter;
 
 /**
- * Continuation for FlowCollectorAdapter.d; o re-enters it with this object, which holds the saved
+ * Continuation for FlowCollectorAdapter.emit; emit is re-entered with this object, which holds the saved
  * result.
  */
 public final class p_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -21,6 +21,6 @@ public final class p_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         this.d = result;
         // flag the continuation as resumed
         e |= 0x80000000;
-        return f.d(null, this);
+        return f.emit(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.billing2;
 
+import app.ui.listener.CallbackDispatcher;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public final class BillingManager {
         this.productDetailsList = new ArrayList<>();
         this.purchaseList = new ArrayList<>();
         this.listeners = new ArrayList<>();
-        PurchaseUpdateListener product = new PurchaseUpdateListener(this);
+        CallbackDispatcher product = new CallbackDispatcher(this, 8);
         PangleAdInteractionListener serviceConnection = new PangleAdInteractionListener(this);
         this.connectionState = ProductLoadState.LOADING;
         this.productDetailsState = LoadState.LOADING;
@@ -126,7 +127,7 @@ public final class BillingManager {
         }
         paramsBuilder.setProductList(products);
         QueryProductDetailsParams queryParams = paramsBuilder.build();
-        ProductDetailsListener callbackDispatcher = new ProductDetailsListener(callback);
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(callback, 9);
         // The client answers through callbackDispatcher, with an error result and an empty list
         // when it is not ready or cannot run the query.
         client.queryProductDetailsAsync(queryParams, callbackDispatcher);

@@ -7,16 +7,17 @@ import androidx.fragment.app.FragmentActivity
 import app.docs.DocFileAdapter
 import app.docs.ToolsAdapter
 import app.docs2.DocFileProvider
-import app.ext.hide
-import app.ext.openDocumentFromFile
-import app.ext.showDialogSafely
+import android.app.Activity
+import app.binding2.SpinnerListBinding
+import app.util.AppUtils
+import app.util2.CommonUtils
+import com.bumptech.glide.m
 import app.range.DocFileAdapter2
 import app.range.RangeAdapter
 import app.scanresult.ImageSelectionFragment
 import app.ui2.BaseActivity2
-import app.util.showToast
 import com.artifex.sonui.editor.UtilitiesS
-import com.torvozo.R
+import app.R
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
 import com.torvozo.data.model.Range
@@ -44,19 +45,19 @@ class ActionCallback(
         val docFile = payload as DocFile
         dialog.confirmed = confirmed
         if (confirmed) {
-            showToast(dialog, R.string.file_name_already_exists)
+            CommonUtils.showToast(dialog, R.string.file_name_already_exists)
             return
         }
         docFile.password =
             dialog.binding.nameInput.text.toString()
         // The entered text is copied onto every entry in the pinned and full lists whose file path
         // matches, so both lists hold the same value.
-        DocFileProvider.pinnedFiles.filter {
+        (DocFileProvider.pinnedFiles as List<DocFile>).filter {
             it.file == docFile.file
         }.forEach {
             it.password = docFile.password
         }
-        DocFileProvider.allFiles.filter {
+        (DocFileProvider.allFiles as List<DocFile>).filter {
             it.file == docFile.file
         }.forEach {
             it.password = docFile.password
@@ -86,7 +87,7 @@ class ActionCallback(
                 val name = payload as String?
                 dialog.confirmed = confirmed
                 if (confirmed) {
-                    showToast(dialog, R.string.file_name_already_exists)
+                    CommonUtils.showToast(dialog, R.string.file_name_already_exists)
                 } else {
                     dialog.listener?.onNameEntered(name)
                     UtilitiesS.hideKeyboard(
@@ -101,14 +102,15 @@ class ActionCallback(
                 val file = p1 as File
                 val fragment = target as ImageSelectionFragment
                 val scLevelDir = payload as File?
-                fragment.binding.run {
+                (fragment.binding as SpinnerListBinding).run {
                     // Restores the list and title once the progress indicator is hidden.
-                    progress.hide()
+                    progress.m()
                     recycler.alpha = 1F
                     title.alpha = 1F
                     title.isEnabled = true
                 }
-                fragment.itemsLazy.value.openDocumentFromFile(
+                AppUtils.openDocumentFromFile(
+                    fragment.itemsLazy.value as Activity,
                     DocFileProvider.toDocFile(scLevelDir),
                     30
                 )
@@ -137,7 +139,7 @@ class ActionCallback(
                     file.delete()
                 }
                 adapter.notifyDataSetChanged()
-                adapter.selectListener.onSelect()
+                adapter.selectListener.invoke()
             }
 
             6 -> {
@@ -151,12 +153,12 @@ class ActionCallback(
                     val renameDialog = RenameDialogFragment().apply {
                         this.arguments = bundleOf(Pair("docFileJson", json))
                     }
-                    activity.showDialogSafely(renameDialog)
+                    AppUtils.showDialogSafely(activity, renameDialog)
                 } else {
                     // While loading, the file replaces the selection through setSelectedDocs.
                     // Otherwise it is selected singly.
                     if (activity.viewModel.loading) {
-                        activity.viewModel.setSelectedDocs(listOf(docFile), true)
+                        activity.viewModel.setSelectedDocs(arrayListOf(docFile), true)
                     } else {
                         activity.viewModel.selectDocFile(docFile)
                     }
@@ -206,26 +208,26 @@ class ActionCallback(
                 val fragment = target as ToolSelectFragment
                 val docFile = payload as DocFile
                 // The reset runs on both paths, before the rename dialog or the selection change.
-                fragment.viewModel.reset()
+                fragment.getViewModel().hideLoading()
                 if (p1) {
-                    val activity = fragment.requireActivity() as BaseActivity2<*>
+                    val activity = fragment.requireActivity() as BaseActivity2
                     val json = DocFileProvider.toJson(docFile)
-                    activity.showDialogSafely(
-                        RenameDialogFragment().apply {
+                    AppUtils.showDialogSafely(
+                        activity, RenameDialogFragment().apply {
                             arguments = bundleOf(Pair("docFileJson", json))
                         })
                 } else {
                     // The flag is flipped before the adapter's selection is read below.
-                    docFile.selected = !docFile.selected
-                    if (fragment.viewModel.loading) {
-                        fragment.viewModel.setSelectedDocs(fragment.toolSelectAdapter.getSelectedItems(), true)
+                    docFile.isSelected = !docFile.isSelected
+                    if (fragment.getViewModel().loading) {
+                        fragment.getViewModel().setSelectedDocs(fragment.toolAdapter.getSelectedItems(), true)
                     } else {
                         // When not loading, every adapter item is cleared first, so only the file
                         // passed to selectDocFile counts as chosen.
-                        fragment.toolSelectAdapter.items.forEach {
-                            it.selected = false
+                        fragment.toolAdapter.items.forEach {
+                            (it as DocFile).isSelected = false
                         }
-                        fragment.viewModel.selectDocFile(docFile)
+                        fragment.getViewModel().selectDocFile(docFile)
                     }
                 }
             }
@@ -235,23 +237,23 @@ class ActionCallback(
                 val p1 = p1 as Boolean
                 val fragment = target as DocFileListFragmentAlt
                 val docFile = payload as DocFile
-                fragment.viewModel.reset()
+                fragment.getViewModel().hideLoading()
                 if (p1) {
-                    val activity = fragment.requireActivity() as BaseActivity2<*>
+                    val activity = fragment.requireActivity() as BaseActivity2
                     val json = DocFileProvider.toJson(docFile)
-                    activity.showDialogSafely(
-                        RenameDialogFragment().apply {
+                    AppUtils.showDialogSafely(
+                        activity, RenameDialogFragment().apply {
                             arguments = bundleOf(Pair("docFileJson", json))
                         })
                 } else {
-                    docFile.selected = !docFile.selected
-                    if (fragment.viewModel.loading) {
-                        fragment.viewModel.setSelectedDocs(fragment.toolSelectAdapter.getSelectedItems(), true)
+                    docFile.isSelected = !docFile.isSelected
+                    if (fragment.getViewModel().loading) {
+                        fragment.getViewModel().setSelectedDocs(fragment.toolAdapter.getSelectedItems(), true)
                     } else {
-                        fragment.toolSelectAdapter.items.forEach {
-                            it.selected = false
+                        fragment.toolAdapter.items.forEach {
+                            (it as DocFile).isSelected = false
                         }
-                        fragment.viewModel.selectDocFile(docFile)
+                        fragment.getViewModel().selectDocFile(docFile)
                     }
                 }
             }

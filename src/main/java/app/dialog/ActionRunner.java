@@ -17,7 +17,7 @@ import app.binding2.CreateFileBinding;
 import app.binding2.EditTextBinding;
 import app.binding2.FileNameDialogBinding;
 import app.binding2.BriteRaBinding;
-import app.binding2.PageJumpDialogBinding;
+import app.binding2.PageJumpBinding;
 import app.binding2.SearchScannedImageBinding;
 import app.util.AppUtils;
 
@@ -161,7 +161,7 @@ public final class ActionRunner implements Runnable {
                 try {
                     // This is best effort. A failure in the keyboard or binding calls is ignored.
                     AppUtils.toggleSoftKeyboard(hwpActivity);
-                    ((BriteRaBinding) hwpActivity.getViewBinding()).searchBar.searchInput.requestFocus();
+                    ((BriteRaBinding) hwpActivity.getViewBinding()).toolbar.nameText.requestFocus();
                 }
                 catch (Exception exception) {}
                 return;
@@ -222,7 +222,7 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 1: {
-                RenameFileDialog renameDialog = (RenameFileDialog) this.target;
+                DocOptionsFragment renameDialog = (DocOptionsFragment) this.target;
                 try {
                     // Throws when detached, and the catch then skips the focus steps.
                     Context context = renameDialog.requireContext();
@@ -239,8 +239,8 @@ public final class ActionRunner implements Runnable {
                     // Throws when detached, and the catch then skips the focus steps.
                     Context context = pageJumpDialog.requireContext();
                     AppUtils.toggleSoftKeyboard(context);
-                    ((PageJumpDialogBinding) pageJumpDialog.getBinding()).pageInput.requestFocus();
-                    ((PageJumpDialogBinding) pageJumpDialog.getBinding()).pageInput.selectAll();
+                    ((PageJumpBinding) pageJumpDialog.getBinding()).pageInput.requestFocus();
+                    ((PageJumpBinding) pageJumpDialog.getBinding()).pageInput.selectAll();
                 }
                 catch (Exception exception) {}
                 return;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c_2;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
-import com.pelvivik.alldocument.pdfreader.R;
+import com.torvozo.R;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 import com.torvozo.data.model.ToolConvert;
 import com.torvozo.data.model.ToolFile;

@@ -36,12 +36,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Context requireContext = this.dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                // The keyboard is hidden while tvName still belongs to a showing dialog, before
+                // The keyboard is hidden while nameInput still belongs to a showing dialog, before
                 // dismiss.
-                AppUtils.hideSoftKeyboard(requireContext, ((FileNameDialogBinding) this.dialog.getBinding()).tvName);
+                AppUtils.hideSoftKeyboard(requireContext, ((FileNameDialogBinding) this.dialog.getBinding()).nameInput);
                 SnapDocListener snapDocListener = this.dialog.listener;
                 if (snapDocListener != null) {
-                    String name = ((FileNameDialogBinding) this.dialog.getBinding()).tvName.getText().toString();
+                    String name = ((FileNameDialogBinding) this.dialog.getBinding()).nameInput.getText().toString();
                     // The listener must be a SnapDocActivity. Any other implementation throws
                     // ClassCastException here.
                     SnapDocActivity snapDocActivity = (SnapDocActivity) snapDocListener;
@@ -56,8 +56,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Context requireContext2 = this.dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                EditText editText = ((FileNameDialogBinding) this.dialog.getBinding()).tvName;
-                Intrinsics.checkNotNullExpressionValue(editText, "tvName");
+                EditText editText = ((FileNameDialogBinding) this.dialog.getBinding()).nameInput;
+                Intrinsics.checkNotNullExpressionValue(editText, "nameInput");
                 AppUtils.hideSoftKeyboard(requireContext2, editText);
                 this.dialog.dismiss();
                 return;
@@ -65,8 +65,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Context requireContext3 = this.dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                EditText editText2 = ((FileNameDialogBinding) this.dialog.getBinding()).tvName;
-                Intrinsics.checkNotNullExpressionValue(editText2, "tvName");
+                EditText editText2 = ((FileNameDialogBinding) this.dialog.getBinding()).nameInput;
+                Intrinsics.checkNotNullExpressionValue(editText2, "nameInput");
                 AppUtils.hideSoftKeyboard(requireContext3, editText2);
                 SnapDocListener snapDocListener2 = this.dialog.listener;
                 if (snapDocListener2 != null) {

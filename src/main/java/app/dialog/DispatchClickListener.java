@@ -117,8 +117,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 8:
                 ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) obj;
                 Intrinsics.checkNotNullParameter(imageSelectionFragment, "this$0");
-                ((SpinnerListBinding) imageSelectionFragment.getBinding()).spinner.toggle();
-                ((SpinnerListBinding) imageSelectionFragment.getBinding()).icon.setActivated(((SpinnerListBinding) imageSelectionFragment.getBinding()).spinner.expanded);
+                ((SpinnerListBinding) imageSelectionFragment.getBinding()).spinner.showOrDismiss();
+                ((SpinnerListBinding) imageSelectionFragment.getBinding()).icon.setActivated(((SpinnerListBinding) imageSelectionFragment.getBinding()).spinner.isShowing());
                 return;
             case 9:
                 int i = EditDocumentActivity.MODE_NONE;
@@ -132,7 +132,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                int i2 = ViewFileScanActivity.DEFAULT_INT;
+                int i2 = ViewFileScanActivity.DEFAULT_VALUE;
                 ViewFileScanActivity viewFileScanActivity = (ViewFileScanActivity) obj;
                 Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
                 ImageAdapter imageAdapter = viewFileScanActivity.adapter;
@@ -144,7 +144,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         image.setSelect(imageAdapter.dragging);
                     }
                     imageAdapter.notifyDataSetChanged();
-                    viewFileScanActivity.updateSelectionState();
+                    viewFileScanActivity.updateUi();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

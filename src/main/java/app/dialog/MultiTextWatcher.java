@@ -11,8 +11,8 @@ import app.binding2.EditTextBinding;
 import app.binding2.FileNameDialogBinding;
 import app.binding2.BriteRaBinding;
 import app.binding2.PageJumpBinding;
-import app.binding2.SearchImageBinding;
-import app.binding2.SearchPdfBinding;
+import app.binding2.SearchScannedImageBinding;
+import app.binding2.SearchScannedPdfBinding;
 import app.britera.HwpViewModel;
 import app.search.ScannedImageSearchViewModel;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +34,7 @@ public final class MultiTextWatcher implements TextWatcher {
 
     /**
      * obj must be the type the chosen case casts to: 0 PageJumpDialog, 1 DocOptionsFragment, 2
-     * ImageFileNameDialog, 3 SearchView, 4 SearchScannedImageActivity, 5 SearchScannedPdfActivity,
+     * FileNameDialogFragment, 3 SearchView, 4 SearchScannedImageActivity, 5 SearchScannedPdfActivity,
      * 6 HWPDocumentViewerActivity, 7 FileNameFragment, 8 TextInputLayout, any other
      * FeedbackActivity. A mismatch throws ClassCastException on the first text event, not here.
      */
@@ -54,14 +54,14 @@ public final class MultiTextWatcher implements TextWatcher {
                 // The path is set before validation, so it follows the typed name even when the
                 // name is rejected.
                 String picturePath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + editable;
-                ImageFileNameDialog dialog = (ImageFileNameDialog) this.mode;
+                FileNameDialogFragment dialog = (FileNameDialogFragment) this.mode;
                 ((FileNameDialogBinding) dialog.getBinding()).pathText.setText(picturePath);
                 String name = String.valueOf(editable);
                 // All four checks must pass to enable saving. The first and last run on the value
                 // returned by StringsKt.trim, but the length and pattern checks run on the raw name.
                 if (!StringsKt.isBlank(StringsKt.trim(name).toString()) && name.length() != 0 && !dialog.invalidCharsPattern.containsMatchIn(name) && !StringsKt.contains(StringsKt.trim(name).toString(), "\\", false)) {
                     com.bumptech.glide.c_2.r(((FileNameDialogBinding) dialog.getBinding()).errorText);
-                    ImageFileNameDialog.updateSaveButtonState(dialog, true);
+                    FileNameDialogFragment.updateSaveButtonState(dialog, true);
                     return;
                 }
                 com.bumptech.glide.c_2.G(((FileNameDialogBinding) dialog.getBinding()).errorText);
@@ -74,7 +74,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 } else {
                     ((FileNameDialogBinding) dialog.getBinding()).errorText.setText(dialog.getString(2131886693));
                 }
-                ImageFileNameDialog.updateSaveButtonState(dialog, false);
+                FileNameDialogFragment.updateSaveButtonState(dialog, false);
                 return;
             case 8:
                 // TextInputLayout updates its label, counter and placeholder from its own text
@@ -155,17 +155,17 @@ public final class MultiTextWatcher implements TextWatcher {
             // Null is treated as "". The clear button is INVISIBLE (4) rather than GONE, so it
             // keeps its space. The filter also runs on empty text.
             case 4:
-                ((SearchImageBinding) ((SearchScannedImageActivity) this.mode).getViewBinding()).clearButton.setVisibility((charSequence != null ? charSequence.toString() : "").length() > 0 ? 0 : 4);
-                ((ScannedImageSearchViewModel) ((SearchScannedImageActivity) this.mode).viewModel.getValue()).filterImages(charSequence != null ? charSequence.toString() : "");
+                ((SearchScannedImageBinding) ((SearchScannedImageActivity) this.mode).getViewBinding()).clearButton.setVisibility((charSequence != null ? charSequence.toString() : "").length() > 0 ? 0 : 4);
+                ((ScannedImageSearchViewModel) ((SearchScannedImageActivity) this.mode).viewModel.getValue()).search(charSequence != null ? charSequence.toString() : "");
                 return;
             case 5:
-                ((SearchPdfBinding) ((SearchScannedPdfActivity) this.mode).getViewBinding()).clearButton.setVisibility((charSequence != null ? charSequence.toString() : "").length() > 0 ? 0 : 4);
-                ((SearchScannedPdfActivity) this.mode).getViewModel().filterPdfs(charSequence != null ? charSequence.toString() : "");
+                ((SearchScannedPdfBinding) ((SearchScannedPdfActivity) this.mode).getViewBinding()).clearButton.setVisibility((charSequence != null ? charSequence.toString() : "").length() > 0 ? 0 : 4);
+                ((SearchScannedPdfActivity) this.mode).getViewModel().search(charSequence != null ? charSequence.toString() : "");
                 return;
             // Unlike types 4 and 5, the clear button here is GONE (8) when empty, and null or
             // empty text is passed on as "".
             case 6:
-                ((BriteRaBinding) ((HWPDocumentViewerActivity) this.mode).getViewBinding()).searchLayout.clearButton.setVisibility((charSequence == null || charSequence.length() == 0) ? 8 : 0);
+                ((BriteRaBinding) ((HWPDocumentViewerActivity) this.mode).getViewBinding()).toolbar.menuIcon.setVisibility((charSequence == null || charSequence.length() == 0) ? 8 : 0);
                 HwpViewModel viewModel = ((HWPDocumentViewerActivity) this.mode).getViewModel();
                 if (charSequence != null) {
                     str = charSequence.toString();

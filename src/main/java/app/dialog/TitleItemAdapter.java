@@ -30,7 +30,7 @@ public final class TitleItemAdapter extends NativeAdAdapter {
         Intrinsics.checkNotNullParameter(linearImageBinding, "binding");
         AppCompatImageView loadingSpinner = linearImageBinding.image;
         TextView titleText = linearImageBinding.titleText;
-        View root = linearImageBinding.root;
+        View root = linearImageBinding.rootView;
         // A null or empty string takes the placeholder path: both views get r and a background
         // resource is set. Real text clears the background.
         if (str == null || str.length() == 0) {

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import app.R;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
@@ -99,7 +100,7 @@ public final class UiActionHandler implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 Uri uri = compressResultFragment.uri;
                 if (uri != null) {
-                    AppUtils.openDocument(requireActivity, uri, false, false, true, null, false, 118);
+                    AppUtils.openDocument(requireActivity, uri, false, false, true, null, false);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("uri");
@@ -174,18 +175,18 @@ public final class UiActionHandler implements Function1 {
                 }
                 // Visibility 0 is VISIBLE, 4 INVISIBLE (still takes space) and 8 GONE.
                 if (Intrinsics.areEqual(progressEvent, LoadingState.SECOND)) {
-                    ((DocumentListBinding) documentListFragment.getBinding()).loadingView.setVisibility(0);
+                    ((DocumentListBinding) documentListFragment.getBinding()).progressBar.setVisibility(0);
                     ((DocumentListBinding) documentListFragment.getBinding()).recyclerView.setVisibility(4);
-                    ((DocumentListBinding) documentListFragment.getBinding()).emptyView.setVisibility(4);
+                    ((DocumentListBinding) documentListFragment.getBinding()).emptyLayout.setVisibility(4);
                 } else if (progressEvent instanceof ImagesSuccess) {
-                    ((DocumentListBinding) documentListFragment.getBinding()).loadingView.setVisibility(4);
+                    ((DocumentListBinding) documentListFragment.getBinding()).progressBar.setVisibility(4);
                     List images = (List) ((ImagesSuccess) progressEvent).images;
                     if (images.isEmpty()) {
                         ((DocumentListBinding) documentListFragment.getBinding()).recyclerView.setVisibility(4);
-                        ((DocumentListBinding) documentListFragment.getBinding()).emptyView.setVisibility(0);
+                        ((DocumentListBinding) documentListFragment.getBinding()).emptyLayout.setVisibility(0);
                     } else {
                         ((DocumentListBinding) documentListFragment.getBinding()).recyclerView.setVisibility(0);
-                        ((DocumentListBinding) documentListFragment.getBinding()).emptyView.setVisibility(4);
+                        ((DocumentListBinding) documentListFragment.getBinding()).emptyLayout.setVisibility(4);
                         NativeAdAdapter nativeAdAdapter = documentListFragment.adapter;
                         if (nativeAdAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -212,19 +213,19 @@ public final class UiActionHandler implements Function1 {
                     return unit;
                 }
                 if (Intrinsics.areEqual(errorEvent, IdleState.SECOND)) {
-                    ((ScannedPdfBinding) scannedPdfFragment.getBinding()).loadingView.setVisibility(0);
+                    ((ScannedPdfBinding) scannedPdfFragment.getBinding()).progressBar.setVisibility(0);
                     ((ScannedPdfBinding) scannedPdfFragment.getBinding()).recyclerView.setVisibility(4);
-                    ((ScannedPdfBinding) scannedPdfFragment.getBinding()).emptyView.setVisibility(4);
+                    ((ScannedPdfBinding) scannedPdfFragment.getBinding()).layout.setVisibility(4);
                 } else if (errorEvent instanceof PdfsSuccess) {
-                    ((ScannedPdfBinding) scannedPdfFragment.getBinding()).loadingView.setVisibility(4);
+                    ((ScannedPdfBinding) scannedPdfFragment.getBinding()).progressBar.setVisibility(4);
                     List pdfs = (List) ((PdfsSuccess) errorEvent).pdfs;
                     if (pdfs.isEmpty()) {
                         ((ScannedPdfBinding) scannedPdfFragment.getBinding()).recyclerView.setVisibility(4);
-                        ((ScannedPdfBinding) scannedPdfFragment.getBinding()).emptyView.setVisibility(0);
+                        ((ScannedPdfBinding) scannedPdfFragment.getBinding()).layout.setVisibility(0);
                     } else {
                         ((ScannedPdfBinding) scannedPdfFragment.getBinding()).recyclerView.setVisibility(0);
-                        ((ScannedPdfBinding) scannedPdfFragment.getBinding()).emptyView.setVisibility(4);
-                        ScannedFileAdapter scannedFileAdapter = scannedPdfFragment.scannedPdfAdapter;
+                        ((ScannedPdfBinding) scannedPdfFragment.getBinding()).layout.setVisibility(4);
+                        ScannedFileAdapter scannedFileAdapter = scannedPdfFragment.adapter;
                         if (scannedFileAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("scannedPdfAdapter");
                             throw null;
@@ -415,7 +416,7 @@ public final class UiActionHandler implements Function1 {
                 // Images without a url are ignored, and nothing is started.
                 String url = image2.getUrl();
                 if (url != null) {
-                    int i9 = SnapResultActivity.defaultIndex;
+                    int i9 = SnapResultActivity.defaultValue;
                     FragmentActivity requireActivity2 = folderPickerFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     folderPickerFragment.startActivity(com.bumptech.glide.c_2.t(requireActivity2, R.color.eraser_bg, url));

@@ -145,7 +145,7 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
         this.adapter = new ImageListAdapter(new ScanActionCallback(this, 1));
         ImageListAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.itemListener = new ScanItemListener(this, 2);
+            adapter.onItemClick = new ScanItemListener(this, 2);
             ((DocumentListBinding) getBinding()).recyclerView.setAdapter(adapter);
             DocumentListBinding binding = (DocumentListBinding) getBinding();
             binding.actionText.setOnClickListener(new DispatchClickListener(this, 11));

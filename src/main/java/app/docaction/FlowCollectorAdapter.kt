@@ -4,7 +4,6 @@ import app.britera.HwpViewModel
 import app.model2.UiState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import com.google.firebase.sessions.FirebaseSessionsData
 import com.google.firebase.sessions.SessionDatastoreImpl
 import kotlinx.coroutines.channels.ProducerScope
@@ -54,9 +53,8 @@ class FlowCollectorAdapter(
             5 -> {
                 // keep the first value and stop collecting
                 (target as Ref.ObjectRef<Any?>).element = value
-                // Throwing AbortFlowException with this collector stops the upstream flow after
-                // the first value is stored.
-                throw AbortFlowException(this)
+                // Cancelling here stops the upstream flow after the first value is stored.
+                throw kotlinx.coroutines.CancellationException("Flow was aborted, no more elements needed")
             }
 
             else -> {

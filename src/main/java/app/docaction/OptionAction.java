@@ -16,7 +16,7 @@ import app.util2.CommonUtils;
 import app.dialog.RenameDialogFragment;
 import app.doclist.DocListFragment2;
 import app.docs2.DocFileProvider;
-import fileaction.FileActionController;
+import app.ui2.LoadingViewModel;
 import fileaction.FileActionTask;
 import app.files.ToolDefaults;
 import app.scanlist.ScannedPdfFragment;
@@ -190,7 +190,7 @@ public final class OptionAction implements Function1 {
             // no attachment check is needed.
             case 2:
                 boolean boolValue3 = (Boolean) result;
-                int searchDefault = SearchScannedImageActivity.DEFAULT_INT;
+                int searchDefault = SearchScannedImageActivity.defaultIndex;
                 SearchScannedImageActivity this$04 = (SearchScannedImageActivity) owner;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 DocFile docFile4 = (DocFile) docFile;
@@ -327,12 +327,12 @@ public final class OptionAction implements Function1 {
                     }
                 }
                 return unit;
-            // Kind 5: owner is a FileActionController. The Boolean must still be non-null, but its
+            // Kind 5: owner is a LoadingViewModel. The Boolean must still be non-null, but its
             // value does not change what runs. The task is launched on a scope over
             // Dispatchers.getMain(), and invoke returns before the task finishes.
             case 5:
                 boolean boolValue6 = (Boolean) result;
-                FileActionController controller = (FileActionController) owner;
+                LoadingViewModel controller = (LoadingViewModel) owner;
                 SelectActionHandler selectActionHandler = (SelectActionHandler) docFile;
                 File directory = (File) option;
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();

@@ -62,7 +62,7 @@ public final class PendingActionRunner implements Function0 {
                 this$0.startActivity(intent);
                 return unit;
             case 1:
-                int searchDefault = SearchScannedImageActivity.DEFAULT_INT;
+                int searchDefault = SearchScannedImageActivity.defaultIndex;
                 SearchScannedImageActivity this$02 = (SearchScannedImageActivity) owner;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 SavedKey scannedImages2 = (SavedKey) payload;

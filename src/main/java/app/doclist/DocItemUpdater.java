@@ -1,5 +1,6 @@
 package app.doclist;
 
+import app.documents.OptionBottomDialog;
 import app.intent.IntentFactory;
 import androidx.fragment.app.DialogFragment;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public final class DocItemUpdater implements Function2 {
                 // fire after the adapter is set.
                 if (adapter != null) {
                     adapter.notifyItemChanged(i);
-                    DialogFragment dialog = IntentFactory.dialog("app.documents.OptionBottomDialog");
+                    OptionBottomDialog dialog = new OptionBottomDialog();
                     // The dialog arguments carry the file, its row position and justCommon set to
                     // false.
                     Pair[] pairs = new Pair[3];

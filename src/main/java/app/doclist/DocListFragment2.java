@@ -1,6 +1,10 @@
 package app.doclist;
 
 
+import app.documents.HintPrintDialog;
+import app.docaction.OptionAction;
+import app.dialog.DocOptionsFragment;
+import app.dialog.DocLoadingDialog;
 import app.intent.IntentFactory;
 import androidx.fragment.app.DialogFragment;
 import android.os.BaseBundle;
@@ -137,7 +141,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         // it can travel in the Bundle.
         Pair[] pairs = new Pair[2];
         Integer positionValue = position;
-        DialogFragment newInstance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
+        DocOptionsFragment newInstance = new DocOptionsFragment();
         pairs[0] = new Pair("arg_doc_file", docFile);
         pairs[1] = new Pair("position_adapter", positionValue);
 
@@ -155,7 +159,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     public final void onDocToggled(@NotNull DocFile docFile, int position, boolean isChecked) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         if (isChecked) {
-            DialogFragment newInstance = IntentFactory.dialog("app.dialog.DocLoadingDialog");
+            DocLoadingDialog newInstance = new DocLoadingDialog();
             Bundle args = BundleKt.bundleOf(new Pair[] { new Pair("arg_doc_file", docFile) });
             newInstance.setArguments(args);
             CommonUtils.showDialogOnce(this, newInstance);
@@ -177,7 +181,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DialogFragment newInstance = IntentFactory.dialog("app.documents.HintPrintDialog");
+        HintPrintDialog newInstance = new HintPrintDialog();
         // The file is passed as JSON under "docFileJson", not as the object, and the print flag is
         // set alongside it.
         Bundle args = BundleKt.bundleOf(new Pair[] {
@@ -447,7 +451,7 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         Intrinsics.checkNotNullParameter(option, "option");
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocFileProvider.processPdf(docFile, null, this.getDialogLoading(),
-                IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 4), 1);
+                new OptionAction(this, docFile, option, 4), 1);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.doclist;
 
+import app.dialog.FileCountDialog;
 import app.intent.IntentFactory;
 import androidx.fragment.app.DialogFragment;
 import android.content.Context;
@@ -188,7 +189,7 @@ public final class HomeActionLambda implements Function1 {
                 if (selected != null) {
                     Pair[] pairs = new Pair[1];
                     int size = selected.size();
-                    DialogFragment dialog = IntentFactory.dialog("app.dialog.FileCountDialog");
+                    FileCountDialog dialog = new FileCountDialog();
                     pairs[0] = new Pair("number_file", Integer.valueOf(size));
                     dialog.setArguments(BundleKt.bundleOf(pairs));
                     CommonUtils.showDialogOnce(docListFragment2, dialog);

@@ -1,9 +1,6 @@
 package app.docs;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-
-import app.intent.IntentFactory;
+import app.dialog.DocOptionsFragment;
 
 import app.util.AppUtils;
 
@@ -22,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 
+import app.docs.list.DocListFragment;
 import app.docs2.DocTypes;
 import androidx.core.os.BundleKt;
 
@@ -40,7 +38,7 @@ public final class DocFileClickListener implements View.OnClickListener {
     /**
      * Rename from the popup: firstArg is the fragment, secondArg the popup window.
      */
-    public DocFileClickListener(int position, PopupWindow mPopUpWindow, DocFile docFile, Fragment fragment) {
+    public DocFileClickListener(int position, PopupWindow mPopUpWindow, DocFile docFile, DocListFragment fragment) {
         this.type = 1;
         this.firstArg = fragment;
         this.docFile = docFile;
@@ -82,13 +80,13 @@ public final class DocFileClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Fragment fragment = (Fragment) firstArg;
+                    DocListFragment fragment = (DocListFragment) firstArg;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(docFile, "$docFile");
                     PopupWindow window = (PopupWindow) secondArg;
                     Pair[] pairs = new Pair[2];
                     Integer index = position;
-                    DialogFragment dialog = IntentFactory.dialog("app.dialog.RenameFileDialog");
+                    DocOptionsFragment dialog = new DocOptionsFragment();
                     // The dialog gets the item and its adapter position under these two argument
                     // keys.
                     pairs[0] = new Pair("arg_doc_file", docFile);

@@ -1,5 +1,6 @@
 package app.documents
 
+import ui.walkthrough.PageChangeDispatcher
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -30,7 +31,7 @@ class HintPrintDialog : HiltInjectedBottomSheet<DialogHintPrintBinding>() {
     override fun inflateBinding(): DialogHintPrintBinding = DialogHintPrintBinding.inflate(layoutInflater)
 
     override fun observeData() {
-        binding.pager.registerOnPageChangeCallback(HintPrintPageCallback(this))
+        binding.pager.registerOnPageChangeCallback(PageChangeDispatcher(this, 4))
         binding.okButton.setOnClickListener(DialogClickListener(this, 0))
         binding.cancelButton.setOnClickListener(DialogClickListener(this, 1))
     }

@@ -1,5 +1,6 @@
 package app.dorletor;
 
+import app.documents.OptionBottomDialog;
 import app.intent.IntentFactory;
 import androidx.fragment.app.DialogFragment;
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class DocFileAction implements Function2 {
                     throw null;
                 }
                 docFileAdapter.notifyItemChanged(intValue);
-                DialogFragment newInstance = IntentFactory.dialog("app.documents.OptionBottomDialog");
+                OptionBottomDialog newInstance = new OptionBottomDialog();
                 // The sheet reads the file, its position and justCommon false under these keys;
                 // the reader must use the same names.
                 newInstance.setArguments(BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", num), new Pair("justCommon", Boolean.FALSE)));

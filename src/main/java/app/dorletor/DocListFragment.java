@@ -1,5 +1,9 @@
 package app.dorletor;
 
+import app.documents.HintPrintDialog;
+import app.docaction.OptionAction;
+import app.dialog.DocOptionsFragment;
+import app.dialog.DocLoadingDialog;
 import app.intent.IntentFactory;
 import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
@@ -120,7 +124,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DialogFragment instance = IntentFactory.dialog("app.documents.HintPrintDialog");
+        HintPrintDialog instance = new HintPrintDialog();
         Pair[] pairsFor1 = new Pair[2];
         // The print dialog gets the file as JSON, while the other dialogs here get the DocFile
         // object itself.
@@ -133,7 +137,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     @Override
     public final void onDocItemClick(@NotNull DocFile docFile, int i) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DialogFragment instance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
+        DocOptionsFragment instance = new DocOptionsFragment();
         // These key names must match the ones DocOptionsFragment reads.
         instance.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile), new Pair("position_adapter", Integer.valueOf(i))));
         CommonUtils.showDialogOnce(this, instance);
@@ -145,7 +149,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         // The loading dialog opens only when the file was added, but in both cases the selection
         // is cleared and the row redrawn.
         if (isAdded) {
-            DialogFragment dialog = IntentFactory.dialog("app.dialog.DocLoadingDialog");
+            DocLoadingDialog dialog = new DocLoadingDialog();
             dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             CommonUtils.showDialogOnce(this, dialog);
         }
@@ -196,7 +200,7 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         // Processing runs with the loading dialog, and OptionAction kind 7, holding this file and
         // option, is passed as the callback.
-        DocFileProvider.processPdf(docFile, null, getDialogLoading(), IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 7), 1);
+        DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 7), 1);
     }
 
     @Override

@@ -236,7 +236,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 val index = adapter.items.indexOf(docFile)
                 if (index != -1)
                     adapter.itemListener
-                        .onItemDeselected(docFile, index)
+                        .invoke(docFile, index)
             } catch (e: Exception) {
             }
         }

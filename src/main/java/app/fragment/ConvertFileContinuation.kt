@@ -3,7 +3,8 @@ package app.fragment
 import android.net.Uri
 import app.dialog.CompressResultFragment
 import app.docs2.DocFileProvider
-import app.docs2.displayNameCoroutine
+import app.docs2.DisplayNameCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.event.SaveAsEvent
 import app.util.AppUtils
 import app.util2.CommonUtils
@@ -21,7 +22,7 @@ suspend fun convertFileContinuation(
     fileHolder: Ref.ObjectRef<File>
 ) {
     // 根据转换工具类型决定打开文件或显示压缩结果
-    val convertType = owner.viewModel.getToolFile()?.getType()
+    val convertType = owner.viewModel.toolFile?.type
     if (convertType != ToolConvert.PDF_COMPRESS) {
         // 非压缩工具：打开生成的文件
         val host = owner.hostActivity
@@ -30,15 +31,15 @@ suspend fun convertFileContinuation(
         AppUtils.openDocumentFromFile(host, docFile, 14)
     } else {
         // 针对 PDF 压缩：显示结果对话框
-        val sourceFile = owner.viewModel.getSourceFile()
+        val sourceFile = owner.viewModel.outputFile
         // This is the source file's size in KB, or null when no source file is set.
         val compressedSize: Float? = sourceFile?.let { FileUtils2.fileSizeKb(it) }
 
         val newUri = Uri.fromFile(fileHolder.element)
         // Throws if no origin file is set; the compress path requires one.
-        val originFile = owner.viewModel.getOriginFile()!!
+        val originFile = owner.viewModel.docFile!!
         // The configured size limit is what goes under size_file_origin.
-        val sizeLimitMb = owner.viewModel.getSizeLimitMb()
+        val sizeLimitMb = owner.viewModel.fileSize
 
         val fragment = CompressResultFragment()
         val pairs = arrayOf(
@@ -57,8 +58,7 @@ suspend fun convertFileContinuation(
     // 在 IO 调度器上取得名称后通过 EventBus 发送事件
     val savedUri = Uri.fromFile(fileHolder.element)
     // The name is read on IO, and the event is then posted from the calling dispatcher.
-    val displayName = withContext(Dispatchers.IO) {
-        displayNameCoroutine(savedUri)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val displayName = withContext(Dispatchers.IO, DisplayNameCoroutine(savedUri, null) as suspend CoroutineScope.() -> String)
     EventBus.getDefault().post(SaveAsEvent(displayName))
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.dialog.ConfirmDialogFragment;
+import app.dialog.ConvertProgressDialog;
 import app.docs.list.ImageListFragment;
 import app.files.FolderDefaults;
 import app.folder.FolderFragment;
@@ -51,10 +51,10 @@ public final class FragmentClickHandler implements Function1 {
                 // The dialog is built lazily once and reused. true shows it through
                 // showDialogOnce, false dismisses it.
                 if (toolsFragment.fragmentHelper == null) {
-                    toolsFragment.fragmentHelper = new ConfirmDialogFragment();
+                    toolsFragment.fragmentHelper = new ConvertProgressDialog();
                 }
                 if (bool.booleanValue()) {
-                    ConfirmDialogFragment confirmDialogFragment = toolsFragment.fragmentHelper;
+                    ConvertProgressDialog confirmDialogFragment = toolsFragment.fragmentHelper;
                     Intrinsics.checkNotNull(confirmDialogFragment);
                     CommonUtils.showDialogOnce(toolsFragment, confirmDialogFragment);
                 } else {
@@ -93,7 +93,7 @@ public final class FragmentClickHandler implements Function1 {
                 } else {
                     // fileName is null when there is no current file; the list fragment still
                     // opens.
-                    File file = (File) toolsFragment.getViewModel().currentFile.getValue();
+                    File file = (File) toolsFragment.getViewModel().selectedFileLiveData.getValue();
                     String fileName = file != null ? FilesKt.getNameWithoutExtension(file) : null;
                     ImageListFragment imageListFragment = new ImageListFragment();
                     imageListFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_image_file", str), new Pair("bundle_name_file", fileName)));

@@ -1,12 +1,13 @@
 package app.fragment
 
 import android.os.Environment
-import app.dialog.MessageDialogFragment
-import app.storage.createUniqueFileDefaultExtension
-import app.storage.ensureDirectory
-import app.storage.getPdfFolder
+import app.dialog.MessageDialog
+import app.storage.FileCreationKt.createUniqueFileDefaultExtension
+import app.storage.FileCreationKt.ensureDirectory
+import app.storage.FileCreationKt.getPdfFolder
 import app.util2.CommonUtils
 import app.util3.FileUtils2
+import com.torvozo.R
 import com.torvozo.data.model.ToolConvert
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +20,11 @@ suspend fun toolProcessContinuation(
     allowCompress: Boolean
 ) {
     // Reset runs before validation, so a rejected request still clears earlier state.
-    owner.viewModel.reset()
+    owner.viewModel.hideLoading()
 
-    if (!allowCompress || owner.viewModel.getSourceFile() == null) {
+    if (!allowCompress || owner.viewModel.outputFile == null) {
         val message = owner.getString(R.string.mess_no_file)
-        val fragment = MessageDialogFragment()
+        val fragment = MessageDialog()
         fragment.setArguments(
             bundleOf(
                 *arrayOf("bundle_mess" to message)
@@ -33,15 +34,15 @@ suspend fun toolProcessContinuation(
         return
     }
 
-    val toolType = owner.viewModel.getToolFile()?.getType()
+    val toolType = owner.viewModel.toolFile?.type
     if (toolType == ToolConvert.PDF_COMPRESS) {
         // 验证文件大小限制
-        val sizeKb = FileUtils2.fileSizeKb(owner.viewModel.getSourceFile()!!)
-        val limitMb = owner.viewModel.getSizeLimitMb()
+        val sizeKb = FileUtils2.fileSizeKb(owner.viewModel.outputFile!!)
+        val limitMb = owner.viewModel.fileSize
         // The KB size is compared directly with limitMb. An empty file (0 KB) is rejected too.
         if (sizeKb > limitMb || sizeKb == 0.0f) {
             val message = owner.getString(R.string.mess_not_suport)
-            val fragment = MessageDialogFragment()
+            val fragment = MessageDialog()
             fragment.setArguments(
                 bundleOf(
                     *arrayOf("bundle_mess" to message)
@@ -54,31 +55,31 @@ suspend fun toolProcessContinuation(
 
     // 确定输出文件名
     val outputFileHolder = Ref.ObjectRef<File>()
-    val origin = owner.viewModel.getOriginFile()
+    val origin = owner.viewModel.docFile
     // The base name comes from the origin file when present, otherwise from the source file. The
     // extension always comes from the source file.
     val baseName = if (origin != null) {
         File(origin.getFile()).nameWithoutExtension
     } else {
-        owner.viewModel.getSourceFile()!!.nameWithoutExtension
+        owner.viewModel.outputFile!!.nameWithoutExtension
     }
-    val extension = owner.viewModel.getSourceFile()!!.extension
+    val extension = owner.viewModel.outputFile!!.extension
 
-    when (owner.viewModel.getToolFile()?.getType()) {
-        ToolConvert.PDF_WORD -> {
+    when (owner.viewModel.toolFile?.type) {
+        ToolConvert.PDF_TO_WORD -> {
             val extDir = Environment.getExternalStorageDirectory()
             val wordDir = File(extDir, "ConvertedD/WordFiles").also { ensureDirectory(it) }
             outputFileHolder.element =
                 createUniqueFileDefaultExtension(wordDir, baseName, extension, 8)
         }
 
-        ToolConvert.WORD_PDF -> {
+        ToolConvert.PDF_COMPRESS -> {
             val pdfDir = getPdfFolder()
             outputFileHolder.element =
                 createUniqueFileDefaultExtension(pdfDir, baseName, extension, 8)
         }
 
-        ToolConvert.PDF_EXCEL -> {
+        ToolConvert.FILE_TO_PDF -> {
             val extDir = Environment.getExternalStorageDirectory()
             val excelDir = File(extDir, "ConvertedD/PdfFiles")
             if (!excelDir.exists()) {
@@ -93,13 +94,13 @@ suspend fun toolProcessContinuation(
             outputFileHolder.element = File(excelDir, fileName)
         }
 
-        ToolConvert.TXT_PDF -> {
+        ToolConvert.FILE_TO_PDF -> {
             val pdfDir = getPdfFolder()
             outputFileHolder.element =
                 createUniqueFileDefaultExtension(pdfDir, baseName, extension, 8)
         }
 
-        ToolConvert.PDF_TXT -> {
+        ToolConvert.PDF_TO_TXT -> {
             val extDir = Environment.getExternalStorageDirectory()
             val txtDir = File(extDir, "ConvertedD/TxtFiles").also { ensureDirectory(it) }
             outputFileHolder.element =

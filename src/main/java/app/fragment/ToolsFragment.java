@@ -10,17 +10,33 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.R;
+import app.convert.ConvertViewModel;
+import app.dialog.ConvertProgressDialog;
 import app.binding2.FragmentToolsBinding;
 import app.files.ToolDefaults;
-import app.intent.IntentFactory;
+import com.torvozo.ui.handlefile.create.CreateFileActivity;
+import com.torvozo.ui.toolpremium.ToolFileActivity;
 import app.storage.AppPreferences;
 
+import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.ToolFile;
 import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Page 3 of the home screen: the tools. Its header opens premium and the settings; each tool row
@@ -32,6 +48,16 @@ public final class ToolsFragment extends HiltBaseFragment<FragmentToolsBinding> 
     public AppPreferences preferences;
 
     public final Lazy hostActivityLazy = LazyKt.lazy(new ActivityProvider(this, 1));
+
+    /** The conversion progress dialog, built on first use by FragmentClickHandler case 0. */
+    public ConvertProgressDialog fragmentHelper;
+
+    /** The tool view model, shared with the host activity. */
+    public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
+
+    public final ConvertViewModel getViewModel() {
+        return (ConvertViewModel) this.viewModelLazy.getValue();
+    }
 
     public final MainDocActivity getHostActivity() {
         return (MainDocActivity) this.hostActivityLazy.getValue();
@@ -73,8 +99,8 @@ public final class ToolsFragment extends HiltBaseFragment<FragmentToolsBinding> 
 
     @Override
     public final void observeData() {
-        ((FragmentToolsBinding) getBinding()).btnPremium.setOnClickListener(view -> startScreen(IntentFactory.premiumIntent(getHostActivity())));
-        ((FragmentToolsBinding) getBinding()).btnSetting.setOnClickListener(view -> startScreen(IntentFactory.settingsIntent(getHostActivity())));
+        com.bumptech.glide.c_2.u(((FragmentToolsBinding) getBinding()).btnPremium, new FragmentClickHandler(this, 1));
+        com.bumptech.glide.c_2.u(((FragmentToolsBinding) getBinding()).btnSetting, new FragmentClickHandler(this, 2));
     }
 
     /**
@@ -88,10 +114,10 @@ public final class ToolsFragment extends HiltBaseFragment<FragmentToolsBinding> 
                 getHostActivity().launchDocumentScanner();
                 return;
             case IMAGE_TO_PDF:
-                startScreen(IntentFactory.screenIntent(requireContext(), "com.torvozo.ui.handlefile.create.CreateFileActivity").putExtra("BUNDLE_USE_TEMPLATE", false));
+                startScreen(new Intent(requireContext(), CreateFileActivity.class).putExtra("BUNDLE_USE_TEMPLATE", false));
                 return;
             default:
-                Intent intent = IntentFactory.screenIntent(requireContext(), "com.torvozo.ui.toolpremium.ToolFileActivity");
+                Intent intent = new Intent(requireContext(), ToolFileActivity.class);
                 intent.putExtra("docFileJson", (String) null);
                 intent.putExtra("bundle_tool_file", tool);
                 intent.putExtra("view_document_start", false);
@@ -104,5 +130,43 @@ public final class ToolsFragment extends HiltBaseFragment<FragmentToolsBinding> 
         if (intent.resolveActivity(requireContext().getPackageManager()) != null) {
             startActivity(intent);
         }
+    }
+
+    /**
+     * Runs the chosen tool (after the reward, see TaggedHolder): images, text, zip and merge write
+     * their output themselves, split opens its own screen on the chosen file, every other tool
+     * converts. The results come back through FragmentClickHandler.
+     */
+    public final void startConversion() {
+        ConvertViewModel viewModel = getViewModel();
+        ToolFile toolFile = viewModel.toolFile;
+        int index = toolFile == null ? -1 : ImageToolMap.$SwitchMap$com$torvozo$data$model$ToolConvert[toolFile.getType().ordinal()];
+        switch (index) {
+            case 1:
+                viewModel.saveToCache(new FragmentClickHandler(this, 3));
+                return;
+            case 2:
+                viewModel.saveToFilesDir(new FragmentClickHandler(this, 4));
+                return;
+            case 3:
+                viewModel.zipFiles(new FragmentClickHandler(this, 5));
+                return;
+            case 4:
+                viewModel.mergePdfs(new FragmentClickHandler(this, 6));
+                return;
+            case 5:
+                DocFile docFile = viewModel.docFile;
+                if (docFile != null) {
+                    startActivity(new Intent(requireContext(), SplitActivity.class).putExtra("bundle_file_selected", docFile));
+                }
+                return;
+            default:
+                viewModel.convert(getHostActivity(), new FragmentClickHandler(this, 7));
+        }
+    }
+
+    /** Copies the converted file to its output folder and shows the result, on the main thread. */
+    public final void launchWithFlag(boolean flag) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> ToolProcessContinuationKt.toolProcessContinuation(this, flag, (Continuation) continuation));
     }
 }

@@ -32,21 +32,21 @@ public final class FutureCompleter {
     {
       // Cancelling clears future, so a cancelled future is skipped here.
       if (future != null) {
-        AbstractFuture delegate = future.delegate;
+        ReferencedFuture delegate = future.delegate;
         // A done future keeps its result. Only a pending one is failed, and the tag goes into the
         // message.
         if (!delegate.isDone()) {
           delegate.setException(
-              new GarbageCollectedException(
+              new Throwable(
                   "The completer object was garbage collected - this future would otherwise never"
                       + " complete. The tag was: "
-                      + tag, 1));
+                      + tag));
         }
       }
     }
     {
       if (!completed) {
-        AbstractFuture fallback = this.fallback;
+        FailingFuture fallback = this.fallback;
         if (fallback != null) {
           fallback.set(null);
         }

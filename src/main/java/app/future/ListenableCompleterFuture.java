@@ -3,6 +3,7 @@ package app.future;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -12,12 +13,12 @@ public final class ListenableCompleterFuture implements ListenableFuture {
     public final ReferencedFuture delegate = new ReferencedFuture(this);
 
     @Override
-    public final Object get() throws InterruptedException {
+    public final Object get() throws InterruptedException, ExecutionException {
         return delegate.get();
     }
 
     @Override
-    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         return delegate.get(timeout, unit);
     }
 
@@ -56,9 +57,7 @@ public final class ListenableCompleterFuture implements ListenableFuture {
     /** Implementation of {@link Future#isCancelled}. */
     @Override
     public final boolean isCancelled() {
-        // Reads the delegate's value directly. A Cancellation marker there means the future was
-        // cancelled.
-        return delegate.value instanceof Cancellation;
+        return delegate.isCancelled();
     }
 
     /** Implementation of {@link Future#isDone}. */

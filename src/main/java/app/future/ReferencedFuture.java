@@ -1,12 +1,19 @@
 package app.future;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 /** The delegate of a {@link ListenableCompleterFuture}, described by its completer's tag. */
-public final class ReferencedFuture extends AbstractFuture {
+public final class ReferencedFuture extends AbstractResolvableFuture {
     /** The future that owns this delegate. */
     public final ListenableCompleterFuture completerRef;
 
     public ReferencedFuture(ListenableCompleterFuture completerRef) {
         this.completerRef = completerRef;
+    }
+
+    @Override
+    public final boolean setException(Throwable throwable) {
+        return super.setException(throwable);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.future;
 
 /**
- * Waiter links form a stack, in the {@link AbstractFuture#waiters} field.
+ * Waiter links form a stack of the threads waiting on a future.
  */
 public final class Waiter {
     /**
@@ -25,7 +25,6 @@ public final class Waiter {
      * Creates a waiter for the current thread.
      */
     public Waiter() {
-        // AbstractFuture.helper must already be set before any waiter is built this way.
-        AbstractFuture.helper.onNodeLocked(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 }

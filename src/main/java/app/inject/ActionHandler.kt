@@ -1,7 +1,28 @@
 package app.inject
 
 import android.content.ComponentCallbacks
+import android.content.Intent
+import android.support.v4.media.session.navigateBack
+import app.ui2.BaseActivity2
+import androidx.viewbinding.ViewBinding
 import com.App
+import com.torvozo.data.model.DocFile
+import com.torvozo.ui.handlefile.create.CreateFileActivity
+import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
+import com.torvozo.ui.handlefile.scan.stores.scanned.ScannedPdfsActivity
+import com.torvozo.ui.handlefile.signature.PdfPageFragment
+import com.torvozo.ui.handlefile.signature.PdfSignViewActivity
+import com.torvozo.ui.home.MainDocActivity
+import com.torvozo.ui.language.LanguageActivity
+import app.scanresult.ImageSelectionFragment
+import app.scanresult.TemplateListFragment
+import app.docs.list.ImageListFragment
+import app.folder.FolderFragment
+import app.util.AppUtils
+import app.tool.file.StartCase
+import app.ui.split.FolderPickerFragment
+import app.tool.ToolDetailFragment
+import app.tool.ToolFileFragment
 
 /** Runs the finish, back and host-activity lookup action selected by [kind] on [target]. */
 class ActionHandler(
@@ -14,42 +35,117 @@ class ActionHandler(
      * Any kind above 16 is treated as a FolderPickerFragment.
      */
     override fun invoke(): Any = when (kind) {
-        15 -> app.notify.ReminderSetup(target as App).invoke()
-        else -> actionFor(target, kind).invoke()
-    }
-
-    companion object {
-        /** The action class of each kind; any other kind is the folder picker's back. */
-        private val ACTIONS = mapOf(
-            0 to "CreateFileFinishAction",
-            1 to "ImageSelectionHostAction",
-            2 to "TemplateListHostAction",
-            3 to "ResultScanFinishAction",
-            4 to "ScannedPdfsFinishAction",
-            5 to "PdfPageHostAction",
-            6 to "DocsListHostAction",
-            7 to "DocList2HostAction",
-            8 to "DocFragmentHostAction",
-            9 to "PinnedListHostAction",
-            10 to "LanguageNextAction",
-            11 to "InflateBindingAction",
-            12 to "FolderBackAction",
-            13 to "ToolDetailBackAction",
-            14 to "ToolFileBackAction",
-            16 to "ImageListBackAction",
-            17 to "DocListBackAction",
-            -1 to "FolderPickerBackAction"
-            )
-
-        /**
-         * The action of kind, app.inject.<name>, looked up by name so that each screen builds with
-         * its own action alone.
-         */
-        @Suppress("UNCHECKED_CAST")
-        fun actionFor(target: ComponentCallbacks, kind: Int): () -> Any {
-            val name = ACTIONS[kind] ?: ACTIONS.getValue(-1)
-            return Class.forName("app.inject.$name").getConstructor(ComponentCallbacks::class.java)
-                .newInstance(target) as () -> Any
+        0 -> (target as CreateFileActivity).finish()
+        1 -> (target as ImageSelectionFragment).requireActivity() as CreateFileActivity
+        2 -> (target as TemplateListFragment).requireActivity() as CreateFileActivity
+        3 -> (target as ResultScanActivity).finish()
+        4 -> (target as ScannedPdfsActivity).finish()
+        5 -> (target as PdfPageFragment).requireActivity() as PdfSignViewActivity
+        6 -> (target as app.doclist.DocListFragment).requireActivity() as MainDocActivity
+        7 -> (target as app.doclist.DocListFragment2).requireActivity() as MainDocActivity
+        8 -> (target as app.obritec.DocFragment).requireActivity() as MainDocActivity
+        9 -> (target as app.dorletor.DocListFragment).requireActivity() as MainDocActivity
+        10 -> (target as LanguageActivity).run {
+            // With handleFileDirectly set, an incoming URI goes straight to its viewer and skips
+            // MainDocActivity.
+            if (!handleFileDirectly) {
+                val data = intent.data
+                val mainIntent = Intent(this, MainDocActivity::class.java)
+                mainIntent.data = data
+                // NEW_TASK with CLEAR_TASK starts MainDocActivity as the only activity in a fresh
+                // task, so back cannot return to this screen.
+                mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                if (data != null) {
+                    // The read grant passes access to the incoming content URI on to
+                    // MainDocActivity. It is added only when a URI exists.
+                    mainIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+                startActivity(mainIntent)
+            } else {
+                val data = intent.data
+                if (data != null) {
+                    AppUtils.importDocumentUri(this, data, null)
+                } else {
+                    val mainIntent = Intent(this, MainDocActivity::class.java)
+                    mainIntent.data = null
+                    mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    startActivity(mainIntent)
+                }
+            }
         }
+        11 -> (target as BaseActivity2).inflateBinding() as ViewBinding
+        12 -> (target as FolderFragment).run {
+            if (requireActivity() is MainDocActivity) {
+                val mainActivity = (requireActivity() as MainDocActivity)
+                mainActivity.setExitPromptVisible(false)
+            }
+            adapter.let { adapter ->
+                if (adapter.selectionMode) {
+                    adapter.selectionMode = false
+                    (adapter.items as List<DocFile>).forEach { each ->
+                        each.isSelected = false
+                    }
+                    adapter.notifyDataSetChanged()
+                    updateUi()
+                } else {
+                    navigateBack()
+                }
+            }
+        }
+        13 -> (target as ToolDetailFragment).run {
+            when (viewModel.currentScreen) {
+                // The select screen is the entry point here, so back finishes the whole activity
+                // instead of popping.
+                StartCase.CASE_START_SELECT -> {
+                    requireActivity().finish()
+                }
+                StartCase.CASE_START_PAGE -> {
+                    if (activity is MainDocActivity){
+                        val mainActivity = (activity as MainDocActivity)
+                        mainActivity.setExitPromptVisible(false)
+                    }
+                    navigateBack()
+                }
+                else -> navigateBack()
+            }
+        }
+        14 -> (target as ToolFileFragment).run {
+            val mViewModel = viewModel
+            // While loading is shown, back only dismisses the loading state and stays on the
+            // screen.
+            if (mViewModel.loadingLiveData.value == true) {
+                mViewModel.loadingLiveData.value = false
+            } else {
+                when (viewModel.currentScreen) {
+                    // The select screen is the entry point here, so back finishes the whole
+                    // activity instead of popping.
+                    StartCase.CASE_START_SELECT -> {
+                        requireActivity().finish()
+                    }
+                    StartCase.CASE_START_PAGE -> {
+                        if (activity is MainDocActivity){
+                            val mainActivity = (activity as MainDocActivity)
+                            mainActivity.setExitPromptVisible(false)
+                        }
+                        navigateBack()
+                    }
+                    else -> navigateBack()
+                }
+            }
+        }
+        15 -> app.notify.ReminderSetup(target as App).invoke()
+        16 -> (target as ImageListFragment).navigateBack()
+        17 -> (target as app.docs.list.DocListFragment).run {
+            // When everything is checked, back first unchecks all the documents instead of
+            // leaving.
+            if (selectAll) {
+                selectAll = false
+                refreshSelection()
+            } else {
+                navigateBack()
+            }
+        }
+        else -> (target as FolderPickerFragment).navigateBack()
     }
+
 }

@@ -4,6 +4,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torvozo.ui.handlefile.create.CreateFileActivity;
+import com.torvozo.ui.handlefile.scan.ViewFileScanActivity;
+import com.torvozo.ui.handlefile.scan.stores.scanned.ScannedPdfsActivity;
+import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedImageActivity;
+import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedPdfActivity;
+import com.torvozo.ui.handlefile.signature.PdfSignViewActivity;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.home.page.detail.DetailActivity;
+import com.torvozo.ui.home.page.detail.selection.SelectActivity;
+import com.torvozo.ui.language.LanguageActivity;
+import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
+import com.torvozo.ui.search.SearchActivity;
+import com.torvozo.ui.toolpremium.ToolFileActivity;
+import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
+import com.torvozo.ui.walkthought.WalkThoughtActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -47,21 +62,21 @@ public BaseHiltActivity(int variant) {
   	// The injector is registered in the constructor so it is in place before the context becomes
   	// available. The listeners are then dispatched from the start of onCreate.
   	switch (variant) {
-   case 1: addOnContextAvailableListener(new ActivityInjector(this, 2));return;
-   case 2: addOnContextAvailableListener(new ActivityInjector(this, 4));return;
-   case 3: addOnContextAvailableListener(new ActivityInjector(this, 6));return;
-   case 4: addOnContextAvailableListener(new ActivityInjector(this, 7));return;
-   case 5: addOnContextAvailableListener(new ActivityInjector(this, 8));return;
-   case 6: addOnContextAvailableListener(new ActivityInjector(this, 12));return;
-   case 7: addOnContextAvailableListener(new ActivityInjector(this, 13));return;
-   case 8: addOnContextAvailableListener(new ActivityInjector(this, 15));return;
-   case 9: addOnContextAvailableListener(new ActivityInjector(this, 16));return;
-   case 10: addOnContextAvailableListener(new ActivityInjector(this, 17));return;
-   case 11: addOnContextAvailableListener(new ActivityInjector(this, 18));return;
-   case 12: addOnContextAvailableListener(new ActivityInjector(this, 19));return;
-   case 13: addOnContextAvailableListener(new ActivityInjector(this, 25));return;
-   case 14: addOnContextAvailableListener(new ActivityInjector(this, 26));return;
-   default: addOnContextAvailableListener(new ActivityInjector(this, 0));return;
+   case 1: addOnContextAvailableListener(new ActivityInjector((WalkThoughtActivity) this, 2));return;
+   case 2: addOnContextAvailableListener(new ActivityInjector((ViewFileScanActivity) this, 4));return;
+   case 3: addOnContextAvailableListener(new ActivityInjector((ScannedPdfsActivity) this, 6));return;
+   case 4: addOnContextAvailableListener(new ActivityInjector((SearchScannedImageActivity) this, 7));return;
+   case 5: addOnContextAvailableListener(new ActivityInjector((SearchScannedPdfActivity) this, 8));return;
+   case 6: addOnContextAvailableListener(new ActivityInjector((MainDocActivity) this, 12));return;
+   case 7: addOnContextAvailableListener(new ActivityInjector((PdfSignViewActivity) this, 13));return;
+   case 8: addOnContextAvailableListener(new ActivityInjector((DetailActivity) this, 15));return;
+   case 9: addOnContextAvailableListener(new ActivityInjector((SelectActivity) this, 16));return;
+   case 10: addOnContextAvailableListener(new ActivityInjector((LanguageActivity) this, 17));return;
+   case 11: addOnContextAvailableListener(new ActivityInjector((PremiumActivity) this, 18));return;
+   case 12: addOnContextAvailableListener(new ActivityInjector((SearchActivity) this, 19));return;
+   case 13: addOnContextAvailableListener(new ActivityInjector((ToolFileActivity) this, 25));return;
+   case 14: addOnContextAvailableListener(new ActivityInjector((SplitActivity) this, 26));return;
+   default: addOnContextAvailableListener(new ActivityInjector((CreateFileActivity) this, 0));return;
   }
  }
 

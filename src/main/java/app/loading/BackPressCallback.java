@@ -2,18 +2,18 @@ package app.loading;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.signature.SignatureController;
+import android.webkit.WebView;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Enabled from creation. Back navigates inside the signature controller first; the callback, which
+ * Enabled from creation. Back navigates inside the web view first; the callback, which
  * must not be null, runs only when it cannot go back.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final Function0 callback;
-    public final SignatureController host;
+    public final WebView host;
 
-    public BackPressCallback(SignatureController signatureController, Function0 actionCallback) {
+    public BackPressCallback(WebView signatureController, Function0 actionCallback) {
         super(true);
         this.host = signatureController;
         this.callback = actionCallback;
@@ -21,7 +21,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        SignatureController signatureController = this.host;
+        WebView signatureController = this.host;
         if (signatureController.canGoBack()) {
             signatureController.goBack();
         } else {

@@ -1,16 +1,31 @@
 package app.maindoc;
 
+import app.dialog.TypeHolder;
+
+import app.util.AppUtils;
+
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
+import app.billing2.ProductInfo;
 import app.billing2.PurchaseListener;
+import app.binding2.ActivitySettingBinding;
+import app.binding2.PremiumBinding;
 import app.storage.AppPreferences;
+import com.bumptech.glide.NotificationSettings;
+import app.dialog.SimpleInfoDialog;
 
 import com.App;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
+import com.torvozo.ui.setting.SettingActivity;
+
+import com.bumptech.glide.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * The kind fixes how the context is cast: 0 main screen, 1 premium screen, 2 settings, other the
@@ -34,13 +49,30 @@ public final class BillingResultHandler implements PurchaseListener {
     public final void onPurchaseCompleted() {
         switch (this.kind) {
             case 0:
+                MainDocActivity mainDocActivity = (MainDocActivity) this.context;
+                SharedPreferences.Editor editor = mainDocActivity.getSharedPref().preferences.edit();
+                editor.putBoolean("vip", true);
+                editor.apply();
+                AppUtils.showDialogSafely(mainDocActivity, new SimpleInfoDialog());
+                break;
             case 1:
+                AppUtils.showDialogSafely((PremiumActivity) this.context, new SimpleInfoDialog());
+                break;
             case 2:
-                // The screens' listeners, each in its own class (see listenerFor).
-                listenerFor(this.kind, this.context).onPurchaseCompleted();
-                return;
-            default:
-                return;
+                SettingActivity settingActivity = (SettingActivity) this.context;
+                AppUtils.showDialogSafely(settingActivity, new SimpleInfoDialog());
+                AppPreferences appPreferences = settingActivity.sharedPref;
+                if (appPreferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                    throw null;
+                }
+                if (!appPreferences.isVip()) {
+                    NotificationSettings.uncheck(((ActivitySettingBinding) settingActivity.getViewBinding()).vipView);
+                    break;
+                } else {
+                    NotificationSettings.check(((ActivitySettingBinding) settingActivity.getViewBinding()).vipView);
+                    break;
+                }
         }
     }
 
@@ -49,13 +81,14 @@ public final class BillingResultHandler implements PurchaseListener {
     public final void onAlreadyOwned() {
         switch (this.kind) {
             case 0:
+                AppUtils.showDialogSafely((MainDocActivity) this.context, new SimpleInfoDialog());
+                break;
             case 1:
+                AppUtils.showDialogSafely((PremiumActivity) this.context, new SimpleInfoDialog());
+                break;
             case 2:
-                // The screens' listeners, each in its own class (see listenerFor).
-                listenerFor(this.kind, this.context).onAlreadyOwned();
-                return;
-            default:
-                return;
+                AppUtils.showDialogSafely((SettingActivity) this.context, new SimpleInfoDialog());
+                break;
         }
     }
 
@@ -72,11 +105,15 @@ public final class BillingResultHandler implements PurchaseListener {
     public final void launchPurchaseScreen() {
         switch (this.kind) {
             case 0:
-            case 1:
-            case 2:
-                // The screens' listeners, each in its own class (see listenerFor).
-                listenerFor(this.kind, this.context).launchPurchaseScreen();
+                AppUtils.showDialogSafely((MainDocActivity) this.context, new TypeHolder());
                 return;
+            case 1:
+                AppUtils.showDialogSafely((PremiumActivity) this.context, new TypeHolder());
+                return;
+            case 2:
+                AppUtils.showDialogSafely((SettingActivity) this.context, new TypeHolder());
+                return;
+            // Kinds other than 0 to 2 do nothing.
             default:
                 return;
         }
@@ -89,10 +126,63 @@ public final class BillingResultHandler implements PurchaseListener {
     public final void onProductDetails(ArrayList arrayList) {
         switch (this.kind) {
             case 0:
+                Intrinsics.checkNotNullParameter(arrayList, "listProductDetails");
+                return;
             case 1:
+                Intrinsics.checkNotNullParameter(arrayList, "listProductDetails");
+                Iterator it = arrayList.iterator();
+                Object next;
+                // Takes the first product whose id equals "premium_user_annual". If none matches,
+                // next ends as null.
+                while (true) {
+                    if (!it.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = it.next();
+                    String productId = ((ProductInfo) next).productDetails.getProductId();
+                    Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
+                    if (productId.equals("premium_user_annual")) {
+                        break;
+                    }
+                }
+                ProductInfo productInfo2 = (ProductInfo) next;
+                String formattedPrice = productInfo2 != null ? productInfo2.getFormattedPrice() : null;
+                PremiumActivity premiumActivity = (PremiumActivity) this.context;
+                // A missing or empty price calls c_2.m on the price view, but the text is still
+                // set afterwards with the same value.
+                if (formattedPrice == null || formattedPrice.length() == 0) {
+                    c_2.m(((PremiumBinding) premiumActivity.getViewBinding()).priceText);
+                }
+                ((PremiumBinding) premiumActivity.getViewBinding()).priceText.setText(premiumActivity.getString(2131887148, productInfo2 != null ? productInfo2.getFormattedPrice() : null));
+                // The badge depends only on whether the whole list is empty, not on whether the
+                // annual product was found.
+                if (arrayList.isEmpty()) {
+                    c_2.m(((PremiumBinding) premiumActivity.getViewBinding()).discountBadge);
+                    return;
+                } else {
+                    c_2.G(((PremiumBinding) premiumActivity.getViewBinding()).discountBadge);
+                    return;
+                }
             case 2:
-                // The screens' listeners, each in its own class (see listenerFor).
-                listenerFor(this.kind, this.context).onProductDetails(arrayList);
+                Intrinsics.checkNotNullParameter(arrayList, "listProductDetails");
+                Iterator it2 = arrayList.iterator();
+                Object next2;
+                while (true) {
+                    if (!it2.hasNext()) {
+                        next2 = null;
+                        break;
+                    }
+                    next2 = it2.next();
+                    String productId2 = ((ProductInfo) next2).productDetails.getProductId();
+                    Intrinsics.checkNotNullExpressionValue(productId2, "getProductId(...)");
+                    if (productId2.equals("premium_user_annual")) {
+                        break;
+                    }
+                }
+                // With no annual product the text is set to null.
+                ProductInfo productInfo4 = (ProductInfo) next2;
+                ((ActivitySettingBinding) ((SettingActivity) this.context).getViewBinding()).priceText.setText(productInfo4 != null ? productInfo4.getFormattedPrice() : null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(arrayList, "listProductDetails");
@@ -104,10 +194,18 @@ public final class BillingResultHandler implements PurchaseListener {
     public final void onPurchases(ArrayList arrayList) {
         switch (this.kind) {
             case 0:
+                Intrinsics.checkNotNullParameter(arrayList, "listPurchases");
+                return;
             case 1:
+                Intrinsics.checkNotNullParameter(arrayList, "listPurchases");
+                // Only an empty list changes the badge. A non-empty list leaves it as is.
+                if (arrayList.isEmpty()) {
+                    c_2.G(((PremiumBinding) ((PremiumActivity) this.context).getViewBinding()).discountBadge);
+                    return;
+                }
+                return;
             case 2:
-                // The screens' listeners, each in its own class (see listenerFor).
-                listenerFor(this.kind, this.context).onPurchases(arrayList);
+                Intrinsics.checkNotNullParameter(arrayList, "listPurchases");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(arrayList, "listPurchases");
@@ -120,18 +218,6 @@ public final class BillingResultHandler implements PurchaseListener {
                 // object sees the new value but the disk write may not be finished.
                 editor.apply();
                 return;
-        }
-    }
-
-    /** The listener class of each screen kind, looked up by name so each screen builds alone. */
-    private static final String[] LISTENERS = {"MainDocBillingListener", "PremiumBillingListener", "SettingBillingListener"};
-
-    public static PurchaseListener listenerFor(int kind, ContextWrapper context) {
-        try {
-            return (PurchaseListener) Class.forName("app.maindoc." + LISTENERS[kind])
-                    .getConstructor(ContextWrapper.class).newInstance(context);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No store listener for kind " + kind, e);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.maindoc;
 
+import com.torvozo.ui.handlefile.create.CreateFileActivity;
 import app.core.AppContext;
 import app.util.AppUtils;
 
 import android.content.Intent;
 
 import com.App;
-import app.intent.IntentFactory;
 import com.torvozo.ui.home.MainDocActivity;
 
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class MainDocActions implements Function0 {
             case 1:
                 String[] permissions2 = MainDocActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent = IntentFactory.screenIntent(activity, "com.torvozo.ui.handlefile.create.CreateFileActivity");
+                Intent intent = new Intent(activity, (Class<?>) CreateFileActivity.class);
                 // The extra tells the same screen whether to use a template: false here, true in
                 // the default branch.
                 intent.putExtra("BUNDLE_USE_TEMPLATE", false);
@@ -60,7 +60,7 @@ public final class MainDocActions implements Function0 {
             default:
                 String[] permissions3 = MainDocActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent2 = IntentFactory.screenIntent(activity, "com.torvozo.ui.handlefile.create.CreateFileActivity");
+                Intent intent2 = new Intent(activity, (Class<?>) CreateFileActivity.class);
                 intent2.putExtra("BUNDLE_USE_TEMPLATE", true);
                 activity.startActivity(intent2);
                 return unit;

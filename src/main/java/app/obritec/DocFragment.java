@@ -1,5 +1,9 @@
 package app.obritec;
 
+import app.documents.HintPrintDialog;
+import app.docaction.OptionAction;
+import app.dialog.DocOptionsFragment;
+import app.dialog.DocLoadingDialog;
 import app.intent.IntentFactory;
 import androidx.fragment.app.DialogFragment;
 import android.content.Context;
@@ -188,7 +192,7 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
     @Override
     public final void onDocSelected(@NotNull DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DialogFragment instance = IntentFactory.dialog("app.documents.HintPrintDialog");
+        HintPrintDialog instance = new HintPrintDialog();
         instance.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson(docFile)), new Pair("bundle_change_to_print", Boolean.TRUE)));
         CommonUtils.showDialogOnce(this, instance);
     }
@@ -196,7 +200,7 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
     @Override
     public final void onDocItemClick(@NotNull DocFile docFile, int i) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DialogFragment instance = IntentFactory.dialog("app.dialog.DocOptionsFragment");
+        DocOptionsFragment instance = new DocOptionsFragment();
         instance.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile), new Pair("position_adapter", Integer.valueOf(i))));
         CommonUtils.showDialogOnce(this, instance);
     }
@@ -205,7 +209,7 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
     public final void onDocToggled(@NotNull DocFile docFile, int i, boolean isAdded) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         if (isAdded) {
-            DialogFragment dialog = IntentFactory.dialog("app.dialog.DocLoadingDialog");
+            DocLoadingDialog dialog = new DocLoadingDialog();
             dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             CommonUtils.showDialogOnce(this, dialog);
         }
@@ -244,7 +248,7 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
         Intrinsics.checkNotNullParameter(option, "option");
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         // OptionAction kind 6 is this page's flow (rename, or the tool screens of the option).
-        DocFileProvider.processPdf(docFile, null, getDialogLoading(), IntentFactory.callback("app.docaction.OptionAction", this, docFile, option, 6), 1);
+        DocFileProvider.processPdf(docFile, null, getDialogLoading(), new OptionAction(this, docFile, option, 6), 1);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.obritec;
 
+import app.documents.OptionBottomDialog;
 import app.intent.IntentFactory;
 import androidx.fragment.app.DialogFragment;
 import app.R;
@@ -37,7 +38,7 @@ public final class DocFragmentAction implements Function2 {
             // The row is marked selected and redrawn before the sheet opens.
             docFile.setSelected(true);
             fragment.docFileAdapter.notifyItemChanged(position);
-            DialogFragment dialog = IntentFactory.dialog("app.documents.OptionBottomDialog");
+            OptionBottomDialog dialog = new OptionBottomDialog();
             dialog.setArguments(BundleKt.bundleOf(new Pair("docFile_bundle", docFile), new Pair("pos_bundle", position), new Pair("justCommon", Boolean.FALSE)));
             CommonUtils.showDialogOnce(fragment, dialog);
         } else {

@@ -3,7 +3,6 @@ package app.pipeline;
 import java.io.IOException;
 import java.util.List;
 
-import app.engine.ContentEngine;
 import com.tom_roush.pdfbox.contentstream.PDFStreamEngine;
 import com.tom_roush.pdfbox.cos.COSNumber;
 import com.tom_roush.pdfbox.cos.COSBase;
@@ -15,14 +14,14 @@ public abstract class Processor {
 
     public abstract String describe();
 
-    public void setNext(ContentEngine next) {
+    public void setNext(PDFStreamEngine next) {
         this.next = next;
     }
 
     /**
      * Public and unset until setNext is called, so it may be null.
      */
-    public ContentEngine next;
+    public PDFStreamEngine next;
 
     // True when every element of the list is a COSNumber.
     public static boolean allInstancesOf(List<COSBase> list) {

@@ -174,6 +174,12 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 			((SpinnerListBinding) getBinding()).title.setEnabled(true);
 		}
 	}
+	/**
+	 * Hands the document templates to onLoaded.
+	 */
+	public final void initTemplateDocFiles2(kotlin.jvm.functions.Function1 onLoaded) {
+		onLoaded.invoke(app.docs2.AssetTemplates.wordTemplates);
+	}
 	@Override
 	public final void setupViews() {
 		// Both observers are bound to this fragment's lifecycle.

@@ -1,5 +1,6 @@
 package app.scanresult;
 
+import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +16,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.R;
-import app.intent.IntentFactory;
 import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -45,7 +45,7 @@ public final class TemplateClickListener implements Function3 {
         ContentAssets template = (ContentAssets) item;
         try {
             File file = copyTemplate(context, template);
-            Intent intent = IntentFactory.screenIntent(context, EDITOR);
+            Intent intent = new Intent(context, EditDocumentActivity.class);
             intent.setData(Uri.fromFile(file));
             intent.putExtra("IS_TEMPLATE", true);
             fragment.startActivity(intent);

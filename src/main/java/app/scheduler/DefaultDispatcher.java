@@ -7,7 +7,7 @@ public final class DefaultDispatcher extends kotlinx.coroutines.CoroutineDispatc
 
     @Override
     public final void dispatch(CoroutineContext context, Runnable runnable) {
-        // Work goes to the shared DEFAULT scheduler, always marked blocking.
-        CoroutineDispatcher.DEFAULT.scheduler.dispatch(runnable, Tasks.BLOCKING);
+        // Work goes to the shared default scheduler, always marked blocking (as Dispatchers.IO does).
+        kotlinx.coroutines.Dispatchers.getIO().dispatch(context, runnable);
     }
 }

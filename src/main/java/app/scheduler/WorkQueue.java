@@ -54,7 +54,7 @@ public final class WorkQueue {
         } while (schedulerTask == null);
         // taskMode 1 marks a blocking task. Decrementing here keeps blockingTasksInBuffer equal to
         // the blocking tasks still in the buffer.
-        if (schedulerTask.taskContext.taskMode == 1) {
+        if (schedulerTask.taskContext.getTaskMode() == 1) {
             blockingTasksInBuffer$FU.decrementAndGet(this);
         }
         return schedulerTask;
@@ -68,7 +68,7 @@ public final class WorkQueue {
         int i2 = i & 127;
         AtomicReferenceArray atomicReferenceArray = this.buffer;
         SchedulerTask schedulerTask = (SchedulerTask) atomicReferenceArray.get(i2);
-        if (schedulerTask == null || (schedulerTask.taskContext.taskMode == 1) != z) {
+        if (schedulerTask == null || (schedulerTask.taskContext.getTaskMode() == 1) != z) {
             return null;
         }
         do {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedPdfActivity;
 
-import databinding.SearchScannedPdfBinding;
+import app.binding2.SearchScannedPdfBinding;
 
 /**
  * Shared listener for the back and clear buttons of the PDF search screen. The mode is fixed for
@@ -28,7 +28,7 @@ public final class PdfSearchClickListener implements View.OnClickListener {
                 int defaultIndex = SearchScannedPdfActivity.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While the search field is focused, back clears the search instead of leaving.
-                if (((SearchScannedPdfBinding) activity.getViewBinding()).edtSearch.hasFocus()) {
+                if (((SearchScannedPdfBinding) activity.getViewBinding()).searchInput.hasFocus()) {
                     activity.clearSearch();
                     return;
                 } else {

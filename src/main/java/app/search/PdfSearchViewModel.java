@@ -18,8 +18,8 @@ import java.util.List;
 public final class PdfSearchViewModel extends DocumentViewModel {
     public final FileScanner pdfRepository;
     public Object scannedPdfs;
-    public String searchText;
-    public boolean searchEnabled;
+    public String pendingQuery;
+    public boolean ready;
 
     public PdfSearchViewModel(FileScanner pdfRepository) {
         super(pdfRepository);
@@ -66,11 +66,11 @@ public final class PdfSearchViewModel extends DocumentViewModel {
         fileScanner.results = updated;
     }
 
-    public final void filterPdfs(String searchText) {
+    public final void search(String searchText) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "searchText");
         // Until search is enabled, only remember the query.
-        if (!this.searchEnabled) {
-            this.searchText = searchText;
+        if (!this.ready) {
+            this.pendingQuery = searchText;
             return;
         }
         // While the current state is not a success, the query is dropped rather than stored.

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class ScannedImageSearchViewModel extends DocumentViewModel {
     public Object scannedImages;
-    public String pendingSearchText;
+    public String pendingQuery;
     public boolean ready;
 
     public ScannedImageSearchViewModel(DataSource imageRepository) {
@@ -38,11 +38,11 @@ public final class ScannedImageSearchViewModel extends DocumentViewModel {
         super.postImageResponse(imageResponse);
     }
 
-    public final void filterImages(String searchText) {
+    public final void search(String searchText) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "searchText");
         // Until the view model is ready, only remember the query.
         if (!this.ready) {
-            this.pendingSearchText = searchText;
+            this.pendingQuery = searchText;
             return;
         }
         // While the current state is not a success, the query is dropped rather than stored.

@@ -86,7 +86,7 @@ public final class DocFileAdapter extends NativeAdAdapter {
    }
 
    @Override
-   public final ViewBinding createBinding(ViewGroup viewGroup) {
+   public final ViewBinding createItemView(ViewGroup viewGroup) {
       return ThemeItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
    }
 
@@ -95,7 +95,7 @@ public final class DocFileAdapter extends NativeAdAdapter {
     */
    public final ArrayList getSelectedFiles() {
       ArrayList arrayList = new ArrayList();
-      for (DocFile item : (ArrayList<DocFile>) getDataItems()) {
+      for (DocFile item : (ArrayList<DocFile>) (ArrayList) getDataItems()) {
          if (item.isSelected()) {
             arrayList.add(item);
          }

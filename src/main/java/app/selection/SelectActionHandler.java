@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding2.DocActionSheet;
+import app.binding2.SelectBinding;
 import app.dialog.FileCountDialog;
 import app.docaction.OptionAction;
 import app.docs2.DocFileProvider;
@@ -15,8 +15,6 @@ import app.ui2.LoadingViewModel;
 import app.util.AppUtils;
 
 import app.core.AppContext;
-
-import callbacks.ActionLambda;
 
 import kotlin.collections.CollectionsKt;
 
@@ -63,9 +61,9 @@ public final class SelectActionHandler implements Function1 {
                 int defaultValue = SelectActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(selectActivity, "this$0");
                 if (show.booleanValue()) {
-                    LoadingDialog.showDefault(selectActivity.getLoadingDialog(), new ActionLambda(8), 1);
+                    selectActivity.getDialogLoading().show(null);
                 } else {
-                    selectActivity.getLoadingDialog().dismissDialog();
+                    selectActivity.getDialogLoading().dismiss();
                 }
                 return unit;
             }
@@ -81,10 +79,10 @@ public final class SelectActionHandler implements Function1 {
                 DocType docType = DocTypes.UNKNOWN;
                 // The arrange button is hidden for every doc type id except 3.
                 if (docTypeId != 3) {
-                    com.bumptech.glide.c_2.m(((DocActionSheet) selectActivity.getBinding()).arrangeButton);
+                    com.bumptech.glide.c_2.m(((SelectBinding) selectActivity.getBinding()).tvMultiAction);
                 }
                 selectActivity.getWindow().setStatusBarColor(ContextCompat.getColor(selectActivity, selectActivity.getViewModel().colorId));
-                ConstraintLayout constraintLayout = ((DocActionSheet) selectActivity.getBinding()).toolbarSelect;
+                ConstraintLayout constraintLayout = ((SelectBinding) selectActivity.getBinding()).layoutContent;
                 com.bumptech.glide.c_2.e(selectActivity.getViewModel().colorId, 0, 6, constraintLayout);
                 return unit;
             }

@@ -44,7 +44,7 @@ public final class SelectClickListener implements View.OnClickListener {
             // becomes all selected or all cleared based on the previous toggle, not on the items'
             // current state.
             docFileAdapter.selectAll = !docFileAdapter.selectAll;
-            for (DocFile item : (ArrayList<DocFile>) docFileAdapter.getDataItems()) {
+            for (DocFile item : (ArrayList<DocFile>) (ArrayList) docFileAdapter.getDataItems()) {
                item.setSelected(docFileAdapter.selectAll);
             }
             // Every row may have changed, so the whole list is refreshed, followed by the

@@ -1,5 +1,6 @@
 package app.selection
 
+import com.torvozo.data.model.DocFile
 import com.torvozo.ui.home.page.detail.selection.SelectActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,13 +12,13 @@ import kotlinx.coroutines.withContext
 suspend fun selectFileContinuation2(activity: SelectActivity) {
     val adapter = activity.adapter
 
-    for (file in adapter.dataItems) {
+    for (file in adapter.getDataItems().filterIsInstance<DocFile>()) {
         // Matching is by path, so every adapter item equal to the current file is handled, not
         // only the first.
         if (file.getFile() == activity.file?.getFile()) {
             // Each matching item is processed on the main dispatcher, one after another.
             withContext(Dispatchers.Main) {
-                selectFileContinuation(file, activity)
+                SelectFileContinuation(file, activity, null).invoke(this, null)
             }
         }
     }

@@ -31,13 +31,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 ToolFileFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // Mode 1 passes FALSE to searchVisible, and any other mode passes TRUE.
-                this$02.getViewModel().searchVisible.setValue(Boolean.FALSE);
+                // Mode 1 passes FALSE to the search flag (loadingLiveData), and any other mode passes TRUE.
+                this$02.getViewModel().loadingLiveData.setValue(Boolean.FALSE);
                 return;
             default:
                 ToolFileFragment this$03 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.getViewModel().searchVisible.setValue(Boolean.TRUE);
+                this$03.getViewModel().loadingLiveData.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -133,7 +133,7 @@ public final class HomeFragment extends HiltHomeFragment<RecyclerBinding> implem
                 // run first.
                 this.toolAdapter = new ToolsAdapter(actionHandler, 2);
                 ((BaseBindingAdapter) this.toolAdapter)
-                        .listener = new ToolClickListener(this, i);
+                        .itemClickListener = new ToolClickListener(this, i);
                 ((RecyclerBinding) getBinding()).recyclerView.setAdapter(this.toolAdapter);
                 ((BaseBindingAdapter) this.toolAdapter).setItems(arrayList);
                 // The loop has no other exit. It ends here once every default tool has been
@@ -208,7 +208,7 @@ public final class HomeFragment extends HiltHomeFragment<RecyclerBinding> implem
             getDialogLoading().show(new ScanActionRouter(11));
         } else if (i == 2) {
             LoadingDialog loadingDialog = getDialogLoading();
-            ReindexStep reindexStep = new ReindexStep(this, 0);
+            ToolActionHandler reindexStep = new ToolActionHandler(this, 0);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // keep the dialog visible for at least two seconds
             long delaySeconds = 2 - (timeUnit.toSeconds(System.currentTimeMillis()) - timeUnit.toSeconds(loadingDialog.getShownAt()));
@@ -238,7 +238,8 @@ public final class HomeFragment extends HiltHomeFragment<RecyclerBinding> implem
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
-        sharedPref.reload();
+        // AppPreferences reads every value from its SharedPreferences on each call, so the rows
+        // below see the current values without a reload.
         toolAdapter.notifyDataSetChanged();
     }
 
@@ -253,6 +254,6 @@ public final class HomeFragment extends HiltHomeFragment<RecyclerBinding> implem
         if (file.exists()) {
             FilesKt.deleteRecursively(file);
         }
-        BaseBindingFragment.showInterstitialThen(this, new ReindexStep(this, 1));
+        BaseBindingFragment.showInterstitialThen(this, new ToolActionHandler(this, 1));
     }
 }

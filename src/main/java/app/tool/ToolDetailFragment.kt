@@ -3,11 +3,15 @@ package app.tool
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.binding2.ToolDetailBinding
 import app.convert.ConvertViewModel
+import app.dialog.ConfirmDialog
 import app.handlefile.MultiTypeAdapter
+import app.inject.ActionHandler
 import app.storage.AppPreferences
+import app.util.AppUtils
+import app.util2.CommonUtils
+import com.bumptech.glide.c_2
 import com.torvozo.R
 import com.torvozo.data.model.ToolFile
 import com.torvozo.ui.home.MainDocActivity
@@ -15,13 +19,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ToolDetailFragment: BaseFragment<ToolDetailBinding>() {
+class ToolDetailFragment: HiltToolDetailFragment<ToolDetailBinding>() {
 
     /**
      * Shared with the activity, so a pendingDocFile set outside this fragment is seen here.
      */
-    private val viewModel: ConvertViewModel by activityViewModels()
-    private lateinit var toolFile: ToolFile
+    val viewModel: ConvertViewModel by activityViewModels()
+    lateinit var toolFile: ToolFile
     private val options = ArrayList<String>()
     private lateinit var adapter: MultiTypeAdapter
 
@@ -37,26 +41,22 @@ class ToolDetailFragment: BaseFragment<ToolDetailBinding>() {
     override fun setupViews() {}
 
     override fun observeData() {
-        bindClickAndBack(binding.b) {
-            findNavController().popBackStack()
-        }
+        bindClickAndBack(binding.flBack, ActionHandler(this, 13))
 
         // Without storage access, the permission request starts instead of the file selector.
-        binding.d.setOnClickListener {
-            if (AccessHelper.hasStorage(requireContext())) {
-                (requireActivity() as MainDocActivity).openFileSelector(toolFile.type)
+        binding.btnChooseFile.setOnClickListener {
+            if (AppUtils.hasStoragePermissions(requireContext())) {
+                ToolClickHandler(this, 1).invoke(it)
             } else {
-                (requireActivity() as MainDocActivity).launchAskPermission()
+                CommonUtils.showDialogOnce(this, ConfirmDialog())
             }
         }
 
-        binding.c.setOnClickListener {
-            (requireActivity() as MainDocActivity).handleOpenFile()
-        }
+        c_2.u(binding.btnContinue, ToolClickHandler(this, 1))
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        binding.g.setTextStyle(2131100223)
+        c_2.e(2131100223, 0, 6, binding.layoutTitle)
 
         @Suppress("DEPRECATION")
         toolFile = arguments?.getParcelable("bundle_tool_file")!!
@@ -65,8 +65,8 @@ class ToolDetailFragment: BaseFragment<ToolDetailBinding>() {
             (requireActivity() as MainDocActivity).setExitPromptVisible(true)
         }
 
-        binding.i.isSelected = true
-        binding.j.text = getString(toolFile.name)
+        binding.tvSubtitle.isSelected = true
+        binding.tvTitle.text = getString(toolFile.name)
 
         adapter = MultiTypeAdapter(3, 4)
         // Conversion options offered for each ToolConvert entry, by ordinal
@@ -115,7 +115,7 @@ class ToolDetailFragment: BaseFragment<ToolDetailBinding>() {
 
         // An ordinal with no branch above leaves the list empty.
         adapter.setItems(options)
-        binding.h.adapter = adapter
+        binding.rvOptions.adapter = adapter
     }
 
     override fun onResume() {
@@ -123,13 +123,13 @@ class ToolDetailFragment: BaseFragment<ToolDetailBinding>() {
 
         // These views are only ever made visible here, never hidden again.
         if (sharedPref.isVip) {
-            binding.e.isVisible = true
-            binding.f.isVisible = true
+            binding.tvOptionsTitle.isVisible = true
+            binding.layoutOptions.isVisible = true
         }
-        binding.c.isVisible = true
+        binding.btnContinue.isVisible = true
         // Re-checked on each resume, so the label follows a file picked while this fragment was in
         // the background.
-        binding.c.text = if (viewModel.pendingDocFile != null) {
+        binding.btnContinue.text = if (viewModel.pendingDocFile != null) {
             getString(R.string.btnContinue)
         } else {
             getString(R.string.choose_file)

@@ -1,6 +1,6 @@
 package app.tool
 
-import adapter.PageCollectionAdapter
+import pager.PageCollectionAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -17,13 +17,14 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import app.inject.ActionHandler
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.c_2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.ToolConvert
 import com.torvozo.data.model.ToolFile
 import com.torvozo.ui.home.MainDocActivity
@@ -39,7 +40,7 @@ import app.ui2.BaseBindingFragment
 import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
 
-class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
+class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
     CompressResultListener {
     lateinit var viewPagerAdapter: PageCollectionAdapter
     val viewModel by activityViewModels<ConvertViewModel>()
@@ -107,9 +108,7 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
     }
 
     override fun observeData() {
-        binding.flBack.bindClickAndBack {
-            findNavController().navigateUp()
-        }
+        bindClickAndBack(binding.flBack, ActionHandler(this, 14))
 
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this))
         binding.chipGroupFilter.setOnCheckedStateChangeListener { _, checkedChipIds ->
@@ -149,24 +148,24 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
         viewModel.toolFile = arguments?.getParcelable<ToolFile>("bundle_tool_file")!!
         // Only the previously chosen document stays selected
         synchronized(viewModel) {
-            for (docFile in DocFileProvider.allFiles) {
-                val selectedDoc = viewModel.selectedDoc
+            for (docFile in DocFileProvider.allFiles as ArrayList<DocFile>) {
+                val selectedDoc = viewModel.pendingDocFile
                 if (selectedDoc != null) {
-                    docFile.isSelected = selectedDoc.path == docFile.path
+                    docFile.isSelected = selectedDoc.file == docFile.file
                     continue
                 }
                 docFile.isSelected = false
             }
-            if (viewModel.selectedDoc == null) {
-                viewModel.currentSelection = null
+            if (viewModel.pendingDocFile == null) {
+                viewModel.docFile = null
             }
-            viewModel.selectionLiveData.value = null
-            viewModel.progress = 0f
+            viewModel.selectedFileLiveData.value = null
+            viewModel.fileSize = 0f
             viewModel.resultLiveData.value = false
-            viewModel.selectedDocs = ArrayList()
+            viewModel.selectedDocs = ArrayList<Any?>()
             // A document already chosen means the result state is ready at once, except for merge,
             // which needs several files.
-            if (viewModel.selectedDoc != null) {
+            if (viewModel.pendingDocFile != null) {
                 if (viewModel.toolFile?.type != ToolConvert.MERGE_PDF) {
                     viewModel.resultLiveData.value = true
                 }
@@ -236,7 +235,7 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
             tabChip.requestLayout()
         }
 
-        searchEdit = binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        searchEdit = binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
         // Assigned here but used by the click listener in observeData, so restoreState must run
         // first.
         closeSearchImageView = binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn) as ImageView
@@ -258,11 +257,11 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
                 listOf(getString(2131886610)).toMutableList()
             }
 
-            ToolConvert.PDF_TO_DOC -> {
+            ToolConvert.PDF_TO_WORD -> {
                 listOf(getString(2131886610)).toMutableList()
             }
 
-            ToolConvert.DOC_TO_PDF -> {
+            ToolConvert.FILE_TO_PDF -> {
                 listOf(
                     getString(2131887365),
                     getString(2131886289),
@@ -271,11 +270,11 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
                 ).toMutableList()
             }
 
-            ToolConvert.PDF_TO_EXCEL -> {
+            ToolConvert.PDF_TO_TXT -> {
                 listOf(getString(2131886610)).toMutableList()
             }
 
-            ToolConvert.PDF_TO_PPT -> {
+            ToolConvert.PDF_TO_IMAGE -> {
                 listOf(getString(2131886610)).toMutableList()
             }
 
@@ -320,7 +319,7 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
      */
     override fun onDestroy() {
         // Đặt giá trị selected của tất cả các DocFile về false
-        DocFileProvider.allFiles.forEach { docFile ->
+        (DocFileProvider.allFiles as ArrayList<DocFile>).forEach { docFile ->
             docFile.isSelected = false
         }
 
@@ -346,7 +345,7 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
         val docTypes = arrayListOf<Int>()
 
         for (chipId in checkedChipIds) {
-            val chip: Chip = chipGroup.findViewById(chipId)
+            val chip: Chip = chipGroup.findViewById(chipId)!!
             val extension = chip.text.toString()
             val docType = when (extension) {
                 getString(2131887365) -> 1
@@ -369,12 +368,12 @@ class ToolFileFragment : HiltFragmentBaseC<FragmentToolFileBinding>(),
     }
 
     override fun setupViews() {
-        viewModel.loadingLiveData.observe(this, Observer {
+        viewModel.loadingLiveData.observe(this, Observer<Any?> {
         })
-        viewModel.resultLiveData.observe(requireActivity(), Observer {
+        viewModel.resultLiveData.observe(requireActivity(), Observer<Any?> {
         })
 
-        viewModel.searchResults.observe(this, Observer {
+        viewModel.searchResults.observe(this, Observer<Any?> {
         })
     }
 

@@ -36,7 +36,7 @@ public final class ToolFragmentActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(toolFile, "it");
                 // The selection is kept on the ViewModel as well as being passed in the fragment
                 // arguments.
-                this$0.getViewModel().selectedFile = toolFile;
+                this$0.getViewModel().toolFile = toolFile;
 
                 ToolDetailFragment fragment = new ToolDetailFragment();
                 fragment.setArguments(BundleKt.bundleOf(new Pair("bundle_tool_file", toolFile)));

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
     open val viewBinding: ViewBinding by lazy { inflateBinding() as ViewBinding }
-    val binding: ViewBinding get() = viewBinding
+    open val binding: ViewBinding get() = viewBinding
     lateinit var dialogLoading: LoadingDialog
 
     /**

@@ -1,5 +1,8 @@
 package app.util
 
+import com.torvozo.ui.handlefile.edit.EditDocumentActivity
+import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity
+import com.torvozo.ui.handlefile.view.ViewPdfActivity
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -26,7 +29,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.docs2.DocTypes
-import app.intent.IntentFactory
 import com.torvozo.R
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
@@ -79,13 +81,12 @@ object AppUtils {
     @JvmStatic
     fun importDocumentUri(activity: Activity, uri: Uri, callback: ((Boolean) -> Unit)?) {
         val extension = displayName(activity, uri).substringAfterLast('.', "").lowercase()
-        // The viewers are named by class so that the start screens build before the viewers do.
-        val screen: String? = when {
-            extension in DocTypes.PDF.extensionFile -> "com.torvozo.ui.handlefile.view.ViewPdfActivity"
-            extension in DocTypes.HWP.extensionFile -> "com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity"
+        val screen: Class<*>? = when {
+            extension in DocTypes.PDF.extensionFile -> ViewPdfActivity::class.java
+            extension in DocTypes.HWP.extensionFile -> HWPDocumentViewerActivity::class.java
             extension in DocTypes.WORD.extensionFile || extension in DocTypes.EXCEL.extensionFile ||
                 extension in DocTypes.POWERPOINT.extensionFile || extension in DocTypes.TEXT.extensionFile ->
-                "com.torvozo.ui.handlefile.edit.EditDocumentActivity"
+                EditDocumentActivity::class.java
             else -> null
         }
         if (screen == null) {
@@ -93,7 +94,7 @@ object AppUtils {
             callback?.invoke(false)
             return
         }
-        val intent = IntentFactory.screenIntent(activity, screen)
+        val intent = Intent(activity, screen)
         intent.data = uri
         intent.putExtra("intent_start_open", true)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -172,6 +173,13 @@ object AppUtils {
         manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 
+    /** Shows the soft keyboard for [view]. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     /** Hides the soft keyboard that [view] opened. */
     @JvmStatic
     fun hideSoftKeyboard(context: Context, view: View) {
@@ -239,19 +247,19 @@ object AppUtils {
     ) {
         val name = docFile?.file?.let { File(it).name } ?: displayName(activity, uri)
         val extension = name.substringAfterLast('.', "").lowercase()
-        val screen: String? = when {
-            extension in DocTypes.PDF.extensionFile && !editMode -> "com.torvozo.ui.handlefile.view.ViewPdfActivity"
-            extension in DocTypes.HWP.extensionFile -> "com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity"
+        val screen: Class<*>? = when {
+            extension in DocTypes.PDF.extensionFile && !editMode -> ViewPdfActivity::class.java
+            extension in DocTypes.HWP.extensionFile -> HWPDocumentViewerActivity::class.java
             extension in DocTypes.PDF.extensionFile || extension in DocTypes.WORD.extensionFile ||
                 extension in DocTypes.EXCEL.extensionFile || extension in DocTypes.POWERPOINT.extensionFile ||
-                extension in DocTypes.TEXT.extensionFile -> "com.torvozo.ui.handlefile.edit.EditDocumentActivity"
+                extension in DocTypes.TEXT.extensionFile -> EditDocumentActivity::class.java
             else -> null
         }
         if (screen == null) {
             showToast(activity, R.string.unsupported_file_type)
             return
         }
-        val intent = IntentFactory.screenIntent(activity, screen)
+        val intent = Intent(activity, screen)
         intent.data = uri
         if (docFile != null) intent.putExtra("DOC_FILE_BUNDLE", docFile)
         intent.putExtra("IS_TEMPLATE", isTemplate)

@@ -1,22 +1,26 @@
 package app.util2;
 
-/**
- * A read-only view of source.data that starts at offset.
- */
-public final class SlicedByteSource implements ReindexStep {
+import com.itextpdf.text.io.RandomAccessSource;
 
-    public final AdViewHolder source;
+import java.io.IOException;
+
+/**
+ * A read-only view of source that starts at offset.
+ */
+public final class SlicedByteSource implements RandomAccessSource {
+
+    public final RandomAccessSource source;
 
     public final long offset;
 
     public final long remaining;
 
-    public SlicedByteSource(AdViewHolder source, long offset) {
+    public SlicedByteSource(RandomAccessSource source, long offset) {
 
         this.source = source;
         this.offset = offset;
         // If offset is past the end of the data, remaining is negative and every read returns -1.
-        this.remaining = ((byte[]) source.data).length - offset;
+        this.remaining = source.length() - offset;
 
     }
 
@@ -28,7 +32,7 @@ public final class SlicedByteSource implements ReindexStep {
     }
 
     @Override
-    public final int read(long position, byte[] b, int offset, int length) {
+    public final int get(long position, byte[] b, int offset, int length) throws IOException {
 
         if (position >= remaining)
 
@@ -37,27 +41,26 @@ public final class SlicedByteSource implements ReindexStep {
         // Clamps the request so reads stop at the end of the data.
         long n = Math.min(length, remaining - position);
 
-        return source.read(this.offset + position, b, offset, (int) n);
+        return source.get(this.offset + position, b, offset, (int) n);
 
     }
 
     @Override
-    public final int readByte(long position) {
+    public final int get(long position) throws IOException {
 
         if (position >= remaining)
 
             return -1;
 
-        return source.readByte(offset + position);
+        return source.get(offset + position);
 
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
 
-        // Drops the data held by the shared source, so any other view over the same source loses
-        // it too.
-        source.data = null;
+        // Closes the shared source, so any other view over the same source loses its data too.
+        source.close();
 
     }
 

@@ -11,10 +11,13 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import com.bumptech.glide.c_2;
+import com.torvozo.ui.handlefile.scan.stores.scanned.ScannedPdfsActivity;
 import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.walkthought.WalkThoughtActivity;
 
 import app.doclist.DocListFragment;
 
+import app.documents.HintPrintDialog;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -27,11 +30,9 @@ import java.util.Objects;
  */
 public final class PageChangeDispatcher extends OnPageChangeCallback {
     /**
-     * The type of target depends on kind: 2 MainDocActivity, 3 a pager adapter (nothing to do), 5
-     * DocListFragment, and 6 an ArrayList of callbacks. A mismatch fails with ClassCastException on
-     * the first event of a handled kind. The walkthrough, scanned-files and print-hint pagers have
-     * callbacks of their own (WalkThroughPageCallback, ScannedPdfsPageCallback,
-     * HintPrintPageCallback).
+     * The type of target depends on kind. 0 is WalkThoughtActivity, 1 ScannedPdfsActivity, 2
+     * MainDocActivity, 3 a pager adapter (nothing to do), 4 HintPrintDialog, 5 DocListFragment, and 6 an ArrayList of
+     * callbacks. A mismatch fails with ClassCastException on the first event of a handled kind.
      */
     public final Object target;
     public final int kind;
@@ -74,6 +75,9 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
         switch (kind) {
             case 0:
                 break;
+            case 1:
+                ((ScannedPdfsActivity) target).currentIndex = position;
+                break;
             case 6:
                 try {
                     consumers = (ArrayList<OnPageChangeCallback>) target;
@@ -91,6 +95,38 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
     public void onPageSelected(final int position) {
         final ArrayList<OnPageChangeCallback> consumers;
         switch (kind) {
+            case 0: {
+                WalkThoughtActivity activity = (WalkThoughtActivity) target;
+                // currentPage is one-based: selecting page 0 stores 1. The back callback
+                // decrements it.
+                activity.currentPage = position + 1;
+                activity.getViewBinding().indicator.setSelection(position);
+                Log.d("hehehe", "onPageSelected: " + position);
+                // Page 2 swaps which buttons get c_2.G and c_2.r, and it gets its own texts. Page
+                // 1 never touches btnSkip, so btnSkip keeps the state the previous page left. Page
+                // 0 and any other index share the last branch.
+                if (position != 1) {
+                    if (position != 2) {
+                        c_2.G(activity.getViewBinding().btnSkip);
+                        c_2.r(activity.getViewBinding().btnGetStarted);
+                        c_2.G(activity.getViewBinding().btnNextStep);
+                        activity.getViewBinding().tvTitle.setText(activity.getString(2131887351));
+                        activity.getViewBinding().tvDescription.setText(activity.getString(2131887348));
+                    } else {
+                        c_2.r(activity.getViewBinding().btnSkip);
+                        c_2.G(activity.getViewBinding().btnGetStarted);
+                        c_2.r(activity.getViewBinding().btnNextStep);
+                        activity.getViewBinding().tvTitle.setText(activity.getString(2131887353));
+                        activity.getViewBinding().tvDescription.setText(activity.getString(2131887350));
+                    }
+                } else {
+                    c_2.r(activity.getViewBinding().btnGetStarted);
+                    c_2.G(activity.getViewBinding().btnNextStep);
+                    activity.getViewBinding().tvTitle.setText(activity.getString(2131887352));
+                    activity.getViewBinding().tvDescription.setText(activity.getString(2131887349));
+                }
+                break;
+            }
             case 2: {
                 String[] permissions = MainDocActivity.PERMISSIONS;
                 MainDocActivity activity = (MainDocActivity) target;
@@ -143,6 +179,24 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
             case 3:
                 // FragmentStateAdapter keeps its fragments' max lifecycle in step with the pager itself.
                 break;
+            case 4: {
+                HintPrintDialog dialog = (HintPrintDialog) target;
+                // Dots are matched to pages by list order. Exactly one dot, the one at position,
+                // gets the first colour resource; all others get the second.
+                dialog.setDismissCount(position);
+                Iterable listImageDot = dialog.tabIcons;
+                int index = 0;
+                for (Object dot : listImageDot) {
+                    ImageView view = (ImageView) dot;
+                    if (index == position) {
+                        c_2.C(view, 2131100490);
+                    } else {
+                        c_2.C(view, 2131100488);
+                    }
+                    index++;
+                }
+                break;
+            }
             case 5: {
                 DocListFragment fragment = (DocListFragment) target;
                 // Every page change leaves selection mode and mirrors the page into the shared

@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBinding
  * and ad slots are placed by setData.
  */
 abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val items = ArrayList<WrapData>()
     /**
      * Setting bit 2 in flags turns off the click handler on data rows.
@@ -38,9 +39,11 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
     /**
      * No ad rows exist until setData runs and decides otherwise.
      */
+    @JvmField
     var noAds = true
     val loadedAds: ArrayList<NativeAd> = ArrayList()
-    var viewTypeFactory: Function3<*, *, *, *> = NoOpBindingAction(1)
+    @JvmField
+    var onItemClick: Function3<*, *, *, *> = NoOpBindingAction(1)
 
     abstract fun bindItem(
         binding: ViewBinding,

@@ -4,12 +4,12 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 import com.airbnb.lottie.value.Keyframe;
-import logging.AppLog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public final class TempFileKeyframes implements Keyframes {
     public final ArrayList files;
@@ -40,7 +40,7 @@ public final class TempFileKeyframes implements Keyframes {
             try {
                 throw null;
             } catch (Exception e) {
-                AppLog.logger.log(Level.WARNING, "could not delete file ", e);
+                Logger.getLogger(TempFileKeyframes.class.getName()).log(Level.WARNING, "could not delete file ", e);
             }
         }
         // Reached only when every entry is null, since a non-null entry throws first.

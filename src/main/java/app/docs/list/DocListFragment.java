@@ -217,13 +217,13 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
      * titleText gets mode 0, firstIcon mode 1 and secondIcon mode 2 of ActionClickListener.
      */
     @Override
-    public final void bindListeners() {
+    public final void observeData() {
 
         FrameLayout contentFrame = ((CardListBinding) getBinding()).contentFrame;
         ActionHandler handler = new ActionHandler(this, 17);
         bindClickAndBack(contentFrame, handler);
         CardView cardView = ((CardListBinding) getBinding()).cardView;
-        AdListItem adCallback2 = new AdListItem(this, 4);
+        DocFileActionHandler adCallback2 = new DocFileActionHandler(this, 4);
         c_2.u(cardView, adCallback2);
         ((CardListBinding) getBinding()).titleText.setOnClickListener(new ActionClickListener(this, 0));
 
@@ -236,7 +236,7 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
      * NullPointerException before any view is touched.
      */
     @Override
-    public final void setupViews(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         Bundle arguments = getArguments();
         String imagePath = arguments != null ? arguments.getString("bundle_image_file") : null;
         Intrinsics.checkNotNull(imagePath);
@@ -281,17 +281,17 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         // The handlers' kind has to match the adapter. Kind 0 handlers touch adapterGrid and kind
         // 1 handlers touch adapterLinear, so a swap would refresh the wrong list.
         adapterGrid = new DocFileAdapter2(
-                new AdListItem(this, 0),
+                new DocFileActionHandler(this, 0),
                 new ItemClickHandler(this, 0),
                 new ItemCheckHandler(this, 0),
-                new AdListItem(this, 1),
+                new DocFileActionHandler(this, 1),
                 0
         );
         adapterLinear = new DocFileAdapter2(
-                new AdListItem(this, 2),
+                new DocFileActionHandler(this, 2),
                 new ItemClickHandler(this, 1),
                 new ItemCheckHandler(this, 1),
-                new AdListItem(this, 3),
+                new DocFileActionHandler(this, 3),
                 1
         );
         DocFileAdapter2 gridAdapter = adapterGrid;
@@ -386,9 +386,9 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         // The state after the toggle decides how the favorite list is updated.
         boolean isFavorite = docFile.isFavorite();
 
-        // After the flip, a false flag stamps the current time and puts the file at index 0. A
-        // true flag zeroes the time and leaves the file out of the list.
-        if (!isFavorite) {
+        // A favourite gets the current time and goes to index 0; otherwise the time is zeroed
+        // and the file stays out of the list.
+        if (isFavorite) {
             docFile.setTimeFavorite(System.currentTimeMillis());
             favoriteFiles.add(0, docFile);
         } else {
@@ -510,5 +510,5 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
     }
 
     @Override
-    public final void releaseListeners() {}
+    public final void setupViews() {}
 }

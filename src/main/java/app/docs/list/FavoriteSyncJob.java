@@ -55,9 +55,9 @@ public final class FavoriteSyncJob extends SuspendLambda implements Function2<Ob
         // entries for one path.
         DocFileProvider.getFavoriteDao().delete(new FileRef(docFile.getFile()));
 
-        // Only when the flag is false is the entry re-inserted, carrying the time stamped in
-        // toggleFavorite. Otherwise the file stays out of the store.
-        if (!isFavorite) {
+        // Only a favourite is re-inserted, carrying the time stamped in toggleFavorite.
+        // Otherwise the file stays out of the store.
+        if (isFavorite) {
             DocFileProvider.getFavoriteDao().insert(new FileRef(docFile.getFile(), docFile.getTimeFavorite()));
         }
         return Unit.INSTANCE;

@@ -80,7 +80,7 @@ public final class ImageListActionHandler implements Function1 {
                         while (it2.hasNext()) {
                             Object obj = it2.next();
                             Image image = (Image) obj;
-                            Uri uri = FileProvider.getUriForFile(context, "com.pdfreader.pdfviewer.document.office.provider", new File(image.getUrl()));
+                            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(image.getUrl()));
                             if (uri != null) {
                                 uris.add(uri);
                             }

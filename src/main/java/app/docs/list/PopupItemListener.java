@@ -13,7 +13,7 @@ import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.InformationActivity;
 import com.torvozo.ui.snap.SnapResultActivity;
 
-import app.dialog.DeleteFileDialog;
+import app.dialog.DocLoadingDialog;
 import app.docs.list.DocListFragment;
 import app.share.ShareHelper;
 import app.util2.CommonUtils;
@@ -91,7 +91,7 @@ public final class PopupItemListener implements View.OnClickListener {
             case 2:
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 Intrinsics.checkNotNullParameter(docFile, "$docFile");
-                DeleteFileDialog confirmDeleteDialog = new DeleteFileDialog();
+                DocLoadingDialog confirmDeleteDialog = new DocLoadingDialog();
                 // The dialog receives the DocFile itself under the "arg_doc_file" key.
                 confirmDeleteDialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
                 CommonUtils.showDialogOnce(listener, confirmDeleteDialog);

@@ -11,7 +11,7 @@ import app.ads.adapter.NativeAdAdapter;
 import app.ads.adapter.WrapData;
 import app.docaction.ImageListAdapter;
 import app.model2.SavedKey;
-import app.range.RangeFileAdapter;
+import app.range.DocFileAdapter;
 import app.ui2.BaseBindingAdapter;
 import app.ui2.BindingViewHolder;
 
@@ -103,12 +103,12 @@ public final class ImageActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                RangeFileAdapter rangeFileAdapter = (RangeFileAdapter) this.adapter;
+                DocFileAdapter rangeFileAdapter = (DocFileAdapter) this.adapter;
                 Intrinsics.checkNotNullParameter(rangeFileAdapter, "this$0");
                 DocFile docFile = (DocFile) this.item;
                 Intrinsics.checkNotNullParameter(docFile, "$data");
                 Intrinsics.checkNotNullParameter(view, "it");
-                rangeFileAdapter.onItemClick.invoke(docFile, Integer.valueOf(this.position));
+                rangeFileAdapter.itemListener.invoke(docFile, Integer.valueOf(this.position));
                 return Unit.INSTANCE;
             }
         }

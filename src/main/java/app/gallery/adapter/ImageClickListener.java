@@ -58,7 +58,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(signatureAdapter, "this$0");
                 File file = (File) this.payload;
                 Intrinsics.checkNotNullParameter(file, "$data");
-                signatureAdapter.onItemClick.invoke(file, Integer.valueOf(this.position));
+                signatureAdapter.deleteListener.invoke(file, Integer.valueOf(this.position));
                 return;
             }
             // Every kind other than 0 to 2 lands here. Target and payload swap roles: target is

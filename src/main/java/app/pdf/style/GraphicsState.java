@@ -11,7 +11,7 @@ import android.graphics.Region;
 import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColorSpace;
 import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor;
 import com.tom_roush.pdfbox.cos.COSBase;
-import fontcache.FontResource;
+import com.tom_roush.pdfbox.pdmodel.graphics.state.RenderingIntent;
 import app.geometry.AffineMatrix;
 
 /**
@@ -75,5 +75,5 @@ public final class GraphicsState implements Cloneable {
 	public PDLineDashPattern pathEffect;
 	public TextState textState;
 	
-	public FontResource fontState;
+	public RenderingIntent fontState;
 }

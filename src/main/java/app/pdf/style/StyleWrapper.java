@@ -22,7 +22,7 @@ public final class StyleWrapper implements COSObjectable {
 	 */
 	public StyleWrapper() {
 		this.properties = new COSDictionary();
-		this.properties.setItem(COSName.TYPE, COSName.DEFAULT_TYPE);
+		this.properties.setItem(COSName.TYPE, COSName.EXT_G_STATE);
 	}
 
 	/**
@@ -38,11 +38,11 @@ public final class StyleWrapper implements COSObjectable {
 	}
 	
 	/**
-	 * Returns defaultStyle when STYLE is missing, is neither a name nor an array, or maps to no
+	 * Returns defaultStyle when BM is missing, is neither a name nor an array, or maps to no
 	 * known style.
 	 */
 	public StyleMap getStyle() {
-		COSBase item = properties.getItem(COSName.STYLE);
+		COSBase item = properties.getItem(COSName.BM);
 		StyleMap result = StyleMap.defaultStyle;
 		StyleMap lookup;
 		if (item instanceof COSName) {
@@ -69,20 +69,20 @@ public final class StyleWrapper implements COSObjectable {
 	
 	public void setStyle(StyleMap style) {
 		COSName result = (COSName) StyleMap.typeByStyle.get(style);
-		properties.setItem(COSName.STYLE, result);
+		properties.setItem(COSName.BM, result);
 	}
 	
 	public void clearFlag() {
-		properties.setBoolean(COSName.FLAG, false);
+		properties.setBoolean(COSName.AIS, false);
 	}
 
 	public void setHorizontalSpacing(Float value) {
 		COSBase result = new COSFloat(value);
-		properties.setItem(COSName.HORIZONTAL_SPACING, result);
+		properties.setItem(COSName.CA, result);
 	}
 	
 	public void setVerticalSpacing(Float value) {
 		COSBase result = new COSFloat(value);
-		properties.setItem(COSName.VERTICAL_SPACING, result);
+		properties.setItem(COSName.CA_NS, result);
 	}
 }

@@ -1,10 +1,11 @@
 package app.pdf.style;
 
 import com.tom_roush.pdfbox.pdmodel.font.PDFont;
+import com.tom_roush.pdfbox.pdmodel.graphics.state.RenderingMode;
 
 public final class TextState implements Cloneable
 {
-	public AdSlotType fill;
+	public RenderingMode fill;
 	public float fontSize;
 	public float scaleX, scaleY, skewX, skewY;
 	public float leading;

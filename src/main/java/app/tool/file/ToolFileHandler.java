@@ -128,7 +128,7 @@ public final class ToolFileHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null or empty path shows an error toast and opens nothing.
                 if (imagePath != null && imagePath.length() != 0) {
-                    File file = (File) activity.getViewModel().fileLiveData.getValue();
+                    File file = (File) activity.getViewModel().selectedFileLiveData.getValue();
                     // The name is null when fileLiveData holds no File, and the fragment still
                     // receives that null under bundle_name_file.
                     String fileName = file != null ? FilesKt.getNameWithoutExtension(file) : null;

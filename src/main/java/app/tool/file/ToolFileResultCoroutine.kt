@@ -4,9 +4,10 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import app.dialog.CompressResultFragment
 import app.event.SaveAsEvent
-import app.files.fileSizeKb
-import app.ui.openFile
-import app.ui.showSafe
+import app.docs2.DisplayNameCoroutine
+import app.docs2.DocFileProvider
+import app.util3.FileUtils2
+import kotlinx.coroutines.CoroutineScope
 import app.util.AppUtils
 import com.torvozo.data.model.ToolConvert
 import com.torvozo.ui.toolpremium.ToolFileActivity
@@ -21,13 +22,13 @@ import java.io.File
  */
 suspend fun ToolFileActivity.toolFileResult(file: File) {
     if (viewModel.toolFile?.type != ToolConvert.PDF_COMPRESS) {
-        openFile(AppUtils.getUriForFile(file))
+        AppUtils.openDocumentFromFile(this, DocFileProvider.toDocFile(file), 14)
     } else {
-        val newFileSize = viewModel.file?.fileSizeKb()
+        val newFileSize = viewModel.outputFile?.let { FileUtils2.fileSizeKb(it) }
         val uri = Uri.fromFile(file)
         // Throws if docFile is null; the compress path requires it.
         val docFile = viewModel.docFile!!
-        val originalSize = viewModel.originalSizeMb
+        val originalSize = viewModel.fileSize
         val dialog = CompressResultFragment()
         dialog.arguments = bundleOf(
             "uri_new_file" to uri,
@@ -35,13 +36,12 @@ suspend fun ToolFileActivity.toolFileResult(file: File) {
             "size_file_origin" to originalSize,
             "size_file_compressed" to newFileSize,
         )
-        showSafe(dialog)
+        AppUtils.showDialogSafely(this, dialog)
     }
-    AppUtils.startScan()
+    DocFileProvider.startScan()
     val uri = Uri.fromFile(file)
     // The file name is resolved on the IO dispatcher to keep the lookup off the main thread.
-    val nameFile = withContext(Dispatchers.IO) {
-        AppUtils.getFileName(uri)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val nameFile = withContext(Dispatchers.IO, DisplayNameCoroutine(uri, null) as suspend CoroutineScope.() -> String)
     EventBus.getDefault().post(SaveAsEvent(nameFile))
 }

@@ -1,15 +1,15 @@
 package app.torvozo.holder;
 
-import document.DocumentHandle;
+import com.google.firebase.inject.Provider;
 
 /**
- * Wraps one DocumentHandle; the final field fixes it at construction.
+ * Wraps one Provider; the final field fixes it at construction.
  */
 public final class HandleWrapper {
 
-    public final DocumentHandle delegate;
+    public final Provider delegate;
 
-    public HandleWrapper(DocumentHandle delegate) {
+    public HandleWrapper(Provider delegate) {
         this.delegate = delegate;
     }
 

@@ -593,7 +593,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
         UserReward uReward = toolsFrag.getSharedPref().getUserReward();
         Intrinsics.checkNotNull(uReward);
         uReward.setCountUsingReward(uReward.getCountUsingReward() - 1);
-        toolsFrag.getSharedPref().saveUserReward(uReward);
+        toolsFrag.getSharedPref().setUserReward(uReward);
         toolsFrag.getViewModel().waitingReward = false;
         toolsFrag.startConversion();
     }

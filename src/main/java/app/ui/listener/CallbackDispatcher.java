@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements OnSuccessListener, TabLayoutMed
             }
             File parentFile = new File(path).getParentFile();
             if (parentFile != null) {
-                int i = ViewFileScanActivity.DEFAULT_FLAG;
+                int i = ViewFileScanActivity.DEFAULT_VALUE;
                 Context requireContext = homeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String path2 = parentFile.getPath();

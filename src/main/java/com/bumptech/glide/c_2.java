@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import com.torvozo.ui.snap.SnapResultActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -111,8 +112,7 @@ public final class c_2 {
 
     /** Intent for the saved-file result screen: the file path under "path_save", the header colour under "color_id". */
     public static Intent t(Context context, int colorRes, String path) {
-        // Named, not referenced, so these helpers build before the snapshot screens do.
-        Intent intent = new Intent().setClassName(context, "com.torvozo.ui.snap.SnapResultActivity");
+        Intent intent = new Intent(context, SnapResultActivity.class);
         intent.putExtra("path_save", path);
         intent.putExtra("color_id", colorRes);
         return intent;

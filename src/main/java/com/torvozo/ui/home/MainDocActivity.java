@@ -2,7 +2,7 @@ package com.torvozo.ui.home;
 
 import app.inject.BaseHiltActivity;
 
-import app.maindoc.ScanResultCallback;
+import callback.SuccessCallbackAdapter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -111,7 +111,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
         tabViews = new ArrayList<>();
         // The launcher must be registered during construction; registering after the activity has
         // started throws.
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ScanResultCallback(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new SuccessCallbackAdapter(this, 19));
     }
 
     @Override

@@ -20,6 +20,8 @@ import androidx.viewpager2.widget.ViewPager2
 import ads.BannerHelper
 import app.ui2.BaseBindingFragment
 import callback.ViewModelHolder
+import com.bumptech.glide.c_2
+import com.torvozo.R
 import com.artifex.sonui.editor.UtilitiesS
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdRequest
@@ -32,7 +34,7 @@ import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity
 import app.core.AppContext
 import app.binding2.ToolFileBinding
 import app.dialog.ActionCallback
-import dialog.ClickActions
+import app.dialog.RewardDialogListener
 import app.dialog.ConvertProgressDialog
 import app.dialog.DispatchClickListener
 import app.dialog.FileActionCallback
@@ -40,11 +42,7 @@ import app.dialog.FunctionObserverAdapter
 import app.dialog.InfoDialog
 import app.dialog.RewardDialogFragment
 import app.docs2.DocFileProvider
-import event.ConvertEvent
-import extension.hideView
-import extension.setOnClick
-import extension.setTintColor
-import extension.showView
+import app.event.ConvertEvent
 import java.io.File
 import json.GsonHelper
 import kotlinx.coroutines.CoroutineScope
@@ -71,8 +69,8 @@ import app.convert.ConvertViewModel
  * With a tool extra, this screen hosts a single tool's file picker; without one, it shows tabs for
  * tools and recent files.
  */
-class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallback, ClickActions {
-    var activeDialog: ConvertProgressDialog? = null
+class ToolFileActivity : BaseHiltActivity(13), FileActionCallback, RewardDialogListener {
+    @JvmField var activeDialog: ConvertProgressDialog? = null
 
     lateinit var sharedPref: AppPreferences
     val viewModel: ConvertViewModel by viewModels()
@@ -81,8 +79,10 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
 
     lateinit var viewPagerAdapter: PageCollectionAdapter
     lateinit var arrayTabFragment: ArrayList<BaseBindingFragment<*>>
-    var tabTitles: ArrayList<String>? = null
+    @JvmField var nameTabs: ArrayList<String>? = null
     var viewDocumentStart: Boolean = false
+    @JvmField var isReady = false
+    override val viewBinding: ToolFileBinding by lazy { inflateBinding() }
 
     override fun inflateBinding(): ToolFileBinding {
         // Inflated with no parent; the root becomes the binding's root.
@@ -149,7 +149,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initAds() {
+    override fun useReward() {
         // The converting flag is set before the rewarded ad is shown.
         viewModel.converting = true
         RewardedAdManager.showRewarded(this, ViewModelHolder(this))
@@ -157,14 +157,14 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
 
     override fun observeData() {
         viewBinding.frBack.setOnClickListener(DispatchClickListener(this, 17))
-        viewBinding.btnPrimary.setOnClick(ToolFileHandler(this, 2))
-        viewBinding.ivAction.setOnClick(ToolFileHandler(this, 3))
+        c_2.u(viewBinding.btnPrimary, ToolFileHandler(this, 2))
+        c_2.u(viewBinding.ivAction, ToolFileHandler(this, 3))
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
         // Loads only when no load is in flight, no ad is cached and the user is not premium. The
         // loading flag is set before load() so repeated calls do not request twice.
-        if (!RewardedAdManager.loading && RewardedAdManager.rewarded == null) {
+        if (!RewardedAdManager.loading && RewardedAdManager.rewardedAd == null) {
             if (AppContext.getInstance().sharedPref.isVip.not()) {
                 RewardedAdManager.loading = true
                 RewardedInterstitialAd.load(
@@ -177,8 +177,8 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         }
 
         viewModel.initSdk(this)
-        viewBinding.tabLayout.setTintColor(R.color.gray_D2D4DC)
-        viewBinding.llActions.setTintColor(R.color.gray_D2D4DC)
+        c_2.e(R.color.gray_D2D4DC, 0, 2, viewBinding.tabLayout)
+        c_2.e(R.color.gray_D2D4DC, 0, 2, viewBinding.llActions)
 
         viewBinding.tvTitle.isSelected = true
         // A restored instance with no scanned files triggers a fresh scan and closes this screen.
@@ -193,7 +193,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         viewDocumentStart = intent.getBooleanExtra("view_document_start", false)
 
         if (viewModel.toolFile != null) {
-            viewModel.caseTool = StartCase.CASE_START_SELECT
+            viewModel.currentScreen = StartCase.CASE_START_SELECT
             // ZIP_FILES and MERGE_PDF take several files, so loading switches onFileSelected into
             // its accumulate mode.
             viewModel.loading = viewModel.toolFile?.type == ToolConvert.ZIP_FILES ||
@@ -217,14 +217,14 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
                 transaction.commitAllowingStateLoss()
             }
         } else {
-            viewModel.caseTool = StartCase.CASE_START_TOOL
+            viewModel.currentScreen = StartCase.CASE_START_TOOL
             // The fragment order must match tabTitles: tools at position 0, recent files at
             // position 1.
             arrayTabFragment = arrayListOf(HomeFragment(), FileListFragment())
             viewPagerAdapter =
                 PageCollectionAdapter(supportFragmentManager, lifecycle, arrayTabFragment)
             viewBinding.viewPager.adapter = viewPagerAdapter
-            tabTitles = arrayListOf(
+            nameTabs = arrayListOf(
                 getString(R.string.tool_file),
                 getString(R.string.recently_opened),
             )
@@ -258,7 +258,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
             if (File(pendingDocFile.file).exists().not()) {
                 AppUtils.showToast(this, R.string.file_not_exist)
             } else {
-                viewBinding.llDocInfo.showView()
+                c_2.G(viewBinding.llDocInfo)
                 pendingDocFile.iconSource?.let { id ->
                     viewBinding.ivIcon.setImageResource(id)
                 }
@@ -266,15 +266,15 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
                 viewBinding.tvFileName.text = pendingDocFile.fileName
                 DocFileProvider.processPdf(
                     pendingDocFile,
-                    onResult = ActionCallback(6, this, pendingDocFile)
+                    null, null, ActionCallback(6, this, pendingDocFile), 3
                 )
             }
         } else {
-            viewBinding.llDocInfo.hideView()
+            c_2.m(viewBinding.llDocInfo)
         }
     }
 
-    override fun isResultScreen() = true
+    override val isResultScreen: Boolean get() = true
 
     override fun setAppFlag(isShow: Boolean) {
         if (isShow) {
@@ -284,7 +284,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
                 ToolFileHandler(this, 1)
             )
         } else {
-            viewBinding.layoutAds.hideView()
+            c_2.m(viewBinding.layoutAds)
         }
     }
 
@@ -296,7 +296,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
         } else {
             docFile.isSelected = true
             viewModel.selectedDocs.add(docFile)
-            viewModel.setSelectedDocs(viewModel.selectedDocs, emitSignal = false)
+            viewModel.setSelectedDocs(viewModel.selectedDocs, false)
         }
     }
 
@@ -307,12 +307,12 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
     fun runToolAction() {
         UtilitiesS.hideKeyboard(this)
         when (viewModel.toolFile?.type) {
-            ToolConvert.COMPRESS_PDF -> {
-                viewModel.compressPdf(ToolFileHandler(this, 4))
+            ToolConvert.PDF_TO_IMAGE -> {
+                viewModel.saveToCache(ToolFileHandler(this, 4))
             }
 
-            ToolConvert.PROTECT_PDF -> {
-                viewModel.protectPdf(ToolFileHandler(this, 5))
+            ToolConvert.PDF_TO_TXT -> {
+                viewModel.saveToFilesDir(ToolFileHandler(this, 5))
             }
 
             ToolConvert.ZIP_FILES -> {
@@ -326,7 +326,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
             ToolConvert.SPLIT_PDF -> {
                 // Split runs in its own screen and needs a selected file; with none, nothing
                 // happens.
-                val selectedFile = viewModel.selectedFile
+                val selectedFile = viewModel.docFile
                 if (selectedFile != null) {
                     val intent = Intent(this, SplitActivity::class.java)
                     intent.putExtra("bundle_file_selected", selectedFile)
@@ -337,7 +337,7 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
             else -> {
                 // Every other tool type converts, but only once the app reports ready; otherwise
                 // an info dialog is shown instead.
-                if (AppContext.getInstance().isReady.not()) {
+                if (networkAvailable.not()) {
                     AppUtils.showDialogSafely(this, InfoDialog())
                     return
                 }
@@ -396,18 +396,18 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
             // The banner container is hidden in both branches; setAppFlag decides when it is
             // shown.
             if (sharedPref.isVip) {
-                cslUpgrade.hideView()
-                frShadow.hideView()
-                layoutAds.hideView()
+                c_2.m(cslUpgrade)
+                c_2.m(frShadow)
+                c_2.m(layoutAds)
             } else {
-                cslUpgrade.showView()
-                frShadow.showView()
-                layoutAds.hideView()
+                c_2.G(cslUpgrade)
+                c_2.G(frShadow)
+                c_2.m(layoutAds)
             }
         }
     }
 
-    override fun clickPrimaryButton() {
+    override fun useReward1() {
         // Routes through the button's own listener so both paths run the same handler.
         viewBinding.btnPrimary.performClick()
     }
@@ -415,5 +415,9 @@ class ToolFileActivity : BaseHiltActivity<ToolFileBinding>(13), FileActionCallba
     override fun setupViews() {
         // The observer is bound to this activity's lifecycle.
         viewModel.isLoading.observe(this, FunctionObserverAdapter(ToolFileHandler(this, 0), 12))
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

@@ -5,7 +5,7 @@ import app.inject.BaseHiltActivity;
 import databinding.WalkThoughtActivityBinding;
 import app.storage.AppPreferences;
 import transformer.PagerTransformer;
-import ui.walkthrough.WalkThroughPageCallback;
+import ui.walkthrough.PageChangeDispatcher;
 import ui.walkthrough.WalkThroughBackCallback;
 import ui.walkthrough.WalkThroughClickListener;
 import ui.walkthrough.WalkThroughPagerAdapter;
@@ -117,7 +117,7 @@ public final class WalkThoughtActivity extends BaseHiltActivity {
         // current one created.
         NativeAdLoader.loadNativeAd(this, ((WalkThoughtActivityBinding) getViewBinding()).nativeAdFrame, 0, 28);
         ((WalkThoughtActivityBinding) getViewBinding()).viewPager.setAdapter(new WalkThroughPagerAdapter(this));
-        ((WalkThoughtActivityBinding) getViewBinding()).viewPager.registerOnPageChangeCallback(new WalkThroughPageCallback(this));
+        ((WalkThoughtActivityBinding) getViewBinding()).viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 0));
         ((WalkThoughtActivityBinding) getViewBinding()).viewPager.setPageTransformer(new PagerTransformer(2));
         ((WalkThoughtActivityBinding) getViewBinding()).viewPager.setOffscreenPageLimit(2);
     }

@@ -1,5 +1,7 @@
 package com.pelvivik.alldocument.pdfreader.mainfeature;
 
+import app.ui.listener.CallbackDispatcher;
+import com.torvozo.ui.language.LanguageActivity;
 import callback.ConsentInfoCallback;
 
 import callback.SuccessCallbackAdapter;
@@ -22,7 +24,6 @@ import app.storage.AppPreferences;
 
 import startup.StartupRunnable;
 
-import startup.SplashConsentCallback;
 
 import app.ui2.BaseActivity2;
 
@@ -56,7 +57,6 @@ import com.bumptech.glide.RequestManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.R;
 import com.torvozo.ui.home.MainDocActivity;
-import app.intent.IntentFactory;
 
 import androidx.core.content.ContextCompat;
 
@@ -166,7 +166,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
             Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
-        SplashConsentCallback callbackDispatcher = new SplashConsentCallback(this);
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 1);
         ConsentDebugSettings.Builder signatureController = new ConsentDebugSettings.Builder(SplashJoinActivity.this);
 
         signatureController.addTestDeviceHashedId("TEST-DEVICE-HASHED-ID");
@@ -424,7 +424,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
             return;
         }
 
-        Intent intent2 = IntentFactory.screenIntent(this, "com.torvozo.ui.language.LanguageActivity");
+        Intent intent2 = new Intent(this, LanguageActivity.class);
         intent2.putExtra("is_start_app", true);
         intent2.setData(uri);
         intent2.setFlags(268468224);

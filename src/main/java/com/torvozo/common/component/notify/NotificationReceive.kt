@@ -12,6 +12,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.pelvivik.alldocument.pdfreader.R
+import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -60,8 +61,7 @@ class NotificationReceive : Hilt_NotificationReceive() {
         bigStyle.bigText(notifySettings.randomMessage())
         builder.setStyle(bigStyle)
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
-        // The launcher, named by class so that the reminder does not pull the start screens in.
-        val switchIntent = Intent().setClassName(centerContext, SPLASH)
+        val switchIntent = Intent(centerContext, SplashJoinActivity::class.java)
 
         val pendingIntent: PendingIntent? =
             TaskStackBuilder.create(centerContext).run {
@@ -95,9 +95,5 @@ class NotificationReceive : Hilt_NotificationReceive() {
         manager.notify(1, notification)
 
         notificationCenter.scheduleAlarm()
-    }
-
-    companion object {
-        const val SPLASH = "com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity"
     }
 }

@@ -16,7 +16,7 @@ import app.storage.AppPreferences
 import tabs.getFilterFragment
 import app.ui2.BaseBindingFragment
 import app.util.AppUtils
-import app.inject.CreateFileFinishAction
+import app.inject.ActionHandler
 
 class CreateFileActivity : BaseHiltActivity(0) {
     companion object {
@@ -38,7 +38,7 @@ class CreateFileActivity : BaseHiltActivity(0) {
 
     override fun observeData() {
         toolbarController.attach(this, null, null)
-        toolbarController.setListener(CreateFileFinishAction(this))
+        toolbarController.setListener(ActionHandler(this, 0))
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import ads.BannerHelper;
 import app.core.AppContext;
 import app.inject.BaseHiltActivity;
 import app.dialog.RewardDialogListener;
-import app.dialog.DialogClickListener;
+import app.dialog.DispatchClickListener;
 import app.dialog.FunctionObserverAdapter;
 import app.ui2.LoadingViewModel;
 import databinding.ActivityViewFileScanBinding;
@@ -318,7 +318,7 @@ implements RewardDialogListener, QualityListener, ConfirmDialogListener {
         c_2.u(this.getViewBinding().backLayout, new ScanActivityListener(this, 0));
         c_2.u(this.getViewBinding().actionFrame, new ScanActivityListener(this, 4));
         c_2.u(this.getViewBinding().tvNext, new ScanActivityListener(this, 5));
-        this.getViewBinding().tvSelectAll.setOnClickListener((View.OnClickListener)new DialogClickListener(this, 10));
+        this.getViewBinding().tvSelectAll.setOnClickListener((View.OnClickListener)new DispatchClickListener(this, 10));
         c_2.u(this.getViewBinding().closeSelectionLayout, new ScanActivityListener(this, 6));
         c_2.u(this.getViewBinding().moreFrame, new ScanActivityListener(this, 7));
     }

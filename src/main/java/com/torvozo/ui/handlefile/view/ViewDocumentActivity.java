@@ -144,8 +144,8 @@ public final class ViewDocumentActivity extends AppNUIActivityEx implements Gene
         getWindow().getDecorView().post(new ViewActionRunnable(this, 2));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> DocumentFileLoaderKt.loadDocumentFile(this, (Continuation) continuation));
-        // no banner in the stand-in build: the ad placeholder goes
-        new ViewActionHandler(this, 0).invoke(Boolean.FALSE);
+        // the banner: its callback ends the loading placeholder, whether an ad came or not
+        repository.loadBanner(findViewById(R.id.layoutLoadAd), "view", new ViewActionHandler(this, 0));
     }
 
     @Override

@@ -281,7 +281,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
      */
     public final boolean checkStoragePermission() {
         if (Build.VERSION.SDK_INT < 30) {
-            String[] storagePermissions = MainDocActivity.STORAGE_PERMISSIONS;
+            String[] storagePermissions = MainDocActivity.PERMISSIONS;
             String[] permissions = Arrays.copyOf(storagePermissions, 2);
             Intrinsics.checkNotNullParameter(permissions, "permissions");
             // Stops at the first missing permission, so the counter rises by exactly one per
@@ -360,7 +360,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
             } else {
                 // Below API 30 this requests again directly and leaves permissionRequestCount
                 // unchanged.
-                ActivityCompat.requestPermissions(this, MainDocActivity.STORAGE_PERMISSIONS, 100);
+                ActivityCompat.requestPermissions(this, MainDocActivity.PERMISSIONS, 100);
             }
         } else {
             EventBus.getDefault().post(new FileLoadStateEvent(0));

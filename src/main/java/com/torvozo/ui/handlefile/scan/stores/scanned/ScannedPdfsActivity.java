@@ -102,7 +102,7 @@ public final class ScannedPdfsActivity extends BaseHiltActivity {
         new TabLayoutMediator(((ScannedPdfsBinding) getViewBinding()).tabLayout,
                 ((ScannedPdfsBinding) getViewBinding()).pager, new ScannedTabStrategy(this)).attach();
 
-        ((ScannedPdfsBinding) getViewBinding()).pager.registerOnPageChangeCallback(new ScannedPdfsPageCallback(this));
+        ((ScannedPdfsBinding) getViewBinding()).pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
 
         ((ScannedPdfsBinding) getViewBinding()).tabLayout.addOnTabSelectedListener(new TabPageListener());
     }

@@ -11,13 +11,17 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.ads.adapter.WrapData
+import app.docaction.OptionAction
+import app.dialog.FunctionObserverAdapter
+import app.dialog.UiActionHandler
+import app.model2.FileMeta
+import app.scanresult.ScanActionCallback
 import com.torvozo.R
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SearchScannedImageBinding
-import app.dialog.DeleteFileDialog
+import app.binding2.SearchScannedImageBinding
+import app.dialog.DocLoadingDialog
 import app.dialog.DocOptionsFragment
 import app.dialog.FileActionCallback
 import app.docaction.ImageListAdapter
@@ -33,31 +37,35 @@ import app.util.AppUtils
 import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
-class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4), DocFileActionListener, FileActionCallback {
+class SearchScannedImageActivity : BaseHiltActivity(4), DocFileActionListener, FileActionCallback {
     companion object {
         const val defaultIndex = 0
     }
+    @JvmField
     var selectedOption: Option? = null
     lateinit var adapter: ImageListAdapter
-    private val viewModel: ScannedImageSearchViewModel by viewModels()
+    @JvmField
+    val viewModel = viewModels<ScannedImageSearchViewModel>()
+
+    override val binding: SearchScannedImageBinding get() = viewBinding as SearchScannedImageBinding
 
     override fun inflateBinding(): SearchScannedImageBinding {
         return SearchScannedImageBinding.inflate(layoutInflater)
     }
 
-    override fun isResultScreen(): Boolean {
+    override val isResultScreen: Boolean get() {
         return true
     }
 
     /**
      * Focus is cleared first, so the next back press finishes the screen. Clearing the text also
-     * triggers afterTextChanged, which sends an empty query to debounceSearch.
+     * triggers afterTextChanged, which sends an empty query to search.
      */
     fun clearSearch() {
-        binding.edtSearch.clearFocus()
-        binding.edtSearch.setText("")
-        val imm = binding.edtSearch.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
+        binding.searchInput.clearFocus()
+        binding.searchInput.setText("")
+        val imm = binding.searchInput.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
     }
 
     override fun onDocSelected(docFile: DocFile) {
@@ -69,7 +77,7 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
      * field has no focus.
      */
     fun handleBack() {
-        if (binding.edtSearch.hasFocus()
+        if (binding.searchInput.hasFocus()
         ) {
             Log.d("log_test_123", "onFinishActivity has focus")
             clearSearch()
@@ -81,31 +89,33 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
 
     override fun observeData() {
         binding.toolbarBackId.setOnClickListener { finish() }
-        binding.clearSearchText.setOnClickListener { clearSearch() }
-        binding.edtSearch.addTextChangedListener(object : TextWatcher {
+        binding.clearButton.setOnClickListener { clearSearch() }
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.debounceSearch(s.toString())
+                viewModel.value.search(s.toString())
             }
         })
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {}
+
+    override fun setupViews() {
         // Waits 500 ms before focusing the field. The keyboard is shown in a later post, once the
         // focus has taken effect. Nothing happens if the field already has focus.
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            if (!binding.edtSearch.hasFocus()) {
-                binding.edtSearch.requestFocus()
-                binding.edtSearch.post {
-                    AppUtils.showKeyboard(binding.edtSearch)
+            if (!binding.searchInput.hasFocus()) {
+                binding.searchInput.requestFocus()
+                binding.searchInput.post {
+                    AppUtils.showKeyboard(binding.searchInput)
                 }
             }
         }, 500)
-        binding.edtSearch.setTextColor(ContextCompat.getColor(this, R.color.white))
+        binding.searchInput.setTextColor(ContextCompat.getColor(this, R.color.white))
         val uiMode = resources.configuration.uiMode
         // Night mode uses color_f2f3f5 for the background and status bar; every other mode uses
         // color_313030. The text stays white in both.
@@ -130,29 +140,23 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
             }
         }
         // Run a query that was queued while the view model was paused
-        viewModel.isPaused = false
+        viewModel.value.ready = true
         // The query is cleared before it runs, so it is sent to search only once.
-        val pendingQuery = viewModel.pendingQuery
+        val pendingQuery = viewModel.value.pendingQuery
         if (pendingQuery != null) {
-            viewModel.pendingQuery = null
-            viewModel.search(pendingQuery)
+            viewModel.value.pendingQuery = null
+            viewModel.value.search(pendingQuery)
         }
-        // A row click goes through onFileSelected, which needs selectedOption to be set.
-        adapter = ImageListAdapter { docFile -> onFileSelected(docFile) }
-        adapter.onItemSelected = { docFile -> onDocSelected(docFile) }
+        // A thumbnail click opens the file's option sheet.
+        adapter = ImageListAdapter(ScanActionCallback(this, 2))
 
-        binding.searchListId.adapter = adapter
+        binding.resultsView.adapter = adapter
+        initObservers()
     }
 
-    override fun initObservers() {
-        // Only Success replaces the list; any other state leaves it as it is. A Success holding
-        // null throws at the !!.
-        viewModel.searchResult.observe(this) { wrapData ->
-            when (wrapData) {
-                is WrapData.Success -> adapter.pushData(wrapData.value!!)
-                else -> {}
-            }
-        }
+    fun initObservers() {
+        // Loading shows the spinner, a result fills the list or shows the empty view.
+        viewModel.value.state.observe(this, FunctionObserverAdapter(UiActionHandler(this, 6), 0))
     }
 
     override fun onDocItemClick(docFile: DocFile, position: Int) {
@@ -166,8 +170,8 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
      * deselected and its row is redrawn.
      */
     override fun onDocToggled(docFile: DocFile, position: Int, isToggle: Boolean) {
-        if (isToggle) DeleteFileDialog().apply { arguments = bundleOf("arg_doc_file" to docFile) }
-            .show(supportFragmentManager, DeleteFileDialog::class.java.name)
+        if (isToggle) DocLoadingDialog().apply { arguments = bundleOf("arg_doc_file" to docFile) }
+            .show(supportFragmentManager, DocLoadingDialog::class.java.name)
 
         docFile.isSelected = false
         adapter.notifyItemChanged(position)
@@ -179,13 +183,11 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
     override fun onFileSelected(docFile: DocFile) {
         selectedOption?.let {
             onOptionSelected(it, docFile)
-        } ?: AppUtils.showToast(this, R.string.error_select_option)
+        } ?: AppUtils.showToast(this, R.string.no_operation_selected)
     }
 
     override fun onOptionSelected(option: Option, docFile: DocFile) {
-        DocFileProvider.scanFile(docFile, null, loadingDialog(), { result ->
-            viewModel.addScannedDoc(result, option, docFile)
-        }, 1)
+        DocFileProvider.processPdf(docFile, null, dialogLoading, OptionAction(this, docFile, option, 2), 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -193,7 +195,7 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
         val adapterData = adapter.items
         // Rows are matched by label against the event's file path. If nothing matches,
         // indexOf(null) gives -1 and the event is ignored.
-        val indexEvent = adapterData.indexOf(adapterData.firstOrNull { it.value!!.label == event.docFile.file })
+        val indexEvent = adapterData.indexOf(adapterData.firstOrNull { (it.value as FileMeta).name == event.docFile.file })
         if (indexEvent < 0) return
         adapterData.removeAt(indexEvent)
         adapter.notifyItemRemoved(indexEvent)
@@ -206,11 +208,11 @@ class SearchScannedImageActivity : BaseHiltActivity<SearchScannedImageBinding>(4
     @SuppressLint("NotifyDataSetChanged")
     fun onUpdateDocFile(event: UpdateDocFileEvent) {
         val list = adapter.items
-        val indexEvent = list.indexOf(list.firstOrNull { it.value!!.label == event.oldFile.file })
+        val indexEvent = list.indexOf(list.firstOrNull { (it.value as FileMeta).name == event.oldFile.file })
         if (indexEvent < 0) return
         // The label is updated in place to the new path, so later events match this row by its new
         // name.
-        list[indexEvent].value?.label = event.docFile.file
+        (list[indexEvent].value as FileMeta?)?.name = event.docFile.file
         adapter.notifyItemChanged(indexEvent)
     }
 

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.Option
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SearchScannedPdfBinding
-import app.dialog.DeleteFileDialog
+import app.binding2.SearchScannedPdfBinding
+import app.dialog.DocLoadingDialog
 import app.dialog.DocOptionsFragment
 import app.documents.DocFileActionListener
 import app.event.RemoveFileEvent
 import app.event.UpdateDocFileEvent
 import app.inject.BaseHiltActivity
 import java.io.File
-import mapper.toFileMeta
+import app.util2.CommonUtils
 import app.model2.FileMeta
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,11 +26,13 @@ import app.search.PdfSearchViewModel
 import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
-class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), DocFileActionListener {
+class SearchScannedPdfActivity : BaseHiltActivity(5), DocFileActionListener {
     companion object {
         const val defaultIndex = 0
     }
     val viewModel: PdfSearchViewModel by viewModels()
+
+    override val binding: SearchScannedPdfBinding get() = viewBinding as SearchScannedPdfBinding
 
     // Not assigned anywhere yet
     lateinit var scannedPdfAdapter: RecyclerView.Adapter<*>
@@ -44,10 +46,10 @@ class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), D
      * the field's window token.
      */
     fun clearSearch() {
-        binding.edtSearch.clearFocus()
-        binding.edtSearch.setText("")
-        val imm = binding.edtSearch.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
+        binding.searchInput.clearFocus()
+        binding.searchInput.setText("")
+        val imm = binding.searchInput.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
     }
 
     override fun onDocSelected(docFile: DocFile) {
@@ -56,19 +58,21 @@ class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), D
 
     override fun observeData() {
         binding.toolbarBackId.setOnClickListener { finish() }
-        binding.clearSearchText.setOnClickListener { clearSearch() }
-        binding.edtSearch.addTextChangedListener(object : TextWatcher {
+        binding.clearButton.setOnClickListener { clearSearch() }
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.debounceSearch(s.toString())
+                viewModel.search(s.toString())
             }
         })
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {}
+
+    override fun setupViews() {
         TODO("Not yet implemented")
     }
 
@@ -82,7 +86,7 @@ class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), D
      * Unlike the image screen, this does not deselect the item or refresh its row.
      */
     override fun onDocToggled(docFile: DocFile, position: Int, isToggle: Boolean) {
-        if (isToggle) DeleteFileDialog().apply { arguments = bundleOf("arg_doc_file" to docFile) }
+        if (isToggle) DocLoadingDialog().apply { arguments = bundleOf("arg_doc_file" to docFile) }
             .show(supportFragmentManager, null)
     }
 
@@ -96,8 +100,8 @@ class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), D
                 // Both the old and new DocFile are converted to FileMeta, then the whole list is
                 // redrawn.
                 viewModel.updateItem(
-                    oldFileMeta = event.oldFile.toFileMeta(),
-                    fileMeta = event.docFile.toFileMeta()
+                    CommonUtils.toFileInfo(event.oldFile),
+                    CommonUtils.toFileInfo(event.docFile)
                 )
                 scannedPdfAdapter.notifyDataSetChanged()
             }
@@ -109,19 +113,19 @@ class SearchScannedPdfActivity : BaseHiltActivity<SearchScannedPdfBinding>(5), D
                 // yields a FileMeta with lastModified 0.
                 val lastModified = File(filePath).lastModified()
                 val fileMeta = FileMeta()
-                fileMeta.path = filePath
-                fileMeta.lastModified = lastModified
-                fileMeta.isFavorite = isFavorite
+                fileMeta.name = filePath
+                fileMeta.size = lastModified
+                fileMeta.ready = isFavorite
                 viewModel.removeItem(fileMeta)
                 scannedPdfAdapter.notifyDataSetChanged()
             }
         }
     }
 
-    override fun initObservers() {
-        viewModel.searchResult.observe(this) {
+    fun initObservers() {
+        viewModel.state.observe(this) {
             // Hides the progress bar on every emission, whatever the result holds.
-            binding.progressBar.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
         }
     }
 }

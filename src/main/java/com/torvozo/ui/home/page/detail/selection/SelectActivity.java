@@ -30,7 +30,7 @@ import com.torvozo.data.model.Filter;
 import app.selection.DocFileAdapter;
 import app.selection.SelectActionHandler;
 import app.selection.SelectClickListener;
-import app.selection.SelectFileContinuation2;
+import app.selection.SelectFileContinuation2Kt;
 import app.selection.ClearSelectionContinuation;
 import app.selection.ViewModelSource;
 
@@ -270,8 +270,8 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
 
         // The adapter is filled from selectedFiles, not from the sorted result.
         adapter.setData(selectedFiles, adapter.noAds);
-        adapter.viewTypeFactory = new ActivityCallback(this, 4);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectFileContinuation2(this, null));
+        adapter.onItemClick = new ActivityCallback(this, 4);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SelectFileContinuation2Kt.selectFileContinuation2(this, continuation));
 
 
     }

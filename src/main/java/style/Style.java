@@ -1,0 +1,7 @@
+package style;
+
+/***
+ * 可分离样式
+ */
+public final class Style extends StyleMap {
+}
