@@ -1,5 +1,9 @@
 package callback;
 
+import com.torvozo.R;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,9 +32,11 @@ import app.util.AppUtils;
  * Kind 25: failure of the splash screen's consent information request (target the splash's
  * CallbackDispatcher), which ends consent gathering like a dismissed form.
  * Kind 20: pull-to-refresh of DetailActivity, which scans storage again once access is granted.
+ * Kind 14: titles of the scanned-files tabs (target ScannedPdfsActivity): page 0 lists the scanned
+ * PDFs, page 1 the scanned images.
  */
 public final class SuccessCallbackAdapter implements ActivityResultCallback,
-        ConsentInformation.OnConsentInfoUpdateFailureListener, OnRefreshListener {
+        ConsentInformation.OnConsentInfoUpdateFailureListener, OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
     public final int kind;
 
@@ -42,6 +48,11 @@ public final class SuccessCallbackAdapter implements ActivityResultCallback,
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         ((CallbackDispatcher) target).onConsentFailed(formError);
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(((Context) target).getString(position == 0 ? R.string.scanned_tab_pdf : R.string.scanned_tab_images));
     }
 
     @Override

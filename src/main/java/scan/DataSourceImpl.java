@@ -1,6 +1,6 @@
 package scan;
 
-import app.model2.FileMeta;
+import app.model2.SavedKey;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,10 +23,7 @@ public final class DataSourceImpl implements DataSource {
             }
             String name = child.getName().toLowerCase(Locale.ROOT);
             if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
-                FileMeta meta = new FileMeta();
-                meta.name = child.getAbsolutePath();
-                meta.size = child.lastModified();
-                out.add(meta);
+                out.add(new SavedKey(child.getAbsolutePath(), child.lastModified()));
             }
         }
     }

@@ -26,7 +26,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             case 2:
                 FeedbackActivity activity = (FeedbackActivity) this.owner;
                 // Only a pick made through the opened list counts; the spinner opens it again.
-                if (!activity.isSpinnerEnabled) {
+                if (!activity.isSpinnerEnabled()) {
                     return;
                 }
                 TypeFeedback chosen = (TypeFeedback) parent.getItemAtPosition(position);

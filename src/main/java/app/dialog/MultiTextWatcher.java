@@ -201,10 +201,10 @@ public final class MultiTextWatcher implements TextWatcher {
                     boolean isEmpty = Intrinsics.areEqual(charSequence.toString(), "");
                     FeedbackActivity activity = (FeedbackActivity) this.mode;
                     if (!isEmpty) {
-                        activity.setSendEnabled(true);
+                        activity.updateSubmitButton(true);
                         return;
                     }
-                    activity.setSendEnabled(false);
+                    activity.updateSubmitButton(false);
                 }
                 return;
         }

@@ -122,9 +122,9 @@ public final class UiActionHandler implements Function1 {
                 QualityBottomPdfDialog qualityBottomPdfDialog = (QualityBottomPdfDialog) obj2;
                 Intrinsics.checkNotNullParameter(qualityBottomPdfDialog, "this$0");
                 Intrinsics.checkNotNullParameter(view2, "it");
-                QualityListener qualityListener = qualityBottomPdfDialog.listener;
+                QualityListener qualityListener = qualityBottomPdfDialog.getListener();
                 if (qualityListener != null) {
-                    int quality = qualityBottomPdfDialog.quality;
+                    int quality = qualityBottomPdfDialog.getQuality();
                     ViewFileScanActivity viewFileScanActivity = (ViewFileScanActivity) qualityListener;
                     // Quality 4 is applied only for VIP users. Others get a RewardDialogFragment
                     // instead, and every other quality applies directly.
@@ -358,7 +358,7 @@ public final class UiActionHandler implements Function1 {
                 // Only PRINT forwards docFile, and only when a listener is set. Every option
                 // dismisses the dialog.
                 if (option.getType() == Option.Type.PRINT) {
-                    DocFileActionListener docFileActionListener = optionBottomDialog.optionListener;
+                    DocFileActionListener docFileActionListener = optionBottomDialog.getOptionListener();
                     if (docFileActionListener != null) {
                         DocFile docFile = optionBottomDialog.docFile;
                         if (docFile != null) {

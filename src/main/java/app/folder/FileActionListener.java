@@ -45,7 +45,7 @@ public final class FileActionListener implements Function1 {
                 FileCountDialog dialog = new FileCountDialog();
                 pairs[0] = new Pair("number_file", size);
                 dialog.setArguments(BundleKt.bundleOf(pairs));
-                CommonUtils.showDialog(folderFragment2, dialog);
+                CommonUtils.showDialogOnce(folderFragment2, dialog);
                 return Unit.INSTANCE;
         }
     }

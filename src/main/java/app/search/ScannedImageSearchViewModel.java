@@ -3,7 +3,6 @@ package app.search;
 import androidx.lifecycle.MutableLiveData;
 
 import app.docaction.DocumentViewModel;
-import app.model2.FileMeta;
 import app.model2.ImagesSuccess;
 import app.model2.UiState;
 import app.model2.SavedKey;
@@ -59,11 +58,11 @@ public final class ScannedImageSearchViewModel extends DocumentViewModel {
             Iterable iterable = (Iterable) images;
             ArrayList arrayList = new ArrayList();
             for (Object item : iterable) {
-                FileMeta savedKey = (FileMeta) item;
+                SavedKey savedKey = (SavedKey) item;
                 savedKey.getClass();
                 // Matches on the file name only, so directory parts of the label never match the
                 // query.
-                String name = new File(savedKey.name).getName();
+                String name = new File(savedKey.key).getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 if (kotlin.text.StringsKt.contains(name, searchText, true)) {
                     arrayList.add(item);

@@ -33,7 +33,8 @@ suspend fun SplitViewModel.splitSetupCoroutine(
 
             updateRecyclerView.invoke(true)
         } catch (e: Exception) {
-            // On failure, nothing is rendered and updateRecyclerView is not called.
+            // On failure, nothing is rendered; the screen is told so (a toast, then it closes).
+            updateRecyclerView.invoke(false)
             return
         }
 

@@ -63,9 +63,8 @@ public final class FileCreationKt {
         if (result.exists()) {
             result = createUniqueFile(file, nameFolder, extension, index + 1);
         } else {
-            // The free path is handed to ensureDirectory, so it is created on disk as a directory
-            // before it is returned.
-            ensureDirectory(result);
+            // The folder is made sure of; the free path itself is left for the caller to create.
+            ensureDirectory(file);
         }
         return result;
     }

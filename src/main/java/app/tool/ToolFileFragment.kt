@@ -31,6 +31,8 @@ import com.torvozo.ui.home.MainDocActivity
 import app.convert.ConvertViewModel
 import app.binding2.FragmentToolFileBinding
 import app.dialog.CompressResultListener
+import app.event.ConvertEvent
+import org.greenrobot.eventbus.EventBus
 import app.docs2.DocFileProvider
 import ui.tools.DocFileListFragmentAlt
 import ui.tools.ToolSelectFragment
@@ -139,7 +141,8 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
         }
         binding.layoutActions.setOnClickListener { }
 
-        c_2.u(binding.btnConvert) { }
+        // The host screen (ToolFileActivity.onHandleConvert) runs the tool, or asks for premium.
+        c_2.u(binding.btnConvert) { EventBus.getDefault().post(ConvertEvent()) }
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
@@ -373,8 +376,9 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
         viewModel.resultLiveData.observe(requireActivity(), Observer<Any?> {
         })
 
-        viewModel.searchResults.observe(this, Observer<Any?> {
-        })
+        viewModel.searchResults.observe(this, Observer<Any?> { UiStateAction(this, 2).invoke(it) })
+        // The convert button shows once enough files are chosen (two for merge, one otherwise).
+        viewModel.mergeEnabled.observe(this, Observer<Any?> { UiStateAction(this, 1).invoke(it) })
     }
 
 

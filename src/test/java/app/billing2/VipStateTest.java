@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.billing.BillingSkus;
+import app.maindoc.BillingResultHandler;
 import app.storage.AppPreferences;
 
 import com.App;
@@ -29,7 +30,7 @@ public class VipStateTest {
     private static AppPreferences connect() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         BillingManager manager = new BillingManager(app, BillingSkus.PREMIUM_SKUS, BillingSkus.PROMO_SKUS, BillingSkus.ALL_SKUS);
-        manager.addListener(new VipStateListener(app.getSharedPref()));
+        manager.addListener(new BillingResultHandler(app, 3));
         // Connection, the two purchase queries and the listener call all run on the main looper.
         AppDriver.idleUntil(() -> manager.connectionState == ProductLoadState.LOADED, 3000);
         AppDriver.idleUntil(() -> false, 300);

@@ -72,7 +72,7 @@ suspend fun ToolFileActivity.toolFileConvert(isError: Boolean) {
                 file = createUniqueFileDefaultExtension(getPdfFolder(), nameFile, extension, 0)
             }
 
-            ToolConvert.PDF_COMPRESS -> {
+            ToolConvert.PDF_COMPRESS, ToolConvert.MERGE_PDF -> {
                 file = createUniqueFileDefaultExtension(getPdfFolder(), nameFile, extension, 0)
             }
 

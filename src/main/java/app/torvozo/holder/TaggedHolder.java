@@ -582,7 +582,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
 
     @Override
     public void onAdClosed() {
-        ((ToolsFragment) this.payload).getViewModel().waitingReward = false;
+        ((ToolsFragment) this.payload).getViewModel().converting = false;
     }
 
     @Override
@@ -594,7 +594,7 @@ public final class TaggedHolder implements MenuBuilder.Callback, AnalyticsEventL
         Intrinsics.checkNotNull(uReward);
         uReward.setCountUsingReward(uReward.getCountUsingReward() - 1);
         toolsFrag.getSharedPref().setUserReward(uReward);
-        toolsFrag.getViewModel().waitingReward = false;
+        toolsFrag.getViewModel().converting = false;
         toolsFrag.startConversion();
     }
 

@@ -1,6 +1,7 @@
 package com.torvozo.ui.snap;
 
 import screen.EditorHost;
+import app.dialog.SnapDocListener;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import holder.AppUpdateManagerCore;
@@ -64,7 +65,7 @@ import androidx.viewbinding.ViewBindings;
  * Screen for cropping, erasing and restoring a snapped image. The image comes from the intent
  * data; the header color comes from the "color_id" extra.
  */
-public final class SnapDocActivity extends BaseActivity2 implements EditorHost, GeneratedComponentManagerHolder {
+public final class SnapDocActivity extends BaseActivity2 implements EditorHost, SnapDocListener, GeneratedComponentManagerHolder {
     public static final int defaultMode;
     public SavedStateHandleHolder viewModelHolder;
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import interstitial.InterstitialScreenCallback;
+import ads.FullScreenCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -186,7 +186,7 @@ public final class InterstitialManager implements LifecycleEventObserver {
         interstitialAd = null;
         AppContext.getApp().isSyncing = true;
         System.currentTimeMillis();
-        interstitialAd2.setFullScreenContentCallback(new InterstitialScreenCallback(activity));
+        interstitialAd2.setFullScreenContentCallback(new FullScreenCallback(activity, 2));
         interstitialAd2.show(activity);
     }
 }

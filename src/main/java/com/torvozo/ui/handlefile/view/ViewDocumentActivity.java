@@ -2,6 +2,7 @@ package com.torvozo.ui.handlefile.view;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.artifex.solib.SODoc;
 import com.artifex.sonui.editor.AppNUIActivityEx;
 import com.artifex.sonui.editor.NUIDocView;
 import com.artifex.sonui.editor.NUIView;
+import com.artifex.sonui.editor.SlideShowActivity;
+import com.torvozo.ui.handlefile.slide.SlideActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
 import com.torvozo.R;
@@ -24,6 +27,7 @@ import com.torvozo.data.model.ViewFileOptions;
 
 import ads.BannerHelper;
 import app.dialog.ActionDialogListener;
+import app.dialog.OptionsCallback;
 import app.inject.ActivityInjector;
 import app.pdfview.DocumentFileLoaderKt;
 import app.pdfview.ToolbarAnimatorListener;
@@ -44,7 +48,7 @@ import kotlinx.coroutines.Dispatchers;
  * editor's frame (sodk_editor_document) showing the viewer's actions (edit, share, options), a
  * search box, and a tap on the page that hides and shows the bars.
  */
-public final class ViewDocumentActivity extends AppNUIActivityEx implements GeneratedComponentManager<Object>, ActionDialogListener {
+public final class ViewDocumentActivity extends AppNUIActivityEx implements GeneratedComponentManager<Object>, ActionDialogListener, OptionsCallback {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
@@ -211,6 +215,25 @@ public final class ViewDocumentActivity extends AppNUIActivityEx implements Gene
     /** Puts the focus into the search box with its text selected. */
     public static void onDefaultActionClicked(ViewDocumentActivity activity) {
         new ViewActionRunnable(activity, 0).run();
+    }
+
+    /**
+     * The viewing options sheet (OptionFileDialog) was closed: the screen stays on as chosen, and a
+     * presentation's slide show (the sheet's slide row) starts on the open document.
+     */
+    @Override
+    public void apply2(ViewFileOptions viewFileOptions) {
+        if (viewFileOptions.isKeepScreen()) {
+            getWindow().addFlags(128);
+        } else {
+            getWindow().clearFlags(128);
+        }
+        if (viewFileOptions.isOpenSlide()) {
+            viewFileOptions.setOpenSlide(false);
+            SlideShowActivity.setSession(mNUIView.getNuiView().getSession());
+            startActivity(new Intent(this, SlideActivity.class).putExtra("SESSION", true));
+        }
+        options = viewFileOptions;
     }
 
     /** The action dialog was confirmed: the document opens in the editor. */

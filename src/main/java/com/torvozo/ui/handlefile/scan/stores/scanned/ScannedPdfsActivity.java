@@ -1,6 +1,6 @@
 package com.torvozo.ui.handlefile.scan.stores.scanned;
 
-import app.scanlist.ScannedTabStrategy;
+import callback.SuccessCallbackAdapter;
 
 import app.scanlist.ScreenActionListener;
 
@@ -100,7 +100,7 @@ public final class ScannedPdfsActivity extends BaseHiltActivity {
         pager.setAdapter(this.pageCollectionAdapter);
 
         new TabLayoutMediator(((ScannedPdfsBinding) getViewBinding()).tabLayout,
-                ((ScannedPdfsBinding) getViewBinding()).pager, new ScannedTabStrategy(this)).attach();
+                ((ScannedPdfsBinding) getViewBinding()).pager, new SuccessCallbackAdapter(this, 14)).attach();
 
         ((ScannedPdfsBinding) getViewBinding()).pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.docaction.OptionAction
 import app.dialog.FunctionObserverAdapter
 import app.dialog.UiActionHandler
-import app.model2.FileMeta
+import app.model2.SavedKey
 import app.scanresult.ScanActionCallback
 import com.torvozo.R
 import com.torvozo.data.model.DocFile
@@ -195,7 +195,7 @@ class SearchScannedImageActivity : BaseHiltActivity(4), DocFileActionListener, F
         val adapterData = adapter.items
         // Rows are matched by label against the event's file path. If nothing matches,
         // indexOf(null) gives -1 and the event is ignored.
-        val indexEvent = adapterData.indexOf(adapterData.firstOrNull { (it.value as FileMeta).name == event.docFile.file })
+        val indexEvent = adapterData.indexOf(adapterData.firstOrNull { (it.value as SavedKey).key == event.docFile.file })
         if (indexEvent < 0) return
         adapterData.removeAt(indexEvent)
         adapter.notifyItemRemoved(indexEvent)
@@ -208,11 +208,11 @@ class SearchScannedImageActivity : BaseHiltActivity(4), DocFileActionListener, F
     @SuppressLint("NotifyDataSetChanged")
     fun onUpdateDocFile(event: UpdateDocFileEvent) {
         val list = adapter.items
-        val indexEvent = list.indexOf(list.firstOrNull { (it.value as FileMeta).name == event.oldFile.file })
+        val indexEvent = list.indexOf(list.firstOrNull { (it.value as SavedKey).key == event.oldFile.file })
         if (indexEvent < 0) return
         // The label is updated in place to the new path, so later events match this row by its new
         // name.
-        (list[indexEvent].value as FileMeta?)?.name = event.docFile.file
+        (list[indexEvent].value as SavedKey?)?.key = event.docFile.file
         adapter.notifyItemChanged(indexEvent)
     }
 
