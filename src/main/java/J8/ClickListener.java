@@ -49,7 +49,7 @@ public final class ClickListener implements Function1 {
                     return Unit.INSTANCE;
                 }
                 if (this.action == 1) {
-                    AppUtils.openDocument(resultScanActivity, Uri.fromFile(resultScanActivity.currentFile));
+                    AppUtils.openDocument(resultScanActivity, Uri.fromFile(resultScanActivity.currentFile), false);
                 } else if (this.action == 2) {
                     ShareHelper.shareFile(resultScanActivity, resultScanActivity.currentFile);
                 } else if (resultScanActivity.currentDocFile != null) {

@@ -13,7 +13,7 @@ import data.dao.FavoriteDao
 import data.dao.RecentDao
 import app.docs2.DocFileProvider
 import app.notify.AlarmScheduler
-import app.notify.ReminderSetup
+import app.inject.ActionHandler
 import startup.InitTask
 import prefs.PrefsHelper
 import firebase.remoteconfig.RemoteConfigManager
@@ -181,7 +181,7 @@ class App : Hilt_App() {
         )
 
         // Once remote config answers, the reminder alarm is set from its hour and minute.
-        RemoteConfigManager.fetchConfig(ReminderSetup(this))
+        RemoteConfigManager.fetchConfig(ActionHandler(this, 15))
         // The store's answer decides VIP (set while a purchase exists, cleared when it lapses).
         billingManager.addListener(BillingResultHandler(this, 3))
 

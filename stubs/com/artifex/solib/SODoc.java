@@ -12,9 +12,14 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /**
- * An open document. The stand-in keeps the file's name and, for plain-text formats, its text.
+ * An open document. The stand-in keeps the file's name and, for plain-text formats and Word
+ * (docx) documents, its text.
  * It makes no edits, so every save writes the file back unchanged.
  */
 public class SODoc
@@ -39,6 +44,30 @@ public class SODoc
         this.docPath = path;
         if (path != null && TEXT_TYPES.contains(ExtensionUtils.getExtension(path)))
             text = readText(new File(path));
+        else if (path != null && "docx".equals(ExtensionUtils.getExtension(path)))
+            text = readDocxText(new File(path));
+    }
+
+    /** The text runs (w:t) of a Word document's body, paragraph by paragraph. */
+    private static String readDocxText(File file)
+    {
+        try (ZipFile zip = new ZipFile(file)) {
+            ZipEntry body = zip.getEntry("word/document.xml");
+            if (body == null)
+                return null;
+            String xml;
+            try (InputStream in = zip.getInputStream(body)) {
+                xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            StringBuilder out = new StringBuilder();
+            Matcher m = Pattern.compile("<w:t(?:\\s[^>]*)?>([^<]*)</w:t>|</w:p>").matcher(xml);
+            while (m.find())
+                out.append(m.group(1) != null ? m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                        .replace("&apos;", "'").replace("&amp;", "&") : "\n");
+            return out.toString().trim();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static String readText(File file)

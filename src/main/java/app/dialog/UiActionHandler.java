@@ -327,9 +327,10 @@ public final class UiActionHandler implements Function1 {
                         }
                         ((SearchScannedPdfBinding) searchScannedPdfActivity.getViewBinding()).resultsView.setVisibility(0);
                         ((SearchScannedPdfBinding) searchScannedPdfActivity.getViewBinding()).emptyView.setVisibility(4);
-                        // scannedPdfAdapter is never initialized on this screen
-                        Intrinsics.throwUninitializedPropertyAccessException("scannedPdfAdapter");
-                        throw null;
+                        ScannedFileAdapter searchAdapter = (ScannedFileAdapter) searchScannedPdfActivity.scannedPdfAdapter;
+                        searchAdapter.items.clear();
+                        searchAdapter.items.addAll(pdfs2);
+                        searchAdapter.notifyDataSetChanged();
                     } else {
                         ((SearchScannedPdfBinding) searchScannedPdfActivity.getViewBinding()).resultsView.setVisibility(4);
                         ((SearchScannedPdfBinding) searchScannedPdfActivity.getViewBinding()).emptyView.setVisibility(0);

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 
 /**
  * Moves a document's bookkeeping to newFile. It updates the DocFile, pinnedFiles and the favorite
- * and recent rows, but nothing here renames the file on disk.
+ * (for a favorite) and recent rows, but nothing here renames the file on disk.
  */
 public final class RenameDocJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile doc;
@@ -64,9 +64,11 @@ public final class RenameDocJob extends SuspendLambda implements Function2<Objec
         FavoriteDao favoriteDao = DocFileProvider.getFavoriteDao();
         String path = file.getPath();
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-        // The favorite row keeps the earlier timeFavorite, while the recent row gets the current
+        // A favorite's row keeps the earlier timeFavorite, while the recent row gets the current
         // time.
-        favoriteDao.insert(new FileRef(path, this.doc.getTimeFavorite()));
+        if (this.doc.isFavorite()) {
+            favoriteDao.insert(new FileRef(path, this.doc.getTimeFavorite()));
+        }
         RecentDao recentDao = DocFileProvider.getRecentDao();
         String path2 = file.getPath();
         Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");

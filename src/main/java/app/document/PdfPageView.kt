@@ -24,6 +24,14 @@ class PdfPageView(context: Context, val page: PdfPage) : FrameLayout(context) {
         imageView.scaleType = ImageView.ScaleType.FIT_START
         imageView.adjustViewBounds = true
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // The signing screen places a signature on the pager's focused page; the pager moves the
+        // focus to its current page once one of its pages holds it.
+        isFocusableInTouchMode = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!hasFocus()) requestFocus()
     }
 
     /** Pixels per PDF point at the current width. */

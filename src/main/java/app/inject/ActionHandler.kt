@@ -1,11 +1,15 @@
 package app.inject
 
+import android.app.AlarmManager
 import android.content.ComponentCallbacks
+import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.support.v4.media.session.navigateBack
 import app.ui2.BaseActivity2
 import androidx.viewbinding.ViewBinding
 import com.App
+import com.bumptech.glide.c_2
 import com.torvozo.data.model.DocFile
 import com.torvozo.ui.handlefile.create.CreateFileActivity
 import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
@@ -23,6 +27,7 @@ import app.tool.file.StartCase
 import app.ui.split.FolderPickerFragment
 import app.tool.ToolDetailFragment
 import app.tool.ToolFileFragment
+import startup.InitTask
 
 /** Runs the finish, back and host-activity lookup action selected by [kind] on [target]. */
 class ActionHandler(
@@ -133,7 +138,26 @@ class ActionHandler(
                 }
             }
         }
-        15 -> app.notify.ReminderSetup(target as App).invoke()
+        15 -> (target as App).run {
+            val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            // canScheduleExactAlarms exists only from API 31. Earlier versions are treated as
+            // always allowed.
+            val canSchedule = if (Build.VERSION.SDK_INT >= 31) alarmManager.canScheduleExactAlarms() else true
+            if (canSchedule) {
+                with(notificationCenter) {
+                    val editor = prefs.edit()
+                    editor.putInt("alarmHour", c_2.a)
+                    editor.putInt("alarmMinute", c_2.b)
+                    editor.apply()
+                    prefs.edit().putInt("notificationContent", c_2.c).apply()
+                    prefs.edit().putInt("notificationTime", c_2.d).apply()
+                    scheduleAlarm()
+                }
+            }
+            // Runs whether or not the alarm was scheduled, so the ALARM startup task is always
+            // marked done.
+            onTaskDone(InitTask.ALARM)
+        }
         16 -> (target as ImageListFragment).navigateBack()
         17 -> (target as app.docs.list.DocListFragment).run {
             // When everything is checked, back first unchecks all the documents instead of

@@ -38,7 +38,7 @@ public class PdfClickListener(
       when (this.clickAction) {
          0 -> {
             val uriFile = this.activity.fileUri
-            AppUtils.openDocument(this.activity, uriFile, docFile = this.activity.docFile)
+            AppUtils.openDocument(this.activity, uriFile, editMode = true, docFile = this.activity.docFile)
          }
          1 -> {
             this.activity.isPdfLoaded = true

@@ -2,18 +2,20 @@ package app.scan;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.graphics.pdf.PdfDocument;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.torvozo.data.model.Image;
 
 import imagescan.ImageScanViewModel;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -27,9 +29,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Saves the scanned pages, in list order, as one PDF in ConvertedD/ScanPdf. quality 1..4 sets how
- * much the page images are compressed (4 keeps them as scanned). The listener gets the PDF file, or
- * null when nothing could be written, on the main thread.
+ * Saves the scanned pages, in list order: for the view model's type 0 as one PDF in
+ * ConvertedD/ScanPdf, otherwise as JPEG images in a new folder under ConvertedD/ScanImage. quality
+ * 1..4 sets how much the page images are compressed (4 the least). The listener gets the PDF file
+ * or the image folder, or null when nothing could be written, on the main thread.
  */
 public final class ScanSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList images;
@@ -73,42 +76,49 @@ public final class ScanSaveCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         File result = null;
-        PdfDocument document = new PdfDocument();
+        String name = "Scan_" + System.currentTimeMillis();
         try {
-            int pageNumber = 1;
-            for (Object item : this.images) {
-                Bitmap bitmap = BitmapFactory.decodeFile(((Image) item).getUrl());
-                if (bitmap == null) {
-                    continue;
-                }
-                if (this.quality < 4) {
-                    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality(this.quality), jpeg);
-                    byte[] bytes = jpeg.toByteArray();
-                    Bitmap compressed = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    if (compressed != null) {
-                        bitmap = compressed;
+            if (this.viewModel.type == 0) {
+                try (PDDocument document = new PDDocument()) {
+                    for (Object item : this.images) {
+                        Bitmap bitmap = BitmapFactory.decodeFile(((Image) item).getUrl());
+                        if (bitmap == null) {
+                            continue;
+                        }
+                        PDPage page = new PDPage(new PDRectangle(bitmap.getWidth(), bitmap.getHeight()));
+                        document.addPage(page);
+                        PDImageXObject image = JPEGFactory.createFromImage(document, bitmap, jpegQuality(this.quality) / 100f);
+                        try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                            content.drawImage(image, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                        }
+                    }
+                    if (document.getNumberOfPages() > 0) {
+                        File folder = new File(Environment.getExternalStorageDirectory(), "ConvertedD/ScanPdf");
+                        folder.mkdirs();
+                        File file = new File(folder, name + ".pdf");
+                        document.save(file);
+                        result = file;
                     }
                 }
-                PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), pageNumber++).create());
-                Canvas canvas = page.getCanvas();
-                canvas.drawBitmap(bitmap, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
-                document.finishPage(page);
-            }
-            if (pageNumber > 1) {
-                File folder = new File(Environment.getExternalStorageDirectory(), "ConvertedD/ScanPdf");
+            } else {
+                // Images: one folder per scan under ConvertedD/ScanImage, the pages in list order.
+                File folder = new File(Environment.getExternalStorageDirectory(), "ConvertedD/ScanImage/" + name);
                 folder.mkdirs();
-                File file = new File(folder, "Scan_" + System.currentTimeMillis() + ".pdf");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    document.writeTo(out);
+                int pageNumber = 1;
+                for (Object item : this.images) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(((Image) item).getUrl());
+                    if (bitmap == null) {
+                        continue;
+                    }
+                    try (FileOutputStream out = new FileOutputStream(new File(folder, name + "_" + pageNumber++ + ".jpg"))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality(this.quality), out);
+                    }
                 }
-                result = file;
+                result = pageNumber > 1 ? folder : null;
             }
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
-        } finally {
-            document.close();
         }
         final File saved = result;
         new Handler(Looper.getMainLooper()).post(() -> this.listener.invoke(saved));

@@ -73,6 +73,6 @@ suspend fun SplitViewModel.pdfPageRenderCoroutine() {
     // Runs on Main even after a failure, because the catch above ends rendering without
     // rethrowing.
     withContext(Dispatchers.Main) {
-        progress.postValue(false)
+        LoadingResetContinuation(this@pdfPageRenderCoroutine, null).invokeSuspend(Unit)
     }
 }

@@ -21,16 +21,16 @@ class SignatureController(@JvmField val kind: Int) {
     private var menuAction: Any? = null
     private var backAction: Any? = null
 
-    /** The menu button runs [onMenu] (a Function1 of the view, or a click listener). */
-    fun attach(activity: Activity, anchor: View?, onMenu: Any?) {
+    /** The back button runs [onBack] (a Function1 of the view, or a click listener); without one it closes the screen. */
+    fun attach(activity: Activity, anchor: View?, onBack: Any?) {
         this.activity = activity
         this.anchor = anchor
-        this.menuAction = onMenu
+        this.backAction = onBack
     }
 
-    /** The back button runs [onBack]; without one it closes the screen. */
-    fun setListener(onBack: Any?) {
-        this.backAction = onBack
+    /** The menu button runs [onMenu]. */
+    fun setListener(onMenu: Any?) {
+        this.menuAction = onMenu
     }
 
     /** Whether a search field is open in the bar's search container (a child shown in it). */

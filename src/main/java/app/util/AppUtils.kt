@@ -3,6 +3,7 @@ package app.util
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity
 import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity
 import com.torvozo.ui.handlefile.view.ViewPdfActivity
+import com.torvozo.ui.handlefile.view.ViewDocumentActivity
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -29,6 +30,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.docs2.DocTypes
+import app.docs2.DocFileProvider
+import app.docs2.ReindexDocs
+import app.dialog.ActionCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.torvozo.R
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
@@ -80,15 +87,7 @@ object AppUtils {
      */
     @JvmStatic
     fun importDocumentUri(activity: Activity, uri: Uri, callback: ((Boolean) -> Unit)?) {
-        val extension = displayName(activity, uri).substringAfterLast('.', "").lowercase()
-        val screen: Class<*>? = when {
-            extension in DocTypes.PDF.extensionFile -> ViewPdfActivity::class.java
-            extension in DocTypes.HWP.extensionFile -> HWPDocumentViewerActivity::class.java
-            extension in DocTypes.WORD.extensionFile || extension in DocTypes.EXCEL.extensionFile ||
-                extension in DocTypes.POWERPOINT.extensionFile || extension in DocTypes.TEXT.extensionFile ->
-                EditDocumentActivity::class.java
-            else -> null
-        }
+        val screen = viewerFor(displayName(activity, uri))
         if (screen == null) {
             showToast(activity, R.string.unsupported_file_type)
             callback?.invoke(false)
@@ -100,6 +99,19 @@ object AppUtils {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(intent)
         callback?.invoke(true)
+    }
+
+    /** The viewing screen for a document called [name], by its extension; null for an unknown type. */
+    private fun viewerFor(name: String): Class<*>? {
+        val extension = name.substringAfterLast('.', "").lowercase()
+        return when {
+            extension in DocTypes.PDF.extensionFile -> ViewPdfActivity::class.java
+            extension in DocTypes.HWP.extensionFile -> HWPDocumentViewerActivity::class.java
+            extension in DocTypes.WORD.extensionFile || extension in DocTypes.EXCEL.extensionFile ||
+                extension in DocTypes.POWERPOINT.extensionFile || extension in DocTypes.TEXT.extensionFile ->
+                ViewDocumentActivity::class.java
+            else -> null
+        }
     }
 
     /** The file name of [uri]: its display name for a content URI, else the last path segment. */
@@ -193,7 +205,21 @@ object AppUtils {
      */
     @JvmStatic
     fun openDocumentFromFile(activity: Activity, docFile: DocFile, requestCode: Int) {
-        importDocumentUri(activity, Uri.fromFile(File(docFile.file)), null)
+        val screen = viewerFor(docFile.file)
+        if (screen == null) {
+            showToast(activity, R.string.unsupported_file_type)
+            return
+        }
+        val intent = Intent(activity, screen)
+        intent.data = Uri.fromFile(File(docFile.file))
+        intent.putExtra("DOC_FILE_BUNDLE", docFile)
+        intent.putExtra("intent_start_open", false)
+        // It opens at the page last read (its recent row, ActionCallback 11 adds START_PAGE), then
+        // goes to the front of the recent list.
+        (activity as FragmentActivity).lifecycleScope.launch(Dispatchers.IO) {
+            ReindexDocs(docFile.file, ActionCallback(11, intent, activity)).run()
+            DocFileProvider.showPreview(docFile)
+        }
     }
 
     /** Whether the file can be read now (a PDF that lost its read access counts as locked). */
@@ -230,7 +256,7 @@ object AppUtils {
     /**
      * Opens [uri] in the screen for its type, as [importDocumentUri] does, with the list entry
      * [docFile] when there is one (its name, type and password go along as DOC_FILE_BUNDLE).
-     * [editMode] opens a PDF in the editor (to annotate) instead of the viewer; [isTemplate] opens
+     * [editMode] opens the document in the editor (a PDF to annotate) instead of the viewer; [isTemplate] opens
      * a template copy in the editor; [fromOutside] makes back from the screen land on the home
      * screen, as for a document handed in from another app; [finishCurrent] closes [activity].
      */
@@ -239,7 +265,7 @@ object AppUtils {
     fun openDocument(
         activity: Activity,
         uri: Uri,
-        editMode: Boolean = false,
+        editMode: Boolean = true,
         isTemplate: Boolean = false,
         fromOutside: Boolean = false,
         docFile: DocFile? = null,
@@ -250,9 +276,10 @@ object AppUtils {
         val screen: Class<*>? = when {
             extension in DocTypes.PDF.extensionFile && !editMode -> ViewPdfActivity::class.java
             extension in DocTypes.HWP.extensionFile -> HWPDocumentViewerActivity::class.java
-            extension in DocTypes.PDF.extensionFile || extension in DocTypes.WORD.extensionFile ||
-                extension in DocTypes.EXCEL.extensionFile || extension in DocTypes.POWERPOINT.extensionFile ||
-                extension in DocTypes.TEXT.extensionFile -> EditDocumentActivity::class.java
+            extension in DocTypes.PDF.extensionFile -> EditDocumentActivity::class.java
+            extension in DocTypes.WORD.extensionFile || extension in DocTypes.EXCEL.extensionFile ||
+                extension in DocTypes.POWERPOINT.extensionFile || extension in DocTypes.TEXT.extensionFile ->
+                if (editMode) EditDocumentActivity::class.java else ViewDocumentActivity::class.java
             else -> null
         }
         if (screen == null) {

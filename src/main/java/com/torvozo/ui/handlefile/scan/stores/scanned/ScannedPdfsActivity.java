@@ -2,7 +2,7 @@ package com.torvozo.ui.handlefile.scan.stores.scanned;
 
 import callback.SuccessCallbackAdapter;
 
-import app.scanlist.ScreenActionListener;
+import app.dialog.UiActionHandler;
 
 import app.inject.ActionHandler;
 import app.inject.BaseHiltActivity;
@@ -72,8 +72,8 @@ public final class ScannedPdfsActivity extends BaseHiltActivity {
 
     @Override
     public final void observeData() {
-        ScreenActionListener backListener = new ScreenActionListener(this, 3);
-        toolbarHelper.setListener(backListener);
+        UiActionHandler searchListener = new UiActionHandler(this, 3);
+        toolbarHelper.setListener(searchListener);
         ActionHandler actionHandler = new ActionHandler(this, 4);
         toolbarHelper.attach(this, null, actionHandler);
     }

@@ -23,6 +23,10 @@ import app.model2.FileMeta
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.search.PdfSearchViewModel
+import app.dialog.FunctionObserverAdapter
+import app.dialog.UiActionHandler
+import app.scanlist.ScannedFileAdapter
+import listener.ScannedPdfListener
 import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
@@ -34,7 +38,6 @@ class SearchScannedPdfActivity : BaseHiltActivity(5), DocFileActionListener {
 
     override val binding: SearchScannedPdfBinding get() = viewBinding as SearchScannedPdfBinding
 
-    // Not assigned anywhere yet
     lateinit var scannedPdfAdapter: RecyclerView.Adapter<*>
 
     override fun inflateBinding(): SearchScannedPdfBinding {
@@ -73,7 +76,10 @@ class SearchScannedPdfActivity : BaseHiltActivity(5), DocFileActionListener {
     override fun restoreState(savedInstanceState: Bundle?) {}
 
     override fun setupViews() {
-        TODO("Not yet implemented")
+        // As on the image screen: the list's adapter, and the results fill it or show the empty view.
+        scannedPdfAdapter = ScannedFileAdapter(ScannedPdfListener(this, 10))
+        binding.resultsView.adapter = scannedPdfAdapter
+        viewModel.state.observe(this, FunctionObserverAdapter(UiActionHandler(this, 7), 0))
     }
 
     override fun onDocItemClick(docFile: DocFile, position: Int) {

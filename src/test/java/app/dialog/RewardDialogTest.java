@@ -1,0 +1,106 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ads.RewardedAdManager;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.pelvivik.alldocument.pdfreader.R;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.toolpremium.ToolFileActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A paid tool without premium: converting offers the reward dialog with the day's credits;
+ * watching the ad finds none (the ad stand-in has no fill), so the tool is not run and the user
+ * is told that no ad is available.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardDialogTest {
+    @Test
+    public void aPaidToolOffersTheCreditsAndWatchingFindsNoAd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        app.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
+
+        MainDocActivity main = start(new Intent(app, MainDocActivity.class));
+        ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
+        AppDriver.idleUntil(() -> find(main.getWindow().getDecorView(), main.getString(2131886618)) != null, 3000);
+        View row = find(main.getWindow().getDecorView(), main.getString(2131886618)); // PDF to Word
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000);
+        ToolFileActivity tool = start(shadowOf(main).getNextStartedActivity());
+
+        EventBus.getDefault().post(new app.event.ConvertEvent()); // the tool's convert button
+        AppDriver.idleUntil(() -> false, 300);
+        RewardDialogFragment dialog = (RewardDialogFragment) tool.getSupportFragmentManager().findFragmentByTag("RewardDialogFragment");
+        assertNotNull("no reward dialog", dialog);
+        String message = ((TextView) dialog.getView().findViewById(2131363687)).getText().toString();
+        assertTrue(message, message.contains("50"));
+
+        dialog.getView().findViewById(2131363743).performClick();
+        AppDriver.idleUntil(() -> ShadowToast.getLatestToast() != null, 3000);
+        assertEquals(tool.getString(R.string.reward_ad_unavailable), ShadowToast.getTextOfLatestToast());
+        assertNull(RewardedAdManager.rewardedAd);
+        assertFalse(RewardedAdManager.loading);
+        assertFalse(tool.getViewModel().converting);
+        assertNull(shadowOf(tool).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppDriver.idleUntil(() -> false, 300);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

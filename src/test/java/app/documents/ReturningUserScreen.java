@@ -1,0 +1,198 @@
+package app.documents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.doclist.DocListFragment;
+import app.doclist.DocListFragment2;
+import app.docs2.DocFileProvider;
+import app.documents.OptionBottomDialog;
+import app.ui2.BaseBindingAdapter;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.Option;
+import com.torvozo.ui.home.MainDocActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * A returning user with all-files access and documents on the shared storage, on the main screen
+ * (as in HomePagesTest): starts it, finds its pages and rows, and taps them.
+ */
+public abstract class ReturningUserScreen {
+    protected File root;
+    protected ActivityController<MainDocActivity> controller;
+
+    @Before
+    public void returningUserWithStorageAccess() {
+        DocFileProvider.clearLists();
+        DocFileProvider.loadState = 0;
+        EventBus.getDefault().removeAllStickyEvents();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        root = ShadowEnvironment.addExternalDir("emulated");
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        deleteContents(root);
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            deleteContents(child);
+            child.delete();
+        }
+    }
+
+    @After
+    public void closeTheScreen() throws InterruptedException {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        // The background jobs of the test end before the next one starts.
+        AppDriver.idleUntil(() -> false, 1000);
+    }
+
+    protected MainDocActivity startMain() throws Exception {
+        controller = Robolectric.buildActivity(MainDocActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainDocActivity.class)).setup();
+        MainDocActivity main = controller.get();
+        AppDriver.idleUntil(() -> DocFileProvider.loadState == 2 && page(main, "PAGE_ALL") != null && !names(page(main, "PAGE_ALL")).isEmpty(), 30000);
+        AppDriver.idleUntil(() -> false, 300);
+        layOut(main);
+        return main;
+    }
+
+    /** The type page (PAGE_PDF, ...) of the "all documents" page whose view is in the pager now. */
+    protected static DocListFragment2 page(FragmentActivity main, String key) {
+        DocListFragment2 found = null;
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (home instanceof DocListFragment) {
+                for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                    if (f instanceof DocListFragment2 && key.equals(((DocListFragment2) f).pageType) && f.getView() != null
+                            && f.getView().isAttachedToWindow()) {
+                        found = (DocListFragment2) f;
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    protected static List<String> names(DocListFragment2 page) {
+        List<String> out = new ArrayList<>();
+        for (Object doc : page.adapter.items) {
+            out.add(((DocFile) doc).getFileName());
+        }
+        return out;
+    }
+
+    /** The row of the list that shows the document called name. */
+    protected static View row(RecyclerView list, String name) throws Exception {
+        layOut(list);
+        List<?> items = ((BaseBindingAdapter) list.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (name.equals(((DocFile) items.get(i)).getFileName())) {
+                list.scrollToPosition(i);
+                layOut(list);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    /** Opens the sheet of the named row on the page and taps the option of the given type. */
+    protected static void choose(DocListFragment2 page, String name, Option.Type type) throws Exception {
+        click(row(page.getBinding().recyclerView, name).findViewById(app.R.id.btn_more));
+        OptionBottomDialog sheet = dialog(page, OptionBottomDialog.class);
+        assertEquals(name, sheet.getBinding().titleText.getText().toString());
+        for (RecyclerView options : new RecyclerView[] {sheet.getBinding().primaryList, sheet.getBinding().secondaryList}) {
+            List<?> items = ((BaseBindingAdapter) options.getAdapter()).items;
+            for (int i = 0; i < items.size(); i++) {
+                if (((Option) items.get(i)).getType() == type) {
+                    layOut(options);
+                    click(options.findViewHolderForAdapterPosition(i).itemView);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(type + " is not offered");
+    }
+
+    /** The dialog shown under its class name by the fragment (CommonUtils.showDialogOnce). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends DialogFragment> T dialog(Fragment owner, Class<T> type) throws InterruptedException {
+        AppDriver.idleUntil(() -> owner.getChildFragmentManager().findFragmentByTag(type.getSimpleName()) != null, 3000);
+        T d = (T) owner.getChildFragmentManager().findFragmentByTag(type.getSimpleName());
+        assertNotNull(type.getSimpleName() + " is not shown", d);
+        layOut(d.requireDialog().getWindow().getDecorView());
+        return d;
+    }
+
+    protected static void click(View view) throws InterruptedException {
+        assertNotNull(view);
+        view.performClick();
+        AppDriver.idleUntil(() -> false, 300);
+    }
+
+    protected static void layOut(Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+    }
+
+    protected static void layOut(View view) {
+        View top = view.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A file under the storage root: a PDF of the given pages when the name ends in .pdf, else some text. */
+    protected File put(String path, int pages) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (path.endsWith(".pdf")) {
+                Document doc = new Document();
+                PdfWriter.getInstance(doc, out);
+                doc.open();
+                for (int i = 0; i < pages; i++) {
+                    doc.newPage();
+                    doc.add(new Paragraph(path + " page " + (i + 1)));
+                }
+                doc.close();
+            } else {
+                out.write(("content of " + path).getBytes());
+            }
+        }
+        return file;
+    }
+}

@@ -1,0 +1,78 @@
+package app.folder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.RecyclerListBinding;
+import app.doclist.DocListFragment2;
+import app.documents.ReturningUserScreen;
+import app.files.FolderDefaults;
+
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.data.model.FolderFile;
+import com.torvozo.data.model.Option;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.toolpremium.ToolFileActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J17: a PDF's "Convert" opens the tool screen, whose second tab lists the output folders with
+ * their counts; a folder's page lists its files, numbers in number order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutputFoldersTest extends ReturningUserScreen {
+
+    @Test
+    public void theFolderPageListsTheFilesOfAnOutputFolder() throws Exception {
+        put("Download/report.pdf", 1);
+        File pdfs = new File(FolderDefaults.folderFiles.get(1).getPath());
+        pdfs.mkdirs();
+        for (String name : new String[] {"scan 10.pdf", "scan 2.pdf", "merged.pdf"}) {
+            new File(pdfs, name).createNewFile();
+        }
+        MainDocActivity main = startMain();
+        DocListFragment2 pdf = page(main, "PAGE_PDF");
+        choose(pdf, "report.pdf", Option.Type.CONVERT_FILE);
+        AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ToolFileActivity tool = Robolectric.buildActivity(ToolFileActivity.class, next).setup().get();
+        layOut(tool);
+
+        FileListFragment folders = null;
+        ((androidx.viewpager2.widget.ViewPager2) tool.findViewById(app.R.id.view_pager)).setCurrentItem(1, false);
+        AppDriver.idleUntil(() -> false, 300);
+        for (Fragment f : tool.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileListFragment) folders = (FileListFragment) f;
+        }
+        assertEquals(FolderDefaults.folderFiles, folders.folderAdapter.items);
+        FolderFile pdfFolder = (FolderFile) folders.folderAdapter.items.get(1);
+        assertEquals(3, pdfFolder.getCount());
+
+        RecyclerView list = folders.getBinding().recyclerView;
+        layOut(list);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        FolderFragment folder = null;
+        for (Fragment f : tool.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FolderFragment) folder = (FolderFragment) f;
+        }
+        List<String> names = new ArrayList<>();
+        for (Object doc : folder.adapter.items) {
+            names.add(((DocFile) doc).getFileName());
+        }
+        assertEquals(List.of("merged.pdf", "scan 2.pdf", "scan 10.pdf"), names);
+    }
+}

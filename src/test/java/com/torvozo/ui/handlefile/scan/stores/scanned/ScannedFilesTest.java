@@ -1,0 +1,87 @@
+package com.torvozo.ui.handlefile.scan.stores.scanned;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding2.ListItemBinding;
+import app.binding2.ScannedPdfsBinding;
+import app.binding2.SearchScannedPdfBinding;
+import app.model2.FileMeta;
+import app.scanlist.ScannedPdfFragment;
+
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningActivity;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.torvozo.ui.handlefile.scan.ScanToPdfTest;
+import com.torvozo.ui.handlefile.scan.result.ResultScanActivity;
+import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedPdfActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Scanned files (J9): from the scan's result screen, the scanned-files screen lists the saved PDF,
+ * and its search finds it by part of its name or shows the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScannedFilesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void noScannerFolder() {
+        System.clearProperty(GmsDocumentScanningActivity.PAGES_DIR_PROPERTY);
+    }
+
+    @Test
+    public void theSavedScanIsListedAndFoundByPartOfItsName() throws Exception {
+        ScanToPdfTest.prepare(tmp.newFolder("pages"));
+        Intent saved = ScanToPdfTest.save(ScanToPdfTest.scanFromTheMainScreen());
+        String name = new File(saved.getStringExtra("bundle_pdf_scan")).getName();
+        ResultScanActivity result = Robolectric.buildActivity(ResultScanActivity.class, saved).setup().get();
+        ScanToPdfTest.click(result, () -> ((ListItemBinding) result.getViewBinding()).switchRow, false);
+
+        ScannedPdfsActivity scanned = Robolectric.buildActivity(ScannedPdfsActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        ScanToPdfTest.layOut(scanned);
+        ScannedPdfFragment pdfs = (ScannedPdfFragment) scanned.getSupportFragmentManager().getFragments().get(0);
+        AppDriver.idleUntil(() -> !pdfs.adapter.items.isEmpty(), 5000);
+        assertEquals(List.of(name), names(pdfs.adapter.items));
+
+        // The bar's search button on the PDF tab opens the PDF search.
+        ScanToPdfTest.click(scanned, () -> ((ScannedPdfsBinding) scanned.getViewBinding()).toolbar.menu, false);
+        Intent next = shadowOf(scanned).getNextStartedActivity();
+        assertEquals(SearchScannedPdfActivity.class.getName(), next.getComponent().getClassName());
+        SearchScannedPdfActivity search = Robolectric.buildActivity(SearchScannedPdfActivity.class, next).setup().get();
+        SearchScannedPdfBinding bar = (SearchScannedPdfBinding) search.getViewBinding();
+        AppDriver.idleUntil(() -> search.getViewModel().ready, 5000);
+        bar.searchInput.setText(name.substring(2, 7).toUpperCase());
+        AppDriver.idleUntil(() -> false, 300);
+        assertEquals(List.of(name), names(((app.scanlist.ScannedFileAdapter) search.scannedPdfAdapter).items));
+        assertEquals(View.VISIBLE, bar.resultsView.getVisibility());
+        bar.searchInput.setText("no such file");
+        AppDriver.idleUntil(() -> false, 300);
+        assertEquals(View.VISIBLE, bar.emptyView.getVisibility());
+        assertEquals(View.INVISIBLE, bar.resultsView.getVisibility());
+    }
+
+    private static List<String> names(List<?> rows) {
+        List<String> out = new ArrayList<>();
+        for (Object row : rows) {
+            out.add(new File(((FileMeta) row).name).getName());
+        }
+        return out;
+    }
+}

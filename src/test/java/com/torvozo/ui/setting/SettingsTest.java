@@ -1,0 +1,251 @@
+package com.torvozo.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.pelvivik.alldocument.pdfreader.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Settings as a returning user reaches it (main screen, Tools page, Settings): each row does what
+ * its label says, the dark mode outlives a new start, and a language chosen here shows on the main
+ * screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Before
+    public void returningUser() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
+        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
+        shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        prefs().edit().putBoolean("open_app", true).commit();
+    }
+
+    @After
+    public void dayMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void darkModeStaysOnAfterANewStart() throws Exception {
+        Activity settings = openSettings();
+        click(settings.findViewById(R.id.switch_dark_mode));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(prefs().getBoolean("is_dark_them", false));
+
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // a new process
+        app().onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        Activity again = openSettings();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, again.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.switch_dark_mode)).isChecked());
+    }
+
+    @Test
+    public void spanishChosenHereShowsOnTheMainScreen() throws Exception {
+        Activity settings = openSettings();
+        Intent toLanguage = clickRow(settings, R.string.setting_language);
+        assertEquals("com.torvozo.ui.language.LanguageActivity", toLanguage.getComponent().getClassName());
+        assertFalse(toLanguage.getBooleanExtra("is_start_app", true));
+
+        Activity language = start(toLanguage);
+        click(row(language, "Español"));
+        click(language.findViewById(R.id.btn_confirm));
+        assertEquals("es", prefs().getString("language_setting", null));
+        Intent toMain = startedBy(language);
+        assertEquals("com.torvozo.ui.home.MainDocActivity", toMain.getComponent().getClassName());
+        Activity main = start(toMain);
+        assertEquals("es", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(),
+                AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Herramientas"));
+    }
+
+    @Test
+    public void eachRowDoesWhatItsLabelSays() throws Exception {
+        Activity settings = openSettings();
+        Intent share = clickRow(settings, R.string.setting_share);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com"));
+
+        Intent policy = clickRow(settings, R.string.setting_privacy_policy);
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals(settings.getString(R.string.privacy_policy_url), policy.getDataString());
+
+        Intent feedback = clickRow(settings, R.string.setting_feedback);
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+
+        // The privacy options form and the update check answer in place; no other screen opens.
+        clickRow(settings, R.string.setting_privacy_options, false);
+        clickRow(settings, R.string.setting_check_update, false);
+        // With no store on this machine the update check fails, so only its failure path runs.
+        com.google.android.gms.tasks.Task<?> check = ((SettingActivity) settings).appUpdateManager.getAppUpdateInfo();
+        AppDriver.idleUntil(check::isComplete, 3000);
+        assertFalse(check.isSuccessful());
+
+        clickRow(settings, R.string.setting_rate, false);
+        assertNotNull(((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("RateDialog"));
+        assertEquals(settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName,
+                ((TextView) settings.findViewById(R.id.tv_version)).getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
+    @Test
+    public void fiveStarsGoToTheStoreAndTwoStarsToFeedback() throws Exception {
+        FragmentActivity settings = (FragmentActivity) openSettings();
+        clickRow(settings, R.string.setting_rate, false);
+        rate(settings, 2f);
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        rate(settings, 5f);
+        Intent store = startedBy(settings);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app().getPackageName(), store.getDataString());
+
+        clickRow(settings, R.string.setting_rate, false);
+        rate(settings, 2f);
+        click(settings.getSupportFragmentManager().findFragmentByTag("RateDialog").getView().findViewById(R.id.btn_submit));
+        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("FeedbackFragment"));
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void feedbackIsMailedWithTheTypedTextAndNotSentEmpty() throws Exception {
+        Activity feedback = start(clickRow(openSettings(), R.string.setting_feedback));
+        View submit = feedback.findViewById(2131362098);
+        assertFalse(submit.isEnabled()); // nothing typed: the button can't be tapped
+
+        ((EditText) feedback.findViewById(2131362332)).setText("Pages load slowly");
+        assertTrue(submit.isEnabled());
+        click(submit);
+        Intent chooser = startedBy(feedback);
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals("Pages load slowly", mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
+    }
+
+    // --- driving the screens ------------------------------------------------------------------
+
+    /** Main screen, Tools page, its Settings button: the settings screen. */
+    private Activity openSettings() throws Exception {
+        FragmentActivity main = (FragmentActivity) start(new Intent().setClassName(app(), "com.torvozo.ui.home.MainDocActivity"));
+        ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
+        AppDriver.idleUntil(() -> main.findViewById(R.id.tv_tools_setting) != null, 3000);
+        layOut(main);
+        click(main.findViewById(R.id.tv_tools_setting));
+        Intent toSettings = startedBy(main);
+        assertEquals(SettingActivity.class.getName(), toSettings.getComponent().getClassName());
+        return start(toSettings);
+    }
+
+    private void rate(FragmentActivity host, float stars) throws Exception {
+        Fragment dialog = host.getSupportFragmentManager().findFragmentByTag("RateDialog");
+        ((RatingBar) dialog.getView().findViewById(R.id.rating_bar)).setRating(stars);
+        AppDriver.idleUntil(() -> false, 200);
+    }
+
+    private Intent clickRow(Activity activity, int label) throws Exception {
+        clickRow(activity, label, true);
+        return startedBy(activity);
+    }
+
+    private void clickRow(Activity activity, int label, boolean opens) throws Exception {
+        click(row(activity, activity.getString(label)));
+        if (!opens) {
+            assertNull(activity.getString(label), shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppDriver.idleUntil(() -> false, 300);
+        layOut(activity);
+        return activity;
+    }
+
+    private static Intent startedBy(Activity activity) throws Exception {
+        AppDriver.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getClass().getSimpleName() + " started nothing", next);
+        return next;
+    }
+
+    private static void click(View view) throws Exception {
+        assertNotNull(view);
+        view.performClick();
+        AppDriver.idleUntil(() -> false, 300);
+    }
+
+    private static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The clickable row that holds the visible text. */
+    private static View row(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

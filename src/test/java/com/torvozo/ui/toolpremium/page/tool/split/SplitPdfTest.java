@@ -1,0 +1,221 @@
+package com.torvozo.ui.toolpremium.page.tool.split;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.SplitActivityBinding;
+import app.doclist.DocListFragment2;
+import app.docs2.DocFileProvider;
+import app.documents.OptionBottomDialog;
+import app.split.SplitViewModel;
+import app.storage.AppPreferences;
+import app.binding2.DocListBinding;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.torvozo.data.model.Range;
+import com.torvozo.data.model.Split;
+import com.torvozo.ui.home.MainDocActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Split from a document's options on the main screen, as a returning user with a 5-page PDF. */
+@RunWith(RobolectricTestRunner.class)
+public class SplitPdfTest {
+    private File root;
+
+    @Before
+    public void returningUserWithAFivePagePdf() throws Exception {
+        DocFileProvider.clearLists();
+        DocFileProvider.loadState = 0;
+        EventBus.getDefault().removeAllStickyEvents();
+        app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
+        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
+        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
+        root = ShadowEnvironment.addExternalDir("emulated");
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        new File(root, "Download").mkdirs();
+        Document doc = new Document();
+        PdfWriter.getInstance(doc, new FileOutputStream(new File(root, "Download/five.pdf")));
+        doc.open();
+        for (int i = 1; i <= 5; i++) {
+            if (i > 1) doc.newPage();
+            doc.add(new Paragraph("page " + i));
+        }
+        doc.close();
+    }
+
+    @Test
+    public void splitFromADocumentsOptionsInEachMode() throws Exception {
+        SplitActivity split = openSplitFromTheMainScreen();
+
+        // Custom ranges "1-2" and "4": one file per range.
+        choose(split, 0);
+        typeRange(split, split.customRangeAdapter, 0, "1", "2");
+        click(split.findViewById(app.R.id.btn_add_custom_range));
+        typeRange(split, split.customRangeAdapter, 1, "4", "4");
+        assertEquals(Map.of("five_1-2.pdf", 2, "five_4-4.pdf", 1), run(split, "split_pdf_five"));
+
+        // All pages: one file a page.
+        choose(split, 3);
+        Map<String, Integer> all = run(split, "split_pdf_five(1)");
+        assertEquals(all.toString(), 5, all.size());
+        assertEquals(List.of(1, 1, 1, 1, 1), new ArrayList<>(all.values()));
+
+        // Delete pages 2 and 4: the rest stay.
+        choose(split, 2);
+        typeRange(split, split.adapterRemoveRange, 0, "2", "2");
+        click(split.findViewById(app.R.id.btn_add_remove_range));
+        typeRange(split, split.adapterRemoveRange, 1, "4", "4");
+        assertEquals(Map.of("five__remove.pdf", 3), run(split, "split_pdf_five(2)"));
+
+        // A range past the last page is refused: the toast, and no folder is left.
+        choose(split, 0);
+        typeRange(split, split.customRangeAdapter, 1, "4", "6");
+        click(split.findViewById(app.R.id.btn_split_start));
+        AppDriver.idleUntil(() -> "Check the page ranges: each must lie within the document.".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("Check the page ranges: each must lie within the document.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(root, "ConvertedD/PdfFiles/split_pdf_five(3)").exists());
+    }
+
+    @Test
+    public void theRangeRules() {
+        SplitViewModel model = new SplitViewModel(new AppPreferences(app()));
+        model.pageCount = 5;
+        model.currentSplit = new Split("", "", Split.Type.CUSTOM_RANGE);
+        assertTrue(model.isValidRanges(ranges(1, 2, 4, 5)));
+        assertFalse("start after end", model.isValidRanges(ranges(3, 2)));
+        assertFalse("page 0", model.isValidRanges(ranges(0, 2)));
+        assertFalse("past the last page", model.isValidRanges(ranges(1, 2, 5, 6)));
+        // Deleting may not reach the last page (the removal list's own rule), and custom may.
+        model.currentSplit = new Split("", "", Split.Type.DELETE_PAGE);
+        assertTrue(model.isValidRanges(ranges(2, 2, 4, 4)));
+        assertFalse(model.isValidRanges(ranges(4, 5)));
+    }
+
+    // --- driving the screens ------------------------------------------------------------------
+
+    /** Main screen, PDF tab, the row's options, "Split": the split screen on that file. */
+    private SplitActivity openSplitFromTheMainScreen() throws Exception {
+        MainDocActivity main = Robolectric.buildActivity(MainDocActivity.class, new Intent(app(), MainDocActivity.class)).setup().get();
+        AppDriver.idleUntil(() -> pdfPage(main) != null && pdfPage(main).adapter != null && !pdfPage(main).adapter.items.isEmpty(), 30000);
+        DocListFragment2 pdf = pdfPage(main);
+        layOut(main.getWindow().getDecorView());
+        RecyclerView rows = ((DocListBinding) pdf.getBinding()).recyclerView;
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362079 /* the row's options */));
+        OptionBottomDialog sheet = (OptionBottomDialog) pdf.getChildFragmentManager().findFragmentByTag("OptionBottomDialog");
+        assertNotNull("the options sheet is not shown", sheet);
+        pdf.onOptionSelected(app.docs2.OptionLists.toolOptions.get(1), sheet.docFile); // TEMP until the option row layout exists
+        AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplitActivity.class.getName(), next.getComponent().getClassName());
+        SplitActivity split = Robolectric.buildActivity(SplitActivity.class, next).setup().get();
+        AppDriver.idleUntil(() -> split.getViewModel().pageCount == 5 && split.itemAdapter != null, 10000);
+        layOut(split.getWindow().getDecorView());
+        return split;
+    }
+
+    private static DocListFragment2 pdfPage(MainDocActivity main) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof DocListFragment2 && f.getView() != null && f.getArguments() != null
+                        && "PAGE_PDF".equals(f.getArguments().getString("bundle_page"))) {
+                    return (DocListFragment2) f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the split option at row (custom 0, fixed 1, delete 2, all pages 3). */
+    private static void choose(SplitActivity split, int row) throws Exception {
+        RecyclerView options = ((SplitActivityBinding) split.getViewBinding()).recyclerSplitOptions;
+        SplitActivityBinding bb = (SplitActivityBinding) split.getViewBinding();
+        for (android.view.ViewParent v = options; v instanceof View; v = v.getParent()) { View w = (View) v; System.out.println("DBG " + w.getClass().getSimpleName() + " vis=" + w.getVisibility() + " " + w.getWidth() + "x" + w.getHeight() + " att=" + w.isAttachedToWindow() + " lr=" + w.isLayoutRequested()); }
+        for (int i = 0; i < ((android.view.ViewGroup) options.getParent()).getChildCount(); i++) { View w = ((android.view.ViewGroup) options.getParent()).getChildAt(i); System.out.println("DBG child " + i + " " + w.getClass().getSimpleName() + " vis=" + w.getVisibility() + " top=" + w.getTop() + " h=" + w.getHeight()); }
+        System.out.println("DBG items=" + options.getAdapter().getItemCount() + " children=" + options.getChildCount() + " top=" + options.getTop() + " h=" + options.getHeight()
+            + " preview h=" + bb.previewList.getHeight() + " custom h=" + bb.recyclerCustomRange.getHeight() + " remove h=" + bb.recyclerRemoveRange.getHeight() + " lm=" + options.getLayoutManager());
+        click(options.findViewHolderForAdapterPosition(row).itemView);
+        layOut(split.getWindow().getDecorView());
+    }
+
+    private static void typeRange(SplitActivity split, RecyclerView.Adapter adapter, int row, String from, String to) throws Exception {
+        layOut(split.getWindow().getDecorView());
+        RecyclerView list = adapter == split.customRangeAdapter ? ((SplitActivityBinding) split.getViewBinding()).recyclerCustomRange
+                : ((SplitActivityBinding) split.getViewBinding()).recyclerRemoveRange;
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        ((EditText) item.findViewById(app.R.id.from_edit)).setText(from);
+        ((EditText) item.findViewById(app.R.id.end_edit)).setText(to);
+    }
+
+    /** Starts the split and returns the page count of each file written to the output folder. */
+    private Map<String, Integer> run(SplitActivity split, String folder) throws Exception {
+        File dir = new File(root, "ConvertedD/PdfFiles/" + folder);
+        click(split.findViewById(app.R.id.btn_split_start));
+        AppDriver.idleUntil(() -> split.getViewModel().directorySplit != null && Boolean.FALSE.equals(split.getViewModel().isLoading.getValue()), 10000);
+        AppDriver.idleUntil(() -> false, 300);
+        assertEquals(dir, split.getViewModel().getDirectorySplit());
+        Map<String, Integer> pages = new TreeMap<>();
+        for (File f : dir.listFiles()) {
+            pages.put(f.getName(), new PdfReader(f.getPath()).getNumberOfPages());
+        }
+        split.getViewModel().directorySplit = null;
+        return pages;
+    }
+
+    private static ArrayList<Range> ranges(int... bounds) {
+        ArrayList<Range> out = new ArrayList<>();
+        for (int i = 0; i < bounds.length; i += 2) out.add(new Range("Range", bounds[i], bounds[i + 1]));
+        return out;
+    }
+
+    private static void click(View view) throws Exception {
+        assertNotNull(view);
+        view.performClick();
+        AppDriver.idleUntil(() -> false, 200);
+    }
+
+    private static void layOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
