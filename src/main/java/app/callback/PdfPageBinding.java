@@ -12,9 +12,9 @@ import ui.tools.ToolSelectFragment;
 
 /**
  * Result of the PDF check that ToolSelectFragment.onFileClicked starts for an unselected file
- * (kind 12). A PDF that opens becomes selected: one at a time (loading false) it goes to
+ * (kind 12), which reports whether the PDF needs a password. A PDF that opens becomes selected: one at a time (loading false) it goes to
  * selectDocFile with every other file cleared, otherwise the whole selection goes to
- * setSelectedDocs. A file that fails the check stays unselected. The loading shown by
+ * setSelectedDocs. A locked file stays unselected. The loading shown by
  * onFileClicked ends either way.
  */
 public final class PdfPageBinding implements Function1 {
@@ -29,10 +29,10 @@ public final class PdfPageBinding implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object isSuccess) {
+    public final Object invoke(Object passwordRequired) {
         ConvertViewModel viewModel = fragment.getViewModel();
         viewModel.hideLoading();
-        if (!((Boolean) isSuccess).booleanValue()) {
+        if (((Boolean) passwordRequired).booleanValue()) {
             return Unit.INSTANCE;
         }
         FileAndImageAdapter adapter = fragment.toolAdapter;

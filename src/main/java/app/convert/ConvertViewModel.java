@@ -56,6 +56,8 @@ public final class ConvertViewModel extends LoadingViewModel {
     public final AppPreferences sharedPrefs;
     public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData resultLiveData = new MutableLiveData();
+    /** The conversion progress in percent as text, shown by ConvertProgressDialog. */
+    public final MutableLiveData progressLiveData = new MutableLiveData();
     public final MutableLiveData searchResults = new MutableLiveData(new ArrayList());
     public final MutableLiveData titleMatches = new MutableLiveData(new ArrayList());
     public final MutableLiveData selectedFileLiveData = new MutableLiveData();

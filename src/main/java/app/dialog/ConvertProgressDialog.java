@@ -138,7 +138,7 @@ public final class ConvertProgressDialog extends BaseBindingDialogFragment<Conve
         if (file != null && 30.0f <= FileUtils2.fileSizeKb(file)) {
             c_2.G(((ConvertProgressBinding) getBinding()).sizeText);
         }
-        ((ConvertViewModel) viewModelLazy.getValue()).resultLiveData.observe(this, new FunctionObserverAdapter(new UiActionHandler(this, 1), 0));
+        ((ConvertViewModel) viewModelLazy.getValue()).progressLiveData.observe(this, new FunctionObserverAdapter(new UiActionHandler(this, 1), 0));
     }
 
     @Override

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.WelcomeDialogBinding;
 import app.docs2.DocTypes;
 import app.storage.AppPreferences;
+import app.di.ActivityComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.collections.CollectionsKt;
 import com.torvozo.data.model.DocType;
 import androidx.core.content.ContextCompat;
@@ -191,6 +193,8 @@ public final class WelcomeDialogFragment extends BaseDialogFragment<WelcomeDialo
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
+        // Its injected preferences: the app component's, reached through the host activity's component.
+        this.sharedPref = (AppPreferences) ((ActivityComponentImpl) ((GeneratedComponentManager) requireActivity()).generatedComponent()).appComponent.sharedPrefProvider.get();
         // The host activity is used first, then a parent fragment. Without a parent,
         // requireParentFragment throws and the listener stays null.
         if (context instanceof DismissListener) {

@@ -470,11 +470,11 @@ public final class DocFileProvider {
     }
 
     /**
-     * Removes the document everywhere and deletes its file (see DeleteDocJob); notify posts a
-     * RemoveFileEvent afterwards.
+     * Removes the document everywhere and deletes its file (see DeleteDocJob) in the background, off
+     * the main thread that the database refuses; notify posts a RemoveFileEvent afterwards.
      */
     public static void deleteDocFile(DocFile docFile, boolean notify) {
-        new DeleteDocJob(docFile, notify, null).invokeSuspend(Unit.INSTANCE);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDocJob(docFile, notify, null));
     }
 
     /** Tells the open lists that docFile's favorite flag changed. Runs on the main thread. */

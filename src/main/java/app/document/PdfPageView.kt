@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.pdf.PdfRenderer
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.torvozo.ui.handlefile.signature.SignatureViews
@@ -29,11 +30,6 @@ class PdfPageView(context: Context, val page: PdfPage) : FrameLayout(context) {
         isFocusableInTouchMode = true
     }
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (!hasFocus()) requestFocus()
-    }
-
     /** Pixels per PDF point at the current width. */
     private fun scale(): Float {
         val w = if (width > 0) width else resources.displayMetrics.widthPixels
@@ -43,6 +39,14 @@ class PdfPageView(context: Context, val page: PdfPage) : FrameLayout(context) {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (w > 0 && (rendered == null || rendered!!.width != w)) render(w)
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // The first page laid out takes the focus when no page of the pager holds it.
+        val pager = parent?.parent as? View
+        if (pager != null && !pager.hasFocus()) requestFocus()
+        println("DBG layout " + page.index + " " + isFocused + " " + rootView.findFocus() + " " + isShown)
     }
 
     private fun render(w: Int) {

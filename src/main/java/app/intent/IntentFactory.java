@@ -3,6 +3,8 @@ package app.intent;
 import android.content.Context;
 import android.content.Intent;
 
+import app.docs2.DocTypes;
+
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 import com.torvozo.ui.search.SearchActivity;
 import com.torvozo.ui.setting.SettingActivity;
@@ -16,9 +18,9 @@ public final class IntentFactory {
     private IntentFactory() {
     }
 
-    /** The document search screen. */
+    /** The document search screen, over the documents of every type (screen id of DocTypes.ALL). */
     public static Intent searchIntent(Context context) {
-        return new Intent(context, SearchActivity.class);
+        return new Intent(context, SearchActivity.class).putExtra("bundle_id_screen", DocTypes.ALL.getId());
     }
 
     /** The settings screen. */

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ads.RewardedAdManager;
@@ -26,11 +25,13 @@ import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.toolpremium.ToolFileActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,16 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogTest {
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    /** The screens close, so the tool screen leaves the event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void aPaidToolOffersTheCreditsAndWatchingFindsNoAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,7 +60,7 @@ public class RewardDialogTest {
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         app.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
 
-        MainDocActivity main = start(new Intent(app, MainDocActivity.class));
+        MainDocActivity main = start(MainDocActivity.class, new Intent(app, MainDocActivity.class));
         ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
         AppDriver.idleUntil(() -> find(main.getWindow().getDecorView(), main.getString(2131886618)) != null, 3000);
         View row = find(main.getWindow().getDecorView(), main.getString(2131886618)); // PDF to Word
@@ -58,7 +69,7 @@ public class RewardDialogTest {
         }
         row.performClick();
         AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000);
-        ToolFileActivity tool = start(shadowOf(main).getNextStartedActivity());
+        ToolFileActivity tool = start(ToolFileActivity.class, shadowOf(main).getNextStartedActivity());
 
         EventBus.getDefault().post(new app.event.ConvertEvent()); // the tool's convert button
         AppDriver.idleUntil(() -> false, 300);
@@ -76,10 +87,11 @@ public class RewardDialogTest {
         assertNull(shadowOf(tool).getNextStartedActivity());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+    private <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        T activity = screen.get();
         AppDriver.idleUntil(() -> false, 300);
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -131,7 +131,7 @@ public class DocumentOptionsTest extends ReturningUserScreen {
 
         row(pdf.getBinding().recyclerView, "report.pdf").performLongClick();
         click(main.findViewById(app.R.id.btn_doc));
-        DocFragment favourites = (DocFragment) main.getSupportFragmentManager().getFragments().get(2);
+        DocFragment favourites = fragment(main, DocFragment.class);
         AppDriver.idleUntil(() -> favourites.docFileAdapter.items.size() == 1, 3000);
         assertEquals("report.pdf", ((DocFile) favourites.docFileAdapter.items.get(0)).getFileName());
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding2.FragmentDocListBinding;
 import app.doclist.DocListFragment;
 import app.doclist.DocListFragment2;
 import app.docs2.DocFileProvider;
@@ -92,11 +93,23 @@ public abstract class ReturningUserScreen {
         return main;
     }
 
-    /** The type page (PAGE_PDF, ...) of the "all documents" page whose view is in the pager now. */
+    /** The fragment of the given class that the activity shows. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** Opens the tab of the type page (PAGE_PDF, ...) on the "all documents" page, and returns that page. */
     protected static DocListFragment2 page(FragmentActivity main, String key) {
         DocListFragment2 found = null;
         for (Fragment home : main.getSupportFragmentManager().getFragments()) {
             if (home instanceof DocListFragment) {
+                ((FragmentDocListBinding) ((DocListFragment) home).getBinding()).viewPager.setCurrentItem(((DocListFragment) home).tabKeys.indexOf(key), false);
+                shadowOf(Looper.getMainLooper()).idle();
                 for (Fragment f : home.getChildFragmentManager().getFragments()) {
                     if (f instanceof DocListFragment2 && key.equals(((DocListFragment2) f).pageType) && f.getView() != null
                             && f.getView().isAttachedToWindow()) {
@@ -124,7 +137,9 @@ public abstract class ReturningUserScreen {
             if (name.equals(((DocFile) items.get(i)).getFileName())) {
                 list.scrollToPosition(i);
                 layOut(list);
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                assertNotNull("row " + i + " of " + items.size() + " not laid out, list " + list.getHeight() + " attached " + list.isAttachedToWindow(), holder);
+                return holder.itemView;
             }
         }
         throw new AssertionError(name + " is not listed");

@@ -5,10 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RecyclerListBinding;
 import app.doclist.DocListFragment2;
 import app.documents.ReturningUserScreen;
 import app.files.FolderDefaults;
@@ -39,12 +38,12 @@ public class OutputFoldersTest extends ReturningUserScreen {
     @Test
     public void theFolderPageListsTheFilesOfAnOutputFolder() throws Exception {
         put("Download/report.pdf", 1);
+        MainDocActivity main = startMain();
         File pdfs = new File(FolderDefaults.folderFiles.get(1).getPath());
         pdfs.mkdirs();
         for (String name : new String[] {"scan 10.pdf", "scan 2.pdf", "merged.pdf"}) {
             new File(pdfs, name).createNewFile();
         }
-        MainDocActivity main = startMain();
         DocListFragment2 pdf = page(main, "PAGE_PDF");
         choose(pdf, "report.pdf", Option.Type.CONVERT_FILE);
         AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
@@ -52,12 +51,9 @@ public class OutputFoldersTest extends ReturningUserScreen {
         ToolFileActivity tool = Robolectric.buildActivity(ToolFileActivity.class, next).setup().get();
         layOut(tool);
 
-        FileListFragment folders = null;
-        ((androidx.viewpager2.widget.ViewPager2) tool.findViewById(app.R.id.view_pager)).setCurrentItem(1, false);
+        ((ViewPager2) tool.findViewById(app.R.id.view_pager)).setCurrentItem(1, false);
         AppDriver.idleUntil(() -> false, 300);
-        for (Fragment f : tool.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileListFragment) folders = (FileListFragment) f;
-        }
+        FileListFragment folders = fragment(tool, FileListFragment.class);
         assertEquals(FolderDefaults.folderFiles, folders.folderAdapter.items);
         FolderFile pdfFolder = (FolderFile) folders.folderAdapter.items.get(1);
         assertEquals(3, pdfFolder.getCount());
@@ -65,10 +61,7 @@ public class OutputFoldersTest extends ReturningUserScreen {
         RecyclerView list = folders.getBinding().recyclerView;
         layOut(list);
         click(list.findViewHolderForAdapterPosition(1).itemView);
-        FolderFragment folder = null;
-        for (Fragment f : tool.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FolderFragment) folder = (FolderFragment) f;
-        }
+        FolderFragment folder = fragment(tool, FolderFragment.class);
         List<String> names = new ArrayList<>();
         for (Object doc : folder.adapter.items) {
             names.add(((DocFile) doc).getFileName());

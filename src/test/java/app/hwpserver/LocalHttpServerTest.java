@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** HWP viewer (J6): the local server hands the WebView the viewer page from the app's assets. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // com.App is not in the build yet
+@Config(application = android.app.Application.class) // the server alone needs no app graph
 public class LocalHttpServerTest {
 
     @Test

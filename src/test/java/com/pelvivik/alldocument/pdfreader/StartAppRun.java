@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a surefire test (name does not match): driven by {@link StartApp}. Starts the manifest's application and the
- * launcher activity, or -Dapp.activity=NAME with -Dapp.extras=key=value,... (key "data" sets the intent's data).
+ * launcher activity, or -Dapp.activity=NAME with -Dapp.extras=key=value,... (key "data" sets the intent's data;
+ * key "open" then opens that file as a tap on its row in a list does).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,16 +36,29 @@ public class StartAppRun {
         prepare();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         String extras = System.getProperty("app.extras", "");
+        String open = ""; // key "open": the file that a tap on its row in a list of the screen shown opens
         for (String kv : extras.split(",")) {
             int eq = kv.indexOf('=');
             if (eq <= 0) continue;
             String k = kv.substring(0, eq), v = kv.substring(eq + 1);
             if (k.equals("data")) intent.setData(Uri.fromFile(new File(v)));
+            else if (k.equals("open")) open = v;
             else intent.putExtra(k, v);
         }
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
         AppDriver.idleUntil(() -> false, settleMs); // let coroutines / posted work run
         Activity shown = AppDriver.topActivity(a);
+        if (!open.isEmpty()) {
+            File file = new File(open); // a relative path is on the device's shared storage (-Dapp.storage)
+            if (!file.isAbsolute()) file = new File(android.os.Environment.getExternalStorageDirectory(), open);
+            app.util.AppUtils.openDocumentFromFile(shown, app.docs2.DocFileProvider.toDocFile(file), 30);
+            Activity from = shown;
+            AppDriver.idleUntil(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null, 5000);
+            shown = AppDriver.topActivity(from);
+            AppDriver.idleUntil(() -> false, settleMs);
+            System.out.println("[start] extras: " + new java.util.TreeSet<>(shown.getIntent().getExtras().keySet()) + ", START_PAGE="
+                    + shown.getIntent().getIntExtra("START_PAGE", 0));
+        }
         File png = AppDriver.screenshot(shown, new File(out));
         System.out.println("[start] activity: " + cls.getName());
         System.out.println("[start] showing: " + shown.getClass().getName());

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** A returning user with documents on storage taps one in the main screen's "all" list. */
 public final class MainScreenDocs {
-    public final File root;
+    private final File root;
 
     public MainScreenDocs() {
         DocFileProvider.clearLists();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.binding2.SearchListBinding;
+import app.binding2.ShimmerBinding;
 import app.documents.ReturningUserScreen;
 
 import com.pelvivik.alldocument.pdfreader.AppDriver;
@@ -30,7 +31,8 @@ public class SearchScreenTest extends ReturningUserScreen {
         put("Documents/notes.txt", 0);
         MainDocActivity main = startMain();
         click(main.findViewById(app.R.id.btn_pdf));
-        click(main.findViewById(app.R.id.btn_search));
+        app.dorletor.DocListFragment recent = fragment(main, app.dorletor.DocListFragment.class);
+        click(((ShimmerBinding) recent.getBinding()).btnSearch);
         SearchActivity search = (SearchActivity) AppDriver.topActivity(main);
         SearchListBinding screen = (SearchListBinding) search.getBinding();
 

@@ -27,6 +27,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvivik.alldocument.pdfreader.AppDriver;
 import com.pelvivik.alldocument.pdfreader.R;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.language.LanguageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +61,10 @@ public class SettingsTest {
 
     @Test
     public void darkModeStaysOnAfterANewStart() throws Exception {
+        // As in a new process, no screen is open yet: AppCompat forgets those earlier tests left.
+        java.lang.reflect.Field open = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        open.setAccessible(true);
+        ((java.util.Collection<?>) open.get(null)).clear();
         Activity settings = openSettings();
         click(settings.findViewById(R.id.switch_dark_mode));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -76,24 +82,21 @@ public class SettingsTest {
     public void spanishChosenHereShowsOnTheMainScreen() throws Exception {
         Activity settings = openSettings();
         Intent toLanguage = clickRow(settings, R.string.setting_language);
-        assertEquals("com.torvozo.ui.language.LanguageActivity", toLanguage.getComponent().getClassName());
         assertFalse(toLanguage.getBooleanExtra("is_start_app", true));
 
-        Activity language = start(toLanguage);
+        Activity language = start(LanguageActivity.class, toLanguage);
         click(row(language, "Español"));
         click(language.findViewById(R.id.btn_confirm));
         assertEquals("es", prefs().getString("language_setting", null));
-        Intent toMain = startedBy(language);
-        assertEquals("com.torvozo.ui.home.MainDocActivity", toMain.getComponent().getClassName());
-        Activity main = start(toMain);
+        Activity main = start(MainDocActivity.class, startedBy(language));
         assertEquals("es", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(),
-                AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Herramientas"));
+        java.util.List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Herramientas"));
     }
 
     @Test
     public void eachRowDoesWhatItsLabelSays() throws Exception {
-        Activity settings = openSettings();
+        SettingActivity settings = openSettings();
         Intent share = clickRow(settings, R.string.setting_share);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -103,26 +106,25 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(settings.getString(R.string.privacy_policy_url), policy.getDataString());
 
-        Intent feedback = clickRow(settings, R.string.setting_feedback);
-        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        start(FeedbackActivity.class, clickRow(settings, R.string.setting_feedback));
 
         // The privacy options form and the update check answer in place; no other screen opens.
         clickRow(settings, R.string.setting_privacy_options, false);
         clickRow(settings, R.string.setting_check_update, false);
         // With no store on this machine the update check fails, so only its failure path runs.
-        com.google.android.gms.tasks.Task<?> check = ((SettingActivity) settings).appUpdateManager.getAppUpdateInfo();
+        com.google.android.gms.tasks.Task<?> check = settings.appUpdateManager.getAppUpdateInfo();
         AppDriver.idleUntil(check::isComplete, 3000);
         assertFalse(check.isSuccessful());
 
         clickRow(settings, R.string.setting_rate, false);
-        assertNotNull(((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("RateDialog"));
+        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("RateDialog"));
         assertEquals(settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName,
                 ((TextView) settings.findViewById(R.id.tv_version)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
     @Test
     public void fiveStarsGoToTheStoreAndTwoStarsToFeedback() throws Exception {
-        FragmentActivity settings = (FragmentActivity) openSettings();
+        SettingActivity settings = openSettings();
         clickRow(settings, R.string.setting_rate, false);
         rate(settings, 2f);
         assertNull(shadowOf(settings).getNextStartedActivity());
@@ -140,7 +142,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsMailedWithTheTypedTextAndNotSentEmpty() throws Exception {
-        Activity feedback = start(clickRow(openSettings(), R.string.setting_feedback));
+        Activity feedback = start(FeedbackActivity.class, clickRow(openSettings(), R.string.setting_feedback));
         View submit = feedback.findViewById(2131362098);
         assertFalse(submit.isEnabled()); // nothing typed: the button can't be tapped
 
@@ -157,15 +159,13 @@ public class SettingsTest {
     // --- driving the screens ------------------------------------------------------------------
 
     /** Main screen, Tools page, its Settings button: the settings screen. */
-    private Activity openSettings() throws Exception {
-        FragmentActivity main = (FragmentActivity) start(new Intent().setClassName(app(), "com.torvozo.ui.home.MainDocActivity"));
+    private SettingActivity openSettings() throws Exception {
+        MainDocActivity main = start(MainDocActivity.class, new Intent(app(), MainDocActivity.class));
         ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
         AppDriver.idleUntil(() -> main.findViewById(R.id.tv_tools_setting) != null, 3000);
         layOut(main);
         click(main.findViewById(R.id.tv_tools_setting));
-        Intent toSettings = startedBy(main);
-        assertEquals(SettingActivity.class.getName(), toSettings.getComponent().getClassName());
-        return start(toSettings);
+        return start(SettingActivity.class, startedBy(main));
     }
 
     private void rate(FragmentActivity host, float stars) throws Exception {
@@ -194,10 +194,10 @@ public class SettingsTest {
         return app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    /** Starts the screen intent names, which must be cls. */
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
         AppDriver.idleUntil(() -> false, 300);
         layOut(activity);
         return activity;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,6 +55,8 @@ public class ToolsChainTest {
 
     @Before
     public void returningUserWithStorageAccess() throws Exception {
+        // Animations off, as in a device's developer settings: the progress dialog's spinner runs forever.
+        ValueAnimator.setDurationScale(0f);
         DocFileProvider.clearLists();
         DocFileProvider.loadState = 0;
         EventBus.getDefault().removeAllStickyEvents();
@@ -72,7 +75,9 @@ public class ToolsChainTest {
         pdf("Documents/second.pdf", "beta one", "beta two", "beta three");
         ToolFileActivity tool = openTool("Merge PDFs");
         pick(tool, "first.pdf", "second.pdf");
+        System.out.println("[t] before docs=" + tool.getViewModel().selectedDocs.size() + " scanning=" + DocFileProvider.scanning + " btn=" + ((FragmentToolFileBinding) toolFragment(tool).getBinding()).btnConvert.getVisibility() + " type=" + tool.getViewModel().toolFile.getType());
         convert(tool);
+        System.out.println("[t] after out=" + tool.getViewModel().outputFile + " scanning=" + DocFileProvider.scanning);
         AppDriver.idleUntil(() -> outputs("ConvertedD/PdfFiles").length > 0, 15000);
         System.out.println("[t] pdf outputs " + java.util.Arrays.toString(outputs("ConvertedD/PdfFiles")));
         System.out.println("[t] texts " + AppDriver.visibleTexts(tool.getWindow().getDecorView()));
@@ -133,7 +138,6 @@ public class ToolsChainTest {
                 if (((com.torvozo.data.model.DocFile) shown.toolAdapter.items.get(i)).getFileName().equals(name)) position = i;
             }
             assertTrue(name + " is not listed", position >= 0);
-            dump(tool.getWindow().getDecorView(), "");
             System.out.println("[t] list h=" + list.getHeight() + " children=" + list.getChildCount() + " pager h=" + ((FragmentToolFileBinding) fragment.getBinding()).viewPager.getHeight());
             list.findViewHolderForAdapterPosition(position).itemView.performClick();
             AppDriver.idleUntil(() -> false, 1000);
@@ -142,7 +146,9 @@ public class ToolsChainTest {
 
     private static void convert(ToolFileActivity tool) throws Exception {
         layOut(tool);
-        ((FragmentToolFileBinding) toolFragment(tool).getBinding()).btnConvert.performClick();
+        TextView button = ((FragmentToolFileBinding) toolFragment(tool).getBinding()).btnConvert;
+        assertEquals("the tool's button is not shown", View.VISIBLE, button.getVisibility());
+        button.performClick();
         AppDriver.idleUntil(() -> false, 300);
     }
 

@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
@@ -22,6 +23,7 @@ import com.torvozo.ui.handlefile.view.ViewPdfActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,7 @@ public class SharedFileTest {
     private static Intent startedBy(Intent intent) throws Exception {
         Activity splash = Robolectric.buildActivity(SplashJoinActivity.class,
                 intent.setClassName(RuntimeEnvironment.getApplication(), SplashJoinActivity.class.getName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500)); // the splash's longest wait
         AppDriver.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the launcher started nothing", next);

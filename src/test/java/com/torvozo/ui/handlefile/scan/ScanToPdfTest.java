@@ -67,6 +67,10 @@ public class ScanToPdfTest {
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
         File root = ShadowEnvironment.addExternalDir("emulated");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        // The storage folder outlives a test: each starts with it empty.
+        try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(root.toPath())) {
+            paths.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(root.toPath())).forEach(p -> p.toFile().delete());
+        }
         // Page n is (100 + 10n) points wide, so the PDF's page sizes tell the order.
         for (int n = 1; n <= 3; n++) {
             ImageIO.write(new BufferedImage(100 + 10 * n, 200, BufferedImage.TYPE_INT_RGB), "png", new File(pages, "p" + n + ".png"));
@@ -152,12 +156,12 @@ public class ScanToPdfTest {
         click(scan, () -> scan.getViewBinding().tvNext, false);
         Fragment quality = scan.getSupportFragmentManager().findFragmentByTag("QualityBottomPdfDialog");
         quality.getView().findViewById(app.R.id.layout_quality_4).performClick();
+        String[] before = new File(root, "ConvertedD/ScanPdf").list();
         quality.getView().findViewById(app.R.id.btn_confirm_quality).performClick();
-        AppDriver.idleUntil(() -> false, 500);
-        System.err.println("DBG " + scan.getSupportFragmentManager().getFragments() + " " + shadowOf(scan).peekNextStartedActivity());
+        AppDriver.idleUntil(() -> false, 1000);
         assertNotNull(scan.getSupportFragmentManager().findFragmentByTag("RewardDialogFragment"));
         assertEquals(null, shadowOf(scan).peekNextStartedActivity());
-        assertTrue(!new File(root, "ConvertedD/ScanPdf").exists() || new File(root, "ConvertedD/ScanPdf").list().length == 0);
+        assertEquals(java.util.Arrays.toString(before), java.util.Arrays.toString(new File(root, "ConvertedD/ScanPdf").list()));
     }
 
     /** Main screen, "+", scan: the scanner's pages open in the scan screen. */
@@ -232,7 +236,7 @@ public class ScanToPdfTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 }

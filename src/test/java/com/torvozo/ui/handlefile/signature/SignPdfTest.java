@@ -70,7 +70,7 @@ public class SignPdfTest {
         sign.performClick();
         AppDriver.idleUntil(() -> false, 500);
         Activity signer = next(editor);
-        System.out.println("SIGNER " + signer);
+        System.out.println("SIGNER " + signer + " focus " + signer.getCurrentFocus() + " touch " + signer.getWindow().getDecorView().isInTouchMode());
         Activity pad = next(signer);
         System.out.println("PAD " + pad);
         SignatureView padView = ((SignatureActivity) pad).signatureView;
@@ -89,7 +89,7 @@ public class SignPdfTest {
         if (false) try { app.document.PageSource ps = new app.document.PageSource(); ps.context = sv; ps.setStream(new java.io.FileInputStream(pdf)); ps.initPages(); System.out.println("PS " + ps.pageCount + " " + ps.getPage(0).width); } catch (Throwable e) { e.printStackTrace(System.out); }
         System.out.println("DOC " + sv.pdfDocument + " " + (sv.pdfDocument == null ? "" : sv.pdfDocument.pageCount));
         app.binding2.ActivityPdfSignBinding b = (app.binding2.ActivityPdfSignBinding) sv.getViewBinding();
-        System.out.println("PAGER " + b.pager.getChildCount() + " focused " + b.pager.getFocusedChild());
+        System.out.println("PAGER " + b.pager.getChildCount() + " focused " + b.pager.getFocusedChild() + " cur " + sv.getCurrentFocus() + " pg " + ((android.view.ViewGroup) b.pager.getChildAt(0)).getChildAt(0).isFocusable());
         System.out.println("ELEMENTS " + (sv.pdfDocument == null ? -1 : sv.pdfDocument.getPage(0).elements.size()));
         b.searchBar.back.performClick();
         AppDriver.idleUntil(() -> false, 500);

@@ -20,6 +20,7 @@ import app.binding2.ViewPdfBinding;
 import app.dialog.OptionFileDialog;
 import app.dialog.PageJumpDialog;
 import app.dialog.RenameDialogFragment;
+import app.dialog.WelcomeDialogFragment;
 import app.documents.ReturningUserScreen;
 import app.docs2.DocFileProvider;
 import app.dorletor.DocListFragment;
@@ -85,6 +86,11 @@ public class ViewPdfTest extends ReturningUserScreen {
         assertEquals(2, ((ViewPdfBinding) again.getViewBinding()).pdfViewer.getCurrentPage());
         assertTrue(again.viewOptions.isKeepScreen());
         assertTrue((again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        // The second file viewed asks for a rating; back first offers to make the app the default viewer.
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("RateDialog"));
+        again.onBackPressed();
+        dialog(again, WelcomeDialogFragment.class);
+        assertFalse(again.isFinishing());
     }
 
     @Test

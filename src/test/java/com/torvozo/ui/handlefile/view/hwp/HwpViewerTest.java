@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +80,31 @@ public class HwpViewerTest {
         assertEquals(View.VISIBLE, binding.errorView.getVisibility());
         assertEquals(View.INVISIBLE, binding.webView.getVisibility());
         assertTrue(AppDriver.visibleTexts(binding.errorView).contains("This file could not be opened."));
+    }
+
+    @Test
+    public void theSearchBoxFindsInThePageAndShowsWhereItIs() throws Exception {
+        MainScreenDocs docs = new MainScreenDocs();
+        docs.put("report.hwp", "HWP".getBytes());
+        HWPDocumentViewerActivity viewer = (HWPDocumentViewerActivity) MainScreenDocs.tap(MainScreenDocs.startMain(), "report.hwp");
+        BriteRaBinding binding = (BriteRaBinding) viewer.getViewBinding();
+        ShadowWebView web = shadowOf(binding.webView);
+
+        binding.searchBar.panel.performClick();
+        binding.toolbar.nameText.setText("say \"hi\"");
+        // The page is asked once the typing has settled; the text cannot end the argument early.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        AppDriver.idleUntil(() -> web.getLastLoadedUrl().startsWith("javascript:findNext(\"say"), 2000);
+        assertEquals("javascript:findNext(\"say \\u0022hi\\u0022\")", web.getLastLoadedUrl());
+
+        console(viewer, "Flutter_Searcher(1,3)");
+        AppDriver.idleUntil(() -> false, 200);
+        assertEquals("2/3", binding.toolbar.titleText.getText().toString());
+        assertEquals(1f, binding.toolbar.undoButton.getAlpha(), 0f);
+        console(viewer, "Flutter_Searcher(-1,0)");
+        AppDriver.idleUntil(() -> false, 200);
+        assertEquals("0/0", binding.toolbar.titleText.getText().toString());
+        assertEquals(0.5f, binding.toolbar.redoButton.getAlpha(), 0f);
     }
 
     /** A console message of the viewer page, as the WebView hands it to the app. */

@@ -48,11 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Split from a document's options on the main screen, as a returning user with a 5-page PDF. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class SplitPdfTest {
     private File root;
 
@@ -138,7 +140,8 @@ public class SplitPdfTest {
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362079 /* the row's options */));
         OptionBottomDialog sheet = (OptionBottomDialog) pdf.getChildFragmentManager().findFragmentByTag("OptionBottomDialog");
         assertNotNull("the options sheet is not shown", sheet);
-        pdf.onOptionSelected(app.docs2.OptionLists.toolOptions.get(1), sheet.docFile); // TEMP until the option row layout exists
+        layOut(sheet.getDialog().getWindow().getDecorView());
+        click(sheet.getBinding().primaryList.findViewHolderForAdapterPosition(1).itemView);
         AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SplitActivity.class.getName(), next.getComponent().getClassName());
@@ -163,11 +166,6 @@ public class SplitPdfTest {
     /** Taps the split option at row (custom 0, fixed 1, delete 2, all pages 3). */
     private static void choose(SplitActivity split, int row) throws Exception {
         RecyclerView options = ((SplitActivityBinding) split.getViewBinding()).recyclerSplitOptions;
-        SplitActivityBinding bb = (SplitActivityBinding) split.getViewBinding();
-        for (android.view.ViewParent v = options; v instanceof View; v = v.getParent()) { View w = (View) v; System.out.println("DBG " + w.getClass().getSimpleName() + " vis=" + w.getVisibility() + " " + w.getWidth() + "x" + w.getHeight() + " att=" + w.isAttachedToWindow() + " lr=" + w.isLayoutRequested()); }
-        for (int i = 0; i < ((android.view.ViewGroup) options.getParent()).getChildCount(); i++) { View w = ((android.view.ViewGroup) options.getParent()).getChildAt(i); System.out.println("DBG child " + i + " " + w.getClass().getSimpleName() + " vis=" + w.getVisibility() + " top=" + w.getTop() + " h=" + w.getHeight()); }
-        System.out.println("DBG items=" + options.getAdapter().getItemCount() + " children=" + options.getChildCount() + " top=" + options.getTop() + " h=" + options.getHeight()
-            + " preview h=" + bb.previewList.getHeight() + " custom h=" + bb.recyclerCustomRange.getHeight() + " remove h=" + bb.recyclerRemoveRange.getHeight() + " lm=" + options.getLayoutManager());
         click(options.findViewHolderForAdapterPosition(row).itemView);
         layOut(split.getWindow().getDecorView());
     }
@@ -209,9 +207,9 @@ public class SplitPdfTest {
     }
 
     private static void layOut(View decor) {
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 400, 2400);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
