@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.WelcomeDialogBinding;
 import app.docs2.DocTypes;
 import app.storage.AppPreferences;
-import app.di.ActivityComponentImpl;
+import app.di.AppComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.collections.CollectionsKt;
 import com.torvozo.data.model.DocType;
@@ -194,7 +194,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment<WelcomeDialo
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Its injected preferences: the app component's, reached through the host activity's component.
-        this.sharedPref = (AppPreferences) ((ActivityComponentImpl) ((GeneratedComponentManager) requireActivity()).generatedComponent()).appComponent.sharedPrefProvider.get();
+        this.sharedPref = (AppPreferences) ((AppComponentImpl) ((GeneratedComponentManager) requireActivity()).generatedComponent()).appComponent.sharedPrefProvider.get();
         // The host activity is used first, then a parent fragment. Without a parent,
         // requireParentFragment throws and the listener stays null.
         if (context instanceof DismissListener) {

@@ -46,7 +46,6 @@ class PdfPageView(context: Context, val page: PdfPage) : FrameLayout(context) {
         // The first page laid out takes the focus when no page of the pager holds it.
         val pager = parent?.parent as? View
         if (pager != null && !pager.hasFocus()) requestFocus()
-        println("DBG layout " + page.index + " " + isFocused + " " + rootView.findFocus() + " " + isShown)
     }
 
     private fun render(w: Int) {

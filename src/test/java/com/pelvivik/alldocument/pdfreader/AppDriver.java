@@ -48,6 +48,16 @@ public final class AppDriver {
         return a;
     }
 
+    /**
+     * FileProvider keeps each authority's roots in a static map, which outlives a test; the next test's app has new
+     * data folders, so a test that hands out content URIs forgets the old roots first.
+     */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);

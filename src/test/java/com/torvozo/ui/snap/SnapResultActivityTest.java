@@ -15,6 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import databinding.ActivitySnapResultBinding;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ public class SnapResultActivityTest {
     @Test
     public void savedSnapshotIsShownAndSharedThroughTheAppsProvider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppDriver.forgetFileProviderRoots();
         File image = new File(app.getFilesDir(), "Snap page 3.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

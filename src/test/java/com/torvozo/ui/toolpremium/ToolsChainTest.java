@@ -10,6 +10,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.net.ConnectivityManager;
+import app.billing2.LoadState;
+import app.docs.list.ImageListFragment;
+import app.folder.FolderFragment;
+import cloudserver.CloudConvertServer;
+import com.App;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import config.ApiConfig;
+import java.util.zip.ZipFile;
+import org.junit.After;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
@@ -44,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import ui.tools.ToolSelectFragment;
@@ -51,12 +64,15 @@ import ui.tools.ToolSelectFragment;
 /** The PDF tools as a returning user reaches them: the main screen's Tools page, a tool, its files. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsChainTest {
+    private static CloudConvertServer server;
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
     private File root;
 
     @Before
     public void returningUserWithStorageAccess() throws Exception {
         // Animations off, as in a device's developer settings: the progress dialog's spinner runs forever.
         ValueAnimator.setDurationScale(0f);
+        controllers.clear();
         DocFileProvider.clearLists();
         DocFileProvider.loadState = 0;
         EventBus.getDefault().removeAllStickyEvents();
@@ -67,35 +83,159 @@ public class ToolsChainTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE");
         root = ShadowEnvironment.addExternalDir("emulated");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        deleteContents(root);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteContents(child);
+                child.delete();
+            }
+        }
+    }
+
+    /** The screens close as at the end of a process; their background work ends before the next test. */
+    @After
+    public void closeScreens() throws Exception {
+        BillingClient.clearTestPurchases();
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        AppDriver.idleUntil(() -> false, 1500);
     }
 
     @Test
     public void mergeTwoPdfsFromTheToolsPage() throws Exception {
         pdf("Download/first.pdf", "alpha one", "alpha two");
         pdf("Documents/second.pdf", "beta one", "beta two", "beta three");
-        ToolFileActivity tool = openTool("Merge PDFs");
-        pick(tool, "first.pdf", "second.pdf");
-        System.out.println("[t] before docs=" + tool.getViewModel().selectedDocs.size() + " scanning=" + DocFileProvider.scanning + " btn=" + ((FragmentToolFileBinding) toolFragment(tool).getBinding()).btnConvert.getVisibility() + " type=" + tool.getViewModel().toolFile.getType());
+        MainDocActivity main = startMain();
+        ToolFileActivity tool = run(main, "Merge PDFs", "ConvertedD/PdfFiles", "first.pdf", "second.pdf");
+        File[] merged = outputs("ConvertedD/PdfFiles");
+        assertEquals(1, merged.length);
+        PdfReader reader = new PdfReader(merged[0].getPath());
+        assertEquals(5, reader.getNumberOfPages());
+        assertTrue(PdfTextExtractor.getTextFromPage(reader, 1).contains("alpha one"));
+        assertTrue(PdfTextExtractor.getTextFromPage(reader, 3).contains("beta one"));
+        // The result opens in the viewer.
+        assertEquals(merged[0].getPath(), resultOpened(tool).getData().getPath());
+    }
+
+    @Test
+    public void withoutPremiumAPaidToolOpensTheRewardPrompt() throws Exception {
+        pdf("Download/report.pdf", "some text");
+        MainDocActivity main = startMain();
+        ToolFileActivity tool = openTool(main, "Compress PDF");
+        pick(tool, "report.pdf");
         convert(tool);
-        System.out.println("[t] after out=" + tool.getViewModel().outputFile + " scanning=" + DocFileProvider.scanning);
-        AppDriver.idleUntil(() -> outputs("ConvertedD/PdfFiles").length > 0, 15000);
-        System.out.println("[t] pdf outputs " + java.util.Arrays.toString(outputs("ConvertedD/PdfFiles")));
-        System.out.println("[t] texts " + AppDriver.visibleTexts(tool.getWindow().getDecorView()));
-        System.out.println("[t] next " + shadowOf(tool).peekNextStartedActivity());
+        assertNotNull("no reward prompt", tool.getSupportFragmentManager().findFragmentByTag("RewardDialogFragment"));
+        AppDriver.idleUntil(() -> false, 1000);
+        assertEquals(java.util.Arrays.toString(outputs("ConvertedD")), 0, outputs("ConvertedD/PdfFiles").length);
+    }
+
+    @Test
+    public void theCloudToolsWorkThroughTheServiceWithPremium() throws Exception {
+        if (server == null) {
+            server = CloudConvertServer.start();
+            System.setProperty("cloud.api.url", server.getUrl());
+        }
+        // The client of an earlier test in this process was made before the property was set.
+        ApiConfig.defaultClient.basePath = System.getProperty("cloud.api.url");
+        String[] lines = new String[40];
+        java.util.Arrays.fill(lines, "A line of the report that repeats, to be compressed well.");
+        File report = pdf("Download/report.pdf", String.join("\n", lines), "second page of the report");
+        put("Documents/notes.txt", "Notes for the meeting\nbring the slides");
+        MainDocActivity main = startMain();
+        buyPremium(main);
+
+        ToolFileActivity tool = run(main, "Compress PDF", "ConvertedD/PdfFiles", "report.pdf");
+        File compressed = outputs("ConvertedD/PdfFiles")[0];
+        assertTrue(compressed.length() < report.length());
+        assertEquals(2, new PdfReader(compressed.getPath()).getNumberOfPages());
+        assertNotNull("no compress result", tool.getSupportFragmentManager().findFragmentByTag("CompressResultFragment"));
+
+        run(main, "PDF to Word", "ConvertedD/WordFiles", "report.pdf");
+        File docx = outputs("ConvertedD/WordFiles")[0];
+        assertTrue(docx.getName().endsWith(".docx"));
+        assertTrue(zipEntry(docx, "word/document.xml").contains("second page of the report"));
+
+        run(main, "File to PDF", "ConvertedD/PdfFiles", "notes.txt");
+        File notes = new File(root, "ConvertedD/PdfFiles/notes.pdf");
+        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(notes.getPath()), 1).contains("bring the slides"));
+    }
+
+    @Test
+    public void theLocalToolsWorkWithPremium() throws Exception {
+        pdf("Download/report.pdf", "first page text", "second page text", "third page text");
+        put("Documents/notes.txt", "some notes");
+        MainDocActivity main = startMain();
+        buyPremium(main);
+
+        run(main, "PDF to text", "ConvertedD/TxtFiles", "report.pdf");
+        String text = new String(java.nio.file.Files.readAllBytes(outputs("ConvertedD/TxtFiles")[0].toPath()));
+        assertTrue(text, text.contains("first page text") && text.contains("third page text"));
+
+        ToolFileActivity images = run(main, "PDF to images", null, "report.pdf");
+        ImageListFragment list = (ImageListFragment) shown(images, ImageListFragment.class);
+        File dir = new File(list.getArguments().getString("bundle_image_file"));
+        assertEquals(3, dir.listFiles().length);
+
+        ToolFileActivity zip = run(main, "Zip files", "ConvertedD/ZipFiles", "report.pdf", "notes.txt");
+        assertNotNull("the zip folder is not shown", shown(zip, FolderFragment.class));
+        File archive = outputs("ConvertedD/ZipFiles")[0];
+        List<String> names = new ArrayList<>();
+        try (ZipFile z = new ZipFile(archive)) {
+            z.stream().forEach(e -> names.add(e.getName()));
+        }
+        assertEquals(List.of("notes.txt", "report.pdf"), names.stream().sorted().collect(java.util.stream.Collectors.toList()));
     }
 
     // --- driving the screens ---------------------------------------------------------------------
 
-    /** Starts the main screen, waits for the scan, opens the Tools page and taps the tool's row. */
-    private ToolFileActivity openTool(String name) throws Exception {
-        MainDocActivity main = Robolectric.buildActivity(MainDocActivity.class).setup().get();
+    private static MainDocActivity startMain() throws Exception {
+        ActivityController<MainDocActivity> controller = Robolectric.buildActivity(MainDocActivity.class).setup();
+        controllers.add(controller);
+        MainDocActivity main = controller.get();
         AppDriver.idleUntil(() -> DocFileProvider.loadState == 2, 30000);
+        return main;
+    }
+
+    /** The store sells the subscription: the app's own billing flow buys it and makes the user premium. */
+    private static void buyPremium(MainDocActivity main) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        BillingClient.addTestPurchase("subs", new Purchase("{\"productId\":\"premium_user_annual\",\"purchaseToken\":\"t1\",\"purchaseState\":1}", ""));
+        AppDriver.idleUntil(() -> app.billingManager.productDetailsState == LoadState.LOADED, 3000);
+        app.billingManager.launchBillingFlow(main);
+        assertTrue("not premium", AppDriver.idleUntil(() -> app.getSharedPref().isVip(), 3000));
+    }
+
+    /** Opens the tool, picks the files, runs it and waits for its output folder to fill. */
+    private ToolFileActivity run(MainDocActivity main, String name, String folder, String... files) throws Exception {
+        ToolFileActivity tool = openTool(main, name);
+        // The service is reached while the device is online.
+        ConnectivityManager cm = (ConnectivityManager) tool.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        pick(tool, files);
+        int before = folder == null ? 0 : outputs(folder).length;
+        convert(tool);
+        System.out.println("[t] " + name + " scanning=" + DocFileProvider.scanning + " docs=" + tool.getViewModel().selectedDocs.size() + " doc=" + tool.getViewModel().docFile + " net=" + tool.getNetworkAvailable());
+        if (folder != null) {
+            assertTrue(name + " wrote nothing", AppDriver.idleUntil(() -> outputs(folder).length > before, 20000));
+        }
+        AppDriver.idleUntil(() -> !DocFileProvider.scanning, 20000);
+        AppDriver.idleUntil(() -> false, 500);
+        return tool;
+    }
+
+    /** Opens the main screen's Tools page and taps the tool's row. */
+    private static ToolFileActivity openTool(MainDocActivity main, String name) throws Exception {
         main.findViewById(app.R.id.btn_tools).performClick();
         AppDriver.idleUntil(() -> false, 300);
-        ToolsFragment tools = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ToolsFragment) tools = (ToolsFragment) f;
-        }
+        ToolsFragment tools = (ToolsFragment) shown(main, ToolsFragment.class);
         assertNotNull("the Tools page is not shown", tools);
         TextView row = null;
         android.widget.LinearLayout list = ((FragmentToolsBinding) tools.getBinding()).toolList;
@@ -107,10 +247,25 @@ public class ToolsChainTest {
         row.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ToolFileActivity.class.getName(), next.getComponent().getClassName());
-        ToolFileActivity tool = Robolectric.buildActivity(ToolFileActivity.class, next).setup().get();
+        ActivityController<ToolFileActivity> controller = Robolectric.buildActivity(ToolFileActivity.class, next).setup();
+        controllers.add(controller);
+        ToolFileActivity tool = controller.get();
         layOut(tool);
         AppDriver.idleUntil(() -> false, 500);
         return tool;
+    }
+
+    private static Fragment shown(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private static Intent resultOpened(Activity tool) {
+        Intent next = shadowOf(tool).getNextStartedActivity();
+        assertNotNull("no result screen", next);
+        return next;
     }
 
     private static ToolFileFragment toolFragment(ToolFileActivity tool) {
@@ -138,7 +293,8 @@ public class ToolsChainTest {
                 if (((com.torvozo.data.model.DocFile) shown.toolAdapter.items.get(i)).getFileName().equals(name)) position = i;
             }
             assertTrue(name + " is not listed", position >= 0);
-            System.out.println("[t] list h=" + list.getHeight() + " children=" + list.getChildCount() + " pager h=" + ((FragmentToolFileBinding) fragment.getBinding()).viewPager.getHeight());
+            list.scrollToPosition(position);
+            layOut(tool);
             list.findViewHolderForAdapterPosition(position).itemView.performClick();
             AppDriver.idleUntil(() -> false, 1000);
         }
@@ -152,11 +308,16 @@ public class ToolsChainTest {
         AppDriver.idleUntil(() -> false, 300);
     }
 
-    static void dump(View v, String ind) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println("[t] " + ind + v.getClass().getSimpleName() + " " + id + " h=" + v.getHeight() + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    private static String zipEntry(File zip, String name) throws Exception {
+        try (ZipFile z = new ZipFile(zip)) {
+            return new String(z.getInputStream(z.getEntry(name)).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private void put(String path, String text) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private File[] outputs(String folder) {
@@ -177,7 +338,7 @@ public class ToolsChainTest {
         File file = new File(root, path);
         file.getParentFile().mkdirs();
         Document document = new Document();
-        PdfWriter.getInstance(document, new FileOutputStream(file));
+        PdfWriter.getInstance(document, new FileOutputStream(file)).setCompressionLevel(0);
         document.open();
         for (int i = 0; i < pages.length; i++) {
             if (i > 0) document.newPage();

@@ -55,6 +55,7 @@ public class SharedFileTest {
             doc.add(new Paragraph("two"));
             doc.close();
         }
+        AppDriver.forgetFileProviderRoots();
         Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", pdf);
 
         Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri);

@@ -88,7 +88,9 @@ public class CreateFileTest {
         PdfReader reader = new PdfReader(pdfs[0].getPath());
         assertEquals(2, reader.getNumberOfPages());
         reader.close();
-        assertTrue(opened.toString(), opened.toString().contains(pdfs[0].getName()) || pdfs[0].getPath().equals(opened.getStringExtra("path")));
+        // The new PDF opens in the viewer.
+        assertEquals("com.torvozo.ui.handlefile.view.ViewPdfActivity", opened.getComponent().getClassName());
+        assertEquals(pdfs[0].getPath(), opened.getData().getPath());
     }
 
     @Test
@@ -103,6 +105,9 @@ public class CreateFileTest {
             File copy = new File(editor.getData().getPath());
             assertTrue(copy.getPath(), copy.isFile() && copy.getName().endsWith(".docx"));
             assertEquals(row == 0, copy.getName().startsWith("New file"));
+            android.app.Activity opened = Robolectric.buildActivity(com.torvozo.ui.handlefile.edit.EditDocumentActivity.class, editor).setup().get();
+            AppDriver.idleUntil(() -> false, 500);
+            assertTrue(AppDriver.visibleTexts(opened.getWindow().getDecorView()).contains(copy.getName()));
         }
     }
 
