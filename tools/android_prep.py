@@ -228,8 +228,9 @@ else:
 
 # pass 2: the real thing. App R.java only; library R classes are generated below from each AAR's R.txt.
 subprocess.run(['rm', '-rf', f'{T}/generated-sources/r'], check=True)
-# the app's assets (the HWP viewer's page, the new-document templates) go into the APK, as AGP would put them
-ASSETS = ['-A', 'src/main/assets'] if os.path.isdir('src/main/assets') else []
+# the app's assets (the HWP viewer's page, the new-document templates) and the libraries' (pdfbox's glyph list and
+# fonts) go into the APK, as AGP would put them
+ASSETS = sum((['-A', d] for d in ['src/main/assets'] + [f'{a}/assets' for a in main_aars] if os.path.isdir(d)), [])
 aapt(['-F', f'{T}/app-resources.apk'] + ASSETS + sum((['--extra-packages', p] for p in extra_packages), []), base, f'{T}/generated-sources/r', A)
 final = read_symbols(f'{A}/R.txt')
 app_pkg = re.search(r'package="([^"]+)"', open('src/main/AndroidManifest.xml').read()).group(1)

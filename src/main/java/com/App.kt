@@ -6,6 +6,7 @@ import app.billing2.BillingManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.squareup.okhttp.OkHttpClient
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import config.ApiConfig
 import dagger.hilt.android.HiltAndroidApp
 import data.dao.DocDao
@@ -190,5 +191,7 @@ class App : Hilt_App() {
         DocFileProvider.docDao = docDao
         DocFileProvider.favoriteDao = favoriteDAO
         DocFileProvider.recentDao = recentDAO
+        // pdfbox-android reads its glyph list and fonts from the assets, through the context it is given here
+        PDFBoxResourceLoader.init(applicationContext)
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * One object for three store/SDK callbacks, chosen by kind: 0 a PDF save of the document SDK
- * (result gets the saved file, or null when the save failed), 9 a purchases query (passed on to
+ * (the saved file becomes the owner's output, result gets whether the save worked), 9 a purchases query (passed on to
  * the PurchasesCallback), 10 an acknowledge (reported through BillingResultCoroutine).
  */
 public final class TaskCallback implements SODocSaveListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
@@ -40,8 +40,10 @@ public final class TaskCallback implements SODocSaveListener, PurchasesResponseL
 
     @Override
     public final void onComplete(int error, int code) {
-        // kind 0: subject is the target path, callback the result function.
-        ((Function1) this.callback).invoke(error == 0 ? new File((String) this.subject) : null);
+        // kind 0: subject is the target path, which becomes the view model's output; the result
+        // function gets whether the save worked, as the other conversions report it.
+        ((ConvertViewModel) this.owner).outputFile = new File((String) this.subject);
+        ((Function1) this.callback).invoke(error == 0);
     }
 
     @Override

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,23 +43,19 @@ public class RewardDialogTest {
     /** The screens close, so the tool screen leaves the event bus. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppDriver.close(0, screens.toArray(new ActivityController<?>[0]));
+    }
     }
 
     @Test
     public void aPaidToolOffersTheCreditsAndWatchingFindsNoAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
-        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        app.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
+        AppDriver.returningUserWithStorageAccess();
 
         MainDocActivity main = start(MainDocActivity.class, new Intent(app, MainDocActivity.class));
         ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
-        AppDriver.idleUntil(() -> find(main.getWindow().getDecorView(), main.getString(2131886618)) != null, 3000);
-        View row = find(main.getWindow().getDecorView(), main.getString(2131886618)); // PDF to Word
+        AppDriver.idleUntil(() -> AppDriver.find(main.getWindow().getDecorView(), main.getString(2131886618)) != null, 3000);
+        View row = AppDriver.find(main.getWindow().getDecorView(), main.getString(2131886618)); // PDF to Word
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -93,26 +85,7 @@ public class RewardDialogTest {
         screens.add(screen);
         T activity = screen.get();
         AppDriver.idleUntil(() -> false, 300);
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.layOut(activity);
         return activity;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,7 @@
 package app.doclist;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -23,12 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelvivik.alldocument.pdfreader.AppDriver;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
+import app.docs2.DocFileProvider;
+import com.torvozo.data.model.DocFile;
+import com.torvozo.ui.home.MainDocActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The "all documents" page of the home screen as a returning user meets it: the files put on
@@ -46,42 +43,20 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
-    static final String MAIN = "com.torvozo.ui.home.MainDocActivity";
 
     private File root;
     private ActivityController<? extends Activity> controller;
 
     @Before
     public void returningUserWithStorageAccess() throws Exception {
-        // The scan's lists are static: each test starts, like a new process, with none.
-        Class<?> provider = Class.forName("app.docs2.DocFileProvider");
-        provider.getMethod("clearLists").invoke(null);
-        provider.getField("loadState").setInt(null, 0);
-        EventBus.getDefault().removeAllStickyEvents();
-        app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
-        // All-files access: the system asks the app-op of the app's own uid, granted here.
-        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
-        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.MANAGE_EXTERNAL_STORAGE");
-        // One shared storage volume, which is also the external storage directory the scan reads.
-        root = ShadowEnvironment.addExternalDir("emulated");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        deleteContents(root);
+        root = AppDriver.returningUserWithStorageAccess();
     }
 
     /** The screen goes away as at the end of a process, and its pages leave the event bus. */
     @After
     public void closeTheScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         // The scan's background passes write the shared lists; they end before the next test.
-        try {
-            AppDriver.idleUntil(() -> false, 1500);
-        } catch (InterruptedException ignored) {
-            Thread.currentThread().interrupt();
-        }
+        AppDriver.close(1500, controller);
     }
 
     @Test
@@ -197,19 +172,11 @@ public class HomePagesTest {
 
     @SuppressWarnings("unchecked")
     private FragmentActivity startMain() throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(MAIN);
-        controller = Robolectric.buildActivity(cls, new Intent().setClassName(app(), MAIN)).setup();
+        controller = Robolectric.buildActivity(MainDocActivity.class, new Intent(app(), MainDocActivity.class)).setup();
         FragmentActivity main = (FragmentActivity) controller.get();
         layOut(main);
         // The scan runs in the background; the lists fill once it posts its last state.
-        Class<?> provider = Class.forName("app.docs2.DocFileProvider");
-        AppDriver.idleUntil(() -> {
-            try {
-                return provider.getField("loadState").getInt(null) == 2 && home(main) != null && page(main, "PAGE_ALL") != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000);
+        AppDriver.idleUntil(() -> DocFileProvider.loadState == 2 && home(main) != null && page(main, "PAGE_ALL") != null, 10000);
         // Then the lists reload from the scan in the background; every test puts at least one file.
         // The first start in a run is slow (the database is created), so the wait is generous.
         AppDriver.idleUntil(() -> !names(page(main, "PAGE_ALL")).isEmpty(), 30000);
@@ -266,9 +233,9 @@ public class HomePagesTest {
     private static List<String> names(Fragment page) {
         List<String> out = new ArrayList<>();
         try {
-            Object adapter = field(page, "adapter");
-            for (Object docFile : (List<?>) field(adapter, "items")) {
-                out.add((String) docFile.getClass().getMethod("getFileName").invoke(docFile));
+            Object adapter = AppDriver.field(page, "adapter");
+            for (Object docFile : (List<?>) AppDriver.field(adapter, "items")) {
+                out.add(((DocFile) docFile).getFileName());
             }
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -280,51 +247,9 @@ public class HomePagesTest {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException ignored) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static void click(View view) throws Exception {
-        assertNotNull(view);
-        view.performClick();
-        AppDriver.idleUntil(() -> false, 300);
-    }
-
-    private static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A file of some bytes under the storage root, last modified at the given time (ms). */
     private void put(String path, long modified) throws Exception {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(("content of " + path).getBytes());
-        }
-        assertTrue(file.setLastModified(modified));
-    }
-
-    private static void deleteContents(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteContents(child);
-                child.delete();
-            }
-        }
+        assertTrue(AppDriver.put(root, path, ("content of " + path).getBytes()).setLastModified(modified));
     }
 
     private static Application app() {

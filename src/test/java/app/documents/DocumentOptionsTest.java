@@ -1,5 +1,6 @@
 package app.documents;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +144,7 @@ public class DocumentOptionsTest extends ReturningUserScreen {
 
     @Test
     public void infoShowsTheDocumentAndShareOffersItThroughTheProvider() throws Exception {
+        AppDriver.forgetFileProviderRoots();
         File report = put("Download/report.pdf", 1);
         MainDocActivity main = startMain();
         DocListFragment2 pdf = page(main, "PAGE_PDF");

@@ -1,14 +1,13 @@
 package app.documents;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,26 +22,20 @@ import app.docs2.DocFileProvider;
 import app.documents.OptionBottomDialog;
 import app.ui2.BaseBindingAdapter;
 
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.PdfWriter;
 import com.pelvivik.alldocument.pdfreader.AppDriver;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Option;
 import com.torvozo.ui.home.MainDocActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * A returning user with all-files access and documents on the shared storage, on the main screen
@@ -54,34 +47,13 @@ public abstract class ReturningUserScreen {
 
     @Before
     public void returningUserWithStorageAccess() {
-        DocFileProvider.clearLists();
-        DocFileProvider.loadState = 0;
-        EventBus.getDefault().removeAllStickyEvents();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE");
-        root = ShadowEnvironment.addExternalDir("emulated");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        deleteContents(root);
+        root = AppDriver.returningUserWithStorageAccess();
     }
 
-    private static void deleteContents(File dir) {
-        File[] children = dir.listFiles();
-        for (File child : children == null ? new File[0] : children) {
-            deleteContents(child);
-            child.delete();
-        }
-    }
-
+    /** The screen goes away; the background jobs of the test end before the next one starts. */
     @After
-    public void closeTheScreen() throws InterruptedException {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        // The background jobs of the test end before the next one starts.
-        AppDriver.idleUntil(() -> false, 1000);
+    public void closeTheScreen() {
+        AppDriver.close(1000, controller);
     }
 
     protected MainDocActivity startMain() throws Exception {
@@ -173,41 +145,15 @@ public abstract class ReturningUserScreen {
         return d;
     }
 
-    protected static void click(View view) throws InterruptedException {
-        assertNotNull(view);
-        view.performClick();
-        AppDriver.idleUntil(() -> false, 300);
-    }
-
-    protected static void layOut(Activity activity) {
-        layOut(activity.getWindow().getDecorView());
-    }
-
-    protected static void layOut(View view) {
-        View top = view.getRootView();
-        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        top.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A file under the storage root: a PDF of the given pages when the name ends in .pdf, else some text. */
     protected File put(String path, int pages) throws Exception {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (path.endsWith(".pdf")) {
-                Document doc = new Document();
-                PdfWriter.getInstance(doc, out);
-                doc.open();
-                for (int i = 0; i < pages; i++) {
-                    doc.newPage();
-                    doc.add(new Paragraph(path + " page " + (i + 1)));
-                }
-                doc.close();
-            } else {
-                out.write(("content of " + path).getBytes());
-            }
+        if (!path.endsWith(".pdf")) {
+            return AppDriver.put(root, path, ("content of " + path).getBytes());
         }
-        return file;
+        String[] texts = new String[pages];
+        for (int i = 0; i < pages; i++) {
+            texts[i] = path + " page " + (i + 1);
+        }
+        return AppDriver.putPdf(root, path, texts);
     }
 }

@@ -1,5 +1,7 @@
 package app.folder;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -28,6 +28,7 @@ public class CropImageViewS extends CropImageView {
     private Bitmap current;
     private boolean modeErase = true;
     private boolean croped;
+    private android.graphics.Rect cropRect;
     private float widthStroke = 10f;
     private int strokeColor;
     private int strokeAlpha = 255;
@@ -70,9 +71,16 @@ public class CropImageViewS extends CropImageView {
         return current;
     }
 
-    /** The part of the current image inside the crop frame; the frame covers the whole image. */
+    /** The crop frame in image pixels, as the user drags it; null (the default) is the whole image. */
+    public void setCropRect(android.graphics.Rect rect) {
+        cropRect = rect;
+    }
+
+    /** The part of the current image inside the crop frame. */
     public Bitmap getCroppedImage() {
-        return current == null ? null : current.copy(Bitmap.Config.ARGB_8888, false);
+        if (current == null) return null;
+        if (cropRect == null) return current.copy(Bitmap.Config.ARGB_8888, false);
+        return Bitmap.createBitmap(current, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
     }
 
     /** Takes back the last stroke. */

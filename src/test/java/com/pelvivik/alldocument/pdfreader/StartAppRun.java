@@ -74,6 +74,10 @@ public class StartAppRun {
      * the device's shared storage a copy of DIR and grants the app access to all files.
      */
     private static void prepare() throws Exception {
+        // The conversion service: the local stand-in unless -Dcloud.api.url names one.
+        if (System.getProperty("cloud.api.url") == null) {
+            System.setProperty("cloud.api.url", cloudserver.CloudConvertServer.start().getUrl());
+        }
         android.app.Application app = RuntimeEnvironment.getApplication();
         String prefs = System.getProperty("app.prefs", "");
         android.content.SharedPreferences.Editor editor = app.getSharedPreferences("preference_file_key", android.content.Context.MODE_PRIVATE).edit();

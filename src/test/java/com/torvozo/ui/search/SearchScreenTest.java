@@ -1,5 +1,6 @@
 package com.torvozo.ui.search;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

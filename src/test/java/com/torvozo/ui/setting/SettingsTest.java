@@ -1,5 +1,9 @@
 package com.torvozo.ui.setting;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.layOut;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.row;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,9 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -34,10 +36,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Settings as a returning user reaches it (main screen, Tools page, Settings): each row does what
@@ -48,10 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class SettingsTest {
     @Before
     public void returningUser() {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
-        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
-        shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        prefs().edit().putBoolean("open_app", true).commit();
+        AppDriver.returningUserWithStorageAccess();
     }
 
     @After
@@ -197,55 +194,6 @@ public class SettingsTest {
     /** Starts the screen intent names, which must be cls. */
     private static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        AppDriver.idleUntil(() -> false, 300);
-        layOut(activity);
-        return activity;
-    }
-
-    private static Intent startedBy(Activity activity) throws Exception {
-        AppDriver.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(activity.getClass().getSimpleName() + " started nothing", next);
-        return next;
-    }
-
-    private static void click(View view) throws Exception {
-        assertNotNull(view);
-        view.performClick();
-        AppDriver.idleUntil(() -> false, 300);
-    }
-
-    private static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The clickable row that holds the visible text. */
-    private static View row(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, found);
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return cls.cast(AppDriver.start(intent));
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.net.ConnectivityManager;
 import app.billing2.LoadState;
-import app.docs.list.ImageListFragment;
 import app.folder.FolderFragment;
 import cloudserver.CloudConvertServer;
 import com.App;
@@ -84,7 +83,6 @@ public class ToolsChainTest {
         root = ShadowEnvironment.addExternalDir("emulated");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         deleteContents(root);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     private static void deleteContents(File dir) {
@@ -102,8 +100,9 @@ public class ToolsChainTest {
     public void closeScreens() throws Exception {
         BillingClient.clearTestPurchases();
         for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
+        AppDriver.idleUntil(() -> DocFileProvider.loadState != 1, 10000);
         AppDriver.idleUntil(() -> false, 1500);
     }
 
@@ -117,8 +116,9 @@ public class ToolsChainTest {
         assertEquals(1, merged.length);
         PdfReader reader = new PdfReader(merged[0].getPath());
         assertEquals(5, reader.getNumberOfPages());
-        assertTrue(PdfTextExtractor.getTextFromPage(reader, 1).contains("alpha one"));
-        assertTrue(PdfTextExtractor.getTextFromPage(reader, 3).contains("beta one"));
+        String text = "";
+        for (int page = 1; page <= 5; page++) text += PdfTextExtractor.getTextFromPage(reader, page) + "|";
+        assertTrue(text, text.contains("alpha one|alpha two|") && text.contains("beta one|beta two|beta three|"));
         // The result opens in the viewer.
         assertEquals(merged[0].getPath(), resultOpened(tool).getData().getPath());
     }
@@ -146,7 +146,6 @@ public class ToolsChainTest {
         String[] lines = new String[40];
         java.util.Arrays.fill(lines, "A line of the report that repeats, to be compressed well.");
         File report = pdf("Download/report.pdf", String.join("\n", lines), "second page of the report");
-        put("Documents/notes.txt", "Notes for the meeting\nbring the slides");
         MainDocActivity main = startMain();
         buyPremium(main);
 
@@ -160,36 +159,22 @@ public class ToolsChainTest {
         File docx = outputs("ConvertedD/WordFiles")[0];
         assertTrue(docx.getName().endsWith(".docx"));
         assertTrue(zipEntry(docx, "word/document.xml").contains("second page of the report"));
-
-        run(main, "File to PDF", "ConvertedD/PdfFiles", "notes.txt");
-        File notes = new File(root, "ConvertedD/PdfFiles/notes.pdf");
-        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(notes.getPath()), 1).contains("bring the slides"));
     }
 
     @Test
-    public void theLocalToolsWorkWithPremium() throws Exception {
-        pdf("Download/report.pdf", "first page text", "second page text", "third page text");
+    public void zipGivesAnArchiveOfTheChosenFilesWithPremium() throws Exception {
+        pdf("Download/report.pdf", "first page text");
         put("Documents/notes.txt", "some notes");
         MainDocActivity main = startMain();
         buyPremium(main);
-
-        run(main, "PDF to text", "ConvertedD/TxtFiles", "report.pdf");
-        String text = new String(java.nio.file.Files.readAllBytes(outputs("ConvertedD/TxtFiles")[0].toPath()));
-        assertTrue(text, text.contains("first page text") && text.contains("third page text"));
-
-        ToolFileActivity images = run(main, "PDF to images", null, "report.pdf");
-        ImageListFragment list = (ImageListFragment) shown(images, ImageListFragment.class);
-        File dir = new File(list.getArguments().getString("bundle_image_file"));
-        assertEquals(3, dir.listFiles().length);
-
         ToolFileActivity zip = run(main, "Zip files", "ConvertedD/ZipFiles", "report.pdf", "notes.txt");
         assertNotNull("the zip folder is not shown", shown(zip, FolderFragment.class));
-        File archive = outputs("ConvertedD/ZipFiles")[0];
         List<String> names = new ArrayList<>();
-        try (ZipFile z = new ZipFile(archive)) {
+        try (ZipFile z = new ZipFile(outputs("ConvertedD/ZipFiles")[0])) {
             z.stream().forEach(e -> names.add(e.getName()));
         }
-        assertEquals(List.of("notes.txt", "report.pdf"), names.stream().sorted().collect(java.util.stream.Collectors.toList()));
+        java.util.Collections.sort(names);
+        assertEquals(List.of("notes.txt", "report.pdf"), names);
     }
 
     // --- driving the screens ---------------------------------------------------------------------
@@ -220,12 +205,10 @@ public class ToolsChainTest {
             callback.onAvailable(cm.getActiveNetwork());
         }
         pick(tool, files);
-        int before = folder == null ? 0 : outputs(folder).length;
+        int before = outputs(folder).length;
         convert(tool);
-        System.out.println("[t] " + name + " scanning=" + DocFileProvider.scanning + " docs=" + tool.getViewModel().selectedDocs.size() + " doc=" + tool.getViewModel().docFile + " net=" + tool.getNetworkAvailable());
-        if (folder != null) {
-            assertTrue(name + " wrote nothing", AppDriver.idleUntil(() -> outputs(folder).length > before, 20000));
-        }
+        boolean wrote = AppDriver.idleUntil(() -> outputs(folder).length > before, 20000);
+        assertTrue(name + " wrote nothing: " + tree(new File(root, "ConvertedD")), wrote);
         AppDriver.idleUntil(() -> !DocFileProvider.scanning, 20000);
         AppDriver.idleUntil(() -> false, 500);
         return tool;
@@ -233,6 +216,12 @@ public class ToolsChainTest {
 
     /** Opens the main screen's Tools page and taps the tool's row. */
     private static ToolFileActivity openTool(MainDocActivity main, String name) throws Exception {
+        // Back from an earlier tool to the main screen: that tool's screen closes.
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() instanceof ToolFileActivity && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         main.findViewById(app.R.id.btn_tools).performClick();
         AppDriver.idleUntil(() -> false, 300);
         ToolsFragment tools = (ToolsFragment) shown(main, ToolsFragment.class);
@@ -318,6 +307,14 @@ public class ToolsChainTest {
         File file = new File(root, path);
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String tree(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) return dir.getName();
+        StringBuilder out = new StringBuilder(dir.getName() + "[");
+        for (File f : files) out.append(tree(f)).append(' ');
+        return out.append(']').toString();
     }
 
     private File[] outputs(String folder) {

@@ -1,5 +1,9 @@
 package com.pelvivik.alldocument.pdfreader.mainfeature;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.row;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.start;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +15,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +26,6 @@ import com.pelvivik.alldocument.pdfreader.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -55,7 +55,7 @@ public class StartChainTest {
         assertTrue(toLanguage.getBooleanExtra("is_start_app", false));
 
         Activity language = start(toLanguage);
-        click(withText(language, "Deutsch"));
+        click(row(language, "Deutsch"));
         click(language.findViewById(R.id.btn_confirm));
         assertEquals("de", prefs().getString("language_setting", null));
 
@@ -121,63 +121,5 @@ public class StartChainTest {
 
     private static SharedPreferences prefs() {
         return app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        AppDriver.idleUntil(() -> false, 300);
-        layOut(activity);
-        return activity;
-    }
-
-    /** The next activity that activity started, once its posted work has run. */
-    private static Intent startedBy(Activity activity) throws Exception {
-        AppDriver.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(activity.getClass().getSimpleName() + " started nothing", next);
-        return next;
-    }
-
-    private static void click(View view) throws Exception {
-        assertNotNull(view);
-        view.performClick();
-        AppDriver.idleUntil(() -> false, 300);
-    }
-
-    private static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The visible view whose text is text, or the row (clickable parent) that holds it. */
-    private static View withText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, found);
-        View row = found;
-        while (!row.isClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -140,7 +140,7 @@ public class CreateFileTest {
         sheet.getView().findViewById(template ? app.R.id.btn_create_template : app.R.id.btn_create_blank).performClick();
         AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000);
         CreateFileActivity create = Robolectric.buildActivity(CreateFileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ScanToPdfTest.layOut(create);
+        AppDriver.layOut(create);
         return create;
     }
 

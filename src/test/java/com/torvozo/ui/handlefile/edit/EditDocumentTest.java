@@ -47,7 +47,7 @@ public class EditDocumentTest {
         assertTrue(texts(viewer).toString(), texts(viewer).containsAll(List.of("notes.docx", "Quarterly notes")));
 
         viewer.findViewById(R.id.btnViewEdit).performClick();
-        EditDocumentActivity editor = (EditDocumentActivity) MainScreenDocs.startNext(viewer);
+        EditDocumentActivity editor = (EditDocumentActivity) AppDriver.startNext(viewer);
         assertTrue(texts(editor).toString(), texts(editor).containsAll(List.of("notes.docx", "Quarterly notes")));
 
         // The document view marks the document changed as the user types.

@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Process;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningActivity;
 import com.itextpdf.text.pdf.PdfReader;
@@ -40,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Scan to PDF (J8) from the main screen's "+" sheet: the scanner hands back the pages of its
@@ -61,16 +56,7 @@ public class ScanToPdfTest {
 
     /** A returning user with storage access, and 3 page images in the scanner's folder; the storage root. */
     public static File prepare(File pages) throws Exception {
-        app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
-        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
-        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.MANAGE_EXTERNAL_STORAGE");
-        File root = ShadowEnvironment.addExternalDir("emulated");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        // The storage folder outlives a test: each starts with it empty.
-        try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(root.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(root.toPath())).forEach(p -> p.toFile().delete());
-        }
+        File root = AppDriver.returningUserWithStorageAccess();
         // Page n is (100 + 10n) points wide, so the PDF's page sizes tell the order.
         for (int n = 1; n <= 3; n++) {
             ImageIO.write(new BufferedImage(100 + 10 * n, 200, BufferedImage.TYPE_INT_RGB), "png", new File(pages, "p" + n + ".png"));
@@ -176,7 +162,7 @@ public class ScanToPdfTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         ViewFileScanActivity scan = Robolectric.buildActivity(ViewFileScanActivity.class, next).setup().get();
         AppDriver.idleUntil(() -> scan.adapter.getItemCount() > 0, 5000);
-        layOut(scan);
+        AppDriver.layOut(scan);
         return scan;
     }
 
@@ -217,7 +203,7 @@ public class ScanToPdfTest {
     }
 
     public static void click(Activity activity, ViewOf view, boolean longPress) throws Exception {
-        layOut(activity);
+        AppDriver.layOut(activity);
         View v = view.get();
         assertNotNull(v);
         if (longPress) {
@@ -226,14 +212,6 @@ public class ScanToPdfTest {
             assertTrue(v.performClick());
         }
         AppDriver.idleUntil(() -> false, 300);
-    }
-
-    public static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static Application app() {

@@ -2,33 +2,24 @@ package com.torvozo.ui.handlefile.signature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import app.binding2.ActivityPdfSignBinding;
 import app.binding2.EditTextBinding;
 import app.util.AppUtils;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.PdfWriter;
 import com.pelvivik.alldocument.pdfreader.AppDriver;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,27 +40,14 @@ public class SignPdfTest {
 
     @Before
     public void returningUserWithAPdfOnStorage() throws Exception {
-        app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
-        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
-        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.MANAGE_EXTERNAL_STORAGE");
-        File root = ShadowEnvironment.addExternalDir("emulated");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        pdf = new File(root, "Download/contract.pdf");
-        pdf.getParentFile().mkdirs();
-        Document doc = new Document();
-        PdfWriter.getInstance(doc, new FileOutputStream(pdf));
-        doc.open();
-        doc.add(new Paragraph("page one"));
-        doc.newPage();
-        doc.add(new Paragraph("page two"));
-        doc.close();
+        File root = AppDriver.returningUserWithStorageAccess();
+        pdf = AppDriver.putPdf(root, "Download/contract.pdf", "page one", "page two");
     }
 
     @Test
     public void aDrawnSignatureIsStampedOnPageOneOfTheSignedCopy() throws Exception {
         PdfSignViewActivity signer = openSigning();
-        SignatureActivity pad = (SignatureActivity) next(signer);
+        SignatureActivity pad = (SignatureActivity) AppDriver.startNext(signer);
         draw(pad.signatureView);
         pad.findViewById(app.R.id.clear_button).performClick(); // the pad's save (check) button
         AppDriver.idleUntil(() -> false, 300);
@@ -81,11 +58,7 @@ public class SignPdfTest {
         ActivityPdfSignBinding binding = (ActivityPdfSignBinding) signer.getViewBinding();
         binding.searchBar.menu.performClick();
         AppDriver.idleUntil(() -> false, 300);
-        FileNameFragment prompt = null;
-        for (androidx.fragment.app.Fragment f : signer.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileNameFragment) prompt = (FileNameFragment) f;
-        }
-        assertNotNull("no file name prompt", prompt);
+        FileNameFragment prompt = (FileNameFragment) signer.getSupportFragmentManager().findFragmentByTag("FileNameFragment");
         EditTextBinding name = (EditTextBinding) prompt.getBinding();
         assertEquals("contract", name.input.getText().toString());
         name.count.performClick();
@@ -112,15 +85,33 @@ public class SignPdfTest {
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "SignatureData").exists());
     }
 
+    @Test
+    public void aNameTakenByAListedPdfIsRefused() throws Exception {
+        PdfSignViewActivity signer = openSigning();
+        app.docs2.DocTypes.PDF.getFiles().add(app.docs2.DocFileProvider.toDocFile(pdf)); // contract.pdf is listed
+        try {
+            ((ActivityPdfSignBinding) signer.getViewBinding()).searchBar.menu.performClick();
+            AppDriver.idleUntil(() -> false, 300);
+            FileNameFragment prompt = (FileNameFragment) signer.getSupportFragmentManager().findFragmentByTag("FileNameFragment");
+            ((EditTextBinding) prompt.getBinding()).count.performClick();
+            AppDriver.idleUntil(() -> false, 300);
+            assertEquals(signer.getString(app.R.string.name_exists), ShadowToast.getTextOfLatestToast());
+            assertTrue(prompt.isAdded());
+            assertFalse(signer.isFinishing());
+        } finally {
+            app.docs2.DocTypes.PDF.getFiles().clear();
+        }
+    }
+
     /** The list opens the PDF in the viewer; edit, then the editor's sign button, lead to the signing screen. */
     private PdfSignViewActivity openSigning() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.importDocumentUri(host, Uri.fromFile(pdf), null);
-        Activity viewer = next(host);
+        Activity viewer = AppDriver.startNext(host);
         viewer.findViewById(app.R.id.btn_edit).performClick();
-        Activity editor = next(viewer);
+        Activity editor = AppDriver.startNext(viewer);
         editor.findViewById(app.R.id.btnSignature).performClick();
-        return (PdfSignViewActivity) next(editor);
+        return (PdfSignViewActivity) AppDriver.startNext(editor);
     }
 
     /** A stroke across the pad, as a finger draws it. */
@@ -142,17 +133,6 @@ public class SignPdfTest {
             }
         }
         return count;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity next(Activity from) throws Exception {
-        AppDriver.idleUntil(() -> false, 300);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppDriver.idleUntil(() -> false, 300);
-        return a;
     }
 
     private static Application app() {

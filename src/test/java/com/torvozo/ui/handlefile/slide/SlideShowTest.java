@@ -31,7 +31,7 @@ public class SlideShowTest {
         OptionFileDialog sheet = (OptionFileDialog) viewer.getSupportFragmentManager().findFragmentByTag("OptionFileDialog");
         ((SettingsBinding) sheet.getBinding()).rowThirteen.performClick();
 
-        Activity slide = MainScreenDocs.startNext(viewer);
+        Activity slide = AppDriver.startNext(viewer);
         assertEquals(SlideActivity.class, slide.getClass());
         assertTrue(AppDriver.visibleTexts(slide.getWindow().getDecorView()).contains("slides.pptx"));
     }

@@ -1,5 +1,7 @@
 package com.torvozo.ui.handlefile.view;
 
+import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

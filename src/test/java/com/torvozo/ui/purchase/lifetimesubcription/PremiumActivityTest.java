@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The premium screen as the Tools page opens it: it shows the store's price; buying runs the
@@ -41,10 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class PremiumActivityTest {
     @Before
     public void returningUser() {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
-        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
-        shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        prefs().edit().putBoolean("open_app", true).commit();
+        AppDriver.returningUserWithStorageAccess();
     }
 
     @After

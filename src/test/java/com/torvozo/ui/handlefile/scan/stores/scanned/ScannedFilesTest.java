@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import app.binding2.ListItemBinding;
 import app.binding2.ScannedPdfsBinding;
@@ -55,7 +54,7 @@ public class ScannedFilesTest {
         ScanToPdfTest.click(result, () -> ((ListItemBinding) result.getViewBinding()).switchRow, false);
 
         ScannedPdfsActivity scanned = Robolectric.buildActivity(ScannedPdfsActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
-        ScanToPdfTest.layOut(scanned);
+        AppDriver.layOut(scanned);
         ScannedPdfFragment pdfs = (ScannedPdfFragment) scanned.getSupportFragmentManager().getFragments().get(0);
         AppDriver.idleUntil(() -> !pdfs.adapter.items.isEmpty(), 5000);
         assertEquals(List.of(name), names(pdfs.adapter.items));

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,29 +17,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.SplitActivityBinding;
 import app.doclist.DocListFragment2;
-import app.docs2.DocFileProvider;
 import app.documents.OptionBottomDialog;
 import app.split.SplitViewModel;
 import app.storage.AppPreferences;
 import app.binding2.DocListBinding;
 
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.PdfWriter;
 import com.pelvivik.alldocument.pdfreader.AppDriver;
 import com.torvozo.data.model.Range;
 import com.torvozo.data.model.Split;
 import com.torvozo.ui.home.MainDocActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Split from a document's options on the main screen, as a returning user with a 5-page PDF. */
@@ -60,23 +51,9 @@ public class SplitPdfTest {
 
     @Before
     public void returningUserWithAFivePagePdf() throws Exception {
-        DocFileProvider.clearLists();
-        DocFileProvider.loadState = 0;
-        EventBus.getDefault().removeAllStickyEvents();
-        app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
-        shadowOf(app().getPackageManager()).setPackagesForUid(Process.myUid(), app().getPackageName());
-        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.MANAGE_EXTERNAL_STORAGE");
-        root = ShadowEnvironment.addExternalDir("emulated");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        new File(root, "Download").mkdirs();
-        Document doc = new Document();
-        PdfWriter.getInstance(doc, new FileOutputStream(new File(root, "Download/five.pdf")));
-        doc.open();
-        for (int i = 1; i <= 5; i++) {
-            if (i > 1) doc.newPage();
-            doc.add(new Paragraph("page " + i));
-        }
+        root = AppDriver.returningUserWithStorageAccess();
+        AppDriver.putPdf(root, "Download/five.pdf", "page 1", "page 2", "page 3", "page 4", "page 5");
+    }
         doc.close();
     }
 

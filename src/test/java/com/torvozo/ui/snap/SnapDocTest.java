@@ -1,0 +1,135 @@
+package com.torvozo.ui.snap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding2.FileNameDialogBinding;
+import app.binding2.ViewPdfBinding;
+import app.dialog.FileNameDialogFragment;
+import app.util.AppUtils;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.ActivitySnapBinding;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Snapshot of a PDF page (J13) from the viewer: the snapshot action opens the snap screen on the
+ * page's image; cropping and saving under a name stores the JPEG in the pictures of the media
+ * store and opens the result screen, which offers the image to share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SnapDocTest {
+    private File pdf;
+
+    /** The system's media store, as far as the app uses it: a row per image, its file under Pictures. */
+    public static class MediaStoreProvider extends ContentProvider {
+        final List<File> files = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            dir.mkdirs();
+            files.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return ContentUris.withAppendedId(uri, files.size() - 1);
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)),
+                    ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{files.get((int) ContentUris.parseId(uri)).getPath()});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void returningUserWithAPdfOnStorage() throws Exception {
+        File root = AppDriver.returningUserWithStorageAccess();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        AppDriver.forgetFileProviderRoots();
+        pdf = AppDriver.putPdf(root, "Download/report.pdf", "page one");
+    }
+
+    @Test
+    public void aCroppedSnapshotIsSavedToPicturesAndOfferedToShare() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.importDocumentUri(host, Uri.fromFile(pdf), null);
+        Activity viewer = AppDriver.startNext(host);
+        ((ViewPdfBinding) ((com.torvozo.ui.handlefile.view.ViewPdfActivity) viewer).getViewBinding()).themeOption5.performClick();
+        AppDriver.idleUntil(() -> shadowOf(viewer).peekNextStartedActivity() != null, 5000);
+        SnapDocActivity snap = (SnapDocActivity) AppDriver.startNext(viewer);
+        ActivitySnapBinding binding = (ActivitySnapBinding) snap.getViewBinding();
+        assertNotNull("the page's image is shown", binding.cropImageView.getCurrentImage());
+
+        Bitmap page = binding.cropImageView.getCurrentImage();
+        // The user drags the crop frame to the top left quarter, then crops.
+        binding.cropImageView.setCropRect(new android.graphics.Rect(0, 0, page.getWidth() / 2, page.getHeight() / 2));
+        binding.tvActionCut.performClick();
+        Bitmap cropped = binding.cropImageView.getCurrentImage();
+        assertEquals(page.getWidth() / 2, cropped.getWidth());
+        binding.tvActionErase.performClick(); // save: asks for a name
+        AppDriver.idleUntil(() -> false, 300);
+        FileNameDialogFragment prompt = null;
+        for (Fragment f : ((FragmentActivity) snap).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileNameDialogFragment) prompt = (FileNameDialogFragment) f;
+        }
+        assertNotNull("no name prompt", prompt);
+        FileNameDialogBinding name = (FileNameDialogBinding) prompt.getBinding();
+        name.nameInput.setText("Snap report");
+        name.confirmButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> shadowOf(snap).peekNextStartedActivity() != null, 10000));
+
+        File saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/Snap report");
+        assertTrue(saved.exists());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved.getPath(), size);
+        assertEquals(cropped.getWidth(), size.outWidth);
+        assertEquals(cropped.getHeight(), size.outHeight);
+
+        SnapResultActivity result = (SnapResultActivity) AppDriver.startNext(snap);
+        ((databinding.ActivitySnapResultBinding) result.getViewBinding()).btnBack.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
