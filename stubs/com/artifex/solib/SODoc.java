@@ -140,13 +140,15 @@ public class SODoc
     }
 
     /**
-     * Exports as PDF. Only a PDF can be written as PDF here (a copy); any other format reports
-     * error 1, as a failed export.
+     * Exports as PDF. Only a PDF can be written as PDF here (a copy); the stand-in has no engine
+     * to lay out any other format, so it throws, and callers take their path for a document the
+     * library cannot convert. A failed copy reports error 1, as a failed export.
      */
     public void saveToPDF(String path, boolean flatten, SODocSaveListener listener)
     {
-        boolean ok = "pdf".equals(ExtensionUtils.getExtension(sourcePath)) && copyTo(path);
-        report(listener, ok ? 0 : 1);
+        if (!"pdf".equals(ExtensionUtils.getExtension(sourcePath)))
+            throw new UnsupportedOperationException("no layout engine to convert " + sourcePath + " to PDF");
+        report(listener, copyTo(path) ? 0 : 1);
     }
 
     public void closeDoc()

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -45,7 +44,6 @@ public class RewardDialogTest {
     public void closeScreens() {
         AppDriver.close(0, screens.toArray(new ActivityController<?>[0]));
     }
-    }
 
     @Test
     public void aPaidToolOffersTheCreditsAndWatchingFindsNoAd() throws Exception {
@@ -55,11 +53,7 @@ public class RewardDialogTest {
         MainDocActivity main = start(MainDocActivity.class, new Intent(app, MainDocActivity.class));
         ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
         AppDriver.idleUntil(() -> AppDriver.find(main.getWindow().getDecorView(), main.getString(2131886618)) != null, 3000);
-        View row = AppDriver.find(main.getWindow().getDecorView(), main.getString(2131886618)); // PDF to Word
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        AppDriver.row(main, main.getString(2131886618)).performClick(); // PDF to Word
         AppDriver.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000);
         ToolFileActivity tool = start(ToolFileActivity.class, shadowOf(main).getNextStartedActivity());
 

@@ -121,6 +121,10 @@ public class ToolsChainTest {
         assertTrue(text, text.contains("alpha one|alpha two|") && text.contains("beta one|beta two|beta three|"));
         // The result opens in the viewer.
         assertEquals(merged[0].getPath(), resultOpened(tool).getData().getPath());
+        // Images to PDF is the new-file screen on its images page, without a template.
+        Intent images = tapTool(main, "Images to PDF");
+        assertEquals(com.torvozo.ui.handlefile.create.CreateFileActivity.class.getName(), images.getComponent().getClassName());
+        assertTrue(!images.getBooleanExtra("BUNDLE_USE_TEMPLATE", true));
     }
 
     @Test
@@ -146,6 +150,11 @@ public class ToolsChainTest {
         String[] lines = new String[40];
         java.util.Arrays.fill(lines, "A line of the report that repeats, to be compressed well.");
         File report = pdf("Download/report.pdf", String.join("\n", lines), "second page of the report");
+        put("Documents/letter.docx", "");
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(new FileOutputStream(new File(root, "Documents/letter.docx")))) {
+            z.putNextEntry(new java.util.zip.ZipEntry("word/document.xml"));
+            z.write("<w:document><w:body><w:p><w:r><w:t>Dear reader, the letter</w:t></w:r></w:p></w:body></w:document>".getBytes());
+        }
         MainDocActivity main = startMain();
         buyPremium(main);
 
@@ -159,6 +168,30 @@ public class ToolsChainTest {
         File docx = outputs("ConvertedD/WordFiles")[0];
         assertTrue(docx.getName().endsWith(".docx"));
         assertTrue(zipEntry(docx, "word/document.xml").contains("second page of the report"));
+
+        // The office library cannot lay out the document, so the app sends it to the service.
+        run(main, "File to PDF", "ConvertedD/PdfFiles", "letter.docx");
+        File letter = null;
+        for (File f : outputs("ConvertedD/PdfFiles")) if (f.getName().startsWith("letter")) letter = f;
+        assertNotNull(tree(new File(root, "ConvertedD")), letter);
+        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(letter.getPath()), 1).contains("Dear reader, the letter"));
+    }
+
+    @Test
+    public void pdfToTextAndToImagesWithPremium() throws Exception {
+        pdf("Download/report.pdf", "first page words", "second page words", "third page words");
+        MainDocActivity main = startMain();
+        buyPremium(main);
+        run(main, "PDF to text", "ConvertedD/TxtFiles", "report.pdf");
+        String text = new String(java.nio.file.Files.readAllBytes(outputs("ConvertedD/TxtFiles")[0].toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("first page words") && text.contains("third page words"));
+
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        ToolFileActivity images = run(main, "PDF to images", cache, "report.pdf");
+        File[] exports = cache.listFiles(File::isDirectory);
+        java.util.Arrays.sort(exports);
+        assertTrue(AppDriver.idleUntil(() -> exports[exports.length - 1].listFiles().length == 3, 10000));
+        assertNotNull("no image list", shown(images, app.docs.list.ImageListFragment.class));
     }
 
     @Test
@@ -198,6 +231,10 @@ public class ToolsChainTest {
 
     /** Opens the tool, picks the files, runs it and waits for its output folder to fill. */
     private ToolFileActivity run(MainDocActivity main, String name, String folder, String... files) throws Exception {
+        return run(main, name, new File(root, folder), files);
+    }
+
+    private ToolFileActivity run(MainDocActivity main, String name, File folder, String... files) throws Exception {
         ToolFileActivity tool = openTool(main, name);
         // The service is reached while the device is online.
         ConnectivityManager cm = (ConnectivityManager) tool.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -222,6 +259,18 @@ public class ToolsChainTest {
                 controller.pause().stop().destroy();
             }
         }
+        Intent next = tapTool(main, name);
+        assertEquals(ToolFileActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ToolFileActivity> controller = Robolectric.buildActivity(ToolFileActivity.class, next).setup();
+        controllers.add(controller);
+        ToolFileActivity tool = controller.get();
+        layOut(tool);
+        AppDriver.idleUntil(() -> false, 500);
+        return tool;
+    }
+
+    /** Taps the tool's row on the main screen's Tools page; gives the screen it starts. */
+    private static Intent tapTool(MainDocActivity main, String name) throws Exception {
         main.findViewById(app.R.id.btn_tools).performClick();
         AppDriver.idleUntil(() -> false, 300);
         ToolsFragment tools = (ToolsFragment) shown(main, ToolsFragment.class);
@@ -234,14 +283,7 @@ public class ToolsChainTest {
         }
         assertNotNull("no row " + name, row);
         row.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ToolFileActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<ToolFileActivity> controller = Robolectric.buildActivity(ToolFileActivity.class, next).setup();
-        controllers.add(controller);
-        ToolFileActivity tool = controller.get();
-        layOut(tool);
-        AppDriver.idleUntil(() -> false, 500);
-        return tool;
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static Fragment shown(FragmentActivity activity, Class<?> type) {
@@ -318,7 +360,11 @@ public class ToolsChainTest {
     }
 
     private File[] outputs(String folder) {
-        File[] files = new File(root, folder).listFiles();
+        return outputs(new File(root, folder));
+    }
+
+    private static File[] outputs(File folder) {
+        File[] files = folder.listFiles();
         return files == null ? new File[0] : files;
     }
 

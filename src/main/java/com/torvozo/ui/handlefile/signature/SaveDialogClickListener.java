@@ -60,7 +60,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                                 BuildersKt.launch(
                                         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                        new SignedPdfSaver(host, fullName, null));
+                                        new SignedPdfSaver(host, String.valueOf(this.dialog.getBinding().input.getText()), null));
                             }
 
                             this.dialog.dismiss();

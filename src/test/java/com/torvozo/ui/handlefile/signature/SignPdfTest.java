@@ -66,7 +66,7 @@ public class SignPdfTest {
         assertTrue(AppDriver.idleUntil(signer::isFinishing, 10000));
         File[] out = folder.listFiles();
         assertEquals(1, out.length);
-        assertEquals("contract.pdf_signature.pdf", out[0].getName());
+        assertEquals("contract_signature.pdf", out[0].getName());
 
         PdfReader original = new PdfReader(pdf.getPath());
         PdfReader signed = new PdfReader(out[0].getPath());
@@ -78,7 +78,7 @@ public class SignPdfTest {
 
     @Test
     public void savingAnEmptyPadSavesNothingAndSaysSo() throws Exception {
-        SignatureActivity pad = (SignatureActivity) next(openSigning());
+        SignatureActivity pad = (SignatureActivity) AppDriver.startNext(openSigning());
         pad.findViewById(app.R.id.clear_button).performClick();
         assertFalse(pad.isFinishing());
         assertEquals(pad.getString(app.R.string.signature_save_failed), ShadowToast.getTextOfLatestToast());

@@ -54,8 +54,6 @@ public class SplitPdfTest {
         root = AppDriver.returningUserWithStorageAccess();
         AppDriver.putPdf(root, "Download/five.pdf", "page 1", "page 2", "page 3", "page 4", "page 5");
     }
-        doc.close();
-    }
 
     @Test
     public void splitFromADocumentsOptionsInEachMode() throws Exception {
