@@ -1,6 +1,7 @@
 package app.convert
 
 import androidx.appcompat.app.AppCompatActivity
+import app.docs2.DocFileProvider
 import com.artifex.solib.ArDkLib
 import com.artifex.sonui.editor.SODocSessionS
 import com.artifex.sonui.editor.SOFileDatabaseS
@@ -13,8 +14,8 @@ suspend fun ConvertViewModel.openDocument(
     item: File,
     itemLiveData: (Any?) -> Unit
 ) {
-    // If opening or saving the document fails with any exception, the same callback is passed to
-    // startBatch instead.
+    // If opening or saving the document fails with any exception (the SDK cannot convert it), the
+    // same callback is passed to startBatch, which converts through the service.
     try {
         sqlDatabase = SOFileDatabaseS.getDatabase()
         soDocument = ArDkLib.getLibraryForPath(context, item.path)
@@ -33,6 +34,8 @@ suspend fun ConvertViewModel.openDocument(
             ConversionTask(sessionS, mpath, this@openDocument, itemLiveData, 0).run()
         }
     } catch (e: Exception) {
+        // The SDK's job is over: the service's job takes its place (startBatch only starts one while none runs).
+        DocFileProvider.scanning = false
         ConvertViewModel.startBatch(this, itemLiveData)
     }
 }
