@@ -67,11 +67,11 @@ public class ScannedFilesTest {
         SearchScannedPdfBinding bar = (SearchScannedPdfBinding) search.getViewBinding();
         AppDriver.idleUntil(() -> search.getViewModel().ready, 5000);
         bar.searchInput.setText(name.substring(2, 7).toUpperCase());
-        AppDriver.idleUntil(() -> false, 300);
+        AppDriver.idleUntil(() -> bar.resultsView.getVisibility() == View.VISIBLE, 3000);
         assertEquals(List.of(name), names(((app.scanlist.ScannedFileAdapter) search.scannedPdfAdapter).items));
         assertEquals(View.VISIBLE, bar.resultsView.getVisibility());
         bar.searchInput.setText("no such file");
-        AppDriver.idleUntil(() -> false, 300);
+        AppDriver.idleUntil(() -> bar.emptyView.getVisibility() == View.VISIBLE, 3000);
         assertEquals(View.VISIBLE, bar.emptyView.getVisibility());
         assertEquals(View.INVISIBLE, bar.resultsView.getVisibility());
     }
