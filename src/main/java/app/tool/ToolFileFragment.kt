@@ -161,8 +161,8 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
             }
             if (viewModel.pendingDocFile == null) {
                 viewModel.docFile = null
+                viewModel.selectedFileLiveData.value = null
             }
-            viewModel.selectedFileLiveData.value = null
             viewModel.fileSize = 0f
             viewModel.resultLiveData.value = false
             viewModel.selectedDocs = ArrayList<Any?>()

@@ -76,7 +76,7 @@ public abstract class ReturningUserScreen {
     }
 
     /** Opens the tab of the type page (PAGE_PDF, ...) on the "all documents" page, and returns that page. */
-    protected static DocListFragment2 page(FragmentActivity main, String key) {
+    public static DocListFragment2 page(FragmentActivity main, String key) {
         DocListFragment2 found = null;
         for (Fragment home : main.getSupportFragmentManager().getFragments()) {
             if (home instanceof DocListFragment) {
@@ -118,7 +118,7 @@ public abstract class ReturningUserScreen {
     }
 
     /** Opens the sheet of the named row on the page and taps the option of the given type. */
-    protected static void choose(DocListFragment2 page, String name, Option.Type type) throws Exception {
+    public static void choose(DocListFragment2 page, String name, Option.Type type) throws Exception {
         click(row(page.getBinding().recyclerView, name).findViewById(app.R.id.btn_more));
         OptionBottomDialog sheet = dialog(page, OptionBottomDialog.class);
         assertEquals(name, sheet.getBinding().titleText.getText().toString());

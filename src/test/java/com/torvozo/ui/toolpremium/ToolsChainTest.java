@@ -35,6 +35,10 @@ import app.binding2.RecyclerBinding;
 import app.docs2.DocFileProvider;
 import app.fragment.ToolsFragment;
 import app.tool.ToolFileFragment;
+import app.documents.ReturningUserScreen;
+import app.files.ToolDefaults;
+import app.tool.HomeFragment;
+import com.torvozo.data.model.Option;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
@@ -141,12 +145,7 @@ public class ToolsChainTest {
 
     @Test
     public void theCloudToolsWorkThroughTheServiceWithPremium() throws Exception {
-        if (server == null) {
-            server = CloudConvertServer.start();
-            System.setProperty("cloud.api.url", server.getUrl());
-        }
-        // The client of an earlier test in this process was made before the property was set.
-        ApiConfig.defaultClient.basePath = System.getProperty("cloud.api.url");
+        startTheService();
         String[] lines = new String[40];
         java.util.Arrays.fill(lines, "A line of the report that repeats, to be compressed well.");
         File report = pdf("Download/report.pdf", String.join("\n", lines), "second page of the report");
@@ -175,6 +174,31 @@ public class ToolsChainTest {
         for (File f : outputs("ConvertedD/PdfFiles")) if (f.getName().startsWith("letter")) letter = f;
         assertNotNull(tree(new File(root, "ConvertedD")), letter);
         assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(letter.getPath()), 1).contains("Dear reader, the letter"));
+    }
+
+    /** A .txt's options sheet offers Convert: the tools open on it, and File to PDF gives a PDF of its text. */
+    @Test
+    public void aTextFileBecomesAPdfFromItsOptionsWithPremium() throws Exception {
+        startTheService();
+        put("Documents/notes.txt", "Plain notes, sent to be converted");
+        MainDocActivity main = startMain();
+        buyPremium(main);
+        AppDriver.idleUntil(() -> ReturningUserScreen.page(main, "PAGE_TXT") != null, 3000);
+        ReturningUserScreen.choose(ReturningUserScreen.page(main, "PAGE_TXT"), "notes.txt", Option.Type.CONVERT_FILE);
+        ActivityController<ToolFileActivity> controller = Robolectric.buildActivity(ToolFileActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controllers.add(controller);
+        ToolFileActivity tool = controller.get();
+        online(tool);
+        layOut(tool);
+        HomeFragment home = (HomeFragment) shown(tool, HomeFragment.class);
+        int row = home.toolAdapter.items.indexOf(ToolDefaults.fileToPdf);
+        assertTrue(row >= 0);
+        ((RecyclerBinding) home.getBinding()).recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.idleUntil(() -> false, 500);
+        convert(tool);
+        assertTrue(tree(new File(root, "ConvertedD")), AppDriver.idleUntil(() -> outputs("ConvertedD/PdfFiles").length > 0, 20000));
+        File notes = outputs("ConvertedD/PdfFiles")[0];
+        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(notes.getPath()), 1).contains("Plain notes, sent to be converted"));
     }
 
     @Test
@@ -212,6 +236,23 @@ public class ToolsChainTest {
 
     // --- driving the screens ---------------------------------------------------------------------
 
+    private static void startTheService() throws Exception {
+        if (server == null) {
+            server = CloudConvertServer.start();
+            System.setProperty("cloud.api.url", server.getUrl());
+        }
+        // The client of an earlier test in this process was made before the property was set.
+        ApiConfig.defaultClient.basePath = System.getProperty("cloud.api.url");
+    }
+
+    /** The service is reached while the device is online. */
+    private static void online(Activity tool) {
+        ConnectivityManager cm = (ConnectivityManager) tool.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+    }
+
     private static MainDocActivity startMain() throws Exception {
         ActivityController<MainDocActivity> controller = Robolectric.buildActivity(MainDocActivity.class).setup();
         controllers.add(controller);
@@ -236,11 +277,7 @@ public class ToolsChainTest {
 
     private ToolFileActivity run(MainDocActivity main, String name, File folder, String... files) throws Exception {
         ToolFileActivity tool = openTool(main, name);
-        // The service is reached while the device is online.
-        ConnectivityManager cm = (ConnectivityManager) tool.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
+        online(tool);
         pick(tool, files);
         int before = outputs(folder).length;
         convert(tool);
@@ -300,7 +337,7 @@ public class ToolsChainTest {
     }
 
     private static ToolFileFragment toolFragment(ToolFileActivity tool) {
-        return (ToolFileFragment) tool.getSupportFragmentManager().findFragmentByTag("ToolFileFragment");
+        return (ToolFileFragment) shown(tool, ToolFileFragment.class);
     }
 
     /** Taps the named files in the "all files" tab of the tool's picker. */
