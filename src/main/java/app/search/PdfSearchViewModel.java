@@ -25,7 +25,8 @@ public final class PdfSearchViewModel extends DocumentViewModel {
         super(pdfRepository);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfRepository, "pdfRepository");
         this.pdfRepository = pdfRepository;
-        this.scannedPdfs = kotlin.collections.CollectionsKt.emptyList();
+        // scannedPdfs is not reset here: the loading that the base constructor starts may already
+        // have run to its result on this thread, and the cache is only read once a result is shown.
     }
 
     @Override
