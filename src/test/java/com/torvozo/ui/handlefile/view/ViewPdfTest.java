@@ -168,8 +168,8 @@ public class ViewPdfTest extends ReturningUserScreen {
     }
 
     private static ActivityController<ViewPdfActivity> start(Intent intent) throws Exception {
+        // Laid out by its window alone: a second size would move the viewer to the page at the old centre.
         ActivityController<ViewPdfActivity> controller = Robolectric.buildActivity(ViewPdfActivity.class, intent).setup();
-        layOut(controller.get());
         PDFView pdf = ((ViewPdfBinding) controller.get().getViewBinding()).pdfViewer;
         AppDriver.idleUntil(() -> pdf.getPageCount() > 0
                 || controller.get().getSupportFragmentManager().findFragmentByTag("RenameDialogFragment") != null, 5000);
