@@ -3,13 +3,13 @@ package com.torvozo.ui.toolpremium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelvivik.alldocument.pdfreader.AppDriver.layOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.net.ConnectivityManager;
 import app.billing2.LoadState;
 import app.folder.FolderFragment;
@@ -21,7 +21,6 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import config.ApiConfig;
 import java.util.zip.ZipFile;
 import org.junit.After;
-import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,7 +51,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +58,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import ui.tools.ToolSelectFragment;
 
@@ -76,27 +73,7 @@ public class ToolsChainTest {
         // Animations off, as in a device's developer settings: the progress dialog's spinner runs forever.
         ValueAnimator.setDurationScale(0f);
         controllers.clear();
-        DocFileProvider.clearLists();
-        DocFileProvider.loadState = 0;
-        EventBus.getDefault().removeAllStickyEvents();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE).edit().putBoolean("open_app", true).commit();
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE");
-        root = ShadowEnvironment.addExternalDir("emulated");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        deleteContents(root);
-    }
-
-    private static void deleteContents(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteContents(child);
-                child.delete();
-            }
-        }
+        root = AppDriver.returningUserWithStorageAccess();
     }
 
     /** The screens close as at the end of a process; their background work ends before the next test. */
@@ -383,9 +360,7 @@ public class ToolsChainTest {
     }
 
     private void put(String path, String text) throws Exception {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        AppDriver.put(root, path, text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static String tree(File dir) {
@@ -403,14 +378,6 @@ public class ToolsChainTest {
     private static File[] outputs(File folder) {
         File[] files = folder.listFiles();
         return files == null ? new File[0] : files;
-    }
-
-    private static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A PDF with one page per text. */
