@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.torvozo.data.model.Image;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -45,10 +46,9 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         ImageScanViewModel vm = this.viewModel;
         vm.showLoading();
-        if (this.reload) {
-            vm.images.clear();
-            vm.orderedPaths.clear();
-        }
+        // The screen may read the lists while they fill, so the task fills copies and hands them over at the end.
+        ArrayList images = this.reload ? new ArrayList() : new ArrayList(vm.images);
+        ArrayList orderedPaths = this.reload ? new ArrayList() : new ArrayList(vm.orderedPaths);
         File[] files = vm.cacheFile.isDirectory() ? vm.cacheFile.listFiles() : new File[]{vm.cacheFile};
         if (files != null) {
             Arrays.sort(files);
@@ -58,10 +58,12 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
                 if (!file.isFile() || !(name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
                     continue;
                 }
-                vm.images.add(new Image(id++, file.getAbsolutePath(), Uri.fromFile(file), 0, file.getParent(), 0));
-                vm.orderedPaths.add(file.getAbsolutePath());
+                images.add(new Image(id++, file.getAbsolutePath(), Uri.fromFile(file), 0, file.getParent(), 0));
+                orderedPaths.add(file.getAbsolutePath());
             }
         }
+        vm.images = images;
+        vm.orderedPaths = orderedPaths;
         vm.hideLoading();
         return Unit.INSTANCE;
     }

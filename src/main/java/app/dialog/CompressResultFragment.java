@@ -176,8 +176,8 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         this.fileFromUri = new File(path);
         float f = this.originalSizeMb;
         TextView textView = ((CompressResultBinding) getBinding()).originalSizeText;
-        // Sizes are megabyte floats, cut to their first four characters and given a " Mb" suffix.
-        textView.setText(StringsKt.take(String.valueOf(f), 4).concat(" Mb"));
+        // Sizes are kilobyte floats (FileUtils2.fileSizeKb), cut to their first four characters and given a " Kb" suffix.
+        textView.setText(StringsKt.take(String.valueOf(f), 4).concat(" Kb"));
         CompressResultBinding binding = (CompressResultBinding) getBinding();
         File file = this.fileFromUri;
         if (file == null) {
@@ -187,7 +187,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         String name = file.getName();
         binding.newFileNameText.setText(name);
         TextView textView2 = ((CompressResultBinding) getBinding()).compressedSizeText;
-        textView2.setText(StringsKt.take(String.valueOf(this.compressedSizeMb), 4).concat(" Mb"));
+        textView2.setText(StringsKt.take(String.valueOf(this.compressedSizeMb), 4).concat(" Kb"));
         TextView textView3 = ((CompressResultBinding) getBinding()).reducedPercentText;
         Intrinsics.checkNotNull(this.compressedSizeMb);
         // Saving equals 100 − compressed/original × 100, truncated toward zero. Example: 4.0 to

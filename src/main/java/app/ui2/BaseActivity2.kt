@@ -14,6 +14,7 @@ import app.loading.LoadingDialog
 import app.share.AppContextWrapper
 import com.bumptech.glide.manager.p_2
 import com.torvozo.common.ads.interstitial.InterstitialManager
+import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
@@ -31,7 +32,7 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
     var connectivityManager: ConnectivityManager? = null
     val networkCallback = p_2(this, 2)
 
-    open val isResultScreen: Boolean get() = javaClass.name == "com.torvozo.ui.handlefile.scan.result.ResultScanActivity"
+    open val isResultScreen: Boolean get() = this is ResultScanActivity
 
     open fun setAppFlag(isFirstStart: Boolean) {
         AppContext.getInstance().isFirstStart = isFirstStart
@@ -78,6 +79,8 @@ abstract class BaseActivity2 : AppCompatActivity(), BaseScreen {
 
         setupViews()
         observeData()
+        // The views and the injected banner helper are ready: the screen's banner is for users without premium.
+        setAppFlag(!AppContext.getInstance().sharedPref.isVip)
 
     }
 

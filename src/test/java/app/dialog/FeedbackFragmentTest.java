@@ -7,22 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.FeedbackDialogBinding;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.pelvivik.alldocument.pdfreader.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The rating dialog's low-score path: the feedback dialog picks reasons, takes a text and mails both. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w1080dp-h1920dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackFragmentTest {
 
     private FeedbackFragment show(FragmentActivity activity) {
@@ -37,6 +42,10 @@ public class FeedbackFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FeedbackFragment fragment = show(activity);
         FeedbackDialogBinding b = fragment.getBinding();
+
+        // The reasons page: close, the reasons and submit each shown in their own place.
+        AppDriver.layOut(b.getRoot());
+        assertApart(b.closeButton, b.checkBoxOne, b.checkBoxTwo, b.checkBoxThree, b.checkBoxFour, b.submitButton);
 
         // No reason checked: submit stays off.
         assertFalse(b.submitButton.isEnabled());
@@ -61,6 +70,12 @@ public class FeedbackFragmentTest {
                 mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(View.VISIBLE, b.thanksLayout.getVisibility());
         assertEquals(View.GONE, b.submitShadow.getVisibility());
+        // The thanks page shows its title above its message.
+        AppDriver.layOut(b.getRoot());
+        View title = b.getRoot().findViewById(R.id.textView11);
+        View message = b.getRoot().findViewById(R.id.textView13);
+        assertApart(title, message);
+        assertTrue(onScreen(title).bottom <= onScreen(message).top);
     }
 
     @Test
@@ -73,5 +88,22 @@ public class FeedbackFragmentTest {
         assertTrue(b.submitButton.isEnabled());
         b.checkBoxOne.performClick();
         assertFalse(b.submitButton.isEnabled());
+    }
+
+    /** Each view is shown with a non-zero size and none covers another. */
+    private static void assertApart(View... views) {
+        for (View view : views) {
+            Rect r = onScreen(view);
+            assertTrue(view + " is not shown", view.isShown() && r.width() > 0 && r.height() > 0);
+            for (View other : views) {
+                assertTrue(view + " covers " + other, other == view || !Rect.intersects(r, onScreen(other)));
+            }
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 }

@@ -3,6 +3,7 @@ package app.folder;
 import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
 import static com.pelvivik.alldocument.pdfreader.AppDriver.layOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,5 +70,10 @@ public class OutputFoldersTest extends ReturningUserScreen {
             names.add(((DocFile) doc).getFileName());
         }
         assertEquals(List.of("merged.pdf", "scan 2.pdf", "scan 10.pdf"), names);
+        // The rows are drawn on screen.
+        layOut(tool);
+        RecyclerView files = folder.requireView().findViewById(app.R.id.rcv_folder_files);
+        assertEquals(3, files.getChildCount());
+        assertTrue(files.getChildAt(2).getTop() >= files.getChildAt(1).getBottom());
     }
 }

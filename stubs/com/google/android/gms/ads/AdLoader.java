@@ -9,15 +9,24 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Loads native ads; every load ends in onAdFailedToLoad("no fill") on the main looper. */
 public class AdLoader {
+    /** The ad unit of each load asked for, in order, so that a test can count a screen's requests. */
+    public static final List<String> requestedUnits = new ArrayList<>();
+
     private final AdListener adListener;
+    private final String adUnitId;
 
     AdLoader(Builder builder) {
         this.adListener = builder.adListener;
+        this.adUnitId = builder.adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
+        requestedUnits.add(adUnitId);
         final AdListener listener = adListener;
         if (listener == null) {
             return;
@@ -36,8 +45,10 @@ public class AdLoader {
 
     public static class Builder {
         private AdListener adListener;
+        private final String adUnitId;
 
         public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

@@ -73,6 +73,29 @@ public class SettingsTest {
         Activity again = openSettings();
         assertEquals(Configuration.UI_MODE_NIGHT_YES, again.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.switch_dark_mode)).isChecked());
+        // Every row's text stands out from the row's background, in the night as in the day (eachRowDoesWhatItsLabelSays).
+        assertRowsReadable(again);
+    }
+
+    private static void assertRowsReadable(Activity settings) {
+        int[] rows = {R.id.row_privacy_options, R.id.row_check_update, R.id.row_feedback, R.id.row_language,
+                R.id.row_privacy_policy, R.id.row_rate, R.id.row_share};
+        for (int id : rows) {
+            android.view.ViewGroup row = settings.findViewById(id);
+            int background = ((android.graphics.drawable.GradientDrawable) row.getBackground()).getColor().getDefaultColor();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (row.getChildAt(i) instanceof TextView) {
+                    TextView text = (TextView) row.getChildAt(i);
+                    assertTrue(text.getText() + " is not readable on its row",
+                            Math.abs(luminance(text.getCurrentTextColor()) - luminance(background)) > 0.5);
+                }
+            }
+        }
+    }
+
+    private static double luminance(int color) {
+        return (0.299 * android.graphics.Color.red(color) + 0.587 * android.graphics.Color.green(color)
+                + 0.114 * android.graphics.Color.blue(color)) / 255;
     }
 
     @Test
@@ -94,6 +117,7 @@ public class SettingsTest {
     @Test
     public void eachRowDoesWhatItsLabelSays() throws Exception {
         SettingActivity settings = openSettings();
+        assertRowsReadable(settings);
         Intent share = clickRow(settings, R.string.setting_share);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,6 +1,7 @@
 package com.torvozo.ui.snap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Snapshot of a PDF page (J13) from the viewer: the snapshot action opens the snap screen on the
@@ -47,6 +52,9 @@ import org.robolectric.RuntimeEnvironment;
  * store and opens the result screen, which offers the image to share.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
+@Config(qualifiers = "w1080dp-h1920dp")
 public class SnapDocTest {
     private File pdf;
 
@@ -97,6 +105,17 @@ public class SnapDocTest {
         SnapDocActivity snap = (SnapDocActivity) AppDriver.startNext(viewer);
         ActivitySnapBinding binding = (ActivitySnapBinding) snap.getViewBinding();
         assertNotNull("the page's image is shown", binding.cropImageView.getCurrentImage());
+        // The image fills the middle; the header (share, save), the crop action and the tools sit apart from it.
+        assertBesideImage(binding, binding.imgCloseEdit, binding.tvActionErase, binding.tvActionCut,
+                binding.btnCrop, binding.btnErase, binding.btnRestore);
+        // The restore brush shows its options (undo, redo, restore, delete) and the stroke bar beside the image.
+        binding.btnRestore.performClick();
+        AppDriver.layOut(snap);
+        assertBesideImage(binding, binding.doneFrame, binding.actionFrame, binding.tvActionRestore, binding.btnRestoreOption,
+                binding.strokeSeekBar);
+        assertEquals(View.GONE, binding.cropLayout.getVisibility());
+        binding.btnCrop.performClick();
+        AppDriver.layOut(snap);
 
         Bitmap page = binding.cropImageView.getCurrentImage();
         // The user drags the crop frame to the top left quarter, then crops.
@@ -127,6 +146,27 @@ public class SnapDocTest {
         SnapResultActivity result = (SnapResultActivity) AppDriver.startNext(snap);
         ((databinding.ActivitySnapResultBinding) result.getViewBinding()).btnBack.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
+    }
+
+    /** The snapshot is laid out on screen, and each of views is shown (non-zero size), covering neither it nor another. */
+    private static void assertBesideImage(ActivitySnapBinding binding, View... views) {
+        Rect image = onScreen(binding.cropImageView);
+        assertTrue("the snapshot has no size: " + image, image.width() > 100 && image.height() > 100);
+        assertNotNull("the snapshot is not drawn", binding.cropImageView.getImageView().getDrawable());
+        for (View view : views) {
+            Rect r = onScreen(view);
+            assertTrue(view + " is not shown", view.isShown() && r.width() > 0 && r.height() > 0);
+            assertFalse(view + " covers the snapshot", Rect.intersects(image, r));
+            for (View other : views) {
+                assertTrue(view + " covers " + other, other == view || !Rect.intersects(r, onScreen(other)));
+            }
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     private static Application app() {

@@ -1,13 +1,16 @@
 package com.torvozo.ui.snap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -28,6 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
  * name, and sharing it to an app hands the image over through the app's own file provider.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
+@Config(qualifiers = "w1080dp-h1920dp")
 public class SnapResultActivityTest {
 
     @Test
@@ -43,6 +51,21 @@ public class SnapResultActivityTest {
         ShadowLooper.idleMainLooper();
         ActivitySnapResultBinding binding = (ActivitySnapResultBinding) activity.getViewBinding();
         assertEquals("Snap page 3", binding.tvFileName.getText().toString());
+        // The image fills the middle; the name with back and share in the header and the share-to-app buttons
+        // below are shown apart from it and from each other.
+        AppDriver.layOut(activity);
+        assertTrue("the saved image is not shown", AppDriver.idleUntil(() -> binding.imgResult.getDrawable() != null, 3000));
+        Rect shown = onScreen(binding.imgResult);
+        assertTrue("the image has no size: " + shown, shown.width() > 100 && shown.height() > 100);
+        View[] views = {binding.imgAction, binding.tvFileName, binding.btnDelete, binding.btnBack, binding.btnHome, binding.btnShare};
+        for (View view : views) {
+            Rect r = onScreen(view);
+            assertTrue(view + " is not shown", view.isShown() && r.width() > 0 && r.height() > 0);
+            assertFalse(view + " covers the image", Rect.intersects(shown, r));
+            for (View other : views) {
+                assertTrue(view + " covers " + other, other == view || !Rect.intersects(r, onScreen(other)));
+            }
+        }
 
         // The first share button offers the image to one app by package name (Facebook).
         binding.btnBack.performClick();
@@ -59,5 +82,11 @@ public class SnapResultActivityTest {
         // The close button ends the screen.
         binding.imgAction.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 }

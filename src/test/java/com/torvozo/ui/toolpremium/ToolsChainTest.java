@@ -138,7 +138,12 @@ public class ToolsChainTest {
         File compressed = outputs("ConvertedD/PdfFiles")[0];
         assertTrue(compressed.length() < report.length());
         assertEquals(2, new PdfReader(compressed.getPath()).getNumberOfPages());
-        assertNotNull("no compress result", tool.getSupportFragmentManager().findFragmentByTag("CompressResultFragment"));
+        app.dialog.CompressResultFragment result = (app.dialog.CompressResultFragment) tool.getSupportFragmentManager().findFragmentByTag("CompressResultFragment");
+        assertNotNull("no compress result", result);
+        // The sizes shown are the files' kilobytes.
+        app.binding2.CompressResultBinding shown = (app.binding2.CompressResultBinding) result.getBinding();
+        String kb = String.valueOf(app.util3.FileUtils2.fileSizeKb(compressed));
+        assertEquals(kb.substring(0, Math.min(4, kb.length())) + " Kb", shown.compressedSizeText.getText().toString());
 
         run(main, "PDF to Word", "ConvertedD/WordFiles", "report.pdf");
         File docx = outputs("ConvertedD/WordFiles")[0];
@@ -192,7 +197,20 @@ public class ToolsChainTest {
         File[] exports = cache.listFiles(File::isDirectory);
         java.util.Arrays.sort(exports);
         assertTrue(AppDriver.idleUntil(() -> exports[exports.length - 1].listFiles().length == 3, 10000));
-        assertNotNull("no image list", shown(images, app.docs.list.ImageListFragment.class));
+        app.docs.list.ImageListFragment list = (app.docs.list.ImageListFragment) shown(images, app.docs.list.ImageListFragment.class);
+        assertNotNull("no image list", list);
+        // The page images are drawn on screen; saved, their folder lists them.
+        AppDriver.layOut(images);
+        app.binding2.ImageListBinding pages = (app.binding2.ImageListBinding) list.getBinding();
+        assertTrue(pages.rcv.getChildCount() > 0 && pages.rcv.getChildAt(0).getHeight() > 0);
+        AppDriver.click(pages.txtSelectAll);
+        AppDriver.click(pages.txtSave);
+        app.docs.list.DocListFragment saved = (app.docs.list.DocListFragment) shown(images, app.docs.list.DocListFragment.class);
+        assertNotNull("the saved images are not shown", saved);
+        AppDriver.layOut(images);
+        app.binding2.CardListBinding cards = (app.binding2.CardListBinding) saved.getBinding();
+        RecyclerView shownList = cards.firstRecycler.getVisibility() == View.VISIBLE ? cards.firstRecycler : cards.secondRecycler;
+        assertTrue(shownList.getChildCount() > 0 && shownList.getChildAt(0).getHeight() > 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torvozo.common.ads.appopen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,9 +10,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import ads.BannerHelper;
+import app.binding2.ViewPdfBinding;
 import com.App;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdLoader;
+import com.pelvivik.alldocument.pdfreader.AppDriver;
+import com.torvozo.ui.handlefile.MainScreenDocs;
+import com.torvozo.ui.handlefile.view.ViewPdfActivity;
+import com.torvozo.ui.home.MainDocActivity;
+import databinding.ActivityMainDocBinding;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Coming back to the app: a free user gets the app-open ad's loading cover, a VIP none. */
+/**
+ * Coming back to the app: a free user gets the app-open ad's loading cover, a VIP none. Each screen asks for its
+ * banner when it opens, unless the user is a VIP; with no fill the slot is hidden either way.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
     @After
@@ -67,5 +80,30 @@ public class AppOpenManagerTest {
 
         assertNull(manager.getAdView());
         assertFalse(manager.isLoadingAd());
+    }
+
+    @Test
+    public void freeUsersMainScreenAndViewerEachRequestABannerAndHideTheEmptySlot() throws Exception {
+        assertEquals(2, bannersRequestedByMainScreenAndViewer());
+    }
+
+    @Test
+    public void vipUsersScreensRequestNoBannerAndHideTheSlot() throws Exception {
+        BillingClient.addTestPurchase("subs", new Purchase("{\"productId\":\"premium_user_annual\",\"purchaseToken\":\"t2\",\"purchaseState\":1}", ""));
+        Robolectric.buildActivity(Activity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, bannersRequestedByMainScreenAndViewer());
+    }
+
+    /** Opens the main screen, then a PDF from its list; checks both banner slots are hidden, returns the banner loads. */
+    private static int bannersRequestedByMainScreenAndViewer() throws Exception {
+        AppDriver.putPdf(AppDriver.returningUserWithStorageAccess(), "Download/one.pdf", "one");
+        int before = Collections.frequency(AdLoader.requestedUnits, BannerHelper.AD_UNIT_ID);
+        MainDocActivity main = MainScreenDocs.startMain();
+        View viewerSlot = ((ViewPdfBinding) ((ViewPdfActivity) MainScreenDocs.tap(main, "one.pdf")).getViewBinding()).adContainer;
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, ((ActivityMainDocBinding) main.getBinding()).containerAds.getVisibility());
+        assertEquals(View.GONE, viewerSlot.getVisibility());
+        return Collections.frequency(AdLoader.requestedUnits, BannerHelper.AD_UNIT_ID) - before;
     }
 }

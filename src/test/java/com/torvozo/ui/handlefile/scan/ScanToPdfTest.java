@@ -1,6 +1,7 @@
 package com.torvozo.ui.handlefile.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -43,6 +47,9 @@ import org.robolectric.shadows.ShadowActivity;
  * saves them in that order.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
+@Config(qualifiers = "w1080dp-h1920dp")
 public class ScanToPdfTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -74,9 +81,18 @@ public class ScanToPdfTest {
     public void deletedAndMovedPagesAreSavedInTheNewOrder() throws Exception {
         ViewFileScanActivity scan = scanFromTheMainScreen();
         assertEquals(List.of("page_1.png", "page_2.png", "page_3.png"), names(scan));
+        // The bar, the first page and the actions are on screen, apart; no empty state.
+        List<String> texts = AppDriver.visibleTexts(scan.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Scanned pages", "Pages: 3", "Scan a document", "Next")));
+        assertFalse(texts.toString(), texts.contains("No pages were scanned"));
+        View page = scan.getViewBinding().rvImages.findViewHolderForAdapterPosition(0).itemView;
+        assertApart(scan.getViewBinding().toolbarLayout, page, scan.getViewBinding().backLayout, scan.getViewBinding().tvNext);
 
         // Long press page 1 (selects it), delete it, confirm.
         click(scan, () -> scan.getViewBinding().rvImages.findViewHolderForAdapterPosition(0).itemView.findViewById(app.R.id.img_result), true);
+        texts = AppDriver.visibleTexts(scan.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Selected (1)", "Select all", "Delete", "Next")));
+        assertFalse(texts.toString(), texts.contains("Scanned pages"));
         click(scan, () -> scan.getViewBinding().closeSelectionLayout, false);
         Fragment confirm = scan.getSupportFragmentManager().findFragmentByTag("DeleteImageScanDialog");
         confirm.getView().findViewById(app.R.id.btn_delete_ok).performClick();
@@ -196,6 +212,24 @@ public class ScanToPdfTest {
             out.add(new File(((Image) image).getUrl()).getName());
         }
         return out;
+    }
+
+    /** Each view is shown, has a size, lies inside the 1080x1920 screen and overlaps none of the others. */
+    public static void assertApart(View... views) {
+        Rect screen = new Rect(0, 0, 1080, 1920);
+        for (int i = 0; i < views.length; i++) {
+            Rect r = rect(views[i]);
+            assertTrue(views[i] + " at " + r, views[i].isShown() && !r.isEmpty() && screen.contains(r));
+            for (int j = 0; j < i; j++) {
+                assertFalse(views[i] + " over " + views[j], Rect.intersects(r, rect(views[j])));
+            }
+        }
+    }
+
+    static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     public interface ViewOf {

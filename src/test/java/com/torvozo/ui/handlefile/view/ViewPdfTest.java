@@ -63,6 +63,10 @@ public class ViewPdfTest extends ReturningUserScreen {
         ViewPdfBinding b = (ViewPdfBinding) viewer.get().getViewBinding();
         assertEquals("three.pdf", b.controls.fileNameText.getText().toString());
         assertEquals(3, b.pdfViewer.getPageCount());
+        // The banner's placeholder is in the banner slot, never over the pages.
+        android.graphics.Rect pages = new android.graphics.Rect(), cover = new android.graphics.Rect();
+        assertTrue(b.pdfViewer.getGlobalVisibleRect(pages));
+        assertFalse(b.shimmerLayout.getGlobalVisibleRect(cover) && android.graphics.Rect.intersects(pages, cover));
 
         click(b.controls.controlFrame2);
         PageJumpBinding jump = dialog(viewer.get(), PageJumpDialog.class).getBinding();

@@ -55,6 +55,10 @@ public class PremiumActivityTest {
         assertTrue(price.getText().toString(), price.getText().toString().contains("$4.99"));
         assertFalse(prefs().getBoolean("vip", false));
         assertEquals(View.VISIBLE, premium.findViewById(2131362235).getVisibility()); // the plans
+        // The premium features are listed on screen.
+        AppDriver.layOut(premium);
+        androidx.recyclerview.widget.RecyclerView features = premium.findViewById(2131363355);
+        assertTrue(features.getChildCount() > 0 && features.getChildAt(0).getHeight() > 0);
         assertTrue("an ad slot of a free user loads", adSlotLoads());
     }
 

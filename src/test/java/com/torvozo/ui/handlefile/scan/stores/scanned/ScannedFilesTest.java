@@ -1,6 +1,8 @@
 package com.torvozo.ui.handlefile.scan.stores.scanned;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.view.View;
 
 
 import app.binding2.ListItemBinding;
+import app.binding2.ScannedPdfBinding;
 import app.binding2.ScannedPdfsBinding;
 import app.binding2.SearchScannedPdfBinding;
 import app.model2.FileMeta;
@@ -30,12 +33,17 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Scanned files (J9): from the scan's result screen, the scanned-files screen lists the saved PDF,
  * and its search finds it by part of its name or shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
+@Config(qualifiers = "w1080dp-h1920dp")
 public class ScannedFilesTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -51,6 +59,12 @@ public class ScannedFilesTest {
         Intent saved = ScanToPdfTest.save(ScanToPdfTest.scanFromTheMainScreen());
         String name = new File(saved.getStringExtra("bundle_pdf_scan")).getName();
         ResultScanActivity result = Robolectric.buildActivity(ResultScanActivity.class, saved).setup().get();
+        // The result screen: its bar, the title, the first page, the file's name and path and the buttons, apart.
+        AppDriver.layOut(result);
+        ListItemBinding shown = (ListItemBinding) result.getViewBinding();
+        assertTrue(AppDriver.visibleTexts(shown.getRoot()).containsAll(List.of("Your PDF is ready", "3 pages", name, "Open", "Share")));
+        ScanToPdfTest.assertApart(shown.emptyState.getRoot(), AppDriver.find(shown.getRoot(), "Your PDF is ready"), shown.iconView,
+                shown.labelText, shown.infoText, shown.switchRow, shown.bodyText, shown.footerText);
         ScanToPdfTest.click(result, () -> ((ListItemBinding) result.getViewBinding()).switchRow, false);
 
         ScannedPdfsActivity scanned = Robolectric.buildActivity(ScannedPdfsActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
@@ -58,6 +72,15 @@ public class ScannedFilesTest {
         ScannedPdfFragment pdfs = (ScannedPdfFragment) scanned.getSupportFragmentManager().getFragments().get(0);
         AppDriver.idleUntil(() -> !pdfs.adapter.items.isEmpty(), 5000);
         assertEquals(List.of(name), names(pdfs.adapter.items));
+        // The row is drawn under the bar and its tabs, and the empty state is not shown.
+        AppDriver.layOut(scanned);
+        ScannedPdfBinding list = (ScannedPdfBinding) pdfs.getBinding();
+        ScannedPdfsBinding screen = (ScannedPdfsBinding) scanned.getViewBinding();
+        ScanToPdfTest.assertApart(screen.toolbar.tvRecent, screen.toolbar.menu, screen.tabLayout,
+                list.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        List<String> texts = AppDriver.visibleTexts(scanned.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(name.replace(".pdf", "")));
+        assertFalse(texts.toString(), texts.contains("No scanned PDFs yet"));
 
         // The bar's search button on the PDF tab opens the PDF search.
         ScanToPdfTest.click(scanned, () -> ((ScannedPdfsBinding) scanned.getViewBinding()).toolbar.menu, false);
