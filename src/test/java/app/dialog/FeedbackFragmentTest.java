@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** The rating dialog's low-score path: the feedback dialog picks reasons, takes a text and mails both. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w1080dp-h1920dp")
+@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackFragmentTest {
 
@@ -45,7 +44,7 @@ public class FeedbackFragmentTest {
 
         // The reasons page: close, the reasons and submit each shown in their own place.
         AppDriver.layOut(b.getRoot());
-        assertApart(b.closeButton, b.checkBoxOne, b.checkBoxTwo, b.checkBoxThree, b.checkBoxFour, b.submitButton);
+        AppDriver.assertApart(b.closeButton, b.checkBoxOne, b.checkBoxTwo, b.checkBoxThree, b.checkBoxFour, b.submitButton);
 
         // No reason checked: submit stays off.
         assertFalse(b.submitButton.isEnabled());
@@ -74,8 +73,8 @@ public class FeedbackFragmentTest {
         AppDriver.layOut(b.getRoot());
         View title = b.getRoot().findViewById(R.id.textView11);
         View message = b.getRoot().findViewById(R.id.textView13);
-        assertApart(title, message);
-        assertTrue(onScreen(title).bottom <= onScreen(message).top);
+        AppDriver.assertApart(title, message);
+        assertTrue(AppDriver.rect(title).bottom <= AppDriver.rect(message).top);
     }
 
     @Test
@@ -88,22 +87,5 @@ public class FeedbackFragmentTest {
         assertTrue(b.submitButton.isEnabled());
         b.checkBoxOne.performClick();
         assertFalse(b.submitButton.isEnabled());
-    }
-
-    /** Each view is shown with a non-zero size and none covers another. */
-    private static void assertApart(View... views) {
-        for (View view : views) {
-            Rect r = onScreen(view);
-            assertTrue(view + " is not shown", view.isShown() && r.width() > 0 && r.height() > 0);
-            for (View other : views) {
-                assertTrue(view + " covers " + other, other == view || !Rect.intersects(r, onScreen(other)));
-            }
-        }
-    }
-
-    private static Rect onScreen(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 }

@@ -2,7 +2,9 @@ package com.pelvivik.alldocument.pdfreader;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,5 +249,24 @@ public final class AppDriver {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return png;
+    }
+
+    /** Each view is shown, has a size, lies inside the 1080x1920 screen and overlaps none of the others. */
+    public static void assertApart(View... views) {
+        Rect screen = new Rect(0, 0, 1080, 1920);
+        for (int i = 0; i < views.length; i++) {
+            Rect r = rect(views[i]);
+            assertTrue(views[i] + " at " + r, views[i].isShown() && !r.isEmpty() && screen.contains(r));
+            for (int j = 0; j < i; j++) {
+                assertFalse(views[i] + " over " + views[j], Rect.intersects(r, rect(views[j])));
+            }
+        }
+    }
+
+    /** Where view is in its window. */
+    public static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 }

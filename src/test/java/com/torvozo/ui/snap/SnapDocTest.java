@@ -1,7 +1,6 @@
 package com.torvozo.ui.snap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -53,8 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
-@Config(qualifiers = "w1080dp-h1920dp")
 public class SnapDocTest {
     private File pdf;
 
@@ -148,25 +144,14 @@ public class SnapDocTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
     }
 
-    /** The snapshot is laid out on screen, and each of views is shown (non-zero size), covering neither it nor another. */
+    /** The snapshot is drawn, over 100 px each way, and it and each of views are shown apart. */
     private static void assertBesideImage(ActivitySnapBinding binding, View... views) {
-        Rect image = onScreen(binding.cropImageView);
+        Rect image = AppDriver.rect(binding.cropImageView);
         assertTrue("the snapshot has no size: " + image, image.width() > 100 && image.height() > 100);
         assertNotNull("the snapshot is not drawn", binding.cropImageView.getImageView().getDrawable());
-        for (View view : views) {
-            Rect r = onScreen(view);
-            assertTrue(view + " is not shown", view.isShown() && r.width() > 0 && r.height() > 0);
-            assertFalse(view + " covers the snapshot", Rect.intersects(image, r));
-            for (View other : views) {
-                assertTrue(view + " covers " + other, other == view || !Rect.intersects(r, onScreen(other)));
-            }
-        }
-    }
-
-    private static Rect onScreen(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+        View[] all = java.util.Arrays.copyOf(views, views.length + 1);
+        all[views.length] = binding.cropImageView;
+        AppDriver.assertApart(all);
     }
 
     private static Application app() {

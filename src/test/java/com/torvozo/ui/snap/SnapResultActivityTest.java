@@ -1,7 +1,6 @@
 package com.torvozo.ui.snap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,8 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
-@Config(qualifiers = "w1080dp-h1920dp")
 public class SnapResultActivityTest {
 
     @Test
@@ -55,17 +50,9 @@ public class SnapResultActivityTest {
         // below are shown apart from it and from each other.
         AppDriver.layOut(activity);
         assertTrue("the saved image is not shown", AppDriver.idleUntil(() -> binding.imgResult.getDrawable() != null, 3000));
-        Rect shown = onScreen(binding.imgResult);
+        Rect shown = AppDriver.rect(binding.imgResult);
         assertTrue("the image has no size: " + shown, shown.width() > 100 && shown.height() > 100);
-        View[] views = {binding.imgAction, binding.tvFileName, binding.btnDelete, binding.btnBack, binding.btnHome, binding.btnShare};
-        for (View view : views) {
-            Rect r = onScreen(view);
-            assertTrue(view + " is not shown", view.isShown() && r.width() > 0 && r.height() > 0);
-            assertFalse(view + " covers the image", Rect.intersects(shown, r));
-            for (View other : views) {
-                assertTrue(view + " covers " + other, other == view || !Rect.intersects(r, onScreen(other)));
-            }
-        }
+        AppDriver.assertApart(binding.imgResult, binding.imgAction, binding.tvFileName, binding.btnDelete, binding.btnBack, binding.btnHome, binding.btnShare);
 
         // The first share button offers the image to one app by package name (Facebook).
         binding.btnBack.performClick();
@@ -84,9 +71,4 @@ public class SnapResultActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static Rect onScreen(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
-    }
 }

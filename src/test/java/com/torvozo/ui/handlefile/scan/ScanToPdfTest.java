@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -48,8 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
-@Config(qualifiers = "w1080dp-h1920dp")
 public class ScanToPdfTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -86,7 +82,7 @@ public class ScanToPdfTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Scanned pages", "Pages: 3", "Scan a document", "Next")));
         assertFalse(texts.toString(), texts.contains("No pages were scanned"));
         View page = scan.getViewBinding().rvImages.findViewHolderForAdapterPosition(0).itemView;
-        assertApart(scan.getViewBinding().toolbarLayout, page, scan.getViewBinding().backLayout, scan.getViewBinding().tvNext);
+        AppDriver.assertApart(scan.getViewBinding().toolbarLayout, page, scan.getViewBinding().backLayout, scan.getViewBinding().tvNext);
 
         // Long press page 1 (selects it), delete it, confirm.
         click(scan, () -> scan.getViewBinding().rvImages.findViewHolderForAdapterPosition(0).itemView.findViewById(app.R.id.img_result), true);
@@ -212,24 +208,6 @@ public class ScanToPdfTest {
             out.add(new File(((Image) image).getUrl()).getName());
         }
         return out;
-    }
-
-    /** Each view is shown, has a size, lies inside the 1080x1920 screen and overlaps none of the others. */
-    public static void assertApart(View... views) {
-        Rect screen = new Rect(0, 0, 1080, 1920);
-        for (int i = 0; i < views.length; i++) {
-            Rect r = rect(views[i]);
-            assertTrue(views[i] + " at " + r, views[i].isShown() && !r.isEmpty() && screen.contains(r));
-            for (int j = 0; j < i; j++) {
-                assertFalse(views[i] + " over " + views[j], Rect.intersects(r, rect(views[j])));
-            }
-        }
-    }
-
-    static Rect rect(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     public interface ViewOf {

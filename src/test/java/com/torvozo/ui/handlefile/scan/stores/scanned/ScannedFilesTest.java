@@ -33,7 +33,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -42,8 +41,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The window is the 1080x1920 screen that AppDriver.layOut lays the views out on.
-@Config(qualifiers = "w1080dp-h1920dp")
 public class ScannedFilesTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -63,7 +60,7 @@ public class ScannedFilesTest {
         AppDriver.layOut(result);
         ListItemBinding shown = (ListItemBinding) result.getViewBinding();
         assertTrue(AppDriver.visibleTexts(shown.getRoot()).containsAll(List.of("Your PDF is ready", "3 pages", name, "Open", "Share")));
-        ScanToPdfTest.assertApart(shown.emptyState.getRoot(), AppDriver.find(shown.getRoot(), "Your PDF is ready"), shown.iconView,
+        AppDriver.assertApart(shown.emptyState.getRoot(), AppDriver.find(shown.getRoot(), "Your PDF is ready"), shown.iconView,
                 shown.labelText, shown.infoText, shown.switchRow, shown.bodyText, shown.footerText);
         ScanToPdfTest.click(result, () -> ((ListItemBinding) result.getViewBinding()).switchRow, false);
 
@@ -76,7 +73,7 @@ public class ScannedFilesTest {
         AppDriver.layOut(scanned);
         ScannedPdfBinding list = (ScannedPdfBinding) pdfs.getBinding();
         ScannedPdfsBinding screen = (ScannedPdfsBinding) scanned.getViewBinding();
-        ScanToPdfTest.assertApart(screen.toolbar.tvRecent, screen.toolbar.menu, screen.tabLayout,
+        AppDriver.assertApart(screen.toolbar.tvRecent, screen.toolbar.menu, screen.tabLayout,
                 list.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         List<String> texts = AppDriver.visibleTexts(scanned.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(name.replace(".pdf", "")));
