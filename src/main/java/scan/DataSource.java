@@ -7,6 +7,6 @@ import java.util.ArrayList;
  * Where the scanned images come from.
  */
 public interface DataSource {
-    /** Adds every image file under directory (all depths) to out, as FileMeta. */
+    /** Adds each scan folder directly under directory to out, as a SavedKey of its path. */
     void collectImages(File directory, ArrayList out);
 }

@@ -4,10 +4,10 @@ import app.model2.SavedKey;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
- * Scanned images read from the app's output folder on external storage.
+ * Scanned images read from the app's output folder on external storage: each image scan is saved
+ * as one folder of pages there.
  */
 public final class DataSourceImpl implements DataSource {
     @Override
@@ -18,11 +18,6 @@ public final class DataSourceImpl implements DataSource {
         }
         for (File child : children) {
             if (child.isDirectory()) {
-                collectImages(child, out);
-                continue;
-            }
-            String name = child.getName().toLowerCase(Locale.ROOT);
-            if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
                 out.add(new SavedKey(child.getAbsolutePath(), child.lastModified()));
             }
         }

@@ -70,7 +70,16 @@ public class MultiSelectTest extends ReturningUserScreen {
         Intent intent = new Intent(main, SelectActivity.class).putExtra("doc_file", report).putExtra("position", 0);
         SelectActivity select = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
         SelectBinding screen = (SelectBinding) select.getViewBinding();
-        AppDriver.idleUntil(() -> select.adapter.getDataItems().size() == 2, 5000);
+        AppDriver.idleUntil(() -> select.adapter.getSelectedFiles().size() == 1, 5000);
+        AppDriver.layOut(select);
+        // A row tap toggles its file; the bar counts the selection and the actions have their words.
+        click(AppDriver.row(select, "annex.pdf"));
+        assertEquals(2, select.adapter.getSelectedFiles().size());
+        AppDriver.layOut(select);
+        List<String> texts = AppDriver.visibleTexts(screen.getRoot());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Back", "Selected (2)", "Share", "Merge PDF", "Delete")));
+        click(AppDriver.row(select, "annex.pdf"));
+        assertEquals(1, select.adapter.getSelectedFiles().size());
         click(screen.tvSelectAll);
         assertEquals(2, select.adapter.getSelectedFiles().size());
         click(screen.tvMultiAction);

@@ -95,9 +95,9 @@ public final class ImageActionHandler implements Function1 {
                 // Ad entries carry no data and are not clickable
                 if (data != null) {
                     Function3 listener = nativeAdAdapter.onItemClick;
-                    // Rows with data must have been bound with a ContentViewHolder for this cast
-                    // to hold.
-                    BindingViewHolder contentHolder = (BindingViewHolder) holder;
+                    // Rows with data must have been bound with the adapter's own BindingViewHolder
+                    // for this cast to hold.
+                    app.ads.adapter.BindingViewHolder contentHolder = (app.ads.adapter.BindingViewHolder) holder;
                     listener.invoke(data, contentHolder.binding, Integer.valueOf(this.position));
                 }
                 return Unit.INSTANCE;

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 
 import app.binding2.ListItemBinding;
 import app.binding2.ScannedPdfBinding;
 import app.binding2.ScannedPdfsBinding;
 import app.binding2.SearchScannedPdfBinding;
+import app.docaction.DocumentListFragment;
 import app.model2.FileMeta;
 import app.scanlist.ScannedPdfFragment;
 
@@ -21,10 +23,15 @@ import com.pelvivik.alldocument.pdfreader.AppDriver;
 import com.torvozo.ui.handlefile.scan.ScanToPdfTest;
 import com.torvozo.ui.handlefile.scan.result.ResultScanActivity;
 import com.torvozo.ui.handlefile.scan.stores.search.SearchScannedPdfActivity;
+import com.torvozo.ui.home.page.detail.DetailActivity;
+import com.torvozo.ui.home.page.detail.selection.SelectActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -94,6 +101,38 @@ public class ScannedFilesTest {
         AppDriver.idleUntil(() -> bar.emptyView.getVisibility() == View.VISIBLE, 3000);
         assertEquals(View.VISIBLE, bar.emptyView.getVisibility());
         assertEquals(View.INVISIBLE, bar.resultsView.getVisibility());
+    }
+
+    @Test
+    public void aScanSavedAsImagesIsOneRowThatOpensItsPagesAndTheSelectScreen() throws Exception {
+        File scan = new File(AppDriver.returningUserWithStorageAccess(), "ConvertedD/ScanImage/Scan_1");
+        scan.mkdirs();
+        for (int n = 1; n <= 2; n++) {
+            ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "jpg", new File(scan, "Scan_1_" + n + ".jpg"));
+        }
+        // As the scan result's "Scanned files" opens it; then its Images tab.
+        ScannedPdfsActivity scanned = Robolectric.buildActivity(ScannedPdfsActivity.class).setup().get();
+        ((ScannedPdfsBinding) scanned.getViewBinding()).tabLayout.getTabAt(1).select();
+        AppDriver.layOut(scanned);
+        DocumentListFragment images = (DocumentListFragment) scanned.getSupportFragmentManager().findFragmentByTag("f1");
+        AppDriver.idleUntil(() -> images.adapter != null && !images.adapter.getDataItems().isEmpty(), 5000);
+        assertEquals(1, images.adapter.getDataItems().size());
+        AppDriver.layOut(scanned);
+        AppDriver.click(AppDriver.row(scanned, "Scan_1"));
+
+        // The group screen lists the scan's pages; its back word is whole.
+        DetailActivity group = (DetailActivity) AppDriver.startNext(scanned);
+        AppDriver.idleUntil(() -> group.adapter.items.size() == 2, 5000);
+        AppDriver.layOut(group);
+        List<String> texts = AppDriver.visibleTexts(group.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Scan_1_1.jpg", "Scan_1_2.jpg")));
+        assertEquals(1, ((TextView) AppDriver.find(group.getWindow().getDecorView(), "Back")).getLineCount());
+
+        // A page's select opens the multi-select screen, which has its words.
+        AppDriver.click(AppDriver.row(group, "Select"));
+        SelectActivity select = (SelectActivity) AppDriver.startNext(group);
+        texts = AppDriver.visibleTexts(select.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Back"));
     }
 
     private static List<String> names(List<?> rows) {
