@@ -141,10 +141,12 @@ class NativeAdBinder(
                 // Ignore.
             }
 
-            bodyView?.visibility = View.VISIBLE
-            priceView?.visibility = View.GONE
-            storeView?.visibility = View.GONE
-            starRatingView?.visibility = View.GONE
+            if (style == 0 || style == 2) {
+                bodyView?.visibility = View.VISIBLE
+                priceView?.visibility = View.GONE
+                storeView?.visibility = View.GONE
+                starRatingView?.visibility = View.GONE
+            }
 
             try {
                 if (nativeAd.callToAction == null) {
