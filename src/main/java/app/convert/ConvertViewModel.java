@@ -105,7 +105,7 @@ public final class ConvertViewModel extends LoadingViewModel {
         switch (index) {
             case 1: {
                 File file = (File) this.selectedFileLiveData.getValue();
-                if (file != null) {
+                if (file != null && !DocFileProvider.scanning) {
                     DocFileProvider.scanning = true;
                     DocFileProvider.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new OpenDocCoroutine(this, activity, file, callback, null));
                 }
