@@ -69,8 +69,11 @@ public final class PageExportCallback implements Function1 {
                             File fileToWrite = new File(cacheDir.getAbsolutePath(), index + ".png");
                             File imagePath = fileToWrite;
                             out = new FileOutputStream(imagePath);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            out.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            } finally {
+                                out.close();
+                            }
                         } catch (Exception e_1) {
                             e_1.printStackTrace();
                         }
