@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.io.File;
+import java.math.BigDecimal;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -176,8 +177,11 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         this.fileFromUri = new File(path);
         float f = this.originalSizeMb;
         TextView textView = ((CompressResultBinding) getBinding()).originalSizeText;
-        // Sizes are kilobyte floats (FileUtils2.fileSizeKb), cut to their first four characters and given a " Kb" suffix.
-        textView.setText(StringsKt.take(String.valueOf(f), 4).concat(" Kb"));
+        // Sizes are kilobyte floats (FileUtils2.fileSizeKb), cut to their first four characters (the
+        // original size keeps at least all its whole digits) and given a " Kb" suffix.
+        String sizeText = new BigDecimal(String.valueOf(f)).toPlainString();
+        int dot = sizeText.indexOf('.');
+        textView.setText(StringsKt.take(sizeText, dot < 0 ? sizeText.length() : Math.max(4, dot)).concat(" Kb"));
         CompressResultBinding binding = (CompressResultBinding) getBinding();
         File file = this.fileFromUri;
         if (file == null) {
@@ -187,7 +191,9 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         String name = file.getName();
         binding.newFileNameText.setText(name);
         TextView textView2 = ((CompressResultBinding) getBinding()).compressedSizeText;
-        textView2.setText(StringsKt.take(String.valueOf(this.compressedSizeMb), 4).concat(" Kb"));
+        String compressedText = new BigDecimal(String.valueOf(this.compressedSizeMb)).toPlainString();
+        int compressedDot = compressedText.indexOf('.');
+        textView2.setText(StringsKt.take(compressedText, compressedDot < 0 ? compressedText.length() : Math.max(4, compressedDot)).concat(" Kb"));
         TextView textView3 = ((CompressResultBinding) getBinding()).reducedPercentText;
         Intrinsics.checkNotNull(this.compressedSizeMb);
         // Saving equals 100 − compressed/original × 100, truncated toward zero. Example: 4.0 to
