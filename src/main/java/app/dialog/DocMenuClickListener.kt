@@ -161,7 +161,7 @@ class DocMenuClickListener(
                             PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly())
                         // The page count is read up front because the print adapter is built with
                         // it.
-                        val pageCount = account.numberOfPages
+                        val pageCount = account.use { it.numberOfPages }
                         val printService =
                             context?.getSystemService(Context.PRINT_SERVICE)
 
