@@ -217,11 +217,11 @@ public final class FeedbackFragment extends BaseBindingDialogFragment<FeedbackDi
     @Override
     public final void onResume() {
         super.onResume();
-        // A saved "feedback" page resumes on "problem"; anything but "feedback" or "problem" shows
+        // A saved "feedback" page resumes on "feedback"; anything but "feedback" or "problem" shows
         // thanks.
         String str = this.currentPage;
         if (Intrinsics.areEqual((Object) str, (Object) "feedback")) {
-            showPage("problem");
+            showPage("feedback");
         } else if (Intrinsics.areEqual((Object) str, (Object) "problem")) {
             showPage("problem");
         } else {
