@@ -11,6 +11,7 @@ import com.artifex.sonui.editor.UtilitiesS;
 import com.torvozo.data.model.DocFile;
 import app.core.AppContext;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.InputStream;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -53,15 +54,18 @@ public final class RenameClickListener implements View.OnClickListener {
                     ActionCallback actionCallback2 = new ActionCallback(1, renameDialogFragment, valueOf);
                     // ActionCallback 1 gets FALSE when the stream opens with the entered text and
                     // TRUE on any exception.
-                    try {
+                    try (InputStream inputStream = AppContext.get().getContentResolver().openInputStream(uri)) {
                         App app = App.instance;
-                        archiveReader = PDDocument.load(AppContext.get().getContentResolver().openInputStream(uri), valueOf);
-                        COSDictionary dictionary = archiveReader.getDocument().getTrailer();
-                        // Mark the reader when the entry under this key is itself a dictionary
-                        if (dictionary != null ? dictionary.getDictionaryObject(COSName.ENCRYPT) instanceof COSDictionary : false) {
-                            archiveReader.setAllSecurityToBeRemoved(true);
+                        archiveReader = PDDocument.load(inputStream, valueOf);
+                        try {
+                            COSDictionary dictionary = archiveReader.getDocument().getTrailer();
+                            // Mark the reader when the entry under this key is itself a dictionary
+                            if (dictionary != null ? dictionary.getDictionaryObject(COSName.ENCRYPT) instanceof COSDictionary : false) {
+                                archiveReader.setAllSecurityToBeRemoved(true);
+                            }
+                        } finally {
+                            archiveReader.close();
                         }
-                        archiveReader.close();
                         actionCallback2.invoke(Boolean.FALSE);
                         return;
                     } catch (Exception unused) {
