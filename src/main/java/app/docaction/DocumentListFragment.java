@@ -250,6 +250,9 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
             }
 
             int targetPos = CollectionsKt.indexOf(adapterItems, targetItem);
+            if (targetPos < 0) {
+                return;
+            }
             ImageListAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 List remainingItems = adapter2.items;
@@ -307,6 +310,9 @@ public final class DocumentListFragment extends HiltBaseFragment<DocumentListBin
             }
 
             int index = CollectionsKt.indexOf(adapterItems, listItem);
+            if (index < 0) {
+                return;
+            }
             ImageListAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 String newName = event.docFile.getFile();
