@@ -1,6 +1,7 @@
 package app.doclist
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -238,7 +239,7 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
 
         closeSearchImageView = binding.searchView.findViewById<ImageView>(R.id.search_close_btn)!!
 
-        searchEdit.textSize = resources.getDimension(R.dimen.scan_view_guide_text_size)
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.scan_view_guide_text_size))
         searchEdit.setTextColor(
             ContextCompat.getColor(
                 mainActivity,
