@@ -181,7 +181,7 @@ public final class DocViewStateHandler implements Function1 {
                 // so a count above 3 otherwise persists.
                 if (user.getCountCloseDefault() > 3 || docListFragment.currentFile == null || Intrinsics.areEqual(docListFragment.pageType, "PAGE_ALL")) {
                     com.bumptech.glide.c_2.m(((DocListBinding) docListFragment.getBinding()).contentLayout);
-                    if (user.getTimeCloseOver() + 2592000 >= System.currentTimeMillis()) {
+                    if (user.getTimeCloseOver() + 2592000000L >= System.currentTimeMillis()) {
                         user.setCountCloseDefault(0);
                         AppPreferences appPreferences = docListFragment.prefs;
                         if (appPreferences == null) {
