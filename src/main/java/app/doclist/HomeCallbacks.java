@@ -47,7 +47,9 @@ public final class HomeCallbacks implements TabLayoutMediator.TabConfigurationSt
             docListFragment.getFilterViewModel().eventLive.setValue(Boolean.FALSE);
             if (docListFragment.getMainActivity().hasStoragePermission()) {
                 DocFileProvider.startScan();
+                return;
             }
         }
+        refreshLayout.finishRefresh();
     }
 }
