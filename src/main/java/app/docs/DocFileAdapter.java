@@ -157,6 +157,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
             // icon source
 
+            Glide.with(context).clear(b.roundImage);
             Number c2 = item.getIconSource();
             if (c2 != null) {
                 b.roundImage.setImageResource(c2.intValue());
@@ -195,7 +196,11 @@ public final class DocFileAdapter extends BaseBindingAdapter {
             View frameOne2 = b.frameOne;
             com.bumptech.glide.c_2.G(frameOne2);
             View frameTwo3 = b.frameTwo;
-            com.bumptech.glide.c_2.G(frameTwo3);
+            if (file.exists()) {
+                com.bumptech.glide.c_2.G(frameTwo3);
+            } else {
+                com.bumptech.glide.c_2.r(frameTwo3);
+            }
         }
 
         b.frameThree.setActivated(item.isSelected());
