@@ -60,9 +60,15 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     public final void onWrite(PageRange[] ranges, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, PrintDocumentAdapter.WriteResultCallback writeResultCallback) {
         try {
             Intrinsics.checkNotNullParameter(writeResultCallback, "callback");
-            // If the file cannot be opened, the exception escapes through sneakyThrow and no write
-            // callback is called.
-            FileInputStream fileInputStream = new FileInputStream(this.file);
+            // If the file cannot be opened, the write is reported as failed.
+            FileInputStream fileInputStream;
+            try {
+                fileInputStream = new FileInputStream(this.file);
+            }
+            catch (IOException e0) {
+                writeResultCallback.onWriteFailed(e0.toString());
+                return;
+            }
             Intrinsics.checkNotNull(parcelFileDescriptor);
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptor);
