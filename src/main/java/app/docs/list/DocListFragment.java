@@ -171,9 +171,11 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            // The entry leaves docs even when delete() returns false.
-            new File(((DocFile) obj).getFile()).delete();
-            fragment.docs.remove(obj);
+            // The entry leaves docs only when delete() succeeds or the file is already gone.
+            File file = new File(((DocFile) obj).getFile());
+            if (file.delete() || !file.exists()) {
+                fragment.docs.remove(obj);
+            }
             index = next;
         }
         // Both adapters are reset from docs so they show the same list after the deletion.
