@@ -26,6 +26,7 @@ import com.torvozo.data.model.Image;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -185,16 +186,13 @@ public final class ImageListFragment extends HiltFragmentBase<ImageListBinding> 
 
     @Override
     public void onDestroy() {
-        // Requires that restoreState has set dirFile; otherwise destruction throws before
-        // super.onDestroy runs.
+        // The folder is removed with its contents only if restoreState has set dirFile, and not
+        // while the activity is recreated for a configuration change (the new fragment lists it).
         File file = this.dirFile;
-        if (file != null) {
-            file.delete();
-            super.onDestroy();
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("dirFile");
-            throw null;
+        if (file != null && !requireActivity().isChangingConfigurations()) {
+            FilesKt.deleteRecursively(file);
         }
+        super.onDestroy();
     }
 
     @Override
