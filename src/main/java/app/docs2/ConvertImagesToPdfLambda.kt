@@ -18,13 +18,13 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
     var resultFile: File? = null
     val document: PDDocument
     document = PDDocument()
+    val app: App
+    app = App.instance
+    val cacheFile: File
+    // One cache file is overwritten for every image and deleted after the loop.
+    cacheFile = File(app.cacheDir, "cacheI.jpg")
 
     try {
-        val app: App
-        app = App.instance
-        val cacheFile: File
-        // One cache file is overwritten for every image and deleted after the loop.
-        cacheFile = File(app.cacheDir, "cacheI.jpg")
         val iterator: Iterator<String>
         iterator = imagePaths.iterator()
 
@@ -70,9 +70,9 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
 
             document.addPage(page)
             val contentStream: PDPageContentStream
-            contentStream = PDPageContentStream(document, page)
             val image: PDImageXObject
             image = PDImageXObject.createFromFile(path, document)
+            contentStream = PDPageContentStream(document, page)
             val width: Int
             width = image.width
             val height: Int
@@ -109,8 +109,11 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
             // For the 595x500 case on a 595x842 page, left is 0 and bottom is (842 - 500) / 2 =
             // 171.
             bottom = (page.mediaBox.height - drawHeight.toFloat()) / 2f
-            contentStream.drawImage(image, left, bottom, drawWidth.toFloat(), drawHeight.toFloat())
-            contentStream.close()
+            try {
+                contentStream.drawImage(image, left, bottom, drawWidth.toFloat(), drawHeight.toFloat())
+            } finally {
+                contentStream.close()
+            }
         }
 
         cacheFile.delete()
@@ -125,6 +128,9 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
     } catch (exception: Exception){
         Log.d("TAG", "convertImageToPdf: " + exception.message)
         resultFile = null
+    } finally {
+        document.close()
+        cacheFile.delete()
     }
 
     // The callback always runs on the main thread, with the file or null.
