@@ -21,9 +21,10 @@ class DocEntryLoader(
 
     suspend fun run() {
         val entries = mutableListOf<Any?>()
-        val reader = PDDocument.load(File(docFile.file), docFile.password)
+        var reader: PDDocument? = null
         try {
             try {
+                reader = PDDocument.load(File(docFile.file), docFile.password)
                 val arReader = PDFRenderer(reader)
                 for (i in 0 until reader.numberOfPages) {
                     entries.add(arReader.renderImage(i))
@@ -32,7 +33,7 @@ class DocEntryLoader(
                 e.printStackTrace()
             }
         } finally {
-            reader.close()
+            reader?.close()
             // Runs even after a read error, so the callback gets the entries read so far, possibly
             // none.
             withContext(Dispatchers.Main) {
