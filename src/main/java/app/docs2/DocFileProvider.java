@@ -378,10 +378,13 @@ public final class DocFileProvider {
         bitmap2.compress(Bitmap.CompressFormat.JPEG, quality, b);
         byte[] byteArray = b.toByteArray();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(byteArray);
-        fileOutputStream.flush();
-        fileOutputStream.close();
-        bitmap2.recycle();
+        try {
+            fileOutputStream.write(byteArray);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+            bitmap2.recycle();
+        }
     }
 
     public static void startScan() {
@@ -431,12 +434,12 @@ public final class DocFileProvider {
 
     public static DocFile toDocFile(File file) {
         DocType docType = DocTypes.UNKNOWN;
-        // Every type is checked, and the last one in TYPES listing the extension wins. Unlike
-        // scanFile, this comparison does not lowercase.
+        // Every type is checked, and the last one in TYPES listing the extension wins. Like
+        // scanFile, this comparison lowercases the extension.
         for (DocType type : (ArrayList<DocType>) docTypes) {
             Iterator it = type.getExtensionFile().iterator();
             while (it.hasNext()) {
-                if (Intrinsics.areEqual((String) it.next(), FilesKt.getExtension(file))) {
+                if (Intrinsics.areEqual((String) it.next(), FilesKt.getExtension(file).toLowerCase(Locale.ROOT))) {
                     docType = type;
                 }
             }
