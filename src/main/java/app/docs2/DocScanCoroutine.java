@@ -100,10 +100,10 @@ public final class DocScanCoroutine extends SuspendLambda implements Function2<O
                         String path = cursor.getString(dataIndex);
                         String displayName = cursor.getString(nameIndex);
                         File file = new File(path);
-                        // A row without a display name ends the scan, and the rows after it are
-                        // not read.
+                        // A row without a display name is skipped, and the rows after it are
+                        // still read.
                         if (displayName == null) {
-                            break;
+                            continue;
                         }
                         // File.length is 0 for empty files and for missing ones, so both are left
                         // out.
