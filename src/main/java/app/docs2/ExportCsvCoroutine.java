@@ -55,7 +55,13 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
         try {
             PDDocument document = PDDocument.load(new File(docFile.getFile()), docFile.getPassword());
             // FileWriter replaces any existing content of outputFile.
-            Writer fileWriter = new FileWriter(this.outputFile);
+            Writer fileWriter;
+            try {
+                fileWriter = new FileWriter(this.outputFile);
+            } catch (IOException e) {
+                document.close();
+                throw e;
+            }
             try {
                 PDFTextStripper csvFormatter = new PDFTextStripper();
                 // If getNumberOfPages() returns 3, pageCount is 4 and the loop writes indices 1, 2 and 3.
