@@ -63,6 +63,7 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         PDFMergerUtility zipMerger = new PDFMergerUtility();
+        ArrayList<PDDocument> sources = new ArrayList<>();
         ArrayList<DocFile> arrayList = this.files;
         // The first document is opened once and stays the merge target for the whole loop. It is
         // closed only after writeTo.
@@ -81,6 +82,7 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
             if (index > 0) {
                 try {
                     source = PDDocument.load(new File(docFile.getFile()), docFile.getPassword());
+                    sources.add(source);
                     source.setAllSecurityToBeRemoved(true);
                     zipMerger.appendDocument(open, source);
                 } catch (Exception exception) {
@@ -89,8 +91,14 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
             }
             index = nextIndex;
         }
-        open.save(this.outputFile);
-        open.close();
+        try {
+            open.save(this.outputFile);
+        } finally {
+            open.close();
+            for (PDDocument appended : sources) {
+                appended.close();
+            }
+        }
         // onDone runs only while DocFileProvider.scanning is set. Clearing the flag first means a
         // second job that finishes later finds it false and does not call back.
         if (DocFileProvider.scanning) {
