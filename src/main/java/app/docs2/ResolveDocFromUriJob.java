@@ -165,11 +165,17 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                         if (!docsDir.exists()) {
                             docsDir.mkdirs();
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 1024);
-                        openInputStream.close();
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            try {
+                                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 1024);
+                                fileOutputStream.flush();
+                            } finally {
+                                fileOutputStream.close();
+                            }
+                        } finally {
+                            openInputStream.close();
+                        }
                     } catch (Throwable throwable) {
                         return null;
                     }
@@ -179,9 +185,10 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                 }
             }
         } catch (Exception exception) {
-            // A query or read error closes the cursor and falls through to the generated-name
-            // copy.
+            // A query or read error falls through to the generated-name copy; the cursor is
+            // closed on every path.
             exception.printStackTrace();
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -220,7 +227,7 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                 // The extension comes from the provider's MIME type where MimeTypeMap knows it.
                 if (type == null || (extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)) == null) {
                     String path3 = uri.getPath();
-                    extension = path3 != null ? StringsKt.substringAfterLast(path3, ".", path3) : null;
+                    extension = path3 != null ? StringsKt.substringAfterLast(StringsKt.substringAfterLast(path3, "/", path3), ".", "") : null;
                 }
                 copiedFile = new File(docsFolder, fileName + "." + extension);
                 InputStream input = contentResolver2.openInputStream(uri);
@@ -242,6 +249,8 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                         throw throwable;
                     }
                     CloseableKt.closeFinally(input, (Throwable) null);
+                } else {
+                    copiedFile = null;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
