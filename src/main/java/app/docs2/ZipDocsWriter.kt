@@ -39,12 +39,14 @@ class ZipDocsWriter(
             val fos = FileOutputStream(outFile)
             val bos = BufferedOutputStream(fos)
             val zipOut = ZipOutputStream(bos)
+            try {
             val buffer = ByteArray(1024)
 
             for (entry in uniquePairs) {
                 val filePath = Uri.fromFile(entry).path
                 val fis = FileInputStream(entry)
                 val bis = BufferedInputStream(fis, 1024)
+                try {
                 // Last path segment, e.g. "/a/b/report.pdf" gives "report.pdf", the same name used
                 // for deduplication.
                 val entryName = filePath?.substring(filePath.lastIndexOf("/") + 1)
@@ -56,10 +58,10 @@ class ZipDocsWriter(
                 while (bis.read(buffer, 0, 1024).also { bytesRead = it } != -1) {
                     zipOut.write(buffer, 0, bytesRead)
                 }
-                bis.close()
+                } finally { bis.close() }
             }
             // Closing the zip stream also closes the buffered and file streams under it.
-            zipOut.close()
+            } finally { zipOut.close() }
 
         } catch (e: Exception) {
             e.printStackTrace()
