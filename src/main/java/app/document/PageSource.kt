@@ -34,7 +34,13 @@ class PageSource {
         val file = File.createTempFile("sign", ".pdf", ctx.cacheDir)
         input.use { src -> file.outputStream().use { src.copyTo(it) } }
         copy = file
-        val pdfRenderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val pdfRenderer = try {
+            PdfRenderer(fd)
+        } catch (e: Exception) {
+            fd.close()
+            throw e
+        }
         renderer = pdfRenderer
         pageCount = pdfRenderer.pageCount
         if (pages == null) pages = HashMap()
