@@ -39,7 +39,7 @@ class DialogClickListener(val dialog: HintPrintDialog, val method: Int) :
                             // The page count read from the file is passed to the print adapter.
                             val pageCount =
                                 PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly())
-                                    .numberOfPages
+                                    .use { it.numberOfPages }
                             (context?.getSystemService(Context.PRINT_SERVICE) as PrintManager)
                                 .print(
                                     file.name, PdfPrintAdapter(
