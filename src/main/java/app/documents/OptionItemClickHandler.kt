@@ -33,7 +33,7 @@ internal class OptionItemClickHandler(private val owner: OptionBottomDialog, pri
                             // print-failed toast.
                             try {
                                 val context = owner.requireActivity()
-                                val pageCount = PDDocument.load(owner.file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
+                                val pageCount = PDDocument.load(owner.file, "", MemoryUsageSetting.setupMainMemoryOnly()).use { it.numberOfPages }
                                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                                 printManager.print(owner.file.name, PdfPrintAdapter(owner.requireContext(), owner.file, pageCount), PrintAttributes.Builder().build())
                             } catch (e: Exception) {
