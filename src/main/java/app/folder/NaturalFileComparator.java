@@ -62,6 +62,10 @@ public final class NaturalFileComparator implements Comparator {
         } catch (NumberFormatException e2) {
             comparableB = FilesKt.getNameWithoutExtension(file2);
         }
+        // A numeric key sorts before a text key, which only arises for numbers too long for a long.
+        if (comparableA.getClass() != comparableB.getClass()) {
+            return comparableA instanceof Long ? -1 : 1;
+        }
         return ComparisonsKt.compareValues(comparableA, comparableB);
     }
 }
