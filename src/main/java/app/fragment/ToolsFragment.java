@@ -24,6 +24,7 @@ import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.Lazy;
@@ -167,6 +168,6 @@ public final class ToolsFragment extends HiltBaseFragment<FragmentToolsBinding> 
 
     /** Copies the converted file to its output folder and shows the result, on the main thread. */
     public final void launchWithFlag(boolean flag) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> ToolProcessContinuationKt.toolProcessContinuation(this, flag, (Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> ToolProcessContinuationKt.toolProcessContinuation(this, flag, (Continuation) continuation));
     }
 }
