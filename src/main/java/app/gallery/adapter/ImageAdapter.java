@@ -99,6 +99,7 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
         final int displayNumber = position + 1;
         Log.d("TAG", "xxxxxxxxx2:" + position + " ");
         imageViewHolder.selectIcon.setActivated(image.isSelect());
+        imageViewHolder.itemView.setBackgroundResource(0);
         // The calls on selectedMark, checkIcon and selectIcon are swapped between the two modes.
         if (this.selectionMode) {
             com.bumptech.glide.c_2.m(imageViewHolder.selectedMark);
