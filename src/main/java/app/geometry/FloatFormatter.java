@@ -26,12 +26,13 @@ public abstract class FloatFormatter {
     }
 
     /**
-     * Writes one digit per power, from highestPower down to 10^0. The long path runs only while
-     * the value exceeds the int range. With omitTrailingZeroes it stops once nothing is left, e.g.
+     * Writes one digit per power, from highestPower down to 10^0. The long path runs while the
+     * value exceeds the int range or the power exceeds the int table. With omitTrailingZeroes it
+     * stops once nothing is left, e.g.
      * 50 with highestPower 2 writes "05". Returns the next free index.
      */
     public static int writeDigits(long remainder, int highestPower, boolean omitTrailingZeroes, byte[] buffer, int bufferWriteIndex) {
-        while (remainder > Integer.MAX_VALUE && (!omitTrailingZeroes || remainder > 0)) {
+        while ((remainder > Integer.MAX_VALUE || highestPower >= powersOfTenInt.length) && (!omitTrailingZeroes || remainder > 0)) {
             long powerOfTen = powersOfTenLong[highestPower];
             int asciiZeroPlusDigit = (int) (remainder / powerOfTen);
             remainder -= asciiZeroPlusDigit * powerOfTen;
