@@ -169,6 +169,17 @@ public final class AffineMatrix implements Cloneable, Serializable {
         return this.scaleX == affineMatrix.scaleX && this.shearX == affineMatrix.shearX && this.transX == affineMatrix.transX && this.shearY == affineMatrix.shearY && this.scaleY == affineMatrix.scaleY && this.transY == affineMatrix.transY;
     }
 
+    @Override
+    public final int hashCode() {
+        long bits = Double.doubleToLongBits(this.scaleX + 0.0d);
+        bits = bits * 31 + Double.doubleToLongBits(this.shearX + 0.0d);
+        bits = bits * 31 + Double.doubleToLongBits(this.transX + 0.0d);
+        bits = bits * 31 + Double.doubleToLongBits(this.shearY + 0.0d);
+        bits = bits * 31 + Double.doubleToLongBits(this.scaleY + 0.0d);
+        bits = bits * 31 + Double.doubleToLongBits(this.transY + 0.0d);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
     /**
      * Row-major 3x3 for Matrix.setValues. Doubles are narrowed to float and the last row is fixed
      * at 0, 0, 1.
