@@ -50,6 +50,7 @@ class AlarmScheduler(val context: Context, appPreferences: AppPreferences) {
             // Wraps into the next year once. Example: day 360 of a 365-day year plus 7 days gives
             // 367, so the year goes up by one and the day becomes 2.
             var nextDayOfYear = today.get(Calendar.DAY_OF_YEAR) + days
+            calendar[Calendar.YEAR] = today.get(Calendar.YEAR)
             if (nextDayOfYear > maxDays) {
                 calendar[Calendar.YEAR] = today.get(Calendar.YEAR) + 1
                 nextDayOfYear -= maxDays
