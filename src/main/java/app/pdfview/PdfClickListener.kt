@@ -70,7 +70,7 @@ public class PdfClickListener(
                   // has stored true.
                   if (this.activity.sharedPref.preferences.getBoolean("first_print", false)) {
                      val context = this.activity
-                     val pageCount = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
+                     val pageCount = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).use { it.numberOfPages }
                      (context.getSystemService("print") as PrintManager)
                         .print(
                            file.name,
@@ -116,10 +116,10 @@ public class PdfClickListener(
                bitmap = Bitmap.createBitmap(layout!!.measuredWidth, layout.measuredHeight, Bitmap.Config.ARGB_8888)
                layout.draw(Canvas(bitmap))
             } catch (e: Exception) {
-               AppUtils.showToast(this.activity, 2131886288)
+               bitmap = null
             }
 
-            // bitmap is null only when createBitmap itself failed.
+            // bitmap is null when creating or drawing it failed.
             if (bitmap != null) {
                // The file write runs on IO; the interstitial is shown back on Main.
                CoroutineScope(Dispatchers.IO).launch {
