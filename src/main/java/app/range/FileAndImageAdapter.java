@@ -125,7 +125,8 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 Locale locale = Locale.ROOT;
                 // The name and the query are both accent-stripped and lowercased with Locale.ROOT.
                 // Matching then ignores case and accents and does not depend on the device locale.
-                String lowerCase = FileUtils2.removeAccents(fileName).toLowerCase(locale);
+                List<Integer> offsets = new ArrayList<>();
+                String lowerCase = FileUtils2.normalizeWithOffsets(fileName, locale, offsets);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String lowerCase2 = FileUtils2.removeAccents((String) this.payload).toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
@@ -143,7 +144,9 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                             IntRange range = ((MatchResult) matchIterator.next()).getRange();
                             // Each span runs from the match start to its end, exclusive. For
                             // example, the query "ab" in "xabab" yields spans 1..3 and 3..5.
-                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100223)), range.getFirst(), range.getLast() + 1, 0);
+                            int spanStart = offsets.get(range.getFirst());
+                            int spanEnd = Math.max(offsets.get(range.getLast()) + 1, offsets.get(range.getLast() + 1));
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100223)), spanStart, spanEnd, 0);
                         }
                     } catch (Exception e) {
                         // A failure while matching or setting spans is printed, and binding
@@ -157,6 +160,7 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 // Type 6 loads a 128x128 thumbnail of the file itself with square corners. Other
                 // types show a static icon and set none when getIconSource() is null.
                 if (idType != 6) {
+                    Glide.with(context).clear(fileItemBinding.thumbnailView);
                     Number iconSource = docFile.getIconSource();
                     if (iconSource != null) {
                         fileItemBinding.thumbnailView.setImageResource(iconSource.intValue());

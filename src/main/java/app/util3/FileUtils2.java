@@ -2,10 +2,12 @@ package app.util3;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.Normalizer;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -49,5 +51,24 @@ public abstract class FileUtils2 {
         String upperCase = replaceAll.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return StringsKt.trim((CharSequence) upperCase).toString();
+    }
+
+    /**
+     * removeAccents and lower-casing one character at a time, keeping whitespace, so that
+     * offsets.get(i) is the index in name of the character that gave the i-th character of the
+     * result (a match in the result can be highlighted in name). offsets ends with name.length().
+     */
+    public static final String normalizeWithOffsets(String name, Locale locale, List<Integer> offsets) {
+        StringBuilder out = new StringBuilder();
+        for (int j = 0; j < name.length(); j++) {
+            char c = name.charAt(j);
+            String piece = CharsKt.isWhitespace(c) ? String.valueOf(c) : removeAccents(String.valueOf(c)).toLowerCase(locale);
+            for (int k = 0; k < piece.length(); k++) {
+                offsets.add(j);
+                out.append(piece.charAt(k));
+            }
+        }
+        offsets.add(name.length());
+        return out.toString();
     }
 }
