@@ -60,6 +60,7 @@ public final class DocFileAdapter extends NativeAdAdapter {
          if (idType != 6) {
             Number iconSource = item.getIconSource();
             if (iconSource != null) {
+               com.bumptech.glide.Glide.with(context).clear(roundedImageView);
                roundedImageView.setImageResource(iconSource.intValue());
             }
          } else {
