@@ -18,6 +18,7 @@ suspend fun SplitViewModel.pdfPageRenderCoroutine() {
             val pdfRenderer = PdfRenderer(fileDescriptor)
             val pageCount = pdfRenderer.pageCount
 
+            try {
             // A PDF with zero pages runs no iterations, so no images are written.
             for (i in 0 .. pageCount - 1) {
                 val page = pdfRenderer.openPage(i)
@@ -64,8 +65,10 @@ suspend fun SplitViewModel.pdfPageRenderCoroutine() {
                 bitmap.recycle()
             }
 
+            } finally {
             pdfRenderer.close()
             fileDescriptor.close()
+            }
         } catch (e: Exception) {
             // Rendering stops at the first failure
         }
