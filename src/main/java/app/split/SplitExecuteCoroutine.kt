@@ -76,7 +76,7 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
                 }
 
                 Split.Type.FIXED_RANGE -> {
-                    if (currentSplit.fixedRange.isNotEmpty()) {
+                    if ((currentSplit.fixedRange.toIntOrNull() ?: 0) > 0) {
                         val pdf = PDDocument.load(inputFile, tag)
                         val pdfSplitter = Splitter()
                         val pdfMerger = PDFMergerUtility()
@@ -102,6 +102,9 @@ suspend fun SplitViewModel.splitExecuteCoroutine(
 
                             pdfx.save(output)
                             pdfx.close()
+                            for (index in 1 until list.size) {
+                                list[index].close()
+                            }
                         }
                         pdf.close()
                         isSuccess = true
