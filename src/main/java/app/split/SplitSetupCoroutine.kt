@@ -22,7 +22,7 @@ suspend fun SplitViewModel.splitSetupCoroutine(
             }
 
             pageCount =
-                PDDocument.load(inputFile, tag).numberOfPages
+                PDDocument.load(inputFile, tag).use { it.numberOfPages }
             // One empty ImagePreview per page, so the list already holds pageCount entries before
             // any page renders.
             pendingResult = ArrayList<ImagePreview>(pageCount).apply {
