@@ -209,16 +209,15 @@ public final class HomeFragment extends HiltHomeFragment<RecyclerBinding> implem
         } else if (i == 2) {
             LoadingDialog loadingDialog = getDialogLoading();
             ToolActionHandler reindexStep = new ToolActionHandler(this, 0);
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // keep the dialog visible for at least two seconds
-            long delaySeconds = 2 - (timeUnit.toSeconds(System.currentTimeMillis()) - timeUnit.toSeconds(loadingDialog.getShownAt()));
-            // Both times are truncated to whole seconds first. Shown at 10.9 s and now 11.1 s
-            // gives 2 - (11 - 10) = 1, so dismissal waits 1000 ms.
-            if (delaySeconds <= 0L) {
+            long delayMillis = TimeUnit.SECONDS.toMillis(2) - (System.currentTimeMillis() - loadingDialog.getShownAt());
+            // Elapsed time is measured in milliseconds. Shown at 10.9 s and now 11.1 s
+            // gives 2000 - 200 = 1800, so dismissal waits 1800 ms.
+            if (delayMillis <= 0L) {
                 loadingDialog.dismiss();
                 reindexStep.invoke();
             } else {
-                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new DismissThenRun(17, loadingDialog, reindexStep), delaySeconds * 1000);
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new DismissThenRun(17, loadingDialog, reindexStep), delayMillis);
             }
         }
     }
