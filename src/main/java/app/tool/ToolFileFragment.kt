@@ -2,6 +2,7 @@ package app.tool
 
 import pager.PageCollectionAdapter
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -243,7 +244,7 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
         // first.
         closeSearchImageView = binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn) as ImageView
         // Đặt kích thước chữ
-        searchEdit.setTextSize(requireContext().resources.getDimension(2131166651))
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().resources.getDimension(2131166651))
 
         // Đổi mã màu cho chữ
         searchEdit.setTextColor(ContextCompat.getColor(requireContext(), 2131099686))
