@@ -52,7 +52,7 @@ suspend fun ToolFileActivity.toolFileConvert(isError: Boolean) {
                     directoryPDf.delete()
                     directoryPDf.mkdirs()
                 }
-                file = File(directoryPDf, "$nameFile.$extension")
+                file = createUniqueFileDefaultExtension(directoryPDf, nameFile, extension, 0)
             }
 
             ToolConvert.PDF_TO_TXT -> {
