@@ -36,6 +36,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -288,10 +289,11 @@ public final class SplitActionLambda implements Function1 {
                             break;
                         }
                         case 1: {
-                            // Empty text reports failure. Non-numeric text throws
-                            // NumberFormatException from Integer.parseInt.
-                            if (viewModel2.getCurrentSplit().getFixedRange().length() > 0) {
-                                Iterator chunks = CollectionsKt.chunked(viewModel2.pendingRanges, Integer.parseInt(viewModel2.getCurrentSplit().getFixedRange())).iterator();
+                            // Empty text reports failure. Non-numeric text or a size below 1
+                            // also reports failure.
+                            Integer chunkSize = StringsKt.toIntOrNull(viewModel2.getCurrentSplit().getFixedRange());
+                            if (chunkSize != null && chunkSize > 0) {
+                                Iterator chunks = CollectionsKt.chunked(viewModel2.pendingRanges, chunkSize).iterator();
                                 int chunkIndex = 0;
                                 while (chunks.hasNext()) {
                                     Object chunk = chunks.next();
