@@ -86,7 +86,11 @@ public abstract class BaseBindingBottomSheet<T extends ViewBinding> extends Bott
             Dialog dialog = getDialog();
             // Without a dialog no listener is set, and this height is dropped until the next call.
             if (dialog != null) {
-                dialog.setOnShowListener(new DialogHeightListener(this, height));
+                DialogHeightListener listener = new DialogHeightListener(this, height);
+                dialog.setOnShowListener(listener);
+                if (dialog.isShowing()) {
+                    listener.onShow(dialog);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
