@@ -456,11 +456,8 @@ public abstract class AppFile
         }
 
         @Override
-        public void write(int b) {
-            try {
-                delegate.write(b);
-            }
-            catch(IOException e) {} // ignore
+        public void write(int b) throws IOException {
+            delegate.write(b);
             reportBytes(1);
         }
 
@@ -649,6 +646,8 @@ public abstract class AppFile
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            executor.shutdownNow();
         }
 
 
