@@ -169,6 +169,8 @@ class AppFileBox extends AppFile {
     @Override
     public String getDisplayPath() {
         // Splits the name field, not getName(); the text before the first '|' is returned.
+        if (name == null)
+            return docType;
         String spl[] = name.split("\\|");
         if (spl.length >= 1)
             return spl[0];
@@ -386,6 +388,9 @@ class AppFileBox extends AppFile {
                             catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
                             catch (BoxException e) {
                                 e.printStackTrace();
                             }
@@ -495,8 +500,12 @@ class AppFileBox extends AppFile {
                         protected Void doInBackground(Void... params) {
                             // Lists this folder's own id; success is set whenever the listing
                             // returns.
-                            listFolderInto(AppFileBox.this, boxId, null, results);
-                            success = true;
+                            try {
+                                listFolderInto(AppFileBox.this, boxId, null, results);
+                                success = true;
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
                             return null;
                         }
 
@@ -628,9 +637,13 @@ class AppFileBox extends AppFile {
                             ArrayList<AppFile> list = new ArrayList<AppFile>();
                             // success needs at least one entry named docType in the parent folder
                             // boxName.
-                            listFolderInto(AppFileBox.this, boxName, docType, list);
-                            if (list.size() > 0) {
-                                success = true;
+                            try {
+                                listFolderInto(AppFileBox.this, boxName, docType, list);
+                                if (list.size() > 0) {
+                                    success = true;
+                                }
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
                             }
                             return null;
                         }
@@ -673,7 +686,7 @@ class AppFileBox extends AppFile {
         }
         catch (BoxException e) {
             e.printStackTrace();
-            return;
+            throw new RuntimeException(e);
         }
         throw new NullPointerException();
     }
