@@ -423,7 +423,7 @@ class AppFileDropbox extends AppFile
 
     /**
      * Sleeps on the calling thread, which is the AsyncTask worker in copyToRemote. An interrupt
-     * ends the whole process through System.exit(1), not just the upload.
+     * ends the sleep early and restores the thread's interrupt flag.
      */
     private static void backoff(long backoffMillis)
     {
@@ -431,7 +431,7 @@ class AppFileDropbox extends AppFile
             Thread.sleep(backoffMillis);
         } catch (InterruptedException ex) {
             System.err.println("Error uploading to Dropbox: interrupted during backoff.");
-            System.exit(1);
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -610,7 +610,7 @@ class AppFileDropbox extends AppFile
 
                                 FileMetadata metadata = (FileMetadata) downloader.getResult();
                                 final long size = metadata.getSize();
-                                final FileOutputStream out = new FileOutputStream(new File(newPath));
+                                try (final FileOutputStream out = new FileOutputStream(new File(newPath))) {
                                 downloader.download(new AppFile.ProgressOutputStream(size, out, new AppFile.ProgressOutputStream.ByteCountListener() {
                                     public void onBytes(long bytesWritten, long totalBytes) {
                                         if (progressDialog != null) {
@@ -622,6 +622,7 @@ class AppFileDropbox extends AppFile
                                         }
                                     }
                                 }));
+                                }
 
                                 // download was successful at this point.
                                 AppFileDropbox.this.path = newPath;
