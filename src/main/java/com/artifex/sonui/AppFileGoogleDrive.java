@@ -110,7 +110,7 @@ class AppFileGoogleDrive extends AppFile {
 		mimeExtensions.put("application/vnd.ms-powerpoint", "pps");
 		mimeExtensions.put("application/vnd.ms-powerpoint.presentation.macroenabled.12", "pptm");
 		mimeExtensions.put("application/vnd.openxmlformats-officedocument.presentationml.template", "potx");
-		mimeExtensions.put("application/vnd.ms-powerpoint.presentation.macroenabled.12", "potm");
+		mimeExtensions.put("application/vnd.ms-powerpoint.template.macroenabled.12", "potm");
 		mimeExtensions.put("application/vnd.openxmlformats-officedocument.presentationml.slideshow", "ppsx");
 		mimeExtensions.put("application/vnd.ms-powerpoint.slideshow.macroenabled.12", "ppsm");
 	}
@@ -477,6 +477,7 @@ class AppFileGoogleDrive extends AppFile {
 
 						@Override
 						protected Void doInBackground(Void... nothing) {
+							OutputStream outStr = null;
 							try {
 								// get the cache path, and copy to it
 
@@ -487,7 +488,7 @@ class AppFileGoogleDrive extends AppFile {
 								// Ensure parent directory exists
 								targetFile.getParentFile().mkdirs();
 
-								OutputStream outStr = new FileOutputStream(targetFile);
+								outStr = new FileOutputStream(targetFile);
 								ProgressOutputStream outputStream = new ProgressOutputStream( size, outStr,
 									new ProgressOutputStream.ByteCountListener() {
 										@Override
@@ -544,6 +545,14 @@ class AppFileGoogleDrive extends AppFile {
 
 							} catch (IOException e) {
 								e.printStackTrace();
+							} finally {
+								if( outStr != null ) {
+									try {
+										outStr.close();
+									} catch (IOException e) {
+										e.printStackTrace();
+									}
+								}
 							}
 							return (null);
 						}
@@ -771,8 +780,10 @@ class AppFileGoogleDrive extends AppFile {
 	}
 
 	private static void verifyConnection() {
-		if( !hasAccount() && getAccountName() == null )
+		if( !hasAccount() && getAccountName() == null ) {
+			handleError(null);
 			return;
+		}
 
 		if( driveService == null ) {
 			return;
@@ -816,6 +827,7 @@ class AppFileGoogleDrive extends AppFile {
 					if( failed ) {
 						clearAccount(null);
 						checkAccount();
+						handleError(ex);
 					}
 					else {
 						handleError(ex);
