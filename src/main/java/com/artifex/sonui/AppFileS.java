@@ -348,8 +348,8 @@ abstract class AppFileS
         private long written;
         private long total;
 
-        public void write(int b) {
-            try { target.write(b); } catch (IOException e) { }
+        public void write(int b) throws IOException {
+            target.write(b);
             advance(1);
         }
 
@@ -583,6 +583,7 @@ abstract class AppFileS
                 }
             };
             Future<InetAddress> futureRunnable = executorService.submit(handler);
+            executorService.shutdown();
             regionalIP = futureRunnable.get(3000, TimeUnit.MILLISECONDS); // timeout of 3 seconds
             futureRunnable.cancel(true);
         } catch(Exception e) {
