@@ -277,7 +277,7 @@ public class ChooseDocListItemView extends FrameLayout {
 
                 // Left swipes show controls. allowSwipe is cleared so later moves in the same
                 // gesture don't restart the slide-in animation.
-                if (swiping && deltaX < 0 && controlsEnabled)
+                if (swiping && allowSwipe && deltaX < 0 && controlsEnabled)
                 {
                     // don't allow another swipe until the next touch sequence
                     allowSwipe = false;
