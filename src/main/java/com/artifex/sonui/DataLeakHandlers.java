@@ -178,14 +178,15 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
             // "<root><uuid>.png".
             String tempPath = dataRoot + UUID.randomUUID() + "." + extension;
 
+            InputStream is = null;
+            FileOutputStream os = null;
             try {
                 byte[] buf = new byte[4096];
-                InputStream is = activity.getContentResolver().openInputStream(contentUri);
-                FileOutputStream os = new FileOutputStream(tempPath);
+                is = activity.getContentResolver().openInputStream(contentUri);
+                os = new FileOutputStream(tempPath);
 
-                while(is.available() > 0) {
-                    int readAmount;
-                    readAmount = is.read(buf);
+                int readAmount;
+                while((readAmount = is.read(buf)) != -1) {
                     if (readAmount > 0)
                         os.write(buf, 0, readAmount);
                 }
@@ -205,6 +206,17 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
             } catch(Exception e) {
                 Log.e(tag, "getRealPathFromURI(): Failed to copy image for insertion.");
                 return null;
+            } finally {
+                try {
+                    if (is != null)
+                        is.close();
+                } catch (IOException e) {
+                }
+                try {
+                    if (os != null)
+                        os.close();
+                } catch (IOException e) {
+                }
             }
         }
 
@@ -212,16 +224,21 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
         String scheme = contentUri.getScheme();
         if (scheme != null && scheme.equalsIgnoreCase("content")) {
             Cursor cursor = activity.getContentResolver().query(contentUri, null, null, null, null);
-            if (cursor.moveToFirst()) {
-                // Uses the first row only; getColumnIndexOrThrow throws IllegalArgumentException
-                // when the provider has no DATA column.
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                String filePath = cursor.getString(column_index);
-                if (filePath != null) {
-                    // Going through Uri keeps only the path part, whether the column holds a plain
-                    // path or a file: URI.
-                    result = Uri.parse(filePath).getPath();
+            try {
+                if (cursor.moveToFirst()) {
+                    // Uses the first row only; getColumnIndexOrThrow throws IllegalArgumentException
+                    // when the provider has no DATA column.
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    String filePath = cursor.getString(column_index);
+                    if (filePath != null) {
+                        // Going through Uri keeps only the path part, whether the column holds a plain
+                        // path or a file: URI.
+                        result = Uri.parse(filePath).getPath();
+                    }
                 }
+            } finally {
+                if (cursor != null)
+                    cursor.close();
             }
             return result;
         }
