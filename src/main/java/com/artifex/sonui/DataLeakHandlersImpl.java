@@ -218,17 +218,19 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 byte[] buffer = new byte[4096];
 
                 in = activity.getContentResolver().openInputStream(uri);
-                out = new FileOutputStream(fileName);
-
-                while ((size = in.available()) > 0) {
-                    int count = in.read(buffer);
-                    if (count <= 0)
-                        break;
-                    out.write(buffer, 0, count);
+                try {
+                    out = new FileOutputStream(fileName);
+                    try {
+                        while ((size = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, size);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.flush();
-                out.close();
 
                 // Callers get the path back in prefixed form when a secure FS is present, matching
                 // how the rest of the secure code names files.
@@ -257,11 +259,13 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                     int idx = cursor.getColumnIndexOrThrow("_data");
                     String path = cursor.getString(idx);
                     if (path == null) {
+                        cursor.close();
                         return null;
                     }
                     uristring = Uri.parse(path).getPath();
                 } else
                     uristring = null;
+                cursor.close();
             } else if (scheme != null && scheme.equalsIgnoreCase("file")) {
                 uristring = uri.getPath();
             } else {
@@ -822,6 +826,11 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
 
                             delegateSetSaving(DataLeakHandlersImpl.this, false);
 
+                            if (result != AppFile.OperationResult.Success) {
+                                Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document")));
+                                return;
+                            }
+
                             Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_saved_body")), activity.getString(com.bumptech.glide.e_2.s("sodk_editor_saved_body")));
 
                             // After upload, the state is looked up by the remote name, and the
@@ -868,6 +877,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                         file.copyToRemote(BaseActivity.getCurrentActivity(), new AppFile.AppFileListener() {
                             @Override
                             public void onComplete(AppFile.OperationResult result) {
+                                delegateSetSaving(DataLeakHandlersImpl.this, false);
                                 if (result == AppFile.OperationResult.Success) {
                                     fileState.setUserPath(file.getName());
                                     session.createThumbnail(fileState);
@@ -881,6 +891,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    completion.onComplete(0, file.getName());
                                                 }
                                             });
                                 } else {
@@ -890,6 +901,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    completion.onComplete(1, file.getName());
                                                 }
                                             });
                                 }
