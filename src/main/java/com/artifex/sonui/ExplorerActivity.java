@@ -152,6 +152,7 @@ public class ExplorerActivity extends BaseActivity
 	private int toolbarButtonWidth = 0;
 	private TextWatcher searchWatcher = null;
 	private SortOrderMenu sortMenu;
+	private OnScrollListener previewScrollListener = null;
 
 	/**
 	 * The array lengths match exactly the entries initTemplates fills. A new template needs a
@@ -512,6 +513,7 @@ public class ExplorerActivity extends BaseActivity
 								breadcrumbPath = new ArrayList<>();
 								findViewById(id).setVisibility(View.GONE);
 								fileListView.setSelection(0);
+								scheduleRefresh();
 							}
 
 							enumerating = false;
@@ -1429,7 +1431,7 @@ public class ExplorerActivity extends BaseActivity
 				// The extension is appended unless the text already ends with it in any case:
 				// "Plan" becomes "Plan.docx", while "Plan.DOCX" stays as typed. An empty name
 				// renames nothing and only refreshes.
-				if (!text.isEmpty() && !text.equals(fileName))
+				if (!text.isEmpty() && !text.equals(f.getDocType()))
 					renameFile(f, text, new FileCallback() {
 						@Override
 						public void onFileReady(AppFile file) {
@@ -1579,6 +1581,12 @@ public class ExplorerActivity extends BaseActivity
 		src.copyFromRemote(this, new AppFile.AppFileListener() {
 			@Override
 			public void onComplete(AppFile.OperationResult result) {
+				if (result != AppFile.OperationResult.Success) {
+					if (result != AppFile.OperationResult.Cancel)
+						Utilities.showMessage(activity, getString(com.bumptech.glide.e_2.s("sodk_editor_error")),
+								getString(com.bumptech.glide.e_2.s("sodk_editor_error_copying_from_remote")));
+					return;
+				}
 				dst.path = src.path;
 				dst.copyToRemote(activity, new AppFile.AppFileListener() {
 					@Override
@@ -1633,7 +1641,7 @@ public class ExplorerActivity extends BaseActivity
 		f.rename(newName, this, new AppFile.AppFileListener() {
 			@Override
 			public void onComplete(AppFile.OperationResult result) {
-				if (state != null) {
+				if (state != null && result == AppFile.OperationResult.Success) {
 					// update the recent list
 					String oldThumb = state.getThumbnail();
 					db.deleteEntry(f.path);
@@ -2109,6 +2117,9 @@ public class ExplorerActivity extends BaseActivity
 				PreviewAdapter pAdapter = (PreviewAdapter) previewPager.getAdapter();
 				pAdapter.reportVisibleRange();
 			}};
+		if (previewScrollListener != null)
+			previewPager.removeOnScrollListener(previewScrollListener);
+		previewScrollListener = scrollListener;
 		previewPager.addOnScrollListener(scrollListener);
 
 		PreviewAdapter pAdapter = (PreviewAdapter) previewPager.getAdapter();
