@@ -57,14 +57,18 @@ public class ExplorerAdapter extends BaseAdapter {
                 if (ExtensionUtils.isSafPath(entry.path)) {
                     stream = new SafInputStream(entry.path);
                     bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
                 }
                 else {
-                    bitmap = BitmapFactory.decodeStream(context.getAssets().open(entry.path));
-                    if (bitmap == null) {
-                        /* Return a different image */
-                        stream = context.getAssets().open("no-thumb.png");
-                        bitmap = BitmapFactory.decodeStream(stream);
-                    }
+                    stream = context.getAssets().open(entry.path);
+                    bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
+                }
+                if (bitmap == null) {
+                    /* Return a different image */
+                    stream = context.getAssets().open("no-thumb.png");
+                    bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
                 }
 
                 /* Scale the image down to the grid image height, or else make a
