@@ -307,7 +307,7 @@ public final class SplashJoinActivity extends BaseActivity2 implements Generated
 
                         String uriString = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                        String extension = StringsKt.substringAfterLast(uriString, ".", uriString);
+                        String extension = StringsKt.substringAfterLast(StringsKt.substringAfterLast(uriString, "/", uriString), ".", "");
                         String absolutePath = getFilesDir().getAbsolutePath();
 
                         File directory = new File(absolutePath);
