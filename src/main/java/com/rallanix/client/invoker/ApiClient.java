@@ -51,6 +51,7 @@ public class ApiClient {
         try {
             Response response = this.httpClient.newCall(request.build()).execute();
             if (!response.isSuccessful()) {
+                response.body().close();
                 throw new ApiException("HTTP " + response.code() + " from " + path, null);
             }
             return response.body().bytes();
