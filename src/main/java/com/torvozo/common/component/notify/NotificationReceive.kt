@@ -31,7 +31,8 @@ class NotificationReceive : Hilt_NotificationReceive() {
 
         val builder = NotificationCompat.Builder(context, "NOTIFICATION_SERVICE_CHANNEL")
         builder.setSmallIcon(R.drawable.ic_wave_star_37629)
-        builder.setContentText(notifySettings.randomMessage())
+        val message = notifySettings.randomMessage()
+        builder.setContentText(message)
 
         // Each of the four messages is equally likely, since the range is inclusive; when still
         // needs else because Int is not exhaustive.
@@ -58,7 +59,7 @@ class NotificationReceive : Hilt_NotificationReceive() {
         builder.setContentTitle(msgBody)
 
         val bigStyle = NotificationCompat.BigTextStyle()
-        bigStyle.bigText(notifySettings.randomMessage())
+        bigStyle.bigText(message)
         builder.setStyle(bigStyle)
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         val switchIntent = Intent(centerContext, SplashJoinActivity::class.java)
