@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AppUtils
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
 class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
@@ -413,13 +414,13 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                         }
                     } else if (pendingAction == 1) {
                         val docPath = fileState.internalPath
-                        // Cuts the path at its first dot and appends ".pdf", e.g.
-                        // "/data/docs/report.docx" becomes "/data/docs/report.pdf". A dot in a
-                        // directory name also counts, and a path with no dot makes indexOf return
-                        // -1, so substring throws into the catch below.
+                        // Cuts the path at its last dot and appends ".pdf", e.g.
+                        // "/data/docs/report.docx" becomes "/data/docs/report.pdf". A path with
+                        // no dot makes lastIndexOf return -1, so substring throws into the catch
+                        // below.
                         val pathPdf = docPath.substring(
                             0,
-                            docPath.indexOf(".")
+                            docPath.lastIndexOf(".")
                         ) + ".pdf"
                         session.doc.saveToPDF(pathPdf, false) { code, _ ->
                             exportPdfToUri(pathPdf, uri, code)
@@ -439,17 +440,23 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
         if (result == 0) {
             // Any result code other than 0 is treated as a failed export. The copy uses an
             // 8192-byte buffer, and the change flag is cleared only after the whole copy has run.
-            contentResolver.openInputStream(Uri.fromFile(File(pathPdf)))?.buffered()?.use { input ->
-                contentResolver.openFileDescriptor(uri, "w")?.use { descriptor ->
-                    FileOutputStream(descriptor.fileDescriptor).use { output ->
-                        input.copyTo(output, 8192)
-                        DocFileChanges.notifyChanged()
-                        output.close()
-                        mNUIView.nuiView.setChange(false)
-                        AppUtils.showToast(this, R.string.save_success)
-                        dialogLoading.dismiss()
-                    }
-                }
+            try {
+                contentResolver.openInputStream(Uri.fromFile(File(pathPdf)))?.buffered()?.use { input ->
+                    contentResolver.openFileDescriptor(uri, "w")?.use { descriptor ->
+                        FileOutputStream(descriptor.fileDescriptor).use { output ->
+                            input.copyTo(output, 8192)
+                            DocFileChanges.notifyChanged()
+                            output.close()
+                            mNUIView.nuiView.setChange(false)
+                            AppUtils.showToast(this, R.string.save_success)
+                            dialogLoading.dismiss()
+                        }
+                    } ?: throw FileNotFoundException(uri.toString())
+                } ?: throw FileNotFoundException(pathPdf)
+            } catch (e: Exception) {
+                RemoteConfigManager.logSaveFileFailure()
+                AppUtils.showToast(this, R.string.something_error)
+                dialogLoading.dismiss()
             }
         } else {
             RemoteConfigManager.logSaveFileFailure()
@@ -463,17 +470,23 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
         if (result == 0) {
             // Same flow as exportPdfToUri, but it copies the document at its internal path
             // unchanged.
-            contentResolver.openInputStream(Uri.fromFile(File(docPath)))?.buffered()?.use { input ->
-                contentResolver.openFileDescriptor(uri, "w")?.use { descriptor ->
-                    FileOutputStream(descriptor.fileDescriptor).use { output ->
-                        input.copyTo(output, 8192)
-                        DocFileChanges.notifyChanged()
-                        output.close()
-                        AppUtils.showToast(this, R.string.save_success)
-                        mNUIView.nuiView.setChange(false)
-                        dialogLoading.dismiss()
-                    }
-                }
+            try {
+                contentResolver.openInputStream(Uri.fromFile(File(docPath)))?.buffered()?.use { input ->
+                    contentResolver.openFileDescriptor(uri, "w")?.use { descriptor ->
+                        FileOutputStream(descriptor.fileDescriptor).use { output ->
+                            input.copyTo(output, 8192)
+                            DocFileChanges.notifyChanged()
+                            output.close()
+                            AppUtils.showToast(this, R.string.save_success)
+                            mNUIView.nuiView.setChange(false)
+                            dialogLoading.dismiss()
+                        }
+                    } ?: throw FileNotFoundException(uri.toString())
+                } ?: throw FileNotFoundException(docPath)
+            } catch (e: Exception) {
+                RemoteConfigManager.logSaveFileFailure()
+                AppUtils.showToast(this, R.string.something_error)
+                dialogLoading.dismiss()
             }
         } else {
             RemoteConfigManager.logSaveFileFailure()
