@@ -57,7 +57,7 @@ public final class FileNameFragment extends HiltFragmentBase<EditTextBinding> {
         String string = arguments != null ? arguments.getString("arg_name_file") : null;
         if (string == null) {
             long currentTimeMillis = System.currentTimeMillis();
-            string = "pdf_ +" + currentTimeMillis;
+            string = "pdf_" + currentTimeMillis;
         }
         ((EditTextBinding) getBinding()).input.setText(string);
         // Posted 400 ms later on the main looper, so it only runs after this method has returned.
