@@ -84,8 +84,7 @@ public final class SignatureActionLambda implements kotlin.jvm.functions.Functio
                     }
                     file = new File(directory.getAbsolutePath(), name);
                     Gson serializer = new Gson();
-                    try {
-                        FileOutputStream stream = new FileOutputStream(file);
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
                         String json = serializer.toJson(signatureData);
                         // No charset is given, so the platform default is used, which on Android
                         // is UTF-8.
