@@ -29,6 +29,8 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
 
     public final PdfSignActionLambda selectListener;
 
+    private static final Object THUMBNAIL_TAG = new Object();
+
     public SignatureListAdapter(
             ScanActionCallback deleteListener,
             PdfSignActionLambda selectListener
@@ -84,7 +86,12 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
         // If the file exists, show a preview of it. Otherwise, hide the item.
         if (signatureFile.exists()) {
             try {
+                View previousThumbnail = itemBinding.toolbar.findViewWithTag(THUMBNAIL_TAG);
+                if (previousThumbnail != null) {
+                    itemBinding.toolbar.removeView(previousThumbnail);
+                }
                 View thumbnailView = SignatureViews.createThumbnailView(context, signatureFile);
+                thumbnailView.setTag(THUMBNAIL_TAG);
                 itemBinding.toolbar.addView(thumbnailView);
                 RelativeLayout freeHandItemRef = itemBinding.toolbar;
                 c_2.G(freeHandItemRef);
