@@ -55,7 +55,7 @@ public abstract class SignatureViews {
                 while (fit != null){
                     int width_int=0;
                     float width_des = 0;
-                    if(ar > new_width/new_height){
+                    if(ar > (float) new_width/new_height){
                         width_int = new_width;
                         width_des= data.bounds.width();
                     } else {
