@@ -41,10 +41,13 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
     if (outputFile.exists()) {
         outputFile.delete()
     }
+    var openStream: FileOutputStream? = null
+    var openReader: PdfReader? = null
+    var openStamper: PdfStamper? = null
     try {
         val inputStream = pageSource.stream
-        val fileOutputStream = FileOutputStream(outputFile)
-        val reader = PdfReader(inputStream)
+        val fileOutputStream = FileOutputStream(outputFile).also { openStream = it }
+        val reader = PdfReader(inputStream).also { openReader = it }
         val pageCount = pageSource.pageCount
         var viewModelHolder: PdfStamper? = null
         for (i in 0 until pageCount) {
@@ -77,9 +80,9 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
                 bitmap?.recycle()
                 val image = Image.getInstance(byteArray)
                 // The stamp writer over the reader and output stream is created once, on the first
-                // element.
+                // element, or after the loop when no page has any element.
                 if (viewModelHolder == null) {
-                    viewModelHolder = PdfStamper(reader, fileOutputStream)
+                    viewModelHolder = PdfStamper(reader, fileOutputStream).also { openStamper = it }
                 }
                 val directContent = viewModelHolder.getOverContent(pageNumber)
                 image.alignment = -1
@@ -103,6 +106,9 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
                 directContent.addImage(image)
             }
         }
+        if (viewModelHolder == null) {
+            viewModelHolder = PdfStamper(reader, fileOutputStream).also { openStamper = it }
+        }
         // The writer is closed before the reader's file and the output stream are closed.
         viewModelHolder?.close()
         try {
@@ -121,6 +127,9 @@ suspend fun SignedPdfSaver(activity: PdfSignViewActivity, baseName: String) {
         flag = false
         e2.printStackTrace()
         message = e2.message.toString()
+        runCatching { openStamper?.close() }
+        runCatching { openReader?.close() }
+        runCatching { openStream?.close() }
         if (outputFile.exists()) {
             outputFile.delete()
         }
