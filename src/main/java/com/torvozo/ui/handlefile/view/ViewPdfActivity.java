@@ -571,7 +571,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                 Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                 throw null;
             }
-            pdfConfigurator.nightMode(!viewFileOptions.isNightMode());
+            pdfConfigurator.nightMode(viewFileOptions.isNightMode());
         }
         boolean zIsContinuePage = viewFileOptions.isContinuePage();
         ViewFileOptions viewFileOptions3 = this.viewOptions;
