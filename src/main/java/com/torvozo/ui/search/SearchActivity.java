@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -200,7 +201,7 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		// returns null if the layout uses a SearchView without these ids.
 		searchEditText = (EditText) ((SearchListBinding) getBinding()).searchView.findViewById(R.id.search_src_text);
 		closeSearchImage = (ImageView) ((SearchListBinding) getBinding()).searchView.findViewById(R.id.search_close_btn);
-		searchEditText.setTextSize(getResources().getDimension(2131166651));
+		searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166651));
 		searchEditText.setTextColor(ContextCompat.getColor(this, 2131099686));
 		searchEditText.requestFocus();
 		(new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(this, 25), 400L);
