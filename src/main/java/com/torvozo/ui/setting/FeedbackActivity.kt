@@ -238,8 +238,9 @@ class FeedbackActivity : BaseActivity2(), GeneratedComponentManager<Any> {
 
     override fun onResume() {
         super.onResume()
-        // The dialog is shown on every resume while the flag stays true, not just once.
+        // The dialog is shown once; the flag is cleared so later resumes do not show it again.
         if (shouldShowSuccessDialog) {
+            shouldShowSuccessDialog = false
             SimpleDialogFragment().show(
                 supportFragmentManager,
                 SimpleDialogFragment::class.java.simpleName
