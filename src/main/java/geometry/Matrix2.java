@@ -4,6 +4,8 @@ import android.supportv1.v7.widget.L0_2;
 
 import com.itextpdf.awt.geom.misc.HashCode;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -150,5 +152,11 @@ public final class Matrix2 implements Cloneable, Serializable {
 
     // leaves every element at zero
     public Matrix2(int i) {
+        type = -1;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        type = -1;
     }
 }
