@@ -103,7 +103,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 activity.getViewBinding().indicator.setSelection(position);
                 Log.d("hehehe", "onPageSelected: " + position);
                 // Page 2 swaps which buttons get c_2.G and c_2.r, and it gets its own texts. Page
-                // 1 never touches btnSkip, so btnSkip keeps the state the previous page left. Page
+                // 1 sets btnSkip the same way page 0 does. Page
                 // 0 and any other index share the last branch.
                 if (position != 1) {
                     if (position != 2) {
@@ -120,6 +120,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                         activity.getViewBinding().tvDescription.setText(activity.getString(2131887350));
                     }
                 } else {
+                    c_2.G(activity.getViewBinding().btnSkip);
                     c_2.r(activity.getViewBinding().btnGetStarted);
                     c_2.G(activity.getViewBinding().btnNextStep);
                     activity.getViewBinding().tvTitle.setText(activity.getString(2131887352));
