@@ -36,9 +36,9 @@ public final class WalkThroughBackCallback extends OnBackPressedCallback {
                 WalkThoughtActivity activity = (WalkThoughtActivity) target;
                 activity.getViewBinding().viewPager.setCurrentItem(activity.getViewBinding().viewPager.getCurrentItem() - 1, true);
                 // currentPage is also written by page selection as position + 1. The activity
-                // finishes only once it drops below 0.
+                // finishes only once it drops below 1.
                 activity.currentPage -= 1;
-                if (activity.currentPage < 0) activity.finish();
+                if (activity.currentPage < 1) activity.finish();
                 break;
             case 1:
                 FragmentManager target = (FragmentManager) this.target;
