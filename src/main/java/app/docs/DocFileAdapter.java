@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -94,7 +95,8 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         SpannableString spannableString = new SpannableString(fileName);
 
         // Lấy toàn bộ chuỗi gốc và tìm vị trí từ khóa tìm kiếm trên chuỗi đó
-        String originalText = FileUtils2.removeAccents(fileName).toLowerCase(Locale.ROOT);
+        List<Integer> offsets = new ArrayList<>();
+        String originalText = FileUtils2.normalizeWithOffsets(fileName, Locale.ROOT, offsets);
         // The normalized query is written back to the field, so every later bind works on an
         // accent-free, lower-case query and matching ignores accents and case.
         this.query = FileUtils2.removeAccents(this.query).toLowerCase(Locale.ROOT);
@@ -102,9 +104,9 @@ public final class DocFileAdapter extends BaseBindingAdapter {
             try {
 
                 // Pattern.quote makes the query literal, so characters such as "." or "(" match
-                // only themselves. Offsets come from the normalized text but are applied to the
-                // original name, which relies on normalization keeping character positions. Any
-                // exception while spanning is caught, and the title keeps the spans already set.
+                // only themselves. Offsets in the normalized text are mapped back to the original
+                // name through offsets. Any exception while spanning is caught, and the title keeps
+                // the spans already set.
                 Sequence matches = new Regex(Pattern.quote(this.query)).findAll(originalText, 0);
 
                 // Đánh dấu các vị trí khớp trong chuỗi gốc
@@ -117,9 +119,9 @@ public final class DocFileAdapter extends BaseBindingAdapter {
                     IntRange range = matcher.getRange();
                     // The span ends just after the last matched character: a match with start 2
                     // and end 5 highlights characters 2 to 4.
-                    int rangeStart = range.getFirst();
+                    int rangeStart = offsets.get(range.getFirst());
                     spannableString.setSpan(colorSpan, rangeStart,
-                            range.getLast() + 1, 0);
+                            Math.max(offsets.get(range.getLast()) + 1, offsets.get(range.getLast() + 1)), 0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
