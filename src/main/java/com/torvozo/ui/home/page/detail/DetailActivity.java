@@ -42,6 +42,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -217,7 +218,7 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
             Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
             throw null;
         }
-        editText.setTextSize(getResources().getDimension(2131166651));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166651));
         EditText editText2 = searchEdit;
         if (editText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
