@@ -59,7 +59,9 @@ public final class SuccessCallbackAdapter implements ActivityResultCallback,
     public final void onRefresh(RefreshLayout refreshLayout) {
         if (((DetailActivity) target).checkStoragePermission()) {
             DocFileProvider.startScan();
+            return;
         }
+        refreshLayout.finishRefresh();
     }
 
     @Override
