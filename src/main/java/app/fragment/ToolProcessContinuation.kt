@@ -88,10 +88,8 @@ suspend fun toolProcessContinuation(
                 excelDir.delete()
                 excelDir.mkdirs()
             }
-            // Unlike the other branches, this name is not made unique, so a file with the same
-            // name already in the folder is reused.
-            val fileName = "$baseName.$extension"
-            outputFileHolder.element = File(excelDir, fileName)
+            // As in the other branches, the name is made unique within the folder.
+            outputFileHolder.element = createUniqueFileDefaultExtension(excelDir, baseName, extension, 8)
         }
 
         ToolConvert.FILE_TO_PDF -> {
