@@ -24,9 +24,9 @@ suspend fun ConvertViewModel.openDocument(
         sessionS.fileState = sqlDatabase.stateForPath(item.path, false)
         // Internal path without its extension; stays null when the session has no state or path
         val temp = sessionS.fileState?.let {
-            // If internalPath has no dot, indexOf returns -1 and substring throws. That case ends
-            // in the catch below.
-            it.internalPath?.substring(0, it.internalPath.indexOf("."))
+            // Cut at the last dot. If internalPath has no dot, lastIndexOf returns -1 and substring
+            // throws. That case ends in the catch below.
+            it.internalPath?.substring(0, it.internalPath.lastIndexOf("."))
         }
         val mpath: String = temp + ".pdf"
         withContext(Dispatchers.IO) {
