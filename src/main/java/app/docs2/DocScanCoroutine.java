@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.Locale;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -146,10 +147,9 @@ public final class DocScanCoroutine extends SuspendLambda implements Function2<O
             File file = new File(docFile.getFile());
             // Files deleted since they were stored stay in allFiles but join no category.
             if (file.exists()) {
-                String extension = FilesKt.getExtension(file);
-                // The switch compares exact strings, so only these lowercase extensions are
-                // sorted. csv and xml count as spreadsheets, and others such as html stay only in
-                // allFiles.
+                String extension = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
+                // The extension is lowercased, as in DocFileProvider.scanFile. csv and xml count as
+                // spreadsheets, and others such as html stay only in allFiles.
                 switch (extension) {
                     case "csv":
                         DocCategories.excelFiles.add(docFile);

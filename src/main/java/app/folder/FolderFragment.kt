@@ -282,7 +282,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 if (!file.isDirectory) {
                     // When several types list the extension, the last match in allTypes wins.
                     for (type in DocTypes.TYPES as List<DocType>) {
-                        if (type.extensionFile.contains(file.extension)) {
+                        if (type.extensionFile.contains(file.extension.lowercase())) {
                             docType = type
                         }
                     }

@@ -30,7 +30,7 @@ class DocumentInfoLoader(
             // There is no break, so the last type in allTypes listing this extension sets the
             // colour.
             for (docType in DocTypes.TYPES.filterIsInstance<DocType>()) {
-                if (docType.extensionFile.contains(File(docFile.file).extension)) {
+                if (docType.extensionFile.contains(File(docFile.file).extension.lowercase())) {
                     activity.statusBarColor = docType.colorBackgroundId
                 }
             }

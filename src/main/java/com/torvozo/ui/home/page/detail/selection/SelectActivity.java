@@ -38,6 +38,7 @@ import docs.ScreenDocsViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Comparator;
 import java.util.Iterator;
 
@@ -181,7 +182,7 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         // Every type is checked and the last one whose extensions include the file's extension
         // wins. With no match, docType and colorId keep the values they already had.
         for (DocType type : (ArrayList<DocType>) DocTypes.TYPES) {
-            if (type.getExtensionFile().contains(FilesKt.getExtension(file))) {
+            if (type.getExtensionFile().contains(FilesKt.getExtension(file).toLowerCase(Locale.ROOT))) {
                 viewModel2.docType = type;
                 viewModel2.colorId = type.getColorBackgroundId();
             }
