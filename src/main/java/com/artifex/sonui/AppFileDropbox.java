@@ -1006,7 +1006,9 @@ class AppFileDropbox extends AppFile
     @Override
     public String getDisplayPath()
     {
-        // Requires name to be set; child() leaves it null.
+        // child() leaves name null; such an entry shows its docType.
+        if (name == null)
+            return docType;
         String parts[] = name.split("\\|");
         if (parts.length >= 1)
             return parts[0];

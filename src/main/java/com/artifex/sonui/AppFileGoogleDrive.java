@@ -199,6 +199,8 @@ class AppFileGoogleDrive extends AppFile {
 	@Override
 	public String getDisplayPath() {
 		// the display path is the first field of the name
+		if( name == null )
+			return( docType );
 		String[] a = name.split("\\|");
 		// split() drops trailing empty fields, so the array is empty only when the name contains
 		// nothing but '|' characters.
