@@ -86,6 +86,15 @@ public class SplitPdfTest {
         AppDriver.idleUntil(() -> "Check the page ranges: each must lie within the document.".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("Check the page ranges: each must lie within the document.", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(root, "ConvertedD/PdfFiles/split_pdf_five(3)").exists());
+
+        // A fixed size of 0 pages a file is refused the same way.
+        ShadowToast.reset();
+        choose(split, 1);
+        ((SplitActivityBinding) split.getViewBinding()).inputEditText.setText("0");
+        click(split.findViewById(app.R.id.btn_split_start));
+        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("Check the page ranges: each must lie within the document.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(root, "ConvertedD/PdfFiles/split_pdf_five(3)").exists());
     }
 
     @Test
