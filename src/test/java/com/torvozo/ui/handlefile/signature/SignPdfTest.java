@@ -77,6 +77,18 @@ public class SignPdfTest {
     }
 
     @Test
+    public void savedWithNoSignatureTheCopyHoldsTheDocument() throws Exception {
+        PdfSignViewActivity signer = openSigning();
+        ((ActivityPdfSignBinding) signer.getViewBinding()).searchBar.menu.performClick();
+        AppDriver.idleUntil(() -> false, 300);
+        FileNameFragment prompt = (FileNameFragment) signer.getSupportFragmentManager().findFragmentByTag("FileNameFragment");
+        ((EditTextBinding) prompt.getBinding()).count.performClick();
+        assertTrue(AppDriver.idleUntil(signer::isFinishing, 10000));
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "SignaturePdf/contract_signature.pdf");
+        assertEquals(2, new PdfReader(copy.getPath()).getNumberOfPages());
+    }
+
+    @Test
     public void savingAnEmptyPadSavesNothingAndSaysSo() throws Exception {
         SignatureActivity pad = (SignatureActivity) AppDriver.startNext(openSigning());
         pad.findViewById(app.R.id.clear_button).performClick();
