@@ -181,6 +181,10 @@ public class ToolsChainTest {
         assertTrue(tree(new File(root, "ConvertedD")), AppDriver.idleUntil(() -> outputs("ConvertedD/PdfFiles").length > 0, 20000));
         File notes = outputs("ConvertedD/PdfFiles")[0];
         assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(notes.getPath()), 1).contains("Plain notes, sent to be converted"));
+
+        // Converted again, the same file gives a second PDF beside the first.
+        convert(tool);
+        assertTrue(tree(new File(root, "ConvertedD")), AppDriver.idleUntil(() -> outputs("ConvertedD/PdfFiles").length == 2, 20000));
     }
 
     @Test
