@@ -23,7 +23,7 @@ class FileScanner(val config: FavoriteDao) {
             val lastModified = File(path).lastModified()
             val meta = FileMeta().also {
                 it.name = path
-                it.size = lastModified
+                it.lastModified = lastModified
                 it.ready = false
             }
             // ready becomes true only when the DAO has an entry for this absolute path.

@@ -104,7 +104,7 @@ public abstract class DocumentViewModel extends ViewModel {
             // The matching item is changed in place and no new state is posted. This differs from
             // removeItem, and the copied list is discarded.
             pdfItem.name = newFile.name;
-            pdfItem.size = newFile.size;
+            pdfItem.lastModified = newFile.lastModified;
             pdfItem.ready = newFile.ready;
             this.onEvent((PdfSyncItem) new UpdatePdfSync(pdfItem));
         }

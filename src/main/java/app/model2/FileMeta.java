@@ -7,7 +7,7 @@ public final class FileMeta  {
 
     public String name;
 
-    public long size;
+    public long lastModified;
 
     public boolean ready;
 }

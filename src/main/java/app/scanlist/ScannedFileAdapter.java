@@ -54,7 +54,7 @@ public final class ScannedFileAdapter extends RecyclerView.Adapter {
             FileViewHolder fileHolder = (FileViewHolder) holder;
             // The name field holds a file path. The text comes from a File built from that path.
             fileHolder.binding.nameText.setText((CharSequence) FilesKt.getNameWithoutExtension(new File(item.name)));
-            fileHolder.binding.sizeText.setText((CharSequence) BoxConfig.formatDate(item.size));
+            fileHolder.binding.sizeText.setText((CharSequence) BoxConfig.formatDate(item.lastModified));
             // Both branches set the icon because holders are recycled; otherwise a reused row
             // would keep the previous item's state.
             if (item.ready) {

@@ -165,15 +165,14 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
             ScannedPdfViewModel viewModel = (ScannedPdfViewModel) this.viewModel$delegate.getValue();
             DocFile file = ((RemoveFileEvent) event).docFile;
             Intrinsics.checkNotNullParameter(file, "docFile");
-            // The FileMeta key is built as the list expects: name holds the full path, and size
-            // holds the lastModified timestamp, not a byte count. A file that is already deleted
-            // gives 0 here.
+            // The FileMeta key is built as the list expects: name holds the full path. A file that
+            // is already deleted gives lastModified 0 here.
             String filePath = file.getFile();
             boolean ready = file.isFavorite();
             long lastModified = new File(filePath).lastModified();
             FileMeta current = new FileMeta();
             current.name = filePath;
-            current.size = lastModified;
+            current.lastModified = lastModified;
             current.ready = ready;
             viewModel.removeItem(current);
             refreshAdapter();
@@ -295,7 +294,7 @@ public final class ScannedPdfFragment extends BaseHiltFragment<ScannedPdfBinding
                     if (scannedPdfFromNewList != null) {
                         if (pdfSyncScannedPdfItem instanceof UpdatePdfSync) {
                             scannedPdfFromNewList.name = pdfSyncScannedPdfItem.pdfFile.name;
-                            scannedPdfFromNewList.size = pdfSyncScannedPdfItem.pdfFile.size;
+                            scannedPdfFromNewList.lastModified = pdfSyncScannedPdfItem.pdfFile.lastModified;
                             scannedPdfFromNewList.ready = pdfSyncScannedPdfItem.pdfFile.ready;
                         } else if (pdfSyncScannedPdfItem instanceof RemovePdfSync) {
                             newList.remove(scannedPdfFromNewList);

@@ -139,7 +139,7 @@ public abstract class CommonUtils implements Releasable {
         final long lastModified = diskFile.lastModified();
         final FileMeta fileMeta = new FileMeta();
         fileMeta.name = file;
-        fileMeta.size = lastModified;
+        fileMeta.lastModified = lastModified;
         fileMeta.ready = favorite;
         return fileMeta;
     }

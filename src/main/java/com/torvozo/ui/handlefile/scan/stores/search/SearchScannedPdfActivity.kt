@@ -120,7 +120,7 @@ class SearchScannedPdfActivity : BaseHiltActivity(5), DocFileActionListener {
                 val lastModified = File(filePath).lastModified()
                 val fileMeta = FileMeta()
                 fileMeta.name = filePath
-                fileMeta.size = lastModified
+                fileMeta.lastModified = lastModified
                 fileMeta.ready = isFavorite
                 viewModel.removeItem(fileMeta)
                 scannedPdfAdapter.notifyDataSetChanged()
