@@ -66,9 +66,7 @@ public final class PageExportCallback implements Function1 {
                         Bitmap bitmap = (Bitmap) bitmap_obj;
                         try {
                             // save each bitmap as "<index>.png" in the cache directory
-                            File fileToWrite = new File(cacheDir.getAbsolutePath(), index + ".png");
-                            File imagePath = fileToWrite;
-                            out = new FileOutputStream(imagePath);
+                            out = new FileOutputStream(new File(cacheDir.getAbsolutePath(), index + ".png"));
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                             } finally {
