@@ -82,7 +82,6 @@ public final class OptionClickListener implements View.OnClickListener {
             // toggleFavorite left.
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                DocFileProvider docFileProvider = DocFileProvider.lock;
                 DocFile file = this$0.docFile;
                 if (file != null) {
                     DocFileProvider.toggleFavorite(file);

@@ -163,7 +163,6 @@ public final class OptionAction implements Function1 {
                             int toolDefault3 = ToolFileActivity.DEFAULT_INT;
                             Context requireContext4 = this$03.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
-                            DocFileProvider docFileProvider = DocFileProvider.lock;
                             Intent mergeIntent = AppBridge.createToolFileIntent(requireContext4, DocFileProvider.toJson(docFile3), ToolDefaults.mergePdf, 8);
                             this$03.startActivity(mergeIntent);
                             break;

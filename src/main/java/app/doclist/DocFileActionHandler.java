@@ -31,7 +31,6 @@ public final class DocFileActionHandler implements Function2 {
             case 0:
                 i2.intValue();
                 Intrinsics.checkNotNullParameter(docFile, "docFile");
-                DocFileProvider docFileProvider = DocFileProvider.lock;
                 DocFileProvider.toggleFavorite(docFile);
                 return unit;
             case 1:

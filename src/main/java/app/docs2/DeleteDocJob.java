@@ -58,7 +58,6 @@ public final class DeleteDocJob extends SuspendLambda implements Function2<Objec
         while (it.hasNext()) {
             ((DocType) it.next()).getFiles().remove(docFile);
         }
-        DocFileProvider docFileProvider = DocFileProvider.lock;
         DocFileProvider.favoriteFiles.remove(docFile);
         DocFileProvider.pinnedFiles.remove(docFile);
         DocFileProvider.recentlyModifiedFiles.remove(docFile);

@@ -47,7 +47,6 @@ public final class RenameDocJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        DocFileProvider docFileProvider = DocFileProvider.lock;
         // Old rows are deleted by the old path, which must happen before setFile replaces it.
         DocFileProvider.getFavoriteDao().delete(new FileRef(this.doc.getFile()));
         DocFileProvider.getRecentDao().delete(new FileSlice(6, 0, this.doc.getFile(), 0L));

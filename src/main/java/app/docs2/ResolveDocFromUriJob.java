@@ -179,7 +179,6 @@ public final class ResolveDocFromUriJob extends SuspendLambda implements Functio
                     } catch (Throwable throwable) {
                         return null;
                     }
-                    DocFileProvider docFileProvider = DocFileProvider.lock;
                     // This return skips the showPreview call at the end of the method.
                     return DocFileProvider.toDocFile(file);
                 }

@@ -45,7 +45,6 @@ public final class UpdateDocStatusJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        DocFileProvider docFileProvider = DocFileProvider.lock;
         // All recent rows are loaded and scanned in order, and the first row with an equal path is
         // used.
         Iterator it = DocFileProvider.getRecentDao().getAll().iterator();

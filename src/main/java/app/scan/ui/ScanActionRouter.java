@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function0;
 
-import app.docs2.DocFileProvider;
 
 import kotlin.random.Random;
 
@@ -75,7 +74,6 @@ public final class ScanActionRouter implements Function0 {
             case 11:
                 break;
             default:
-                DocFileProvider docFileProvider = DocFileProvider.lock;
                 break;
         }
         return unit;
