@@ -372,7 +372,7 @@ public abstract class AppFile
     {
         // Not cancelable, so the back key cannot dismiss it; the Cancel button is the only way
         // out.
-        progressDialog = new ProgressDialog(context, com.bumptech.glide.e_2.t("sodk_dialog_style"));
+        progressDialog = new ProgressDialog(context, com.bumptech.glide.ResourceIds.style("sodk_dialog_style"));
         progressDialog.setMessage(msg);
         progressDialog.setProgressStyle(style);
         progressDialog.setCancelable(false);
@@ -380,7 +380,7 @@ public abstract class AppFile
         progressDialog.setProgressNumberFormat("");
         if (showCancel) {
             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
-                    progressDialog.getContext().getString(com.bumptech.glide.e_2.s("sodk_editor_cancel")),
+                    progressDialog.getContext().getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cancel")),
                     new DialogInterface.OnClickListener()
                     {
                         public void onClick(DialogInterface dialog, int which)

@@ -182,7 +182,7 @@ class AppFileBox extends AppFile {
     public int getFolderResourceId() {
         // The id "0" gets the cloud icon and every other folder the generic folder icon; boxId
         // must be non-null here.
-        return com.bumptech.glide.e_2.o(boxId.equalsIgnoreCase("0") ? "sodk_icon_cloud_box" : "sodk_editor_icon_folder");
+        return com.bumptech.glide.ResourceIds.drawable(boxId.equalsIgnoreCase("0") ? "sodk_icon_cloud_box" : "sodk_editor_icon_folder");
     }
 
     @Override
@@ -246,7 +246,7 @@ class AppFileBox extends AppFile {
             public void onProgress(int status) {
                 // Only status 0 starts the download; 1, 2 and 3 all end in Fail.
                 if (status == 0) {
-                    showProgressDialog(c, c.getString(com.bumptech.glide.e_2.s("sodk_editor_downloading")), new CancelListener() {
+                    showProgressDialog(c, c.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_downloading")), new CancelListener() {
                         public void onCancel() {
                             currentTask.cancel(true);
                         }
@@ -329,7 +329,7 @@ class AppFileBox extends AppFile {
             public void onProgress(int status) {
                 // Only status 0 starts the upload; any other status ends in Fail.
                 if (status == 0) {
-                    showProgressDialog(c, c.getString(com.bumptech.glide.e_2.s("sodk_editor_uploading")), new CancelListener() {
+                    showProgressDialog(c, c.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_uploading")), new CancelListener() {
                         public void onCancel() {
                             currentTask.cancel(true);
                         }
@@ -431,7 +431,7 @@ class AppFileBox extends AppFile {
         authenticate(new ProgressListener() {
             public void onProgress(int status) {
                 if (status == 0) {
-                    showProgressDialog(c, c.getString(com.bumptech.glide.e_2.s("sodk_editor_deleting")), new CancelListener() {
+                    showProgressDialog(c, c.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_deleting")), new CancelListener() {
                         public void onCancel() {
                             currentTask.cancel(true);
                         }
@@ -557,9 +557,9 @@ class AppFileBox extends AppFile {
 
         // Rejected before authenticating, so no network request is made and listener gets Fail.
         if (!newExt.equalsIgnoreCase(oldExt)) {
-            String s = String.format(context.getString(com.bumptech.glide.e_2.s("sodk_editor_cant_change_extension")), oldExt, newExt);
+            String s = String.format(context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cant_change_extension")), oldExt, newExt);
             // context must be an Activity for this cast.
-            Utilities.showMessage((Activity)context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), s);
+            Utilities.showMessage((Activity)context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), s);
             if (listener != null) {
                 listener.onComplete(OperationResult.Fail);
             }
@@ -571,7 +571,7 @@ class AppFileBox extends AppFile {
         authenticate(new ProgressListener() {
             public void onProgress(int status) {
                 if (status == 0) {
-                    showProgressDialog(context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_renaming")), new CancelListener() {
+                    showProgressDialog(context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_renaming")), new CancelListener() {
                         public void onCancel() {
                             currentTask.cancel(true);
                         }

@@ -584,7 +584,7 @@ class AppFileDropbox extends AppFile
         authenticate(new AppFile.ProgressListener() {
             public void onProgress(int progress) {
                 if (progress == 0) {
-                    showProgressDialog(context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_downloading")), new AppFile.CancelListener() {
+                    showProgressDialog(context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_downloading")), new AppFile.CancelListener() {
                         public void onCancel() {
                             getTask(AppFileDropbox.this).cancel(true);
                         }
@@ -696,7 +696,7 @@ class AppFileDropbox extends AppFile
         authenticate(new AppFile.ProgressListener() {
             public void onProgress(int progress) {
                 if (progress == 0) {
-                    showProgressDialog(context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_uploading")), new AppFile.CancelListener() {
+                    showProgressDialog(context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_uploading")), new AppFile.CancelListener() {
                         public void onCancel() {
                             getTask(AppFileDropbox.this).cancel(true);
                         }
@@ -797,7 +797,7 @@ class AppFileDropbox extends AppFile
             public void onProgress(int progress) {
                 if (progress == 0) {
 
-                    showProgressDialog(context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_deleting")), new CancelListener() {
+                    showProgressDialog(context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_deleting")), new CancelListener() {
                         public void onCancel() {
                             getTask(AppFileDropbox.this).cancel(true);
                         }
@@ -998,9 +998,9 @@ class AppFileDropbox extends AppFile
     {
         // different icon for the Dropbox root folder.
         if (remotePath.equalsIgnoreCase("/"))
-            return com.bumptech.glide.e_2.o("sodk_icon_cloud_dropbox");
+            return com.bumptech.glide.ResourceIds.drawable("sodk_icon_cloud_dropbox");
         else
-            return com.bumptech.glide.e_2.o("sodk_editor_icon_folder");
+            return com.bumptech.glide.ResourceIds.drawable("sodk_editor_icon_folder");
     }
 
     @Override
@@ -1077,8 +1077,8 @@ class AppFileDropbox extends AppFile
         if (newExt == null || newExt.isEmpty()){
             newName = filename + "." + oldExt;
         }else if(!newExt.equalsIgnoreCase(oldExt)){
-            String msg = String.format(context.getString(com.bumptech.glide.e_2.s("sodk_editor_cant_change_extension")), oldExt, newExt);
-            Utilities.showMessage((Activity)context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), msg);
+            String msg = String.format(context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cant_change_extension")), oldExt, newExt);
+            Utilities.showMessage((Activity)context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), msg);
             if ( listener != null )
                 listener.onComplete(AppFile.OperationResult.Fail);
             return;
@@ -1091,7 +1091,7 @@ class AppFileDropbox extends AppFile
             {
                 if (progress == 0) {
 
-                    showProgressDialog(context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_renaming")), new CancelListener() {
+                    showProgressDialog(context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_renaming")), new CancelListener() {
                         public void onCancel() {
                             getTask(AppFileDropbox.this).cancel(true);
                         }

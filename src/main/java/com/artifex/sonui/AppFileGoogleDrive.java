@@ -212,9 +212,9 @@ class AppFileGoogleDrive extends AppFile {
 	@Override
 	public int getFolderResourceId() {
 		if( fileId.equalsIgnoreCase("root") )
-			return(com.bumptech.glide.e_2.o("sodk_icon_cloud_googledrive"));
+			return(com.bumptech.glide.ResourceIds.drawable("sodk_icon_cloud_googledrive"));
 		else
-			return com.bumptech.glide.e_2.o("sodk_editor_icon_folder");
+			return com.bumptech.glide.ResourceIds.drawable("sodk_editor_icon_folder");
 	}
 
 	@Override
@@ -345,7 +345,7 @@ class AppFileGoogleDrive extends AppFile {
 		connect(new ProgressListener() {
 			public void onProgress(int mode) {
 				if (mode == 0) {
-					showProgressDialog( context, context.getString( com.bumptech.glide.e_2.s("sodk_editor_uploading") ), new CancelListener() {
+					showProgressDialog( context, context.getString( com.bumptech.glide.ResourceIds.string("sodk_editor_uploading") ), new CancelListener() {
 						public void onCancel() {
 							task.cancel( true );
 						}
@@ -468,7 +468,7 @@ class AppFileGoogleDrive extends AppFile {
 			public void onProgress(int mode) {
 				if (mode == 0) {
 
-					showProgressDialog( context, context.getString( com.bumptech.glide.e_2.s("sodk_editor_downloading") ), new CancelListener() {
+					showProgressDialog( context, context.getString( com.bumptech.glide.ResourceIds.string("sodk_editor_downloading") ), new CancelListener() {
 						public void onCancel() {
 							task.cancel( true );
 						}
@@ -946,10 +946,10 @@ class AppFileGoogleDrive extends AppFile {
 		}
 		if( !newExt.equalsIgnoreCase( oldExt ) ) {
 
-			String message = context.getString( com.bumptech.glide.e_2.s("sodk_editor_cant_change_extension"));
+			String message = context.getString( com.bumptech.glide.ResourceIds.string("sodk_editor_cant_change_extension"));
 			message = String.format(message, oldExt, newExt );
 			// Requires context to be an Activity.
-			Utilities.showMessage( (Activity) context, context.getString( com.bumptech.glide.e_2.s("sodk_editor_error")), message );
+			Utilities.showMessage( (Activity) context, context.getString( com.bumptech.glide.ResourceIds.string("sodk_editor_error")), message );
 			if( listener != null )
 				listener.onComplete(OperationResult.Fail);
 			return;
@@ -960,7 +960,7 @@ class AppFileGoogleDrive extends AppFile {
 		connect( new ProgressListener() {
 			public void onProgress(int mode) {
 				if( mode == 0 ) {
-					showProgressDialog(context, context.getString(com.bumptech.glide.e_2.s("sodk_editor_renaming")), new CancelListener() {
+					showProgressDialog(context, context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_renaming")), new CancelListener() {
 						public void onCancel() { task.cancel(true); }
 					});
 					task = new AsyncTask<Void, Integer, Void>() {
@@ -1049,7 +1049,7 @@ class AppFileGoogleDrive extends AppFile {
 			public void onProgress(int mode) {
 				if (mode == 0) {
 
-					showProgressDialog( appContext, appContext.getString( com.bumptech.glide.e_2.s("sodk_editor_deleting")), new CancelListener() {
+					showProgressDialog( appContext, appContext.getString( com.bumptech.glide.ResourceIds.string("sodk_editor_deleting")), new CancelListener() {
 						public void onCancel() {
 							task.cancel(true);
 						}

@@ -245,14 +245,14 @@ abstract class AppFileS
     {
         // The dialog can't be dismissed with back or an outside touch. When cancellable is true,
         // only the negative button closes it, and it then calls listener.onCancel.
-        progressDialog_ = new ProgressDialog(context, com.bumptech.glide.e_2.t("sodk_dialog_style"));
+        progressDialog_ = new ProgressDialog(context, com.bumptech.glide.ResourceIds.style("sodk_dialog_style"));
         progressDialog_.setMessage(message);
         progressDialog_.setProgressStyle(style);
         progressDialog_.setCancelable(false);
         progressDialog_.setProgressNumberFormat("");
 
         if (cancellable) {
-            progressDialog_.setButton(DialogInterface.BUTTON_NEGATIVE, progressDialog_.getContext().getString(com.bumptech.glide.e_2.s("sodk_editor_cancel")), new DialogInterface.OnClickListener() {
+            progressDialog_.setButton(DialogInterface.BUTTON_NEGATIVE, progressDialog_.getContext().getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cancel")), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     listener.onCancel();
@@ -437,10 +437,10 @@ abstract class AppFileS
                         if (activity.shouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS)) {
                             // show a message explaining that we really need the permission
                             UtilitiesS.yesNoMessage(activity,
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_denied")),
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_google_why")),
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_yes")),
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_no")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_denied")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_google_why")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_yes")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_no")),
                                     new Runnable() {
                                         @Override
                                         public void run() {
@@ -455,8 +455,8 @@ abstract class AppFileS
                                             // the message we show when user has denied permission
                                             // and doesn't want to try again
                                             UtilitiesS.showMessageAndWait(activity,
-                                                activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_denied")),
-                                                activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_google_final")),
+                                                activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_denied")),
+                                                activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_google_final")),
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {

@@ -43,7 +43,7 @@ public class ChooseDocListItemView extends FrameLayout {
     public void hideControls()
     {
         reset();
-        View controls = findViewById(com.bumptech.glide.e_2.p("controls"));
+        View controls = findViewById(com.bumptech.glide.ResourceIds.id("controls"));
         controls.setVisibility(View.GONE);
     }
 
@@ -56,7 +56,7 @@ public class ChooseDocListItemView extends FrameLayout {
         hideAllControls(parent);
 
         // show this in the right place
-        final View controls = view.findViewById(com.bumptech.glide.e_2.p("controls"));
+        final View controls = view.findViewById(com.bumptech.glide.ResourceIds.id("controls"));
         final AdListItem item = (AdListItem) getTag();
 
         if (!item.file.isReadOnly() || item.file.isSelected()) {
@@ -65,11 +65,11 @@ public class ChooseDocListItemView extends FrameLayout {
             boolean isLogout = item.file.isSelected();
 
             // choose which controls to show
-            int logoutID = com.bumptech.glide.e_2.p("control_logout");
-            int shareID = com.bumptech.glide.e_2.p("control_share");
-            int renameID = com.bumptech.glide.e_2.p("control_rename");
-            int deleteID = com.bumptech.glide.e_2.p("control_delete");
-            int copyID = com.bumptech.glide.e_2.p("control_copy");
+            int logoutID = com.bumptech.glide.ResourceIds.id("control_logout");
+            int shareID = com.bumptech.glide.ResourceIds.id("control_share");
+            int renameID = com.bumptech.glide.ResourceIds.id("control_rename");
+            int deleteID = com.bumptech.glide.ResourceIds.id("control_delete");
+            int copyID = com.bumptech.glide.ResourceIds.id("control_copy");
 
             if (isLogout) {
                 findViewById(copyID).setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class ChooseDocListItemView extends FrameLayout {
             // Starts one parent width to the right and slides left by the same amount, ending at
             // translation 0.
             controls.setTranslationX(parent.getWidth());
-            controls.animate().translationXBy(-parent.getWidth()).setDuration(getContext().getResources().getInteger(com.bumptech.glide.e_2.q("sodk_editor_explorer_swipe_controls_duration"))).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
+            controls.animate().translationXBy(-parent.getWidth()).setDuration(getContext().getResources().getInteger(com.bumptech.glide.ResourceIds.integer("sodk_editor_explorer_swipe_controls_duration"))).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     controls.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class ChooseDocListItemView extends FrameLayout {
         for (int i = 0; i < nchild; i++)
         {
             View listitem = list.getChildAt(i);
-            View lc = listitem.findViewById(com.bumptech.glide.e_2.p("controls"));
+            View lc = listitem.findViewById(com.bumptech.glide.ResourceIds.id("controls"));
             if (lc.getVisibility() == View.VISIBLE)
                 return true;
         }
@@ -122,7 +122,7 @@ public class ChooseDocListItemView extends FrameLayout {
         int nchild = list.getChildCount();
         for (int i = 0; i < nchild; i++) {
             View listitem = list.getChildAt(i);
-            View controls = listitem.findViewById(com.bumptech.glide.e_2.p("controls"));
+            View controls = listitem.findViewById(com.bumptech.glide.ResourceIds.id("controls"));
             controls.setVisibility(View.GONE);
         }
     }
@@ -180,9 +180,9 @@ public class ChooseDocListItemView extends FrameLayout {
         clickPending = false;
         int color;
         if (highlight)
-            color = getContext().getColor(com.bumptech.glide.e_2.m( "sodk_so_ui_doc_list_highlight"));
+            color = getContext().getColor(com.bumptech.glide.ResourceIds.color( "sodk_so_ui_doc_list_highlight"));
         else
-            color = getContext().getColor(com.bumptech.glide.e_2.m("sodk_so_ui_doc_list_unhighlight"));
+            color = getContext().getColor(com.bumptech.glide.ResourceIds.color("sodk_so_ui_doc_list_unhighlight"));
 
         setBackgroundColor(color);
     }

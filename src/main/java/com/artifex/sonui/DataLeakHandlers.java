@@ -34,7 +34,7 @@ import com.artifex.sonui.editor.SOFileDatabaseS;
 import com.artifex.sonui.editor.SOFileStateS;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.UtilitiesS;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ResourceIds;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -301,7 +301,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
                 // another save.
                 if (!UtilitiesS.isValidFilename(newName)) {
                     String title = "";
-                    String message = activity.getString(e_2.s("sodk_editor_invalid_file_name"));
+                    String message = activity.getString(ResourceIds.string("sodk_editor_invalid_file_name"));
                     UtilitiesS.showMessage(activity, title, message);
                     resetSaveInProgress(DataLeakHandlers.this);
                     return;
@@ -327,10 +327,10 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
                         if (exists) {
                             UtilitiesS.yesNoMessage(
                                     activity,
-                                    activity.getString(e_2.s("sodk_editor_replace_file_title")),
-                                    activity.getString(e_2.s("sodk_editor_replace_file_body")),
-                                    activity.getString(e_2.s("sodk_editor_yes")),
-                                    activity.getString(e_2.s("sodk_editor_no")),
+                                    activity.getString(ResourceIds.string("sodk_editor_replace_file_title")),
+                                    activity.getString(ResourceIds.string("sodk_editor_replace_file_body")),
+                                    activity.getString(ResourceIds.string("sodk_editor_yes")),
+                                    activity.getString(ResourceIds.string("sodk_editor_no")),
                                     new Runnable() {
                                         @Override
                                         public void run() {
@@ -370,7 +370,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
         trackTempFile(path);
 
         // show progress bar
-        showProgress(activity.getString(e_2.s("sodk_editor_please_wait")), "", false);
+        showProgress(activity.getString(ResourceIds.string("sodk_editor_please_wait")), "", false);
 
         SODocSaveListener sodsl = new SODocSaveListener() {
             @Override
@@ -388,7 +388,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
                         public void onOperationDone(AppFileS.OperationResult operationResult) {
                             resetSaveInProgress(DataLeakHandlers.this);
 
-                            String title = activity.getString(e_2.s("sodk_editor_saved_body"));
+                            String title = activity.getString(ResourceIds.string("sodk_editor_saved_body"));
                             String message = title;
                             UtilitiesS.showMessage(activity, title, message);
 
@@ -410,10 +410,10 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
                     resetSaveInProgress(DataLeakHandlers.this);
 
                     // The second callback value is the one shown in the error message.
-                    String message = String.format(activity.getString(e_2.s("sodk_editor_error_saving_document_code")),
+                    String message = String.format(activity.getString(ResourceIds.string("sodk_editor_error_saving_document_code")),
                             i);
 
-                    String title = activity.getString(e_2.s("sodk_editor_error"));
+                    String title = activity.getString(ResourceIds.string("sodk_editor_error"));
                     UtilitiesS.showMessage(activity, title, message);
                 }
             }
@@ -432,7 +432,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
         final SOFileStateS fileState = session.getFileState();
 
         // show progress bar
-        showProgress(activity.getString(e_2.s("sodk_editor_please_wait")), "", false);
+        showProgress(activity.getString(ResourceIds.string("sodk_editor_please_wait")), "", false);
 
         session.getDoc().saveToInternalStorage(fileState.getInternalPath(),
                 new SaveCompleteListener(this, file, fileState, session, completeIn));
@@ -459,8 +459,8 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
             String authority = activity.getPackageName() + ".provider";
             uri = FileProvider.getUriForFile(activity, authority, shareFile);
         } catch (Exception e) {
-            String title = activity.getString(e_2.s("sodk_editor_share_error_title"));
-            String message = activity.getString(e_2.s("sodk_editor_no_documents_found"));
+            String title = activity.getString(ResourceIds.string("sodk_editor_share_error_title"));
+            String message = activity.getString(ResourceIds.string("sodk_editor_no_documents_found"));
             UtilitiesS.showMessage(activity, title, message);
             return;
         }
@@ -498,7 +498,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
 
         // if we found no targets, let the user know
         if (intentList.isEmpty()) {
-            String message = activity.getString(e_2.s("sodk_editor_no_apps_can_perform"));
+            String message = activity.getString(ResourceIds.string("sodk_editor_no_apps_can_perform"));
             UtilitiesS.showMessage(activity, label, message);
             return;
         }
@@ -551,7 +551,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
     public void showProgress( String title, String message, boolean cancelable ) {
 
         // Create the progress dialog.
-        int sid = e_2.t("sodk_editor_alert_dialog_style");
+        int sid = ResourceIds.style("sodk_editor_alert_dialog_style");
         progressDialog = new ProgressDialog(activity, sid);
 
         progressDialog.setIndeterminate(true);
@@ -696,7 +696,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        int sid = e_2.s("sodk_editor_please_wait");
+        int sid = ResourceIds.string("sodk_editor_please_wait");
 
         if (requestCode  == 10) { // Image Insert
 
@@ -804,7 +804,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
 
                     DataLeakHandlers.launchShareFile(DataLeakHandlers.this, targetPath,
                             2,
-                            activity.getString(e_2.s("sodk_editor_open_in")));
+                            activity.getString(ResourceIds.string("sodk_editor_open_in")));
 
                     // allow another action after a short wait
                     Handler h = new Handler();
@@ -814,8 +814,8 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
                         }
                     }, 1000);
                 } else {
-                    String message = String.format(activity.getString(e_2.s("sodk_editor_error_saving_document_code")), i2);
-                    String title = activity.getString(e_2.s("sodk_editor_error"));
+                    String message = String.format(activity.getString(ResourceIds.string("sodk_editor_error_saving_document_code")), i2);
+                    String title = activity.getString(ResourceIds.string("sodk_editor_error"));
                     UtilitiesS.showMessage(activity, title, message);
                     actionInProgress = false;
                 }
@@ -858,7 +858,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
 
                     DataLeakHandlers.launchShareFile(DataLeakHandlers.this, targetPath,
                             3,
-                            activity.getString(e_2.s("sodk_editor_open_pdf_in")));
+                            activity.getString(ResourceIds.string("sodk_editor_open_pdf_in")));
 
                     // allow another action after a short wait
                     Handler h = new Handler();
@@ -869,8 +869,8 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
                     }, 1000);
 
                 } else {
-                    String message = String.format(activity.getString(e_2.s("sodk_editor_error_saving_document_code")), i2);
-                    String title = activity.getString(e_2.s("sodk_editor_error"));
+                    String message = String.format(activity.getString(ResourceIds.string("sodk_editor_error_saving_document_code")), i2);
+                    String title = activity.getString(ResourceIds.string("sodk_editor_error"));
                     UtilitiesS.showMessage(activity, title, message);
                     actionInProgress = false;
                 }
@@ -1028,7 +1028,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
 
                     DataLeakHandlers.launchShareFile(DataLeakHandlers.this, targetPath,
                             1,
-                            activity.getString(e_2.s("sodk_editor_share_with")));
+                            activity.getString(ResourceIds.string("sodk_editor_share_with")));
 
                     // allow another action after a short wait
                     Handler h = new Handler();
@@ -1039,8 +1039,8 @@ public class DataLeakHandlers implements SODataLeakHandlersS {
                     }, 1000);
 
                 } else {
-                    String message = String.format(activity.getString(e_2.s("sodk_editor_error_saving_document_code")), i2);
-                    String title = activity.getString(e_2.s("sodk_editor_error"));
+                    String message = String.format(activity.getString(ResourceIds.string("sodk_editor_error_saving_document_code")), i2);
+                    String title = activity.getString(ResourceIds.string("sodk_editor_error"));
                     UtilitiesS.showMessage(activity, title, message);
                     actionInProgress = false;
                 }

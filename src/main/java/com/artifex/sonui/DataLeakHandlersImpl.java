@@ -75,7 +75,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
         try {
             tempUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",file);
         }catch (Exception ex){
-            Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_share_error_title")), activity.getString(com.bumptech.glide.e_2.s("sodk_editor_no_documents_found")));
+            Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_share_error_title")), activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_no_documents_found")));
             return;
         }
 
@@ -106,7 +106,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
             finalChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new Parcelable[]{}));
             activity.startActivity(finalChooser);
         } else {
-            Utilities.showMessage(activity, title, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_no_apps_can_perform")));
+            Utilities.showMessage(activity, title, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_no_apps_can_perform")));
         }
     }
 
@@ -187,7 +187,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
      * here.
      */
     public void showProgress(String title, String msg, boolean cancelable) {
-        progressDialog = new ProgressDialog(activity, com.bumptech.glide.e_2.t("sodk_editor_alert_dialog_style"));
+        progressDialog = new ProgressDialog(activity, com.bumptech.glide.ResourceIds.style("sodk_editor_alert_dialog_style"));
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(cancelable);
 
@@ -307,7 +307,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 SOFileState.mDontAutoOpen = false;
                 String saveFileName = fb.getFileName();
                 if (!Utilities.isValidFilename(saveFileName)) {
-                    Utilities.showMessage(activity, "",  activity.getString(com.bumptech.glide.e_2.s("sodk_editor_invalid_file_name")));
+                    Utilities.showMessage(activity, "",  activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_invalid_file_name")));
                     delegateSetSaving(DataLeakHandlersImpl.this, false);
                     return;
                 }
@@ -326,10 +326,10 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                     public void onExists(boolean alreadyExists) {
                         if (alreadyExists) {
                             Utilities.yesNoMessage(activity,
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_replace_file_title")),
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_replace_file_body")),
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_yes")),
-                                    activity.getString(com.bumptech.glide.e_2.s("sodk_editor_no")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_replace_file_title")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_replace_file_body")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_yes")),
+                                    activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_no")),
                                     new Runnable() {
                                         @Override
                                         public void run() {
@@ -475,7 +475,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int message = com.bumptech.glide.e_2.s("sodk_editor_please_wait");
+        int message = com.bumptech.glide.ResourceIds.string("sodk_editor_please_wait");
 
         switch (requestCode) {
             case 10:	// return from picking from gallery
@@ -539,7 +539,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                     // Puts back the change flag captured before the save, so handing out a copy
                     // does not mark the document as unchanged.
                     state.setHasChanges(modified);
-                    delegateLaunchChooser(DataLeakHandlersImpl.this, path, 2, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_open_in")));
+                    delegateLaunchChooser(DataLeakHandlersImpl.this, path, 2, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_open_in")));
 
 
                     // clear the busy flag after a short delay
@@ -550,8 +550,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 }
                 else {
                     String msg =
-                        String.format(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document_code")), errorCode);
-                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), msg);
+                        String.format(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document_code")), errorCode);
+                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), msg);
                     delegateSetBusy(DataLeakHandlersImpl.this, false);
                 }
             }
@@ -581,7 +581,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
             @Override
             public void onComplete(int error, int subType) {
                 if (error == 0) {
-                    delegateLaunchChooser(DataLeakHandlersImpl.this, path, 3, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_open_pdf_in")));
+                    delegateLaunchChooser(DataLeakHandlersImpl.this, path, 3, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_open_pdf_in")));
 
                     // clear the busy flag after a short delay
                     new Handler().postDelayed(new Runnable(){@Override
@@ -591,8 +591,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 }
                 else {
                     String msg =
-                        String.format(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document_code")), subType);
-                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), msg);
+                        String.format(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document_code")), subType);
+                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), msg);
                     delegateSetBusy(DataLeakHandlersImpl.this, false);
                 }
             }
@@ -649,8 +649,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 }
                 else {
                     String msg =
-                            String.format(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document_code")), subType);
-                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), msg);
+                            String.format(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document_code")), subType);
+                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), msg);
                 }
             }
         });
@@ -753,7 +753,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                     ExtensionUtils.copyFile(state.getInternalPath(), path, true);
                     addTempFile(path);
                     state.setHasChanges(modified);
-                    delegateLaunchChooser(DataLeakHandlersImpl.this, path, 1, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_share_with")));
+                    delegateLaunchChooser(DataLeakHandlersImpl.this, path, 1, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_share_with")));
 
                     // clear the busy flag after a short delay
                     new Handler().postDelayed(new Runnable(){@Override
@@ -762,8 +762,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 }
                 else {
                     String msg =
-                        String.format(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document_code")), subType);
-                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), msg);
+                        String.format(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document_code")), subType);
+                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), msg);
                     delegateSetBusy(DataLeakHandlersImpl.this,false);
                 }
             }
@@ -811,7 +811,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
         ExtensionUtils.createDirectory(path);
         addTempFile(path);
 
-        showProgress(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_please_wait")), "", false);
+        showProgress(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_please_wait")), "", false);
 
         session.getDoc().saveToPDF(path, false, new SODocSaveListener() {
             @Override
@@ -827,11 +827,11 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                             delegateSetSaving(DataLeakHandlersImpl.this, false);
 
                             if (result != AppFile.OperationResult.Success) {
-                                Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document")));
+                                Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document")));
                                 return;
                             }
 
-                            Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_saved_body")), activity.getString(com.bumptech.glide.e_2.s("sodk_editor_saved_body")));
+                            Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_saved_body")), activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_saved_body")));
 
                             // After upload, the state is looked up by the remote name, and the
                             // remote entry is stored as foreign data for postSaveHandler to use
@@ -848,8 +848,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                 else {
                     progressDialog.dismiss();
                     delegateSetSaving(DataLeakHandlersImpl.this, false);
-                    String msg = String.format(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document_code")), subtype);
-                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), msg);
+                    String msg = String.format(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document_code")), subtype);
+                    Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), msg);
                 }
             }
         });
@@ -864,7 +864,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
         final SODocSession session = NUIDocView.currentNUIDocView().getSession();
         final SOFileState fileState = session.getFileState();
 
-        showProgress(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_please_wait")), "", false);
+        showProgress(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_please_wait")), "", false);
 
         session.getDoc().saveTo(fileState.getInternalPath(),
             new SODocSaveListener() {
@@ -886,8 +886,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                                     fileState.setForeignData(docEntry);
 
                                     Utilities.showMessageAndWait(activity,
-                                            activity.getString(com.bumptech.glide.e_2.s("sodk_editor_saved_body")),
-                                            activity.getString(com.bumptech.glide.e_2.s("sodk_editor_saved_body")),
+                                            activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_saved_body")),
+                                            activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_saved_body")),
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -896,8 +896,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                                             });
                                 } else {
                                     Utilities.showMessageAndWait(activity,
-                                            activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document")),
-                                            activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document")),
+                                            activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document")),
+                                            activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document")),
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -912,8 +912,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlers
                         // chosen name to the completion.
                         fileState.setUserPath(null);
                         String msg =
-                                String.format(activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error_saving_document_code")), errorCode);
-                        Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), msg);
+                                String.format(activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_saving_document_code")), errorCode);
+                        Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), msg);
                         delegateSetSaving(DataLeakHandlersImpl.this, false);
                         completion.onComplete(1, file.getName());
                     }

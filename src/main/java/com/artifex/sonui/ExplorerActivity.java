@@ -261,25 +261,25 @@ public class ExplorerActivity extends BaseActivity
 		initialized = true;
 		int id;
 
-		setContentView(com.bumptech.glide.e_2.r("sodk_explorer"));
+		setContentView(com.bumptech.glide.ResourceIds.layout("sodk_explorer"));
 
 		File doc_root = ExtensionUtils.getDocumentsDir(this);
 		if (!doc_root.exists())
 			doc_root.mkdir();
 
-		id = com.bumptech.glide.e_2.p("preview_page_counter");
+		id = com.bumptech.glide.ResourceIds.id("preview_page_counter");
 		pageCounter = (SOTextView)findViewById(id);
-		id = com.bumptech.glide.e_2.p("preview_copy_button");
+		id = com.bumptech.glide.ResourceIds.id("preview_copy_button");
 		copyButton = (ToolbarButton)findViewById(id);
-		id = com.bumptech.glide.e_2.p("preview_delete_button");
+		id = com.bumptech.glide.ResourceIds.id("preview_delete_button");
 		deleteButton = (ToolbarButton)findViewById(id);
-		id = com.bumptech.glide.e_2.p("preview_print_button");
+		id = com.bumptech.glide.ResourceIds.id("preview_print_button");
 		printButton = (ToolbarButton)findViewById(id);
-		id = com.bumptech.glide.e_2.p("preview_rename_button");
+		id = com.bumptech.glide.ResourceIds.id("preview_rename_button");
 		renameButton = (ToolbarButton)findViewById(id);
-		id = com.bumptech.glide.e_2.p("preview_share_button");
+		id = com.bumptech.glide.ResourceIds.id("preview_share_button");
 		shareButton = (ToolbarButton)findViewById(id);
-		id = com.bumptech.glide.e_2.p("preview_present_button");
+		id = com.bumptech.glide.ResourceIds.id("preview_present_button");
 		presentButton = (ToolbarButton)findViewById(id);
 
 		// From here on the layout listener may hide or show the button text, so this must stay
@@ -307,7 +307,7 @@ public class ExplorerActivity extends BaseActivity
 
 		initTemplates();
 
-		id = com.bumptech.glide.e_2.p("sort_menu");
+		id = com.bumptech.glide.ResourceIds.id("sort_menu");
 		sortMenu = (SortOrderMenu)findViewById(id);
 		sortMenu.setSortOrderListener(new SortOrderMenu.SortOrderListener()
 		{
@@ -326,9 +326,9 @@ public class ExplorerActivity extends BaseActivity
 
 		updateCreateTabs(1);
 
-		int tempTextColour = getColor(com.bumptech.glide.e_2.m("sodk_filegrid_template_text"));
+		int tempTextColour = getColor(com.bumptech.glide.ResourceIds.color("sodk_filegrid_template_text"));
 
-		id = com.bumptech.glide.e_2.p("create_new_grid");
+		id = com.bumptech.glide.ResourceIds.id("create_new_grid");
 		final SOFileGrid createNewGrid = (SOFileGrid)findViewById(id);
 		final ExplorerAdapter createNewAdapter = new ExplorerAdapter(getBaseContext(),newDocTemplates,tempTextColour);
 		createNewGrid.setAdapter(createNewAdapter);
@@ -341,7 +341,7 @@ public class ExplorerActivity extends BaseActivity
 			}
 		});
 
-		id = com.bumptech.glide.e_2.p("templates_grid");
+		id = com.bumptech.glide.ResourceIds.id("templates_grid");
 		final SOFileGrid templatesGrid = (SOFileGrid)findViewById(id);
 		final ExplorerAdapter templatesAdapter = new ExplorerAdapter(getBaseContext(),templateItems,tempTextColour);
 		templatesGrid.setAdapter(templatesAdapter);
@@ -355,10 +355,10 @@ public class ExplorerActivity extends BaseActivity
 		});
 		final ExplorerEntry[] recent = loadRecentFiles();
 
-		id = com.bumptech.glide.e_2.p("recent_grid");
+		id = com.bumptech.glide.ResourceIds.id("recent_grid");
 		recentGrid = (SOFileGrid)findViewById(id);
 
-		int defaultTextColor = getColor(com.bumptech.glide.e_2.m("sodk_filegrid_default_text"));
+		int defaultTextColor = getColor(com.bumptech.glide.ResourceIds.color("sodk_filegrid_default_text"));
 		recentAdapter = new ExplorerAdapter(getBaseContext(),recent,defaultTextColor);
 		recentGrid.setAdapter(recentAdapter);
 
@@ -380,7 +380,7 @@ public class ExplorerActivity extends BaseActivity
 		});
 
 		// go up one breadcrumb level
-		View iv = findViewById(com.bumptech.glide.e_2.p("storage_icon"));
+		View iv = findViewById(com.bumptech.glide.ResourceIds.id("storage_icon"));
 		iv.setOnClickListener(	new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -390,12 +390,12 @@ public class ExplorerActivity extends BaseActivity
 
 		LinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
 		layoutManager.setOrientation(0);
-		id = com.bumptech.glide.e_2.p("preview_pager");
+		id = com.bumptech.glide.ResourceIds.id("preview_pager");
 		previewPager = (RecyclerView)findViewById(id);
 		previewPager.setLayoutManager(layoutManager);
 		previewPager.setItemAnimator(new DefaultItemAnimator());
 
-		id = com.bumptech.glide.e_2.p("fileListView");
+		id = com.bumptech.glide.ResourceIds.id("fileListView");
 		fileListView = (ExplorerListView)findViewById(id);
 
 		fileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -408,9 +408,9 @@ public class ExplorerActivity extends BaseActivity
 		fileAdapter = new FileListAdapter(getLayoutInflater(),true);
 		fileListView.setAdapter(fileAdapter);
 
-		id = com.bumptech.glide.e_2.p("explorer_no_documents_found");
+		id = com.bumptech.glide.ResourceIds.id("explorer_no_documents_found");
 		noDocsLabel = (SOTextView)findViewById(id);
-		id = com.bumptech.glide.e_2.p("no_recent_documents_found");
+		id = com.bumptech.glide.ResourceIds.id("no_recent_documents_found");
 		noRecentLabel = (SOTextView)findViewById(id);
 
 		handler = new Handler();
@@ -427,7 +427,7 @@ public class ExplorerActivity extends BaseActivity
 				AppFile.clearCache(activity);
 
 				Activity a = ExplorerActivity.this;
-				final int progressId = com.bumptech.glide.e_2.p("enumerate_progress");
+				final int progressId = com.bumptech.glide.ResourceIds.id("enumerate_progress");
 				a.findViewById(progressId).setVisibility(View.GONE);
 				noDocsLabel.setVisibility(View.GONE);
 
@@ -465,7 +465,7 @@ public class ExplorerActivity extends BaseActivity
 						@Override
 						public void onEnumerated(ArrayList<AppFile> files) {
 
-							int id = com.bumptech.glide.e_2.p("enumerate_progress");
+							int id = com.bumptech.glide.ResourceIds.id("enumerate_progress");
 
 							// A null result means the enumeration failed, and the view falls back
 							// to the root with an empty path.
@@ -530,7 +530,7 @@ public class ExplorerActivity extends BaseActivity
 		setupLayoutListener();
 
 		// menu taps
-		id = com.bumptech.glide.e_2.p("menu");
+		id = com.bumptech.glide.ResourceIds.id("menu");
 		// onTouch fires for every touch event, and returning true consumes them all, so
 		// showMenuPanel runs on down, move and up alike.
 		findViewById(id).setOnTouchListener(new View.OnTouchListener() {
@@ -540,7 +540,7 @@ public class ExplorerActivity extends BaseActivity
 				return true;
 			}});
 
-		id = com.bumptech.glide.e_2.p("menu2");
+		id = com.bumptech.glide.ResourceIds.id("menu2");
 		findViewById(id).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -548,7 +548,7 @@ public class ExplorerActivity extends BaseActivity
 				return true;
 			}});
 
-		id = com.bumptech.glide.e_2.p("menu3");
+		id = com.bumptech.glide.ResourceIds.id("menu3");
 		findViewById(id).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -556,7 +556,7 @@ public class ExplorerActivity extends BaseActivity
 				return true;
 			}});
 
-		id = com.bumptech.glide.e_2.p("explorer_search_text_input");
+		id = com.bumptech.glide.ResourceIds.id("explorer_search_text_input");
 		searchInput = ((SOEditText)findViewById(id));
 
 		addSearchWatcher();
@@ -572,7 +572,7 @@ public class ExplorerActivity extends BaseActivity
 				return false;
 			}});
 
-		id = com.bumptech.glide.e_2.p("search_text_clear");
+		id = com.bumptech.glide.ResourceIds.id("search_text_clear");
 		ImageView iv2 = (ImageView) findViewById(id);
 		iv2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -595,7 +595,7 @@ public class ExplorerActivity extends BaseActivity
 			}
 		});
 
-		id = com.bumptech.glide.e_2.p("search_icon");
+		id = com.bumptech.glide.ResourceIds.id("search_icon");
 		iv2 = ((ImageView)findViewById(id));
 
 		iv2.setOnClickListener(new View.OnClickListener() {
@@ -613,7 +613,7 @@ public class ExplorerActivity extends BaseActivity
 
 		if (resultHandler == null || resultHandler.canShowExplorer(this))
 		{
-			id = com.bumptech.glide.e_2.p("main_explorer_layout");
+			id = com.bumptech.glide.ResourceIds.id("main_explorer_layout");
 			View v = findViewById(id);
 			if (v != null)
 				v.setVisibility(View.VISIBLE);
@@ -637,10 +637,10 @@ public class ExplorerActivity extends BaseActivity
 	 * shifts it past the edge, so the menu panel fits beside it.
 	 */
 	private void showMenuPanel() {
-		final View menuPanel = findViewById(com.bumptech.glide.e_2.p("menu_panel"));
-		final View rightPanel = findViewById(com.bumptech.glide.e_2.p("right_panel"));
+		final View menuPanel = findViewById(com.bumptech.glide.ResourceIds.id("menu_panel"));
+		final View rightPanel = findViewById(com.bumptech.glide.ResourceIds.id("right_panel"));
 
-		findViewById(com.bumptech.glide.e_2.p("menu_cover")).setVisibility(View.VISIBLE);
+		findViewById(com.bumptech.glide.ResourceIds.id("menu_cover")).setVisibility(View.VISIBLE);
 		LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams)rightPanel.getLayoutParams();
 		lp2.rightMargin = -menuPanel.getLayoutParams().width;
 		rightPanel.setLayoutParams(lp2);
@@ -653,10 +653,10 @@ public class ExplorerActivity extends BaseActivity
 	 * it stays as a fixed column.
 	 */
 	private void closeMenuPanel() {
-		final View menuPanel = findViewById(com.bumptech.glide.e_2.p("menu_panel"));
-		final View rightPanel = findViewById(com.bumptech.glide.e_2.p("right_panel"));
+		final View menuPanel = findViewById(com.bumptech.glide.ResourceIds.id("menu_panel"));
+		final View rightPanel = findViewById(com.bumptech.glide.ResourceIds.id("right_panel"));
 
-		findViewById(com.bumptech.glide.e_2.p("menu_cover")).setVisibility(View.GONE);
+		findViewById(com.bumptech.glide.ResourceIds.id("menu_cover")).setVisibility(View.GONE);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)rightPanel.getLayoutParams();
 		lp.rightMargin = 0;
 		rightPanel.setLayoutParams(lp);
@@ -667,10 +667,10 @@ public class ExplorerActivity extends BaseActivity
 
 	// which: 1 = create new, 2 = templates
 	private void updateCreateTabs(int which) {
-		int tsp = com.bumptech.glide.e_2.p("templates_sub_panel");
-		int th = com.bumptech.glide.e_2.p("templates_header");
-		int cnp = com.bumptech.glide.e_2.p("create_new_sub_panel");
-		int cnh = com.bumptech.glide.e_2.p("create_new_header");
+		int tsp = com.bumptech.glide.ResourceIds.id("templates_sub_panel");
+		int th = com.bumptech.glide.ResourceIds.id("templates_header");
+		int cnp = com.bumptech.glide.ResourceIds.id("create_new_sub_panel");
+		int cnh = com.bumptech.glide.ResourceIds.id("create_new_header");
 
 		if (which == 1) {
 			findViewById(cnh).setSelected(true);
@@ -760,7 +760,7 @@ public class ExplorerActivity extends BaseActivity
 
 	// adapt the layout to phone or tablet once the main layout has been measured
 	private void setupLayoutListener() {
-		final View vgl = findViewById(com.bumptech.glide.e_2.p("main_explorer_layout"));
+		final View vgl = findViewById(com.bumptech.glide.ResourceIds.id("main_explorer_layout"));
 		if (vgl == null) return;
 		final ExplorerActivity activity = this;
 		vgl.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -771,67 +771,67 @@ public class ExplorerActivity extends BaseActivity
 				vgl.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
 				boolean phone = Utilities.isPhoneDevice(activity);
-				int id = com.bumptech.glide.e_2.p("device_files_header");
-				int menu3 = com.bumptech.glide.e_2.p("menu3");
-				int menu2 = com.bumptech.glide.e_2.p("menu2");
-				int menu = com.bumptech.glide.e_2.p("menu");
-				int menu_and_search = com.bumptech.glide.e_2.p("menu_and_search");
-				int build_pro_container = com.bumptech.glide.e_2.p("buy_pro_container");
-				int dimenResId = com.bumptech.glide.e_2.n("sodk_recent_files_top_margin");
-				int recentFileId = com.bumptech.glide.e_2.p("recent_file_container");
-				int menuPanelId = com.bumptech.glide.e_2.p("menu_panel");
-				int create_new_container = com.bumptech.glide.e_2.p("create_new_container");
+				int id = com.bumptech.glide.ResourceIds.id("device_files_header");
+				int menu3 = com.bumptech.glide.ResourceIds.id("menu3");
+				int menu2 = com.bumptech.glide.ResourceIds.id("menu2");
+				int menu = com.bumptech.glide.ResourceIds.id("menu");
+				int menu_and_search = com.bumptech.glide.ResourceIds.id("menu_and_search");
+				int build_pro_container = com.bumptech.glide.ResourceIds.id("buy_pro_container");
+				int dimenResId = com.bumptech.glide.ResourceIds.dimen("sodk_recent_files_top_margin");
+				int recentFileId = com.bumptech.glide.ResourceIds.id("recent_file_container");
+				int menuPanelId = com.bumptech.glide.ResourceIds.id("menu_panel");
+				int create_new_container = com.bumptech.glide.ResourceIds.id("create_new_container");
 
 				if (phone)
 				{
-					findViewById(menuPanelId).getLayoutParams().width = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_menu_panel_width"));
+					findViewById(menuPanelId).getLayoutParams().width = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_menu_panel_width"));
 					findViewById(menuPanelId).setVisibility(View.GONE);
 					findViewById(menu).setVisibility(View.VISIBLE);
 					findViewById(menu2).setVisibility(View.VISIBLE);
 					findViewById(menu3).setVisibility(View.VISIBLE);
 					findViewById(id).setVisibility(View.GONE);
-					id = com.bumptech.glide.e_2.p("device_files_container");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_my_documents_phone"));
-					id = com.bumptech.glide.e_2.p("storage_panel");
+					id = com.bumptech.glide.ResourceIds.id("device_files_container");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_my_documents_phone"));
+					id = com.bumptech.glide.ResourceIds.id("storage_panel");
 
 					// add some padding around the doc table
-					int padding = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_my_doc_padding_phone"));
+					int padding = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_my_doc_padding_phone"));
 					findViewById(id).setPadding(padding,0,padding,0);
 
-					int offset = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_sort_menu_y_trans_phone"));
-					findViewById(com.bumptech.glide.e_2.p("sort_menu")).setTranslationY(offset);
+					int offset = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_sort_menu_y_trans_phone"));
+					findViewById(com.bumptech.glide.ResourceIds.id("sort_menu")).setTranslationY(offset);
 
 					//Modify aspects of the Recent Files view to suit the phone design.
-					id = com.bumptech.glide.e_2.p("recent_files_header");
+					id = com.bumptech.glide.ResourceIds.id("recent_files_header");
 					ExplorerActivity.this.findViewById(id).setVisibility(View.GONE);
-					id = com.bumptech.glide.e_2.p("recent_file_grid");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_recent_file_grid_wrapper_phone"));
+					id = com.bumptech.glide.ResourceIds.id("recent_file_grid");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_recent_file_grid_wrapper_phone"));
 					LinearLayout.LayoutParams lllp = (LinearLayout.LayoutParams) findViewById(recentFileId).getLayoutParams();
 					int topMargin = (int)getBaseContext().getResources().getDimension(dimenResId);
-					int margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_recent_files_margin_phone"));
+					int margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_recent_files_margin_phone"));
 					lllp.setMargins(margin, topMargin, margin, margin);
 					findViewById(recentFileId).setLayoutParams(lllp);
 
 					lllp = (LinearLayout.LayoutParams) ((LinearLayout) findViewById(build_pro_container)).getLayoutParams();
 					topMargin = (int)getBaseContext().getResources().getDimension(dimenResId);
-					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_recent_files_margin_phone"));
+					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_recent_files_margin_phone"));
 					lllp.setMargins(margin, topMargin, margin, margin);
 					findViewById(build_pro_container).setLayoutParams(lllp);
 
 					// padding around create new panel
 					lllp = (LinearLayout.LayoutParams) findViewById(create_new_container).getLayoutParams();
-					topMargin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_create_new_top_margin"));
-					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_create_new_margin_phone"));
+					topMargin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_create_new_top_margin"));
+					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_create_new_margin_phone"));
 					lllp.setMargins(margin, topMargin, margin, margin);
 					findViewById(create_new_container).setLayoutParams(lllp);
 
-					id = com.bumptech.glide.e_2.p("create_new_sub_panel");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_file_grid_wrapper_phone"));
-					findViewById(create_new_container).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_create_panel_bg_phone"));
-					id = com.bumptech.glide.e_2.p("create_new_header");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_create_new_header_bg_phone"));
-					id = com.bumptech.glide.e_2.p("templates_header");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_templates_header_bg_phone"));
+					id = com.bumptech.glide.ResourceIds.id("create_new_sub_panel");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_file_grid_wrapper_phone"));
+					findViewById(create_new_container).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_create_panel_bg_phone"));
+					id = com.bumptech.glide.ResourceIds.id("create_new_header");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_create_new_header_bg_phone"));
+					id = com.bumptech.glide.ResourceIds.id("templates_header");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_templates_header_bg_phone"));
 
 					lllp = (LinearLayout.LayoutParams) findViewById(menu_and_search).getLayoutParams();
 					lllp.gravity = Gravity.NO_GRAVITY;
@@ -847,64 +847,64 @@ public class ExplorerActivity extends BaseActivity
 						presentButton.hideText();
 					}
 
-					SOTextView stv = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_short_name"));
+					SOTextView stv = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_short_name"));
 					stv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
-					stv = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_long_name"));
+					stv = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_long_name"));
 					stv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
 					pageCounter.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
 					int padding_bottom = Utilities.convertDpToPixel(1.0f);
-					findViewById(com.bumptech.glide.e_2.p("box2")).setPadding(padding_bottom,padding_bottom,padding_bottom,padding_bottom);
+					findViewById(com.bumptech.glide.ResourceIds.id("box2")).setPadding(padding_bottom,padding_bottom,padding_bottom,padding_bottom);
 				}
 				else
 				{
-					findViewById(menuPanelId).getLayoutParams().width = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_menu_panel_width_phone"));
+					findViewById(menuPanelId).getLayoutParams().width = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_menu_panel_width_phone"));
 					findViewById(menuPanelId).setVisibility(View.VISIBLE);
 					findViewById(menu).setVisibility(View.GONE);
 					findViewById(menu2).setVisibility(View.GONE);
 					findViewById(menu3).setVisibility(View.GONE);
 					findViewById(id).setVisibility(View.VISIBLE);
-					id = com.bumptech.glide.e_2.p("device_files_container");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_my_documents"));
-					id = com.bumptech.glide.e_2.p("storage_panel");
-					int padding = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_my_doc_padding"));
+					id = com.bumptech.glide.ResourceIds.id("device_files_container");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_my_documents"));
+					id = com.bumptech.glide.ResourceIds.id("storage_panel");
+					int padding = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_my_doc_padding"));
 					findViewById(id).setPadding(padding,0,padding,0);
-					int offset = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_sort_menu_y_trans"));
-					findViewById(com.bumptech.glide.e_2.p("sort_menu")).setTranslationY(offset);
+					int offset = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_sort_menu_y_trans"));
+					findViewById(com.bumptech.glide.ResourceIds.id("sort_menu")).setTranslationY(offset);
 
 					//Modify aspects of the Recent Files view to suit the tablet design.
-					id = com.bumptech.glide.e_2.p("recent_files_header");
+					id = com.bumptech.glide.ResourceIds.id("recent_files_header");
 					ExplorerActivity.this.findViewById(id).setVisibility(View.VISIBLE);
-					id = com.bumptech.glide.e_2.p("recent_file_grid");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_recent_file_grid_wrapper"));
+					id = com.bumptech.glide.ResourceIds.id("recent_file_grid");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_recent_file_grid_wrapper"));
 
 					LinearLayout.LayoutParams lllp = (LinearLayout.LayoutParams) findViewById(recentFileId).getLayoutParams();
 					int topMargin = (int)getBaseContext().getResources().getDimension(dimenResId);
-					int margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_recent_files_margin"));
+					int margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_recent_files_margin"));
 					lllp.setMargins(margin, topMargin, margin, margin);
 					findViewById(recentFileId).setLayoutParams(lllp);
 
 					lllp = (LinearLayout.LayoutParams) ((LinearLayout) findViewById(build_pro_container)).getLayoutParams();
 					topMargin = (int)getBaseContext().getResources().getDimension(dimenResId);
-					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_recent_files_margin"));
+					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_recent_files_margin"));
 					lllp.setMargins(margin, topMargin, margin, margin);
 					findViewById(build_pro_container).setLayoutParams(lllp);
 
 					lllp = (LinearLayout.LayoutParams) findViewById(create_new_container).getLayoutParams();
-					topMargin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_create_new_top_margin"));
-					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.e_2.n("sodk_create_new_margin"));
+					topMargin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_create_new_top_margin"));
+					margin = (int)getBaseContext().getResources().getDimension(com.bumptech.glide.ResourceIds.dimen("sodk_create_new_margin"));
 					lllp.setMargins(margin, topMargin, margin, margin);
 					findViewById(create_new_container).setLayoutParams(lllp);
 
-					id = com.bumptech.glide.e_2.p("create_new_sub_panel");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_file_grid_wrapper"));
-					findViewById(create_new_container).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_explorer_create_panel_bg"));
-					id = com.bumptech.glide.e_2.p("create_new_header");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_create_new_header_bg"));
-					id = com.bumptech.glide.e_2.p("templates_header");
-					findViewById(id).setBackgroundResource(com.bumptech.glide.e_2.o("sodk_templates_header_bg"));
+					id = com.bumptech.glide.ResourceIds.id("create_new_sub_panel");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_file_grid_wrapper"));
+					findViewById(create_new_container).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_explorer_create_panel_bg"));
+					id = com.bumptech.glide.ResourceIds.id("create_new_header");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_create_new_header_bg"));
+					id = com.bumptech.glide.ResourceIds.id("templates_header");
+					findViewById(id).setBackgroundResource(com.bumptech.glide.ResourceIds.drawable("sodk_templates_header_bg"));
 
 					lllp = (LinearLayout.LayoutParams) findViewById(menu_and_search).getLayoutParams();
 					lllp.gravity = Gravity.RIGHT;
@@ -918,31 +918,31 @@ public class ExplorerActivity extends BaseActivity
 						shareButton.showText();
 						presentButton.showText();
 					}
-					SOTextView stv = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_short_name"));
+					SOTextView stv = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_short_name"));
 					stv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
-					stv = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_long_name"));
+					stv = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_long_name"));
 					stv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
 					pageCounter.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
 					int padding_bottom = Utilities.convertDpToPixel(10.0f);
-					findViewById(com.bumptech.glide.e_2.p("box2")).setPadding(padding_bottom,padding_bottom,padding_bottom,padding_bottom);
+					findViewById(com.bumptech.glide.ResourceIds.id("box2")).setPadding(padding_bottom,padding_bottom,padding_bottom,padding_bottom);
 					// Clears any cover and negative margin that the phone menu left behind when a
 					// configuration change reruns this listener.
 					closeMenuPanel();
 				}
 
-				int width = findViewById(com.bumptech.glide.e_2.p("main_explorer_layout")).getWidth();
+				int width = findViewById(com.bumptech.glide.ResourceIds.id("main_explorer_layout")).getWidth();
 
 				// update the width values of the left and right side panels when our width changes
-				int w1 = Utilities.convertDpToPixel(activity.getResources().getInteger(com.bumptech.glide.e_2.q("sodk_editor_explorer_left_width")));
+				int w1 = Utilities.convertDpToPixel(activity.getResources().getInteger(com.bumptech.glide.ResourceIds.integer("sodk_editor_explorer_left_width")));
 				// The right panel takes the rest. For example, a 1600 px layout with a left width
 				// of 300 dp at density 2 (600 px) leaves 1000 px.
 				int w2 = width - w1;
 
 				((LinearLayout.LayoutParams)findViewById(menuPanelId).getLayoutParams()).width = w1;
-				((LinearLayout.LayoutParams)findViewById(com.bumptech.glide.e_2.p("right_panel")).getLayoutParams()).width = w2;
+				((LinearLayout.LayoutParams)findViewById(com.bumptech.glide.ResourceIds.id("right_panel")).getLayoutParams()).width = w2;
 
 				// reset the sort menu after the next layout pass
 				vgl.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -970,7 +970,7 @@ public class ExplorerActivity extends BaseActivity
 		toolbarButtonWidth = ToolbarButton.getMaxWidth(toolbarButtons.toArray(new ToolbarButton[n]));
 		ToolbarButton.setAllSameSize(toolbarButtonWidth, toolbarButtons.toArray(new ToolbarButton[toolbarButtons.size()]));
 
-		((LinearLayout)findViewById(com.bumptech.glide.e_2.p("box5"))).setWeightSum(n);
+		((LinearLayout)findViewById(com.bumptech.glide.ResourceIds.id("box5"))).setWeightSum(n);
 	}
 
 	/**
@@ -983,7 +983,7 @@ public class ExplorerActivity extends BaseActivity
 	{
 		rootFolders = new ArrayList<>();
 		rootFolders.add(new LocalAppFile(ExtensionUtils.getDocumentsDir(this).getAbsolutePath(),
-				getString(com.bumptech.glide.e_2.s("sodk_editor_my_documents"))));
+				getString(com.bumptech.glide.ResourceIds.string("sodk_editor_my_documents"))));
 
 		if (includeAppFiles)
 		{
@@ -1002,16 +1002,16 @@ public class ExplorerActivity extends BaseActivity
 				});
 				if (files != null && files.length > 0)
 					rootFolders.add(new LocalAppFile(filesDir.getAbsolutePath(),
-							getString(com.bumptech.glide.e_2.s("sodk_editor_my_documents2"))));
+							getString(com.bumptech.glide.ResourceIds.string("sodk_editor_my_documents2"))));
 			}
 		}
 
 		if (ExtensionUtils.canAccessStorage(this))
 		{
 			rootFolders.add(new LocalAppFile(Utilities.getDownloadDirectory(this).getAbsolutePath(),
-					getString(com.bumptech.glide.e_2.s("sodk_editor_download"))));
+					getString(com.bumptech.glide.ResourceIds.string("sodk_editor_download"))));
 			rootFolders.add(new LocalAppFile(Utilities.getRootDirectory(this).getAbsolutePath(),
-					getString(com.bumptech.glide.e_2.s("sodk_editor_all"))));
+					getString(com.bumptech.glide.ResourceIds.string("sodk_editor_all"))));
 			String sdCardPath = Utilities.getSDCardPath(this);
 			if (sdCardPath != null)
 				rootFolders.add(new LocalAppFile(sdCardPath, "SD Card"));
@@ -1185,16 +1185,16 @@ public class ExplorerActivity extends BaseActivity
 	private void refreshBreadcrumbs()
 	{
 		// remove old buttons
-		LinearLayout names_bar = (LinearLayout) findViewById(com.bumptech.glide.e_2.p("names_bar"));
+		LinearLayout names_bar = (LinearLayout) findViewById(com.bumptech.glide.ResourceIds.id("names_bar"));
 		names_bar.removeAllViews();
 		breadcrumbButtons = new ArrayList<Button>();
 
 		// redraw from path list
-		addBreadcrumbButton(null, getString(com.bumptech.glide.e_2.s("sodk_editor_storage")),names_bar);
+		addBreadcrumbButton(null, getString(com.bumptech.glide.ResourceIds.string("sodk_editor_storage")),names_bar);
 		for(AppFile i: breadcrumbPath)
 		{
 			LayoutInflater inflater = LayoutInflater.from(this);
-			SOTextView tv = (SOTextView) inflater.inflate(com.bumptech.glide.e_2.r("sodk_breadcrumb_slash"),null);
+			SOTextView tv = (SOTextView) inflater.inflate(com.bumptech.glide.ResourceIds.layout("sodk_breadcrumb_slash"),null);
 			names_bar.addView(tv);
 			addBreadcrumbButton(i, null,names_bar);
 		}
@@ -1203,7 +1203,7 @@ public class ExplorerActivity extends BaseActivity
 	private void addBreadcrumbButton(final AppFile i,String txt, LinearLayout names_bar)
 	{
 		LayoutInflater inflater = LayoutInflater.from(this);
-		Button but = (Button) inflater.inflate(com.bumptech.glide.e_2.r("sodk_breadcrumb_button"),null);
+		Button but = (Button) inflater.inflate(com.bumptech.glide.ResourceIds.layout("sodk_breadcrumb_button"),null);
 
 		but.setText(txt!=null?txt:i.getDocType());
 		but.setTag(i);
@@ -1281,15 +1281,15 @@ public class ExplorerActivity extends BaseActivity
 		int id4;
 		int id5;
 		int id6;
-		id0 = com.bumptech.glide.e_2.p("gettingStarted");
-		id00 = com.bumptech.glide.e_2.p("create_new");
-		id1 = com.bumptech.glide.e_2.p("recent");
-		id2 = com.bumptech.glide.e_2.p("storage");
-		id3 = com.bumptech.glide.e_2.p("buy_pro_panel");
-		id4 = com.bumptech.glide.e_2.p("create_new_panel");
-		id5 = com.bumptech.glide.e_2.p("recent_panel");
-		id6 = com.bumptech.glide.e_2.p("preview_panel");
-		int id7 = com.bumptech.glide.e_2.p("storage_panel");
+		id0 = com.bumptech.glide.ResourceIds.id("gettingStarted");
+		id00 = com.bumptech.glide.ResourceIds.id("create_new");
+		id1 = com.bumptech.glide.ResourceIds.id("recent");
+		id2 = com.bumptech.glide.ResourceIds.id("storage");
+		id3 = com.bumptech.glide.ResourceIds.id("buy_pro_panel");
+		id4 = com.bumptech.glide.ResourceIds.id("create_new_panel");
+		id5 = com.bumptech.glide.ResourceIds.id("recent_panel");
+		id6 = com.bumptech.glide.ResourceIds.id("preview_panel");
+		int id7 = com.bumptech.glide.ResourceIds.id("storage_panel");
 
 		// Only the storage panel shows the sort menu and acts on doRefresh. The other modes leave
 		// the menu invisible.
@@ -1380,13 +1380,13 @@ public class ExplorerActivity extends BaseActivity
 		if (path != null)
 			openPath(path,1);
 		else
-			Utilities.showMessage(this,"",getString(com.bumptech.glide.e_2.s("sodk_editor_error_opening"))+i.fileName);
+			Utilities.showMessage(this,"",getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_opening"))+i.fileName);
 	}
 
 	private void reloadRecentFiles()
 	{
 		final ExplorerEntry[] recent = loadRecentFiles();
-		int defaultTextColor = this.getBaseContext().getColor(com.bumptech.glide.e_2.m("sodk_filegrid_default_text"));
+		int defaultTextColor = this.getBaseContext().getColor(com.bumptech.glide.ResourceIds.color("sodk_filegrid_default_text"));
 		recentAdapter = new ExplorerAdapter(getBaseContext(),recent,defaultTextColor);
 		recentGrid.setAdapter(recentAdapter);
 		noRecentLabel.setVisibility(recent.length==0?View.VISIBLE:View.GONE);
@@ -1411,7 +1411,7 @@ public class ExplorerActivity extends BaseActivity
 		input.setSingleLine();
 
 		final String fileName = originalText;
-		final String label = String.format(getString(com.bumptech.glide.e_2.s("sodk_editor_enter_a_new_name")),fileName);
+		final String label = String.format(getString(com.bumptech.glide.ResourceIds.string("sodk_editor_enter_a_new_name")),fileName);
 
 		final ExplorerActivity activity = this;
 
@@ -1446,13 +1446,13 @@ public class ExplorerActivity extends BaseActivity
 			}
 		};
 
-		int renameId = com.bumptech.glide.e_2.s("sodk_editor_rename");
-		new AlertDialog.Builder(this, com.bumptech.glide.e_2.t("sodk_dialog_style"))
+		int renameId = com.bumptech.glide.ResourceIds.string("sodk_editor_rename");
+		new AlertDialog.Builder(this, com.bumptech.glide.ResourceIds.style("sodk_dialog_style"))
 				.setTitle(getString(renameId))
 				.setMessage(label)
 				.setView(input)
 				.setPositiveButton(renameId, positiveClicked)
-				.setNegativeButton(getString(com.bumptech.glide.e_2.s("sodk_editor_cancel")), new DialogInterface.OnClickListener() {
+				.setNegativeButton(getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cancel")), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
 						Utilities.hideKeyboard(activity, input);
@@ -1476,8 +1476,8 @@ public class ExplorerActivity extends BaseActivity
 		if (i == null) return;
 
 		if (i.file.isCloud() && !AppFile.hasInternet()) {
-			Utilities.showMessage(this, getString(com.bumptech.glide.e_2.s("sodk_editor_connection_error_title")),
-					getString(com.bumptech.glide.e_2.s("sodk_editor_connection_error_body")));
+			Utilities.showMessage(this, getString(com.bumptech.glide.ResourceIds.string("sodk_editor_connection_error_title")),
+					getString(com.bumptech.glide.ResourceIds.string("sodk_editor_connection_error_body")));
 			clickBusy = false;
 			return;
 		}
@@ -1511,8 +1511,8 @@ public class ExplorerActivity extends BaseActivity
 					}
 					else if (result != AppFile.OperationResult.Cancel)
 					{
-						Utilities.showMessage(activity, getString(com.bumptech.glide.e_2.s("sodk_editor_error")),
-								getString(com.bumptech.glide.e_2.s("sodk_editor_error_copying_from_remote")));
+						Utilities.showMessage(activity, getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")),
+								getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_copying_from_remote")));
 					}
 
 					clickBusy = false;
@@ -1537,8 +1537,8 @@ public class ExplorerActivity extends BaseActivity
 	 */
 	private void shareFileCopy(final AppFile file) {
 		boolean exists = ExtensionUtils.fileExists(file.getPath());
-		int err1 = com.bumptech.glide.e_2.s("sodk_editor_no_documents_found");
-		int err2 = com.bumptech.glide.e_2.s("sodk_editor_share_error_title");
+		int err1 = com.bumptech.glide.ResourceIds.string("sodk_editor_no_documents_found");
+		int err2 = com.bumptech.glide.ResourceIds.string("sodk_editor_share_error_title");
 
 		if (exists) {
 
@@ -1558,7 +1558,7 @@ public class ExplorerActivity extends BaseActivity
 			share.setType(type);
 			share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-			startActivity(Intent.createChooser(share, getString(com.bumptech.glide.e_2.s("sodk_editor_share_with"))));
+			startActivity(Intent.createChooser(share, getString(com.bumptech.glide.ResourceIds.string("sodk_editor_share_with"))));
 		} else {
 			Utilities.showMessage(ExplorerActivity.this, getString(err2), getString(err1));
 		}
@@ -1583,8 +1583,8 @@ public class ExplorerActivity extends BaseActivity
 			public void onComplete(AppFile.OperationResult result) {
 				if (result != AppFile.OperationResult.Success) {
 					if (result != AppFile.OperationResult.Cancel)
-						Utilities.showMessage(activity, getString(com.bumptech.glide.e_2.s("sodk_editor_error")),
-								getString(com.bumptech.glide.e_2.s("sodk_editor_error_copying_from_remote")));
+						Utilities.showMessage(activity, getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")),
+								getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_copying_from_remote")));
 					return;
 				}
 				dst.path = src.path;
@@ -1621,8 +1621,8 @@ public class ExplorerActivity extends BaseActivity
 					}
 					else if (result != AppFile.OperationResult.Cancel)
 					{
-						Utilities.showMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_share_error_title")),
-								activity.getString(com.bumptech.glide.e_2.s("sodk_editor_share_error_body")));
+						Utilities.showMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_share_error_title")),
+								activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_share_error_body")));
 					}
 				}
 			});
@@ -1676,19 +1676,19 @@ public class ExplorerActivity extends BaseActivity
 	public void onClickControlDelete(View view) {
 		final AppFile file = ((FileItem) view.getTag()).file;
 		String name = file.getDocType();
-		int deleteId = com.bumptech.glide.e_2.s("sodk_editor_delete");
+		int deleteId = com.bumptech.glide.ResourceIds.string("sodk_editor_delete");
 
 		// Folders cannot be deleted from here; the user only gets a message.
 		if (file.isFolder()) {
-			String msg = String.format(getString(com.bumptech.glide.e_2.s("sodk_editor_is_a_directory")), name);
+			String msg = String.format(getString(com.bumptech.glide.ResourceIds.string("sodk_editor_is_a_directory")), name);
 			Utilities.showMessage(this, getString(deleteId), msg);
 			return;
 		}
 
-		String msgBody = String.format(getString(com.bumptech.glide.e_2.s("sodk_editor_do_you_really_want_to_delete")), name);
+		String msgBody = String.format(getString(com.bumptech.glide.ResourceIds.string("sodk_editor_do_you_really_want_to_delete")), name);
 		final ExplorerActivity activity = this;
 		Utilities.yesNoMessage(this, getString(deleteId), msgBody, getString(deleteId),
-				getString(com.bumptech.glide.e_2.s("sodk_editor_cancel")), new Runnable() {
+				getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cancel")), new Runnable() {
 			@Override
 			public void run() {
 				file.deleteFile(activity, new AppFile.AppFileListener() {
@@ -1703,12 +1703,12 @@ public class ExplorerActivity extends BaseActivity
 
 	public void onClickControlLogout(View view) {
 		final AppFile file = ((FileItem) view.getTag()).file;
-		String msgBody = String.format(getString(com.bumptech.glide.e_2.s("sodk_editor_confirm_logout_message")));
-		String msgTitle = getString(com.bumptech.glide.e_2.s("sodk_editor_confirm_logout_title"));
+		String msgBody = String.format(getString(com.bumptech.glide.ResourceIds.string("sodk_editor_confirm_logout_message")));
+		String msgTitle = getString(com.bumptech.glide.ResourceIds.string("sodk_editor_confirm_logout_title"));
 
 		Utilities.yesNoMessage(this, String.format(msgTitle, file.getDocType()), msgBody,
-				getString(com.bumptech.glide.e_2.s("sodk_editor_log_out")),
-				getString(com.bumptech.glide.e_2.s("sodk_editor_cancel")), new Runnable() {
+				getString(com.bumptech.glide.ResourceIds.string("sodk_editor_log_out")),
+				getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cancel")), new Runnable() {
 			@Override
 			public void run() {
 				// The item controls are hidden both after logout and on cancel.
@@ -1789,7 +1789,7 @@ public class ExplorerActivity extends BaseActivity
 	}
 
 	public void onClickUserGuide(View view) {
-		openHelpDoc(getString(com.bumptech.glide.e_2.s("USER_GUIDE")));
+		openHelpDoc(getString(com.bumptech.glide.ResourceIds.string("USER_GUIDE")));
 	}
 
 	public void onClickSupport(View view) {
@@ -1824,7 +1824,7 @@ public class ExplorerActivity extends BaseActivity
 		if (filepath != null)
 			openPath(filepath,1);
 		else
-			Utilities.showMessage(this,"",getString(com.bumptech.glide.e_2.s("sodk_editor_error_opening"))+docName);
+			Utilities.showMessage(this,"",getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_opening"))+docName);
 
 		return;
 	}
@@ -1922,7 +1922,7 @@ public class ExplorerActivity extends BaseActivity
 	 */
 	@Override
 	public void onBackPressed() {
-		View previewPanel = findViewById(com.bumptech.glide.e_2.p("preview_panel"));
+		View previewPanel = findViewById(com.bumptech.glide.ResourceIds.id("preview_panel"));
 		if (previewPanel.getVisibility() == View.VISIBLE) {
 			PreviewAdapter pAdapter = (PreviewAdapter) previewPager.getAdapter();
 			pAdapter.releaseDocument();
@@ -1930,13 +1930,13 @@ public class ExplorerActivity extends BaseActivity
 			showPanelWithRefresh(currentView);
 		}
 		else {
-			View menuPanel = findViewById(com.bumptech.glide.e_2.p("menu_panel"));
+			View menuPanel = findViewById(com.bumptech.glide.ResourceIds.id("menu_panel"));
 			if (Utilities.isPhoneDevice(this) && menuPanel.getVisibility() == View.VISIBLE) {
 				closeMenuPanel();
 			}
 			else {
 				// Do default back button stuff unless we're in the storage panel and there is a breadcrumb
-				if (findViewById(com.bumptech.glide.e_2.p("storage_panel")).getVisibility() == View.VISIBLE && breadcrumbButtons.size() > 1) {
+				if (findViewById(com.bumptech.glide.ResourceIds.id("storage_panel")).getVisibility() == View.VISIBLE && breadcrumbButtons.size() > 1) {
 					// Move back up the hierarchy
 					((Button) org.bouncycastle.asn1.cms.a_2.c(breadcrumbButtons, 2)).performClick();
 				}
@@ -1973,7 +1973,7 @@ public class ExplorerActivity extends BaseActivity
 		final int idx = adapter.getFirstVisible();
 
 		// resize the pager after the next layout pass
-		final View container = findViewById(com.bumptech.glide.e_2.p("preview_pager_container"));
+		final View container = findViewById(com.bumptech.glide.ResourceIds.id("preview_pager_container"));
 		container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 		{
 			@Override
@@ -2017,32 +2017,32 @@ public class ExplorerActivity extends BaseActivity
 		int iconColor = file.getColor(getBaseContext());
 		int icon = file.getIcon();
 
-		ImageView iv = (ImageView)findViewById(com.bumptech.glide.e_2.p("preview_icon"));
+		ImageView iv = (ImageView)findViewById(com.bumptech.glide.ResourceIds.id("preview_icon"));
 		iv.setImageResource(icon);
 
-		iv = (ImageView)findViewById(com.bumptech.glide.e_2.p("preview_file_size_icon"));
+		iv = (ImageView)findViewById(com.bumptech.glide.ResourceIds.id("preview_file_size_icon"));
 		iv.getDrawable().setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
 
-		iv = (ImageView)findViewById(com.bumptech.glide.e_2.p("preview_last_viewed_icon"));
+		iv = (ImageView)findViewById(com.bumptech.glide.ResourceIds.id("preview_last_viewed_icon"));
 		iv.getDrawable().setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
 
-		longName = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_long_name"));
+		longName = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_long_name"));
 
 		String pn = file.getDisplayPath();
 		String dr = ExtensionUtils.getDocumentsDir(this).getAbsolutePath();
 		// Paths under the documents folder or the app files folder are shown with the matching
 		// label in place of that folder, keeping the rest of the path.
 		if (pn.startsWith(dr))
-			pn = getString(com.bumptech.glide.e_2.s("sodk_editor_my_documents"))+pn.substring(dr.length());
+			pn = getString(com.bumptech.glide.ResourceIds.string("sodk_editor_my_documents"))+pn.substring(dr.length());
 
 		dr = getFilesDir().getAbsolutePath();
 		if (pn.startsWith(dr))
-			pn = getString(com.bumptech.glide.e_2.s("sodk_editor_my_documents2"))+pn.substring(dr.length());
+			pn = getString(com.bumptech.glide.ResourceIds.string("sodk_editor_my_documents2"))+pn.substring(dr.length());
 		longName.setText(pn);
-		int textColorId = com.bumptech.glide.e_2.m("sodk_explorer_preview_text_color");
+		int textColorId = com.bumptech.glide.ResourceIds.color("sodk_explorer_preview_text_color");
 		longName.setTextColor(getBaseContext().getColor(textColorId));
 
-		shortName = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_short_name"));
+		shortName = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_short_name"));
 		shortName.setText(file.getDocType());
 		shortName.setTextColor(getBaseContext().getColor(textColorId));
 
@@ -2050,7 +2050,7 @@ public class ExplorerActivity extends BaseActivity
 		// so the decimal separator follows it.
 		pn = String.format("%.1f KB", Float.valueOf(file.getSize() / 1000.0f));
 
-		fileSize = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_file_size_string"));
+		fileSize = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_file_size_string"));
 		fileSize.setText(pn);
 
 		long date = file.getLastModified(); // default in case file is not in database
@@ -2060,7 +2060,7 @@ public class ExplorerActivity extends BaseActivity
 
 		SimpleDateFormat formatter = new SimpleDateFormat("d/M/yyyy HH:mm");
 		String dateString = formatter.format(new Date(date));
-		lastViewed = (SOTextView)findViewById(com.bumptech.glide.e_2.p("preview_last_viewed_string"));
+		lastViewed = (SOTextView)findViewById(com.bumptech.glide.ResourceIds.id("preview_last_viewed_string"));
 		lastViewed.setText(dateString);
 
 		// Re-enabled for every preview; a load error disables it again.
@@ -2085,7 +2085,7 @@ public class ExplorerActivity extends BaseActivity
 						int cpage = pos1;
 						if (pos2 == pos1 || pos2 == ndocPages)
 							cpage = pos2;
-						String s = String.format(getString(com.bumptech.glide.e_2.s("sodk_editor_page_d_of_d")), cpage, ndocPages);
+						String s = String.format(getString(com.bumptech.glide.ResourceIds.string("sodk_editor_page_d_of_d")), cpage, ndocPages);
 						pageCounter.setText(s);
 					}
 				}},
@@ -2095,7 +2095,7 @@ public class ExplorerActivity extends BaseActivity
 					printButton.setEnabled(false);
 
 					Activity a = BaseActivity.getCurrentActivity();
-					String errTitle = a.getString(com.bumptech.glide.e_2.s("sodk_editor_unable_to_load_document_title"));
+					String errTitle = a.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_unable_to_load_document_title"));
 					String errMessage = Utilities.getOpenErrorDescription(a, errId);
 					Utilities.showMessageAndWait(BaseActivity.getCurrentActivity(), errTitle, errMessage, new Runnable() {
 						@Override
@@ -2175,7 +2175,7 @@ public class ExplorerActivity extends BaseActivity
 						buildUi();
 					} else {
 						Utilities.showMessageAndWait(activity, "Permissions",
-								getString(com.bumptech.glide.e_2.s("sodk_editor_cannot_start_because_permissions_missing")),
+								getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cannot_start_because_permissions_missing")),
 								new Runnable() {
 							@Override
 							public void run() {
@@ -2215,7 +2215,7 @@ public class ExplorerActivity extends BaseActivity
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultHandler != null && requestCode == resultHandler.getRequestCode()) {
 			boolean open = resultHandler.handleResult(requestCode, resultCode, data, this);
-			View view = findViewById(com.bumptech.glide.e_2.p("main_explorer_layout"));
+			View view = findViewById(com.bumptech.glide.ResourceIds.id("main_explorer_layout"));
 
 			int v = View.INVISIBLE;
 			if (open) {
@@ -2308,10 +2308,10 @@ public class ExplorerActivity extends BaseActivity
 
 		final ExplorerActivity activity = this;
 
-		String msgTitle = getString(com.bumptech.glide.e_2.s("sodk_editor_delete"));
-		String msgBody = String.format(getString(com.bumptech.glide.e_2.s("sodk_editor_do_you_really_want_to_delete")), previewFile.getDocType());
+		String msgTitle = getString(com.bumptech.glide.ResourceIds.string("sodk_editor_delete"));
+		String msgBody = String.format(getString(com.bumptech.glide.ResourceIds.string("sodk_editor_do_you_really_want_to_delete")), previewFile.getDocType());
 
-		Utilities.yesNoMessage(this, msgTitle, msgBody, msgTitle, getString(com.bumptech.glide.e_2.s("sodk_editor_cancel")), new Runnable() {
+		Utilities.yesNoMessage(this, msgTitle, msgBody, msgTitle, getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cancel")), new Runnable() {
 
 			@Override
 			public void run() {

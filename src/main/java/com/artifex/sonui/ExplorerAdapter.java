@@ -46,9 +46,9 @@ public class ExplorerAdapter extends BaseAdapter {
         ExplorerEntry entry = entries[pos];
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            view = inflater.inflate(com.bumptech.glide.e_2.r("sodk_editor_vis_explorer_entry"), null);
+            view = inflater.inflate(com.bumptech.glide.ResourceIds.layout("sodk_editor_vis_explorer_entry"), null);
         }
-        ImageView imageView = (ImageView)view.findViewById(com.bumptech.glide.e_2.p("image"));
+        ImageView imageView = (ImageView)view.findViewById(com.bumptech.glide.ResourceIds.id("image"));
         if (entry.thumbnail == null) {
             InputStream stream;
             try {
@@ -75,7 +75,7 @@ public class ExplorerAdapter extends BaseAdapter {
                  * mutable copy of it, so that the icon and border can be drawn on it below.
                  */
                 {
-                    double dh = context.getResources().getDimensionPixelSize(com.bumptech.glide.e_2.n("sodk_editor_explorer_grid_image_height"))/(double)bitmap.getHeight();
+                    double dh = context.getResources().getDimensionPixelSize(com.bumptech.glide.ResourceIds.dimen("sodk_editor_explorer_grid_image_height"))/(double)bitmap.getHeight();
                     if (dh < 1)
                     {
                         bitmap = Bitmap.createScaledBitmap(bitmap,
@@ -123,7 +123,7 @@ public class ExplorerAdapter extends BaseAdapter {
 
         imageView.setImageBitmap(entry.thumbnail);
 
-        SOTextView text = (SOTextView) view.findViewById(com.bumptech.glide.e_2.p("title"));
+        SOTextView text = (SOTextView) view.findViewById(com.bumptech.glide.ResourceIds.id("title"));
         if (text != null) {
             text.setText(entry.title);
             text.setTextColor(textColor);

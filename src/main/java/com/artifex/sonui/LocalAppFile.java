@@ -88,7 +88,7 @@ class LocalAppFile extends AppFile
     @Override
     public int getFolderResourceId()
     {
-        return com.bumptech.glide.e_2.o("sodk_editor_icon_folder");
+        return com.bumptech.glide.ResourceIds.drawable("sodk_editor_icon_folder");
     }
 
     @Override
@@ -209,13 +209,13 @@ class LocalAppFile extends AppFile
 
         // Extensions are compared ignoring case, so "a.PDF" may become "b.pdf". The error dialogs
         // below cast the context to Activity.
-        int errorTitle = com.bumptech.glide.e_2.s("sodk_editor_error");
+        int errorTitle = com.bumptech.glide.ResourceIds.string("sodk_editor_error");
 
         // check to see if we are changing file types, which is not
         // allowed.
         if (!e.equalsIgnoreCase(t)) {
 
-            String bad = String.format(context.getString(com.bumptech.glide.e_2.s("sodk_editor_cant_change_extension")), t, e);
+            String bad = String.format(context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_cant_change_extension")), t, e);
             Utilities.showMessage((Activity) context, context.getString(errorTitle), bad);
             if (l != null) {
                 l.onComplete(OperationResult.Fail);
@@ -230,7 +230,7 @@ class LocalAppFile extends AppFile
 
         // An existing target is never overwritten; the rename fails instead.
         if (newDiamonds.exists()) {
-            String bad = String.format(context.getString(com.bumptech.glide.e_2.s("sodk_editor_file_already_exists2")), newName);
+            String bad = String.format(context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_file_already_exists2")), newName);
             Utilities.showMessage((Activity) context, context.getString(errorTitle), bad);
             if (l != null) {
                 l.onComplete(OperationResult.Fail);
@@ -250,7 +250,7 @@ class LocalAppFile extends AppFile
         } else {
             Utilities.showMessage((Activity) context,
                     context.getString(errorTitle),
-                    context.getString(com.bumptech.glide.e_2.s("sodk_editor_error_renaming_file")));
+                    context.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error_renaming_file")));
             if (l != null) {
                 l.onComplete(OperationResult.Fail);
             }

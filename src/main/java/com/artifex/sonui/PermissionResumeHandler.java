@@ -34,10 +34,10 @@ final class PermissionResumeHandler implements BaseActivity.ResumeHandler
             // if a rationale should be shown, explain and offer to ask again;
             // otherwise just deny the permission.
             if (activity.shouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS)) {
-                Utilities.yesNoMessage(activity, activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_denied")),
-                        activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_google_why")),
-                        activity.getString(com.bumptech.glide.e_2.s("sodk_editor_yes")),
-                        activity.getString(com.bumptech.glide.e_2.s("sodk_editor_no")),
+                Utilities.yesNoMessage(activity, activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_denied")),
+                        activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_google_why")),
+                        activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_yes")),
+                        activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_no")),
                         // yes
                         new Runnable() {
                             public void run() {
@@ -49,8 +49,8 @@ final class PermissionResumeHandler implements BaseActivity.ResumeHandler
                         new Runnable() {
                             public void run() {
                                 Utilities.showMessageAndWait(activity,
-                                        activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_denied")),
-                                        activity.getString(com.bumptech.glide.e_2.s("sodk_editor_permission_google_final")),
+                                        activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_denied")),
+                                        activity.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_permission_google_final")),
                                         new Runnable() {
                                             public void run() {
                                                 // Reads the static callback rather than the checked

@@ -67,7 +67,7 @@ public class PreviewAdapter extends Adapter
         {
             super(itemView);
             // define click listener for the ViewHolder's View
-            imageView = (ImageView) itemView.findViewById(com.bumptech.glide.e_2.p("preview_item_image"));
+            imageView = (ImageView) itemView.findViewById(com.bumptech.glide.ResourceIds.id("preview_item_image"));
             itemView.setOnClickListener(this);
         }
 
@@ -277,7 +277,7 @@ public class PreviewAdapter extends Adapter
                 }
 
                 String message = Utilities.getOpenErrorDescription(a, 17);
-                Utilities.showMessage(a, a.getString(com.bumptech.glide.e_2.s("sodk_editor_error")), message);
+                Utilities.showMessage(a, a.getString(com.bumptech.glide.ResourceIds.string("sodk_editor_error")), message);
             }
 
             @Override
@@ -356,7 +356,7 @@ public class PreviewAdapter extends Adapter
     {
         // create a new view
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(com.bumptech.glide.e_2.r("sodk_preview_item"), null);
+        View itemView = inflater.inflate(com.bumptech.glide.ResourceIds.layout("sodk_preview_item"), null);
         PreviewViewHolder vh = new PreviewViewHolder(itemView);
         return vh;
     }

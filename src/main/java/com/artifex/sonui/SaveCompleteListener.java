@@ -6,7 +6,7 @@ import com.artifex.sonui.editor.SODocSessionS;
 import com.artifex.sonui.editor.SOFileStateS;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.UtilitiesS;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ResourceIds;
 
 /** @exclude */
 class SaveCompleteListener implements SODocSaveListener
@@ -45,9 +45,9 @@ class SaveCompleteListener implements SODocSaveListener
         } else {
             fileState.setUserPath(null);
 
-            String message = String.format(outer.activity.getString(e_2.s("sodk_editor_error_saving_document_code")), convertCode);
+            String message = String.format(outer.activity.getString(ResourceIds.string("sodk_editor_error_saving_document_code")), convertCode);
 
-            String title = outer.activity.getString(e_2.s("sodk_editor_error"));
+            String title = outer.activity.getString(ResourceIds.string("sodk_editor_error"));
             UtilitiesS.showMessage(outer.activity, title, message);
 
             DataLeakHandlers.resetSaveInProgress(outer);

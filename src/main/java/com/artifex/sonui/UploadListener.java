@@ -1,7 +1,7 @@
 package com.artifex.sonui;
 
 import com.artifex.sonui.editor.UtilitiesS;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ResourceIds;
 
 /** @exclude */
 class UploadListener implements AppFileS.AppFileListener
@@ -29,7 +29,7 @@ class UploadListener implements AppFileS.AppFileListener
             outer.fileState.setForeignData(outer.file.toString());
 
             // inform the user of success
-            String title = outer.outer.activity.getString(e_2.s("sodk_editor_saved_body"));
+            String title = outer.outer.activity.getString(ResourceIds.string("sodk_editor_saved_body"));
             String message = title;
 
             UtilitiesS.showMessageAndWait(outer.outer.activity, title, message, new SuccessRunnable(this));
@@ -37,7 +37,7 @@ class UploadListener implements AppFileS.AppFileListener
         } else {
 
             // inform the user of failure
-            String title = outer.outer.activity.getString(e_2.s("sodk_editor_error_saving_document"));
+            String title = outer.outer.activity.getString(ResourceIds.string("sodk_editor_error_saving_document"));
             String message = title;
 
             UtilitiesS.showMessageAndWait(outer.outer.activity, title, message, new FailureRunnable(this));

@@ -33,14 +33,14 @@ public class ProBillingController {
 
     public static void updateProViews(ExplorerActivity explorerActivity, boolean proActive) {
         // Hide pro title and subtitle
-        int hideTitleBarResID = com.bumptech.glide.e_2.p("buyProTitle");
+        int hideTitleBarResID = com.bumptech.glide.ResourceIds.id("buyProTitle");
         if (explorerActivity.findViewById(hideTitleBarResID) != null) {
             explorerActivity.findViewById(hideTitleBarResID).setVisibility(View.GONE);
-            explorerActivity.findViewById(com.bumptech.glide.e_2.p("buyProSubtitle")).setVisibility(View.GONE);
+            explorerActivity.findViewById(com.bumptech.glide.ResourceIds.id("buyProSubtitle")).setVisibility(View.GONE);
         }
 
         // Disable clickability of buy pro menu button
-        int hideBuyProResID = com.bumptech.glide.e_2.p("buyProLayout");
+        int hideBuyProResID = com.bumptech.glide.ResourceIds.id("buyProLayout");
         if (explorerActivity.findViewById(hideBuyProResID) != null){
             explorerActivity.findViewById(hideBuyProResID).setClickable(!proActive);
         }

@@ -5,12 +5,11 @@ import android.content.Context;
 import com.App;
 
 /**
- * Holds the app's own "resource id by name" helpers under the name the document screens use (this is
- * not a Glide class): each looks a resource of one type up by its name in the app's package, and
- * gives 0 when there is none.
+ * The app's own "resource id by name" helpers (this is not a Glide class): each looks a resource of
+ * one type up by its name in the app's package, and gives 0 when there is none.
  */
-public final class e_2 {
-    private e_2() {
+public final class ResourceIds {
+    private ResourceIds() {
     }
 
     private static int id(String name, String type) {
@@ -19,42 +18,42 @@ public final class e_2 {
     }
 
     /** Colour resource id. */
-    public static int m(String name) {
+    public static int color(String name) {
         return id(name, "color");
     }
 
     /** Dimension resource id. */
-    public static int n(String name) {
+    public static int dimen(String name) {
         return id(name, "dimen");
     }
 
     /** Drawable resource id. */
-    public static int o(String name) {
+    public static int drawable(String name) {
         return id(name, "drawable");
     }
 
     /** View id. */
-    public static int p(String name) {
+    public static int id(String name) {
         return id(name, "id");
     }
 
     /** Integer resource id. */
-    public static int q(String name) {
+    public static int integer(String name) {
         return id(name, "integer");
     }
 
     /** Layout resource id. */
-    public static int r(String name) {
+    public static int layout(String name) {
         return id(name, "layout");
     }
 
     /** String resource id. */
-    public static int s(String name) {
+    public static int string(String name) {
         return id(name, "string");
     }
 
     /** Style resource id. */
-    public static int t(String name) {
+    public static int style(String name) {
         return id(name, "style");
     }
 }
