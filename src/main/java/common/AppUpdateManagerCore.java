@@ -33,11 +33,11 @@ public final class AppUpdateManagerCore implements AdCallback {
         }
         adFrame.removeAllViews();
         adFrame.addView(view);
-        com.bumptech.glide.c_2.G(adFrame);
+        com.bumptech.glide.AppHelpers.visible(adFrame);
     }
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.c_2.m((FrameLayout) this.owner);
+        com.bumptech.glide.AppHelpers.gone((FrameLayout) this.owner);
     }
 }

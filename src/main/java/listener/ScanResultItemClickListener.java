@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding2.SplitActivityBinding;
 import app.handlefile.MultiTypeAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.Split;
 import com.torvozo.ui.toolpremium.page.tool.split.SplitActivity;
 
@@ -58,9 +58,9 @@ public final class ScanResultItemClickListener implements Function3 {
 
     private static void showWhen(View view, boolean visible) {
         if (visible) {
-            c_2.G(view);
+            AppHelpers.visible(view);
         } else {
-            c_2.m(view);
+            AppHelpers.gone(view);
         }
     }
 }

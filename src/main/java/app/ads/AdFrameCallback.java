@@ -24,11 +24,11 @@ public final class AdFrameCallback implements AdCallback {
     public final void onAdViewReady(NativeAdView view) {
         this.frame.removeAllViews();
         this.frame.addView(view);
-        com.bumptech.glide.c_2.G(this.frame);
+        com.bumptech.glide.AppHelpers.visible(this.frame);
     }
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.c_2.m(this.frame);
+        com.bumptech.glide.AppHelpers.gone(this.frame);
     }
 }

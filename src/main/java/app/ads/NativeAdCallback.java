@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.ads.adapter.NativeAdAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -33,10 +33,10 @@ public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener
         // true: a newly loaded ad is kept, so the next row of this slot reuses it.
         this.adapter.populateAdView((NativeAdView) this.itemView, nativeAd, true);
         if (this.shimmerLayout != null) {
-            c_2.m(this.shimmerLayout);
+            AppHelpers.gone(this.shimmerLayout);
         }
         if (this.adView != null) {
-            c_2.G(this.adView);
+            AppHelpers.visible(this.adView);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class NativeAdFailListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         if (this.shimmer != null) {
             this.shimmer.stopShimmer();
-            com.bumptech.glide.c_2.m(this.shimmer);
+            com.bumptech.glide.AppHelpers.gone(this.shimmer);
         }
         this.callback.onFailed();
     }

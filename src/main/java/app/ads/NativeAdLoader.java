@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Requests a native ad for adFrame. For premium settings no request is made and adFrame goes to
- * c_2.m instead.
+ * AppHelpers.gone instead.
  */
 public final class NativeAdLoader {
 
@@ -51,7 +51,7 @@ public final class NativeAdLoader {
 
         App app = App.instance;
         if (AppContext.getInstance().getSharedPref().isVip()) {
-            com.bumptech.glide.c_2.m(adFrame);
+            com.bumptech.glide.AppHelpers.gone(adFrame);
         } else {
             requestAd(
                     activity,
@@ -101,7 +101,7 @@ public final class NativeAdLoader {
         LinearLayout adUnit = inflated.findViewById(2131361891);
 
         if (loadingLayout != null) {
-            com.bumptech.glide.c_2.e(
+            com.bumptech.glide.AppHelpers.backgroundColors(
                     2131100478,
                     2131100479,
                     4,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.ui.handlefile.view.hwp.HWPDocumentViewerActivity;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public final class ViewerActionHandler implements Function1 {
         defaultPage = HWPDocumentViewerActivity.DEFAULT_PAGE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hasLoaded = true;
-        c_2.m(((BriteRaBinding) activity.getViewBinding()).overlayView);
+        AppHelpers.gone(((BriteRaBinding) activity.getViewBinding()).overlayView);
         break;
       case 4:
         final List files = (List) param;

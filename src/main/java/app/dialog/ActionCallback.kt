@@ -11,7 +11,7 @@ import android.app.Activity
 import app.binding2.SpinnerListBinding
 import app.util.AppUtils
 import app.util2.CommonUtils
-import com.bumptech.glide.m
+import com.bumptech.glide.gone
 import app.range.DocFileAdapter2
 import app.range.RangeAdapter
 import app.scanresult.ImageSelectionFragment
@@ -104,7 +104,7 @@ class ActionCallback(
                 val scLevelDir = payload as File?
                 (fragment.binding as SpinnerListBinding).run {
                     // Restores the list and title once the progress indicator is hidden.
-                    progress.m()
+                    progress.gone()
                     recycler.alpha = 1F
                     title.alpha = 1F
                     title.isEnabled = true

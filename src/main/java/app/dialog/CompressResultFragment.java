@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding2.CompressResultBinding;
 import app.ui2.BaseBindingDialogFragment;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 import com.torvozo.data.model.DocFile;
@@ -215,7 +215,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
     public final void observeData() {
         ((CompressResultBinding) getBinding()).cancelButton.setOnClickListener(new DispatchClickListener(this, 3));
         // Tapping the shadow layout is routed through UiActionHandler kind 0.
-        c_2.u(((CompressResultBinding) getBinding()).shadowLayout, new UiActionHandler(this, 0));
+        AppHelpers.onClick(((CompressResultBinding) getBinding()).shadowLayout, new UiActionHandler(this, 0));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.torvozo.R;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
@@ -110,7 +110,7 @@ public final class ConvertProgressDialog extends BaseBindingDialogFragment<Conve
         // While a conversion runs, the title is fixed regardless of the tool type.
         if (((ConvertViewModel) viewModelLazy.getValue()).converting) {
             ((ConvertProgressBinding) getBinding()).titleText.setText(getString(2131886389));
-            c_2.m(((ConvertProgressBinding) getBinding()).cancelText);
+            AppHelpers.gone(((ConvertProgressBinding) getBinding()).cancelText);
         } else {
             ToolFile toolFile = ((ConvertViewModel) viewModelLazy.getValue()).toolFile;
             if (toolFile != null) {
@@ -136,7 +136,7 @@ public final class ConvertProgressDialog extends BaseBindingDialogFragment<Conve
         // Only a selected file of at least 30 KB, as FileUtils2 reports it, reaches this call;
         // 29.9 KB or no file skips it.
         if (file != null && 30.0f <= FileUtils2.fileSizeKb(file)) {
-            c_2.G(((ConvertProgressBinding) getBinding()).sizeText);
+            AppHelpers.visible(((ConvertProgressBinding) getBinding()).sizeText);
         }
         ((ConvertViewModel) viewModelLazy.getValue()).progressLiveData.observe(this, new FunctionObserverAdapter(new UiActionHandler(this, 1), 0));
     }

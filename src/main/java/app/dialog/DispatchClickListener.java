@@ -125,10 +125,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) obj;
                 // Toggle the list between shown and hidden
                 if (recyclerView.getVisibility() == 8) {
-                    com.bumptech.glide.c_2.G(recyclerView);
+                    com.bumptech.glide.AppHelpers.visible(recyclerView);
                     return;
                 } else {
-                    com.bumptech.glide.c_2.m(recyclerView);
+                    com.bumptech.glide.AppHelpers.gone(recyclerView);
                     return;
                 }
             case 10:

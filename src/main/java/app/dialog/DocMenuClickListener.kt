@@ -213,7 +213,7 @@ class DocMenuClickListener(
                 owner.dismiss()
 
                 owner.startActivity(
-                    com.bumptech.glide.d_2.p(owner.requireActivity(), owner.docFile),
+                    com.bumptech.glide.InformationIntents.create(owner.requireActivity(), owner.docFile),
                 )
             }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.pelvivik.alldocument.pdfreader.R;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 
@@ -245,23 +245,23 @@ public final class FeedbackFragment extends BaseBindingDialogFragment<FeedbackDi
         if (hashCode != -874940727) {
             if (hashCode != -309542241) {
                 if (hashCode == -191501435 && page.equals("feedback")) {
-                    c_2.m(((FeedbackDialogBinding) getBinding()).problemForm);
-                    c_2.G(((FeedbackDialogBinding) getBinding()).feedbackForm);
-                    c_2.m(((FeedbackDialogBinding) getBinding()).thanksLayout);
+                    AppHelpers.gone(((FeedbackDialogBinding) getBinding()).problemForm);
+                    AppHelpers.visible(((FeedbackDialogBinding) getBinding()).feedbackForm);
+                    AppHelpers.gone(((FeedbackDialogBinding) getBinding()).thanksLayout);
                 }
             } else if (page.equals("problem")) {
-                c_2.G(((FeedbackDialogBinding) getBinding()).problemForm);
-                c_2.m(((FeedbackDialogBinding) getBinding()).feedbackForm);
-                c_2.m(((FeedbackDialogBinding) getBinding()).thanksLayout);
+                AppHelpers.visible(((FeedbackDialogBinding) getBinding()).problemForm);
+                AppHelpers.gone(((FeedbackDialogBinding) getBinding()).feedbackForm);
+                AppHelpers.gone(((FeedbackDialogBinding) getBinding()).thanksLayout);
             }
         } else if (page.equals("thanks")) {
-            c_2.m(((FeedbackDialogBinding) getBinding()).problemForm);
-            c_2.m(((FeedbackDialogBinding) getBinding()).feedbackForm);
-            c_2.G(((FeedbackDialogBinding) getBinding()).thanksLayout);
+            AppHelpers.gone(((FeedbackDialogBinding) getBinding()).problemForm);
+            AppHelpers.gone(((FeedbackDialogBinding) getBinding()).feedbackForm);
+            AppHelpers.visible(((FeedbackDialogBinding) getBinding()).thanksLayout);
             // Only the thanks branch touches submitShadow and closeButton, and no other branch
             // reverses that.
-            c_2.m(((FeedbackDialogBinding) getBinding()).submitShadow);
-            c_2.m(((FeedbackDialogBinding) getBinding()).closeButton);
+            AppHelpers.gone(((FeedbackDialogBinding) getBinding()).submitShadow);
+            AppHelpers.gone(((FeedbackDialogBinding) getBinding()).closeButton);
         }
     }
 }

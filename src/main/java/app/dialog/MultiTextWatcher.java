@@ -60,11 +60,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 // All four checks must pass to enable saving. The first and last run on the value
                 // returned by StringsKt.trim, but the length and pattern checks run on the raw name.
                 if (!StringsKt.isBlank(StringsKt.trim(name).toString()) && name.length() != 0 && !dialog.invalidCharsPattern.containsMatchIn(name) && !StringsKt.contains(StringsKt.trim(name).toString(), "\\", false)) {
-                    com.bumptech.glide.c_2.r(((FileNameDialogBinding) dialog.getBinding()).errorText);
+                    com.bumptech.glide.AppHelpers.invisible(((FileNameDialogBinding) dialog.getBinding()).errorText);
                     FileNameDialogFragment.updateSaveButtonState(dialog, true);
                     return;
                 }
-                com.bumptech.glide.c_2.G(((FileNameDialogBinding) dialog.getBinding()).errorText);
+                com.bumptech.glide.AppHelpers.visible(((FileNameDialogBinding) dialog.getBinding()).errorText);
                 // Messages are picked in the same order as the checks. The last string covers both
                 // the pattern match and the backslash case.
                 if (StringsKt.isBlank(StringsKt.trim(name).toString())) {
@@ -132,7 +132,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Same checks and message order as the type 7 branch, applied to
                 // DocOptionsFragment. A failure disables count; a pass re-enables it.
                 if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((DocOptionsFragment) this.mode).invalidCharsPattern.containsMatchIn(charSequence) || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
-                    com.bumptech.glide.c_2.G(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
+                    com.bumptech.glide.AppHelpers.visible(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
                     if (StringsKt.isBlank(StringsKt.trim(charSequence))) {
                         ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint.setText(((DocOptionsFragment) this.mode).getString(2131886695));
                     } else if (Intrinsics.areEqual(charSequence.toString(), "")) {
@@ -143,7 +143,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).count.setEnabled(false);
                     return;
                 }
-                com.bumptech.glide.c_2.r(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
+                com.bumptech.glide.AppHelpers.invisible(((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).hint);
                 ((EditTextBinding) ((DocOptionsFragment) this.mode).getBinding()).count.setEnabled(true);
                 return;
             case 2:
@@ -178,7 +178,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     return;
                 }
                 if (StringsKt.isBlank(StringsKt.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || ((FileNameFragment) this.mode).invalidCharsPattern.containsMatchIn(charSequence) || StringsKt.contains(StringsKt.trim(charSequence), "\\", false)) {
-                    com.bumptech.glide.c_2.G(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
+                    com.bumptech.glide.AppHelpers.visible(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
                     if (StringsKt.isBlank(StringsKt.trim(charSequence))) {
                         ((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint.setText(((FileNameFragment) this.mode).getString(2131886695));
                     } else if (Intrinsics.areEqual(charSequence.toString(), "")) {
@@ -189,7 +189,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     FileNameFragment.updateSaveButtonState((FileNameFragment) this.mode, false);
                     return;
                 }
-                com.bumptech.glide.c_2.r(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
+                com.bumptech.glide.AppHelpers.invisible(((EditTextBinding) ((FileNameFragment) this.mode).getBinding()).hint);
                 FileNameFragment.updateSaveButtonState((FileNameFragment) this.mode, true);
                 return;
             case 8:

@@ -19,7 +19,7 @@ import app.binding2.SettingsBinding
 import app.storage.AppPreferences
 import com.google.gson.Gson
 import androidx.fragment.app.DialogFragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.tabs.TabLayout
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme
@@ -226,7 +226,7 @@ class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
         } else {
             binding.logoImage.setImageResource(2131231203)
         }
-        c_2.e(
+        AppHelpers.backgroundColors(
             2131100493,
             0,
             2,
@@ -252,13 +252,13 @@ class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
                 primaryColor
             )
         }
-        c_2.G(binding.lnGroup1)
-        c_2.r(binding.lnGroup2)
+        AppHelpers.visible(binding.lnGroup1)
+        AppHelpers.invisible(binding.lnGroup2)
 
         // The `idType` branch below runs after this check, so for type 3 its call on `rowTen`
         // comes after this one.
         if (!isLibBundle) {
-            c_2.m(binding.rowTen)
+            AppHelpers.gone(binding.rowTen)
         }
 
         // Type 4 and the default branch make the same calls on `rowTen`, `sectionThree` and
@@ -266,21 +266,21 @@ class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
         // own set of rows.
         when (docFile.idType) {
             4 -> {
-                c_2.G(binding.rowThirteen)
-                c_2.m(binding.rowTen)
-                c_2.m(binding.thirdSection)
-                c_2.m(binding.secondSection)
+                AppHelpers.visible(binding.rowThirteen)
+                AppHelpers.gone(binding.rowTen)
+                AppHelpers.gone(binding.thirdSection)
+                AppHelpers.gone(binding.secondSection)
             }
             3 -> {
-                c_2.m(binding.rowThirteen)
-                c_2.G(binding.rowTen)
-                c_2.G(binding.rowSeven)
-                c_2.G(binding.rowFourteen)
+                AppHelpers.gone(binding.rowThirteen)
+                AppHelpers.visible(binding.rowTen)
+                AppHelpers.visible(binding.rowSeven)
+                AppHelpers.visible(binding.rowFourteen)
             }
             else -> {
-                c_2.m(binding.rowTen)
-                c_2.m(binding.thirdSection)
-                c_2.m(binding.secondSection)
+                AppHelpers.gone(binding.rowTen)
+                AppHelpers.gone(binding.thirdSection)
+                AppHelpers.gone(binding.secondSection)
             }
         }
         // Must come after `docFile` and `option` are assigned above. Both are lateinit, and
@@ -300,7 +300,7 @@ class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
         binding.rowSixteen.setOnClickListener(OptionClickListener(this@OptionFileDialog, 3))
         binding.rowFifteen.setOnClickListener(OptionClickListener(this@OptionFileDialog, 4))
 
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowEight,
             DocMenuClickListener(this@OptionFileDialog, 0)
         )
@@ -308,7 +308,7 @@ class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
             OptionCheckListener(this@OptionFileDialog, 0)
         )
 
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowSix,
             DocMenuClickListener(this@OptionFileDialog, 1)
         )
@@ -316,20 +316,20 @@ class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
             OptionCheckListener(this@OptionFileDialog, 1)
         )
 
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowSeven,
             DocMenuClickListener(this@OptionFileDialog, 2)
         )
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowFourteen,
             DocMenuClickListener(this@OptionFileDialog, 3)
         )
 
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowTwo,
             DocMenuClickListener(this@OptionFileDialog, 4)
         )
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowEleven,
             DocMenuClickListener(this@OptionFileDialog, 5)
         )
@@ -337,23 +337,23 @@ class OptionFileDialog : HiltOptionFileSheet<SettingsBinding>() {
         // `DocMenuClickListener` index 5 on `rowEleven`.
         binding.rowFour.setOnClickListener(OptionClickListener(this@OptionFileDialog, 5))
 
-        c_2.u(
+        AppHelpers.onClick(
             binding.footerFrame,
             DocMenuClickListener(this@OptionFileDialog, 6)
         )
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowTen,
             DocMenuClickListener(this@OptionFileDialog, 7)
         )
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowTwelve,
             DocMenuClickListener(this@OptionFileDialog, 8)
         )
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowFive,
             DocMenuClickListener(this@OptionFileDialog, 9)
         )
-        c_2.u(
+        AppHelpers.onClick(
             binding.rowThree,
             DocMenuClickListener(this@OptionFileDialog, 10)
         )

@@ -17,7 +17,7 @@ import com.torvozo.ui.home.MainDocActivity;
 import prefs.PrefsHelper;
 import binding.RateDialogBinding;
 import app.storage.AppPreferences;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,11 +92,11 @@ public final class RateDialog extends HiltBaseFragmentB<RateDialogBinding> {
         if (newConfig.orientation == 2) {
             AppCompatImageView imgRate = ((RateDialogBinding) getBinding()).imgRate;
             Intrinsics.checkNotNullExpressionValue(imgRate, "imgRate");
-            c_2.m(imgRate);
+            AppHelpers.gone(imgRate);
         } else {
             AppCompatImageView imgRate2 = ((RateDialogBinding) getBinding()).imgRate;
             Intrinsics.checkNotNullExpressionValue(imgRate2, "imgRate");
-            c_2.G(imgRate2);
+            AppHelpers.visible(imgRate2);
         }
     }
 

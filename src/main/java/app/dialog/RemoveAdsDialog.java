@@ -13,7 +13,7 @@ import com.torvozo.ui.home.MainDocActivity;
 
 import binding.RemoveAdsDialogBinding;
 import app.storage.AppPreferences;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,7 +116,7 @@ public final class RemoveAdsDialog extends HiltBaseFragmentA<RemoveAdsDialogBind
             if (appPreferences.isVip()) {
                 LinearLayout layoutRemove = ((RemoveAdsDialogBinding) getBinding()).layoutRemove;
                 Intrinsics.checkNotNullExpressionValue(layoutRemove, "layoutRemove");
-                c_2.m(layoutRemove);
+                AppHelpers.gone(layoutRemove);
             }
             ((RemoveAdsDialogBinding) getBinding()).btnRemoveAds.setSelected(true);
             // uiMode & 48 keeps the night-mode bits (UI_MODE_NIGHT_MASK, 0x30), and 32 is

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.DialogRewardBinding;
 import app.storage.AppPreferences;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.UserReward;
 import androidx.viewbinding.ViewBindings;
 
@@ -92,26 +92,26 @@ public final class RewardDialogFragment extends HiltBaseFragmentD<DialogRewardBi
     public void observeData() {
         // Codes 0 and 1 pick the watch-ad and cancel behaviour inside RewardClickAction. The close
         // button uses code 5 of DispatchClickListener.
-        c_2.u(((DialogRewardBinding) getBinding()).tvWatchAd, new RewardClickAction(this, 0));
-        c_2.u(((DialogRewardBinding) getBinding()).tvCancel, new RewardClickAction(this, 1));
+        AppHelpers.onClick(((DialogRewardBinding) getBinding()).tvWatchAd, new RewardClickAction(this, 0));
+        AppHelpers.onClick(((DialogRewardBinding) getBinding()).tvCancel, new RewardClickAction(this, 1));
         ((DialogRewardBinding) getBinding()).flClose.setOnClickListener(new DispatchClickListener(this, 5));
     }
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        c_2.e(0, 0, 7, ((DialogRewardBinding) getBinding()).tvTitle);
+        AppHelpers.backgroundColors(0, 0, 7, ((DialogRewardBinding) getBinding()).tvTitle);
         UserReward userReward = this.sharedPref.getUserReward();
         ((DialogRewardBinding) getBinding()).tvMessage.setText(HtmlCompat.fromHtml(getString(userReward != null && userReward.getCountUsingReward() == 0 ? 2131886708 : 2131886707, userReward != null ? Integer.valueOf(userReward.getCountUsingReward()) : null), 0));
         Integer countUsingReward = userReward != null ? Integer.valueOf(userReward.getCountUsingReward()) : null;
         // With zero or fewer rewards the button is dimmed to 30% and disabled, and no timer
         // starts, so countDownTimer stays null.
         if (countUsingReward.intValue() <= 0) {
-            c_2.G(((DialogRewardBinding) getBinding()).tvNotice);
+            AppHelpers.visible(((DialogRewardBinding) getBinding()).tvNotice);
             ((DialogRewardBinding) getBinding()).tvWatchAd.setAlpha(0.3f);
             ((DialogRewardBinding) getBinding()).tvWatchAd.setEnabled(false);
             return;
         }
-        c_2.r(((DialogRewardBinding) getBinding()).tvNotice);
+        AppHelpers.invisible(((DialogRewardBinding) getBinding()).tvNotice);
         ((DialogRewardBinding) getBinding()).tvWatchAd.setAlpha(1.0f);
         ((DialogRewardBinding) getBinding()).tvWatchAd.setEnabled(true);
         // Kept in a field so onDismiss can cancel it.

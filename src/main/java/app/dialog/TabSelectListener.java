@@ -52,20 +52,20 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                     if (num != null && num.intValue() == 1) {
                         ScrollView lnGroup2 = ((SettingsBinding) ((OptionFileDialog) this.mode).getBinding()).lnGroup2;
                         Intrinsics.checkNotNullExpressionValue(lnGroup2, "lnGroup2");
-                        com.bumptech.glide.c_2.G(lnGroup2);
+                        com.bumptech.glide.AppHelpers.visible(lnGroup2);
                         LinearLayout lnGroup1 = ((SettingsBinding) ((OptionFileDialog) this.mode).getBinding()).lnGroup1;
                         Intrinsics.checkNotNullExpressionValue(lnGroup1, "lnGroup1");
-                        com.bumptech.glide.c_2.r(lnGroup1);
+                        com.bumptech.glide.AppHelpers.invisible(lnGroup1);
                         return;
                     }
                     return;
                 }
                 LinearLayout lnGroup12 = ((SettingsBinding) ((OptionFileDialog) this.mode).getBinding()).lnGroup1;
                 Intrinsics.checkNotNullExpressionValue(lnGroup12, "lnGroup1");
-                com.bumptech.glide.c_2.G(lnGroup12);
+                com.bumptech.glide.AppHelpers.visible(lnGroup12);
                 ScrollView lnGroup22 = ((SettingsBinding) ((OptionFileDialog) this.mode).getBinding()).lnGroup2;
                 Intrinsics.checkNotNullExpressionValue(lnGroup22, "lnGroup2");
-                com.bumptech.glide.c_2.r(lnGroup22);
+                com.bumptech.glide.AppHelpers.invisible(lnGroup22);
                 return;
 
             // The tab's index is used directly as the page index, so tabs and pages must line up

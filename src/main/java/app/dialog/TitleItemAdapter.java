@@ -34,13 +34,13 @@ public final class TitleItemAdapter extends NativeAdAdapter {
         // A null or empty string takes the placeholder path: both views get r and a background
         // resource is set. Real text clears the background.
         if (str == null || str.length() == 0) {
-            com.bumptech.glide.c_2.r(loadingSpinner);
-            com.bumptech.glide.c_2.r(titleText);
+            com.bumptech.glide.AppHelpers.invisible(loadingSpinner);
+            com.bumptech.glide.AppHelpers.invisible(titleText);
             root.setBackgroundResource(2131231014);
             return;
         }
-        com.bumptech.glide.c_2.G(loadingSpinner);
-        com.bumptech.glide.c_2.G(titleText);
+        com.bumptech.glide.AppHelpers.visible(loadingSpinner);
+        com.bumptech.glide.AppHelpers.visible(titleText);
         titleText.setText(str);
         root.setBackground(null);
     }

@@ -420,7 +420,7 @@ public final class UiActionHandler implements Function1 {
                     int i9 = SnapResultActivity.defaultValue;
                     FragmentActivity requireActivity2 = folderPickerFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
-                    folderPickerFragment.startActivity(com.bumptech.glide.c_2.t(requireActivity2, R.color.eraser_bg, url));
+                    folderPickerFragment.startActivity(com.bumptech.glide.AppHelpers.snapResultIntent(requireActivity2, R.color.eraser_bg, url));
                 }
                 return unit;
         }

@@ -96,8 +96,8 @@ public final class WelcomeDialogFragment extends BaseDialogFragment<WelcomeDialo
 
     @Override
     public final void bindListeners() {
-        com.bumptech.glide.c_2.u(((WelcomeDialogBinding) getBinding()).viewButton, new FileActionListener2(this, 0));
-        com.bumptech.glide.c_2.u(((WelcomeDialogBinding) getBinding()).frameContainer, new FileActionListener2(this, 1));
+        com.bumptech.glide.AppHelpers.onClick(((WelcomeDialogBinding) getBinding()).viewButton, new FileActionListener2(this, 0));
+        com.bumptech.glide.AppHelpers.onClick(((WelcomeDialogBinding) getBinding()).frameContainer, new FileActionListener2(this, 1));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ImageListAdapter extends NativeAdAdapter {
             // The raw number is replaced on the next line by the formatted date.
             dateView.setText(timestampText);
             dateView.setText(BoxConfig.formatDate(timestamp));
-            com.bumptech.glide.c_2.u(binding.thumbnail, new ImageActionHandler(this, item, pos, 1));
+            com.bumptech.glide.AppHelpers.onClick(binding.thumbnail, new ImageActionHandler(this, item, pos, 1));
         }
     }
 

@@ -117,7 +117,7 @@ public final class PendingActionRunner implements Function0 {
                     DocFileProvider.pinnedFiles.add(0, docFile);
                     DocFileProvider.allFiles.add(0, docFile);
                     int resultDefault = SnapResultActivity.defaultValue;
-                    Intent intent4 = com.bumptech.glide.c_2.t(context2, context2.colorId, filePath);
+                    Intent intent4 = com.bumptech.glide.AppHelpers.snapResultIntent(context2, context2.colorId, filePath);
                     context2.startActivity(intent4);
                 } else {
                     AppUtils.showToast(context2, 2131886554);

@@ -57,7 +57,7 @@ public final class DocClickHandler implements View.OnClickListener {
                 ((DocListBinding) docListFragment.getBinding()).recyclerView.smoothScrollToPosition(0);
                 AppCompatImageView appCompatImageView = ((DocListBinding) docListFragment.getBinding()).iconAction;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
-                com.bumptech.glide.c_2.m(appCompatImageView);
+                com.bumptech.glide.AppHelpers.gone(appCompatImageView);
                 return;
         }
     }

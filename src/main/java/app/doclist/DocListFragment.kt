@@ -24,7 +24,7 @@ import app.storage.AppPreferences
 import ui.walkthrough.PageChangeDispatcher
 import app.ui2.BaseBindingFragment
 import app.util.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.bumptech.glide.f_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvozo.data.model.DocFile
@@ -212,9 +212,9 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
         binding.refreshLayout.setOnRefreshListener(HomeCallbacks(this))
 
 
-        c_2.u(binding.btnCard, HomeActionLambda(this, 6))
-        c_2.u(binding.btnMore, HomeActionLambda(this, 4))
-        c_2.u(binding.btnFilter, HomeActionLambda(this, 5))
+        AppHelpers.onClick(binding.btnCard, HomeActionLambda(this, 6))
+        AppHelpers.onClick(binding.btnMore, HomeActionLambda(this, 4))
+        AppHelpers.onClick(binding.btnFilter, HomeActionLambda(this, 5))
 
         closeSearchImageView.setOnClickListener(HomeClickListener(this, 2))
         binding.btnSearch.setOnClickListener(HomeClickListener(this, 0))
@@ -232,7 +232,7 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
 
         filterViewModel.adsEnabledLive.value = false
 
-        c_2.e(2131100223, 0, 6, binding.toolbarLayout)
+        AppHelpers.backgroundColors(2131100223, 0, 6, binding.toolbarLayout)
 
         searchEdit = binding.searchView.findViewById<EditText>(R.id.search_src_text)!!
 
@@ -258,7 +258,7 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
             )
 
         } else {
-            c_2.m(binding.adContainer)
+            AppHelpers.gone(binding.adContainer)
         }
 
     }
@@ -324,12 +324,12 @@ class DocListFragment: HiltInjectedFragmentBase<FragmentDocListBinding>(), OnCon
         // Permission is checked on every resume because it can change while the fragment is
         // paused. Without it, search and pull-to-refresh are disabled.
         if (!AppUtils.hasStoragePermissions(requireContext())) {
-            c_2.m(binding.btnSearch)
+            AppHelpers.gone(binding.btnSearch)
             binding.refreshLayout.setEnabled(false)
         } else {
             binding.refreshLayout.setEnabled(true)
 
-            c_2.G(binding.btnSearch)
+            AppHelpers.visible(binding.btnSearch)
         }
 
     }

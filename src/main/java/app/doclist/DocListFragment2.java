@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Option;
@@ -199,9 +199,9 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
     public final void updateUi() {
         String message;
         if (this.docFiles.size() == 0) {
-            c_2.G(((DocListBinding) this.getBinding()).emptyLayout);
+            AppHelpers.visible(((DocListBinding) this.getBinding()).emptyLayout);
         } else {
-            c_2.m(((DocListBinding) this.getBinding()).emptyLayout);
+            AppHelpers.gone(((DocListBinding) this.getBinding()).emptyLayout);
         }
 
         String currentPage;
@@ -251,9 +251,9 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         // ClassCastException here.
         MainDocActivity activity = ((MainDocActivity) mainActivityLazy.getValue());
         if (!activity.hasStoragePermission()) {
-            c_2.G(((DocListBinding) this.getBinding()).permissionLayout);
+            AppHelpers.visible(((DocListBinding) this.getBinding()).permissionLayout);
         } else {
-            c_2.m(((DocListBinding) this.getBinding()).permissionLayout);
+            AppHelpers.gone(((DocListBinding) this.getBinding()).permissionLayout);
         }
 
     }
@@ -380,14 +380,14 @@ public final class DocListFragment2 extends HiltInjectedFragment<DocListBinding>
         DocClickHandler actionClickHandler = new DocClickHandler(this, 0);
         binding.textAction.setOnClickListener(actionClickHandler);
 
-        c_2.u(((DocListBinding) this.getBinding()).textButton, new DocViewStateHandler(this, 4));
-        c_2.u(((DocListBinding) this.getBinding()).iconButton, new DocViewStateHandler(this, 5));
+        AppHelpers.onClick(((DocListBinding) this.getBinding()).textButton, new DocViewStateHandler(this, 4));
+        AppHelpers.onClick(((DocListBinding) this.getBinding()).iconButton, new DocViewStateHandler(this, 5));
 
         binding = (DocListBinding) this.getBinding();
         DocClickHandler iconClickHandler = new DocClickHandler(this, 1);
         binding.iconAction.setOnClickListener(iconClickHandler);
 
-        c_2.u(((DocListBinding) this.getBinding()).textLink, new DocViewStateHandler(this, 6));
+        AppHelpers.onClick(((DocListBinding) this.getBinding()).textLink, new DocViewStateHandler(this, 6));
     }
 
     @Override

@@ -107,11 +107,11 @@ public final class DocViewStateHandler implements Function1 {
                 if (bool.booleanValue() && (!docListFragment.docFiles.isEmpty())) {
                     TextView textView3 = ((DocListBinding) docListFragment.getBinding()).textAction;
                     Intrinsics.checkNotNullExpressionValue(textView3, "btnSelect");
-                    com.bumptech.glide.c_2.G(textView3);
+                    com.bumptech.glide.AppHelpers.visible(textView3);
                 } else {
                     TextView textView4 = ((DocListBinding) docListFragment.getBinding()).textAction;
                     Intrinsics.checkNotNullExpressionValue(textView4, "btnSelect");
-                    com.bumptech.glide.c_2.r(textView4);
+                    com.bumptech.glide.AppHelpers.invisible(textView4);
                 }
                 DocFileAdapter docFileAdapter2 = docListFragment.adapter;
                 if (docFileAdapter2 == null) {
@@ -180,7 +180,7 @@ public final class DocViewStateHandler implements Function1 {
                 // page. Here the close count is reset and saved only when the time check passes,
                 // so a count above 3 otherwise persists.
                 if (user.getCountCloseDefault() > 3 || docListFragment.currentFile == null || Intrinsics.areEqual(docListFragment.pageType, "PAGE_ALL")) {
-                    com.bumptech.glide.c_2.m(((DocListBinding) docListFragment.getBinding()).contentLayout);
+                    com.bumptech.glide.AppHelpers.gone(((DocListBinding) docListFragment.getBinding()).contentLayout);
                     if (user.getTimeCloseOver() + 2592000000L >= System.currentTimeMillis()) {
                         user.setCountCloseDefault(0);
                         AppPreferences appPreferences = docListFragment.prefs;
@@ -202,11 +202,11 @@ public final class DocViewStateHandler implements Function1 {
                         App ins = App.instance;
                         // Mode 5 sets defaultPromptClosed, and after that this check always fails.
                         if (!AppContext.getInstance().defaultPromptClosed && !canOpenWithExternalApp) {
-                            com.bumptech.glide.c_2.G(((DocListBinding) docListFragment.getBinding()).contentLayout);
+                            com.bumptech.glide.AppHelpers.visible(((DocListBinding) docListFragment.getBinding()).contentLayout);
                             return unit;
                         }
                     }
-                    com.bumptech.glide.c_2.m(((DocListBinding) docListFragment.getBinding()).contentLayout);
+                    com.bumptech.glide.AppHelpers.gone(((DocListBinding) docListFragment.getBinding()).contentLayout);
                 }
                 return unit;
             }
@@ -253,7 +253,7 @@ public final class DocViewStateHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view2, "it");
                 App ins2 = App.instance;
                 AppContext.getInstance().defaultPromptClosed = true;
-                com.bumptech.glide.c_2.m(((DocListBinding) docListFragment.getBinding()).contentLayout);
+                com.bumptech.glide.AppHelpers.gone(((DocListBinding) docListFragment.getBinding()).contentLayout);
                 AppPreferences appPreferences2 = docListFragment.prefs;
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPref");

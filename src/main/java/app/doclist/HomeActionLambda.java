@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.User;
 
@@ -61,15 +61,15 @@ public final class HomeActionLambda implements Function1 {
                 // -1 and never matches, and an index that matches no key falls back to the
                 // all-files type.
                 fragment.getFilterViewModel().themeRes = num.intValue() == fragment.tabKeys.indexOf("PAGE_ALL") ? DocTypes.ALL.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_PDF") ? DocTypes.PDF.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_TXT") ? DocTypes.TEXT.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_POWERPOINT") ? DocTypes.POWERPOINT.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_WORD") ? DocTypes.WORD.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_SCREEN_SHOOT") ? DocTypes.IMAGE.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_HWP") ? DocTypes.HWP.getColorBackgroundId() : num.intValue() == fragment.tabKeys.indexOf("PAGE_EXCEL") ? DocTypes.EXCEL.getColorBackgroundId() : DocTypes.ALL.getColorBackgroundId();
-                c_2.e(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).toolbarLayout);
-                c_2.e(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).tabLayout);
+                AppHelpers.backgroundColors(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).toolbarLayout);
+                AppHelpers.backgroundColors(fragment.getFilterViewModel().themeRes, 0, 6, ((FragmentDocListBinding) fragment.getBinding()).tabLayout);
                 // uiMode & 48 keeps the night-mode bits, and 16 means not night. So the status bar
                 // takes the theme colour only outside night mode.
                 if ((fragment.getResources().getConfiguration().uiMode & 48) == 16) {
                     fragment.getMainActivity().getWindow().setStatusBarColor(ContextCompat.getColor(fragment.requireContext(), fragment.getFilterViewModel().themeRes));
                     Window window = fragment.getMainActivity().getWindow();
                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-                    c_2.B(window, true);
+                    AppHelpers.lightStatusBar(window, true);
                 }
                 return Unit.INSTANCE;
             }
@@ -82,7 +82,7 @@ public final class HomeActionLambda implements Function1 {
                 ((FragmentDocListBinding) fragment.getBinding()).refreshLayout.setEnabled(!selecting.booleanValue());
                 if (selecting.booleanValue()) {
                     fragment.getFilterViewModel().eventLive.setValue(Boolean.TRUE);
-                    c_2.G(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
+                    AppHelpers.visible(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
                 } else {
                     // Leaving selection clears the flag on every non-null file in a copy, refills
                     // files from that copy in the same order, and publishes an empty selection.
@@ -104,12 +104,12 @@ public final class HomeActionLambda implements Function1 {
                     files.addAll(list);
                     listViewModel.selectionMode.setValue(new ArrayList());
                     ((FragmentDocListBinding) fragment.getBinding()).titleText.setText((CharSequence) fragment.getString(2131886133));
-                    c_2.m(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
+                    AppHelpers.gone(((FragmentDocListBinding) fragment.getBinding()).selectionHeader);
                 }
                 return Unit.INSTANCE;
             }
             // Case 2, selection changed: obj is the selected list. The count title is written only
-            // when premiumLive holds TRUE. An empty list goes to c_2.m, any other list to c_2.G.
+            // when premiumLive holds TRUE. An empty list goes to AppHelpers.gone, any other list to AppHelpers.visible.
             case 2: {
                 ArrayList list = (ArrayList) obj;
                 DocListFragment fragment = this.fragment;
@@ -123,9 +123,9 @@ public final class HomeActionLambda implements Function1 {
                     ((FragmentDocListBinding) fragment.getBinding()).titleText.setText((CharSequence) sb.toString());
                 }
                 if (list.size() == 0) {
-                    c_2.m(((FragmentDocListBinding) fragment.getBinding()).selectionActions);
+                    AppHelpers.gone(((FragmentDocListBinding) fragment.getBinding()).selectionActions);
                 } else {
-                    c_2.G(((FragmentDocListBinding) fragment.getBinding()).selectionActions);
+                    AppHelpers.visible(((FragmentDocListBinding) fragment.getBinding()).selectionActions);
                 }
                 return Unit.INSTANCE;
             }
@@ -144,11 +144,11 @@ public final class HomeActionLambda implements Function1 {
                 textView.setText((CharSequence) "");
                 if (((Boolean) obj).booleanValue()) {
                     docListFragment.getFilterViewModel().eventLive.setValue(Boolean.TRUE);
-                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
-                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
-                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
-                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
-                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
+                    AppHelpers.visible(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
+                    AppHelpers.visible(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
+                    AppHelpers.gone(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
+                    AppHelpers.gone(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
+                    AppHelpers.gone(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
                     Context requireContext = docListFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     AppUtils.toggleSoftKeyboard(requireContext);
@@ -159,15 +159,15 @@ public final class HomeActionLambda implements Function1 {
                     PrefsViewModel filterViewModel2 = docListFragment.getFilterViewModel();
                     Boolean bool2 = Boolean.FALSE;
                     filterViewModel2.eventLive.setValue(bool2);
-                    c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
-                    // On close, the selection header goes through c_2.m only when premiumLive does
+                    AppHelpers.gone(((FragmentDocListBinding) docListFragment.getBinding()).searchLayout);
+                    // On close, the selection header goes through AppHelpers.gone only when premiumLive does
                     // not hold TRUE.
                     if (!Intrinsics.areEqual(docListFragment.getFilterViewModel().premiumLive.getValue(), Boolean.TRUE)) {
-                        c_2.m(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
+                        AppHelpers.gone(((FragmentDocListBinding) docListFragment.getBinding()).selectionHeader);
                     }
-                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
-                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
-                    c_2.G(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
+                    AppHelpers.visible(((FragmentDocListBinding) docListFragment.getBinding()).toolbarActions);
+                    AppHelpers.visible(((FragmentDocListBinding) docListFragment.getBinding()).toolbarMenu);
+                    AppHelpers.visible(((FragmentDocListBinding) docListFragment.getBinding()).titleText);
                     Context requireContext2 = docListFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     EditText editText = docListFragment.searchEdit;

@@ -35,7 +35,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
             if (valueOf != null && valueOf.intValue() == 0) {
                 AppCompatImageView appCompatImageView = ((DocListBinding) this.fragment.getBinding()).iconAction;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
-                com.bumptech.glide.c_2.m(appCompatImageView);
+                com.bumptech.glide.AppHelpers.gone(appCompatImageView);
             }
         }
     }
@@ -51,11 +51,11 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
         if (i2 > 0) {
             AppCompatImageView appCompatImageView = ((DocListBinding) docListFragment.getBinding()).iconAction;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTop");
-            com.bumptech.glide.c_2.m(appCompatImageView);
+            com.bumptech.glide.AppHelpers.gone(appCompatImageView);
         } else if (i2 < 0) {
             AppCompatImageView appCompatImageView2 = ((DocListBinding) docListFragment.getBinding()).iconAction;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnTop");
-            com.bumptech.glide.c_2.G(appCompatImageView2);
+            com.bumptech.glide.AppHelpers.visible(appCompatImageView2);
         }
     }
 }

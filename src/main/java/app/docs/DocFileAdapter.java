@@ -84,7 +84,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         DocFile item = (DocFile) data;
         Intrinsics.checkNotNullParameter(b, "binding");
         Intrinsics.checkNotNullParameter(item, "data");
-        com.bumptech.glide.c_2.G(b.contentLayout);
+        com.bumptech.glide.AppHelpers.visible(b.contentLayout);
         b.themeView.setImageResource(2131231205);
 
         String path = new File(item.getFile()).getPath();
@@ -146,9 +146,9 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
         FrameLayout frameLayout = b.frameFour;
         if (item.isSelected()) {
-            com.bumptech.glide.c_2.G(frameLayout);
+            com.bumptech.glide.AppHelpers.visible(frameLayout);
         } else {
-            com.bumptech.glide.c_2.m(frameLayout);
+            com.bumptech.glide.AppHelpers.gone(frameLayout);
         }
 
         int idType = item.getIdType();
@@ -178,30 +178,30 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
         View frameTwo = b.frameTwo;
         if (file.exists()) {
-            com.bumptech.glide.c_2.G(frameTwo);
+            com.bumptech.glide.AppHelpers.visible(frameTwo);
         } else {
-            com.bumptech.glide.c_2.r(frameTwo);
+            com.bumptech.glide.AppHelpers.invisible(frameTwo);
         }
 
         // Rows are recycled, so both branches set all three frames; leaving one out would carry
         // over the previous row's mode.
         if (this.selectionMode) {
             View frameThree = b.frameThree;
-            com.bumptech.glide.c_2.G(frameThree);
+            com.bumptech.glide.AppHelpers.visible(frameThree);
             View frameOne = b.frameOne;
-            com.bumptech.glide.c_2.m(frameOne);
+            com.bumptech.glide.AppHelpers.gone(frameOne);
             View frameTwo2 = b.frameTwo;
-            com.bumptech.glide.c_2.m(frameTwo2);
+            com.bumptech.glide.AppHelpers.gone(frameTwo2);
         } else {
             View frameThree2 = b.frameThree;
-            com.bumptech.glide.c_2.m(frameThree2);
+            com.bumptech.glide.AppHelpers.gone(frameThree2);
             View frameOne2 = b.frameOne;
-            com.bumptech.glide.c_2.G(frameOne2);
+            com.bumptech.glide.AppHelpers.visible(frameOne2);
             View frameTwo3 = b.frameTwo;
             if (file.exists()) {
-                com.bumptech.glide.c_2.G(frameTwo3);
+                com.bumptech.glide.AppHelpers.visible(frameTwo3);
             } else {
-                com.bumptech.glide.c_2.r(frameTwo3);
+                com.bumptech.glide.AppHelpers.invisible(frameTwo3);
             }
         }
 
@@ -223,7 +223,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
 
         View root = b.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        com.bumptech.glide.c_2.u(root, view -> this.onSelectionChanged.invoke(item));
+        com.bumptech.glide.AppHelpers.onClick(root, view -> this.onSelectionChanged.invoke(item));
 
     }
 

@@ -126,9 +126,9 @@ public final class ToolsAdapter extends BaseBindingAdapter {
                     int lastIndex = this.items.size() - 1;
                     UnderlineViewTheme underlineView = optionItemBinding.underline;
                     if (position == lastIndex) {
-                        com.bumptech.glide.c_2.r(underlineView);
+                        com.bumptech.glide.AppHelpers.invisible(underlineView);
                     } else {
-                        com.bumptech.glide.c_2.G(underlineView);
+                        com.bumptech.glide.AppHelpers.visible(underlineView);
                     }
 
                     optionItemBinding.icon.setImageResource(option.getIcon());
@@ -137,23 +137,23 @@ public final class ToolsAdapter extends BaseBindingAdapter {
                     ImageView imageView = optionItemBinding.iconNew;
                     // 0 means no icon; Android never assigns 0 as a resource id.
                     if (option.getIcon1() != 0) {
-                        com.bumptech.glide.c_2.G(imageView);
+                        com.bumptech.glide.AppHelpers.visible(imageView);
 
                         imageView.setImageResource(option.getIcon1());
                     } else {
-                        com.bumptech.glide.c_2.m(imageView);
+                        com.bumptech.glide.AppHelpers.gone(imageView);
                     }
 
                     ImageView imageView3 = optionItemBinding.iconPro;
                     if (option.getIcon2() != 0) {
-                        com.bumptech.glide.c_2.G(imageView3);
+                        com.bumptech.glide.AppHelpers.visible(imageView3);
 
                         imageView3.setImageResource(option.getIcon2());
 
                         // The action callback is attached only while the pro icon is shown.
-                        com.bumptech.glide.c_2.u(imageView3, new ActionCallback(4, this, option));
+                        com.bumptech.glide.AppHelpers.onClick(imageView3, new ActionCallback(4, this, option));
                     } else {
-                        com.bumptech.glide.c_2.m(imageView3);
+                        com.bumptech.glide.AppHelpers.gone(imageView3);
                     }
                     return;
                 }
@@ -179,11 +179,11 @@ public final class ToolsAdapter extends BaseBindingAdapter {
                     Intrinsics.checkNotNullParameter(toolFile, "data");
                     Glide.with(context).load(toolFile.getIcon()).into(it.photo);
                     it.title.setText(context.getString(toolFile.getName()));
-                    com.bumptech.glide.c_2.e(2131100814, 0, 6, it.icon);
+                    com.bumptech.glide.AppHelpers.backgroundColors(2131100814, 0, 6, it.icon);
 
                     FrameLayout frameLayout = it.container;
-                    com.bumptech.glide.c_2.G(frameLayout);
-                    com.bumptech.glide.c_2.u(frameLayout, new ActionCallback(10, this, toolFile));
+                    com.bumptech.glide.AppHelpers.visible(frameLayout);
+                    com.bumptech.glide.AppHelpers.onClick(frameLayout, new ActionCallback(10, this, toolFile));
                     return;
                 }
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.DialogFilterBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.data.model.Filter
 import androidx.viewbinding.ViewBindings
 import app.R
@@ -101,8 +101,8 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
         binding.j.setOnClickListener(FilterClickListener(this, 5))
         // binding.o applies the choice to the listener and closes the sheet; binding.p only
         // closes it.
-        c_2.u(binding.o, ClickCallback(this, 0))
-        c_2.u(binding.p, ClickCallback(this, 1))
+        AppHelpers.onClick(binding.o, ClickCallback(this, 0))
+        AppHelpers.onClick(binding.p, ClickCallback(this, 1))
     }
 
     /**
@@ -116,9 +116,9 @@ class FilterBottomDialog : HiltInjectedDialogFragment<DialogFilterBinding>() {
         filter = arguments?.getParcelable<Filter>("filter_bundle")!!
         // An absent flag counts as false.
         if (arguments?.getBoolean("show_fav_bundle", false) == true) {
-            c_2.G(binding.k)
+            AppHelpers.visible(binding.k)
         } else {
-            c_2.m(binding.k)
+            AppHelpers.gone(binding.k)
         }
         // Runs after filter is assigned, so the highlights match the restored values.
         updateFilterState()

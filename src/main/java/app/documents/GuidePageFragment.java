@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 
 import app.binding2.LottieBinding;
 import androidx.viewbinding.ViewBindings;
@@ -58,23 +58,23 @@ extends HiltInjectedFragmentWithLayout<LottieBinding> {
                         ((LottieBinding)this.getBinding()).animationView.setAnimation("guide 3.json");
                         ((LottieBinding)this.getBinding()).animationView.setRepeatCount(-1);
                         ((LottieBinding)this.getBinding()).animationView.playAnimation();
-                        c_2.m(((LottieBinding)this.getBinding()).messageText);
+                        AppHelpers.gone(((LottieBinding)this.getBinding()).messageText);
                     }
                 } else {
                     ((LottieBinding)this.getBinding()).animationView.setAnimation("guide 2.json");
                     ((LottieBinding)this.getBinding()).animationView.setRepeatCount(-1);
                     ((LottieBinding)this.getBinding()).animationView.playAnimation();
-                    c_2.m(((LottieBinding)this.getBinding()).messageText);
+                    AppHelpers.gone(((LottieBinding)this.getBinding()).messageText);
                 }
             } else {
                 ((LottieBinding)this.getBinding()).animationView.setAnimation("guide 1.json");
                 ((LottieBinding)this.getBinding()).animationView.setRepeatCount(-1);
                 ((LottieBinding)this.getBinding()).animationView.playAnimation();
-                c_2.m(((LottieBinding)this.getBinding()).messageText);
+                AppHelpers.gone(((LottieBinding)this.getBinding()).messageText);
             }
         } else {
             ((LottieBinding)this.getBinding()).animationView.setImageResource(2131230997);
-            c_2.G(((LottieBinding)this.getBinding()).messageText);
+            AppHelpers.visible(((LottieBinding)this.getBinding()).messageText);
         }
     }
 

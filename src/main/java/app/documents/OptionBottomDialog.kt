@@ -53,7 +53,7 @@ class OptionBottomDialog : HiltInjectedSheetBase<DialogOptionBinding>() {
         // In this mode primaryItems stays the empty default list and only shared options are
         // offered.
         if (justCommon) {
-            com.bumptech.glide.c_2.m(binding.primaryList)
+            com.bumptech.glide.AppHelpers.gone(binding.primaryList)
             secondaryItems = OptionLists.fileOptionsWithoutPrint
         } else {
             when (docFile.idType) {
@@ -70,7 +70,7 @@ class OptionBottomDialog : HiltInjectedSheetBase<DialogOptionBinding>() {
                     secondaryItems = OptionLists.fileOptionsWithoutPrint
                 }
             }
-            if (docFile.blockFeature) com.bumptech.glide.c_2.m(binding.primaryList)
+            if (docFile.blockFeature) com.bumptech.glide.AppHelpers.gone(binding.primaryList)
         }
 
         primaryAdapter = ToolsAdapter({ _: Option -> }, 0)

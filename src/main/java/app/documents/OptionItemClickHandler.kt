@@ -47,7 +47,7 @@ internal class OptionItemClickHandler(private val owner: OptionBottomDialog, pri
                     }
                     Option.Type.SHARE_DOCUMENT -> ShareHelper.shareFile(owner.requireContext(), owner.file)
                     Option.Type.RENAME -> owner.optionListener?.onDocItemClick(owner.docFile, owner.position)
-                    Option.Type.INFORMATION -> owner.startActivity(com.bumptech.glide.d_2.p(owner.requireActivity(), owner.docFile))
+                    Option.Type.INFORMATION -> owner.startActivity(com.bumptech.glide.InformationIntents.create(owner.requireActivity(), owner.docFile))
                     Option.Type.DELETE -> owner.optionListener?.onDocToggled(owner.docFile, owner.position, true)
                     else -> {}
                 }

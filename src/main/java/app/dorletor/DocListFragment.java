@@ -92,16 +92,16 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
     public final void observeData() {
         // Kinds 3, 4, 5 and 1 select choice, premium, settings and search; keep these numbers in
         // step with ClickHandler.
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).captionText, new ClickHandler(this, 3));
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).thumbFrame, new ClickHandler(this, 4));
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).imageFrame, new ClickHandler(this, 5));
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).btnSearch, new ClickHandler(this, 1));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).captionText, new ClickHandler(this, 3));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).thumbFrame, new ClickHandler(this, 4));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).imageFrame, new ClickHandler(this, 5));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).btnSearch, new ClickHandler(this, 1));
     }
 
     @Override
     public final void restoreState(Bundle bundle) {
-        com.bumptech.glide.c_2.m(((ShimmerBinding) getBinding()).subtitleText);
-        com.bumptech.glide.c_2.m(((ShimmerBinding) getBinding()).titleText);
+        com.bumptech.glide.AppHelpers.gone(((ShimmerBinding) getBinding()).subtitleText);
+        com.bumptech.glide.AppHelpers.gone(((ShimmerBinding) getBinding()).titleText);
         // The adapter must exist before refreshDocList runs; without it that call ends in an
         // exception.
         this.docFileAdapter = new DocFileAdapter(new DocFileActionHandler(2), new DocFileAction(this, 0), new DocFileAction(this, 1), new ClickHandler(this, 2));
@@ -259,11 +259,11 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         if (!AppUtils.hasStoragePermissions(requireContext)) {
             FrameLayout frameLayout = ((ShimmerBinding) getBinding()).btnSearch;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "btnSearch");
-            com.bumptech.glide.c_2.m(frameLayout);
+            com.bumptech.glide.AppHelpers.gone(frameLayout);
         } else {
             FrameLayout frameLayout2 = ((ShimmerBinding) getBinding()).btnSearch;
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnSearch");
-            com.bumptech.glide.c_2.G(frameLayout2);
+            com.bumptech.glide.AppHelpers.visible(frameLayout2);
         }
     }
 
@@ -315,14 +315,14 @@ public final class DocListFragment extends HiltBaseFragment<ShimmerBinding> impl
         // count and the rows agree.
         ArrayList arrayList = DocFileProvider.pinnedFiles;
         if (arrayList.size() == 0) {
-            com.bumptech.glide.c_2.G(((ShimmerBinding) getBinding()).cardLayout);
+            com.bumptech.glide.AppHelpers.visible(((ShimmerBinding) getBinding()).cardLayout);
         } else {
-            com.bumptech.glide.c_2.m(((ShimmerBinding) getBinding()).cardLayout);
+            com.bumptech.glide.AppHelpers.gone(((ShimmerBinding) getBinding()).cardLayout);
         }
         if (!((MainDocActivity) this.mainActivity.getValue()).hasStoragePermission()) {
-            com.bumptech.glide.c_2.G(((ShimmerBinding) getBinding()).buttonRow);
+            com.bumptech.glide.AppHelpers.visible(((ShimmerBinding) getBinding()).buttonRow);
         } else {
-            com.bumptech.glide.c_2.m(((ShimmerBinding) getBinding()).buttonRow);
+            com.bumptech.glide.AppHelpers.gone(((ShimmerBinding) getBinding()).buttonRow);
         }
         ((ShimmerBinding) getBinding()).subtitleText.setText(arrayList.size() + " " + getString(R.string.files));
         DocFileAdapter docFileAdapter = this.docFileAdapter;

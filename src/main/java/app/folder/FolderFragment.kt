@@ -30,7 +30,7 @@ import app.range.DocFileAdapter
 import app.R
 import app.scanresult.ScanActionCallback
 import app.util2.CommonUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.data.model.DocFile
 import com.torvozo.data.model.DocType
 import com.torvozo.data.model.FolderFile
@@ -139,7 +139,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
 
         binding.title.setOnClickListener { dispatchClicked() }
 
-        c_2.u(binding.card) {
+        AppHelpers.onClick(binding.card) {
             onConfirm()
         }
     }
@@ -313,7 +313,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         adapter.setItems(ArrayList(files))
 
         if (files.isEmpty()) {
-            c_2.G(binding.bottom.root)
+            AppHelpers.visible(binding.bottom.root)
         }
 
         // Called after the list is built.
@@ -345,7 +345,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
 
         binding.title.apply {
             if (adapter.selectionMode) {
-                c_2.G(this)
+                AppHelpers.visible(this)
                 binding.refresh.setImageDrawable(
                     getDrawable(
                         requireActivity(),
@@ -353,7 +353,7 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                     )
                 )
             } else {
-                c_2.m(this)
+                AppHelpers.gone(this)
                 binding.refresh.setImageDrawable(
                     getDrawable(
                         requireActivity(),
@@ -388,14 +388,14 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         // Tapping the card calls onConfirm, so its state follows whether anything is selected.
         binding.card.apply {
             if (adapter.getSelectedFiles().size == 0) {
-                c_2.m(this)
+                AppHelpers.gone(this)
             } else {
-                c_2.G(this)
+                AppHelpers.visible(this)
             }
         }
 
         if (files.isEmpty()) {
-            c_2.G(binding.bottom.root)
+            AppHelpers.visible(binding.bottom.root)
         }
     }
 }

@@ -100,8 +100,8 @@ public final class ToolsFragment extends HiltBaseFragment<FragmentToolsBinding> 
 
     @Override
     public final void observeData() {
-        com.bumptech.glide.c_2.u(((FragmentToolsBinding) getBinding()).btnPremium, new FragmentClickHandler(this, 1));
-        com.bumptech.glide.c_2.u(((FragmentToolsBinding) getBinding()).btnSetting, new FragmentClickHandler(this, 2));
+        com.bumptech.glide.AppHelpers.onClick(((FragmentToolsBinding) getBinding()).btnPremium, new FragmentClickHandler(this, 1));
+        com.bumptech.glide.AppHelpers.onClick(((FragmentToolsBinding) getBinding()).btnSetting, new FragmentClickHandler(this, 2));
     }
 
     /**

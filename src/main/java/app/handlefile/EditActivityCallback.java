@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 marks the document as created from a template and hands the shimmer layout to c_2.m. Mode
+ * Mode 0 marks the document as created from a template and hands the shimmer layout to AppHelpers.gone. Mode
  * 1 shows an interstitial ad. Any other mode saves the document. Every mode returns the unit
  * value.
  */
@@ -42,7 +42,7 @@ public final class EditActivityCallback implements Function1 {
                 // shimmerLoadAd must be set before mode 0 runs. Otherwise the branch ends in an
                 // exception, because throw null raises NullPointerException.
                 if (shimmerFrameLayout != null) {
-                    com.bumptech.glide.c_2.m(shimmerFrameLayout);
+                    com.bumptech.glide.AppHelpers.gone(shimmerFrameLayout);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutShimmer");
                     throw null;

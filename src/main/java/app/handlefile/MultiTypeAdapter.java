@@ -191,9 +191,9 @@ public final class MultiTypeAdapter extends BaseBindingAdapter {
                 splitBinding.imgSplit.setActivated(split.isActive());
                 // The divider line is hidden under the last item only
                 if (position == this.items.size() - 1) {
-                    com.bumptech.glide.c_2.r(splitBinding.viewLine);
+                    com.bumptech.glide.AppHelpers.invisible(splitBinding.viewLine);
                 } else {
-                    com.bumptech.glide.c_2.G(splitBinding.viewLine);
+                    com.bumptech.glide.AppHelpers.visible(splitBinding.viewLine);
                 }
                 break;
             default:

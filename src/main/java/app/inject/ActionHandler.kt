@@ -9,7 +9,7 @@ import android.support.v4.media.session.navigateBack
 import app.ui2.BaseActivity2
 import androidx.viewbinding.ViewBinding
 import com.App
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.data.model.DocFile
 import com.torvozo.ui.handlefile.create.CreateFileActivity
 import com.torvozo.ui.handlefile.scan.result.ResultScanActivity
@@ -146,11 +146,11 @@ class ActionHandler(
             if (canSchedule) {
                 with(notificationCenter) {
                     val editor = prefs.edit()
-                    editor.putInt("alarmHour", c_2.a)
-                    editor.putInt("alarmMinute", c_2.b)
+                    editor.putInt("alarmHour", AppHelpers.reminderHour)
+                    editor.putInt("alarmMinute", AppHelpers.reminderMinute)
                     editor.apply()
-                    prefs.edit().putInt("notificationContent", c_2.c).apply()
-                    prefs.edit().putInt("notificationTime", c_2.d).apply()
+                    prefs.edit().putInt("notificationContent", AppHelpers.reminderContent).apply()
+                    prefs.edit().putInt("notificationTime", AppHelpers.reminderDays).apply()
                     scheduleAlarm()
                 }
             }

@@ -20,7 +20,7 @@ import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 import com.torvozo.ui.setting.SettingActivity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -149,19 +149,19 @@ public final class BillingResultHandler implements PurchaseListener {
                 ProductInfo productInfo2 = (ProductInfo) next;
                 String formattedPrice = productInfo2 != null ? productInfo2.getFormattedPrice() : null;
                 PremiumActivity premiumActivity = (PremiumActivity) this.context;
-                // A missing or empty price calls c_2.m on the price view, but the text is still
+                // A missing or empty price calls AppHelpers.gone on the price view, but the text is still
                 // set afterwards with the same value.
                 if (formattedPrice == null || formattedPrice.length() == 0) {
-                    c_2.m(((PremiumBinding) premiumActivity.getViewBinding()).priceText);
+                    AppHelpers.gone(((PremiumBinding) premiumActivity.getViewBinding()).priceText);
                 }
                 ((PremiumBinding) premiumActivity.getViewBinding()).priceText.setText(premiumActivity.getString(2131887148, productInfo2 != null ? productInfo2.getFormattedPrice() : null));
                 // The badge depends only on whether the whole list is empty, not on whether the
                 // annual product was found.
                 if (arrayList.isEmpty()) {
-                    c_2.m(((PremiumBinding) premiumActivity.getViewBinding()).discountBadge);
+                    AppHelpers.gone(((PremiumBinding) premiumActivity.getViewBinding()).discountBadge);
                     return;
                 } else {
-                    c_2.G(((PremiumBinding) premiumActivity.getViewBinding()).discountBadge);
+                    AppHelpers.visible(((PremiumBinding) premiumActivity.getViewBinding()).discountBadge);
                     return;
                 }
             case 2:
@@ -200,7 +200,7 @@ public final class BillingResultHandler implements PurchaseListener {
                 Intrinsics.checkNotNullParameter(arrayList, "listPurchases");
                 // Only an empty list changes the badge. A non-empty list leaves it as is.
                 if (arrayList.isEmpty()) {
-                    c_2.G(((PremiumBinding) ((PremiumActivity) this.context).getViewBinding()).discountBadge);
+                    AppHelpers.visible(((PremiumBinding) ((PremiumActivity) this.context).getViewBinding()).discountBadge);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import databinding.ActivityMainDocBinding;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torvozo.ui.home.MainDocActivity;
 
@@ -40,7 +40,7 @@ public final class MainDocLoadingObserver implements Function1 {
                 ShimmerFrameLayout shimmerFrameLayout = ((ActivityMainDocBinding) activity.getViewBinding()).containerShimmer;
                 Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "layoutShimmer");
                 // This runs for both true and false.
-                c_2.m(shimmerFrameLayout);
+                AppHelpers.gone(shimmerFrameLayout);
                 return unit;
             default:
                 String[] permissions2 = MainDocActivity.PERMISSIONS;
@@ -50,11 +50,11 @@ public final class MainDocLoadingObserver implements Function1 {
                 if (bool.booleanValue()) {
                     LinearLayoutCompat bottomNavigationView = ((ActivityMainDocBinding) activity.getViewBinding()).actions;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottomNavigationView");
-                    c_2.m(bottomNavigationView);
+                    AppHelpers.gone(bottomNavigationView);
                 } else {
                     LinearLayoutCompat bottomNavigationView2 = ((ActivityMainDocBinding) activity.getViewBinding()).actions;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView2, "bottomNavigationView");
-                    c_2.G(bottomNavigationView2);
+                    AppHelpers.visible(bottomNavigationView2);
                 }
                 return unit;
         }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.util.Log
 import app.storage.AppPreferences
 import com.pelvivik.alldocument.pdfreader.R
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.common.component.notify.NotificationReceive
 import java.util.Calendar
 import kotlin.random.Random
@@ -43,7 +43,7 @@ class AlarmScheduler(val context: Context, appPreferences: AppPreferences) {
         )
 
         try {
-            val days = prefs!!.getInt("notificationTime", c_2.d)
+            val days = prefs!!.getInt("notificationTime", AppHelpers.reminderDays)
 
             val today = Calendar.getInstance()
             val maxDays = today.getActualMaximum(Calendar.DAY_OF_YEAR)
@@ -57,8 +57,8 @@ class AlarmScheduler(val context: Context, appPreferences: AppPreferences) {
             }
             calendar[Calendar.DAY_OF_YEAR] = nextDayOfYear
 
-            val hour = prefs!!.getInt("alarmHour", c_2.a)
-            val minute = prefs!!.getInt("alarmMinute", c_2.b)
+            val hour = prefs!!.getInt("alarmHour", AppHelpers.reminderHour)
+            val minute = prefs!!.getInt("alarmMinute", AppHelpers.reminderMinute)
             calendar[Calendar.HOUR_OF_DAY] = hour
             calendar[Calendar.MINUTE] = minute
             calendar[Calendar.SECOND] = 0

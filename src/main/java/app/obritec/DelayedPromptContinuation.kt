@@ -2,7 +2,7 @@ package app.obritec
 
 import app.ads.NativeAdLoader
 import app.binding2.ShimmerBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.bumptech.glide.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ suspend fun delayedPromptContinuation(stateArg: Int?, fragment: DocFragment) {
         } else {
             val binding = fragment.binding as ShimmerBinding
             val badgeFrame = binding.badgeFrame
-            c_2.m(badgeFrame)
+            AppHelpers.gone(badgeFrame)
         }
     }
 }

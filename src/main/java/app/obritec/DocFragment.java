@@ -84,15 +84,15 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
     @Override
     public final void observeData() {
         // Kinds 3, 4, 5 and 1: storage access, premium, settings and search, as on the pinned page.
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).captionText, new ResultHandler9(this, 3));
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).thumbFrame, new ResultHandler9(this, 4));
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).imageFrame, new ResultHandler9(this, 5));
-        com.bumptech.glide.c_2.u(((ShimmerBinding) getBinding()).btnSearch, new ResultHandler9(this, 1));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).captionText, new ResultHandler9(this, 3));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).thumbFrame, new ResultHandler9(this, 4));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).imageFrame, new ResultHandler9(this, 5));
+        com.bumptech.glide.AppHelpers.onClick(((ShimmerBinding) getBinding()).btnSearch, new ResultHandler9(this, 1));
     }
 
     @Override
     public final void restoreState(Bundle bundle) {
-        com.bumptech.glide.c_2.m(((ShimmerBinding) getBinding()).titleText);
+        com.bumptech.glide.AppHelpers.gone(((ShimmerBinding) getBinding()).titleText);
         TextView pageTitle = getBinding().getRoot().findViewById(2131363567);
         pageTitle.setText(R.string.home_favorites);
         // The adapter must exist before refresh runs. A row's "select" button does nothing here;
@@ -126,14 +126,14 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
         }
         ArrayList arrayList = DocFileProvider.favoriteFiles;
         if (arrayList.size() == 0) {
-            com.bumptech.glide.c_2.G(((ShimmerBinding) getBinding()).cardLayout);
+            com.bumptech.glide.AppHelpers.visible(((ShimmerBinding) getBinding()).cardLayout);
         } else {
-            com.bumptech.glide.c_2.m(((ShimmerBinding) getBinding()).cardLayout);
+            com.bumptech.glide.AppHelpers.gone(((ShimmerBinding) getBinding()).cardLayout);
         }
         if (!((MainDocActivity) this.mainActivity.getValue()).hasStoragePermission()) {
-            com.bumptech.glide.c_2.G(((ShimmerBinding) getBinding()).buttonRow);
+            com.bumptech.glide.AppHelpers.visible(((ShimmerBinding) getBinding()).buttonRow);
         } else {
-            com.bumptech.glide.c_2.m(((ShimmerBinding) getBinding()).buttonRow);
+            com.bumptech.glide.AppHelpers.gone(((ShimmerBinding) getBinding()).buttonRow);
         }
         ((ShimmerBinding) getBinding()).subtitleText.setText(arrayList.size() + " " + getString(R.string.files));
         this.docFileAdapter.setItems(arrayList);
@@ -181,10 +181,10 @@ public final class DocFragment extends Hilt_DocFragment<ShimmerBinding> implemen
         // comes back; search shows only with storage access.
         if (!AppUtils.hasStoragePermissions(requireContext)) {
             FrameLayout frameLayout = ((ShimmerBinding) getBinding()).btnSearch;
-            com.bumptech.glide.c_2.m(frameLayout);
+            com.bumptech.glide.AppHelpers.gone(frameLayout);
         } else {
             FrameLayout frameLayout2 = ((ShimmerBinding) getBinding()).btnSearch;
-            com.bumptech.glide.c_2.G(frameLayout2);
+            com.bumptech.glide.AppHelpers.visible(frameLayout2);
         }
         refresh();
     }

@@ -2,7 +2,7 @@ package app.pdfview
 
 import app.docs2.DocFileProvider
 import app.util.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal suspend fun loadDocumentFile(activity: ViewDocumentActivity) {
     if (activity.docFile == null) {
         val imageViewTheme = activity.imageViewTheme
         if (imageViewTheme != null) {
-            c_2.m(imageViewTheme)
+            AppHelpers.gone(imageViewTheme)
         }
 
         activity.actionView?.alpha = 0.3F

@@ -26,14 +26,14 @@ public final class PdfAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.action) {
             case 0:
-                // The bars go to c_2.G before the animation runs.
+                // The bars go to AppHelpers.visible before the animation runs.
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 LinearLayout linearLayout = ((ViewPdfBinding) this.activity.getViewBinding()).bottomBar;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomBarView");
-                com.bumptech.glide.c_2.G(linearLayout);
+                com.bumptech.glide.AppHelpers.visible(linearLayout);
                 FrameLayout root = ((ViewPdfBinding) this.activity.getViewBinding()).controls.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                com.bumptech.glide.c_2.G(root);
+                com.bumptech.glide.AppHelpers.visible(root);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animation");
@@ -51,14 +51,14 @@ public final class PdfAnimatorListener implements Animator.AnimatorListener {
                 this.activity.introAnimationPending = false;
                 return;
             default:
-                // The bars go to c_2.m only once the animation has ended.
+                // The bars go to AppHelpers.gone only once the animation has ended.
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 LinearLayout linearLayout2 = ((ViewPdfBinding) this.activity.getViewBinding()).bottomBar;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "bottomBarView");
-                com.bumptech.glide.c_2.m(linearLayout2);
+                com.bumptech.glide.AppHelpers.gone(linearLayout2);
                 FrameLayout root2 = ((ViewPdfBinding) this.activity.getViewBinding()).controls.rootView;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-                com.bumptech.glide.c_2.m(root2);
+                com.bumptech.glide.AppHelpers.gone(root2);
                 return;
         }
     }

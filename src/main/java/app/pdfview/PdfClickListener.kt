@@ -14,7 +14,7 @@ import prefs.PrefsHelper
 import app.share.FileHelper
 import app.share.ShareHelper
 import app.util.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.ui.handlefile.view.ViewPdfActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ public class PdfClickListener(
          1 -> {
             this.activity.isPdfLoaded = true
             val layoutShimmer = (this.activity.viewBinding as ViewPdfBinding).shimmerLayout
-            c_2.m(layoutShimmer)
+            AppHelpers.gone(layoutShimmer)
          }
          2 -> {
             val docFile = this.activity.docFile

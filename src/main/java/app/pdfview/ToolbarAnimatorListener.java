@@ -24,7 +24,7 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // Action 0 passes the toolbar and then the bottom bar to c_2.G, then turns view mode off.
+        // Action 0 passes the toolbar and then the bottom bar to AppHelpers.visible, then turns view mode off.
         // If frToolbar is unset it throws before anything is touched; if lnBottomBar is unset it
         // throws after the toolbar call.
         switch (this.action) {
@@ -33,10 +33,10 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationStart(animator);
                 FrameLayout frameLayout = this.activity.frToolbar;
                 if (frameLayout != null) {
-                    com.bumptech.glide.c_2.G(frameLayout);
+                    com.bumptech.glide.AppHelpers.visible(frameLayout);
                     LinearLayout linearLayout = this.activity.lnBottomBar;
                     if (linearLayout != null) {
-                        com.bumptech.glide.c_2.G(linearLayout);
+                        com.bumptech.glide.AppHelpers.visible(linearLayout);
                         // A null document view means there is no view yet, and view mode is left
                         // as it is.
                         if (ViewDocumentActivity.getDocumentView(this.activity) != null) {
@@ -58,7 +58,7 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Action 1 mirrors action 0 with c_2.m and turns view mode on. It runs only after the
+        // Action 1 mirrors action 0 with AppHelpers.gone and turns view mode on. It runs only after the
         // animation ends.
         switch (this.action) {
             case 1:
@@ -66,10 +66,10 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 FrameLayout frameLayout = this.activity.frToolbar;
                 if (frameLayout != null) {
-                    com.bumptech.glide.c_2.m(frameLayout);
+                    com.bumptech.glide.AppHelpers.gone(frameLayout);
                     LinearLayout linearLayout = this.activity.lnBottomBar;
                     if (linearLayout != null) {
-                        com.bumptech.glide.c_2.m(linearLayout);
+                        com.bumptech.glide.AppHelpers.gone(linearLayout);
                         if (ViewDocumentActivity.getDocumentView(this.activity) != null) {
                             ViewDocumentActivity.getDocumentView(this.activity).getNuiView().setViewMode(true);
                             return;

@@ -60,7 +60,7 @@ public final class ViewActionHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutShimmer");
                     throw null;
                 }
-                com.bumptech.glide.c_2.m(shimmerFrameLayout);
+                com.bumptech.glide.AppHelpers.gone(shimmerFrameLayout);
                 return result;
             case 1:
                 View view = (View) obj;

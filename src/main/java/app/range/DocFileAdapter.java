@@ -54,7 +54,7 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         DocFile docFile = (DocFile) obj;
         Intrinsics.checkNotNullParameter(docFileItemBinding, "binding");
         Intrinsics.checkNotNullParameter(docFile, "data");
-        com.bumptech.glide.c_2.e(0, 0, 7, docFileItemBinding.iconView);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, docFileItemBinding.iconView);
         docFileItemBinding.nameText.setText(docFile.getFileName());
         // The activated state is set on every bind, because a recycled row would otherwise keep
         // the previous item's selection.
@@ -84,20 +84,20 @@ public final class DocFileAdapter extends BaseBindingAdapter {
         // checkLayout and menuLayout get opposite calls in each mode. Both are touched in both
         // branches so a recycled row never keeps the other mode's state.
         if (this.selectionMode) {
-            com.bumptech.glide.c_2.G(docFileItemBinding.checkLayout);
-            com.bumptech.glide.c_2.m(docFileItemBinding.menuLayout);
+            com.bumptech.glide.AppHelpers.visible(docFileItemBinding.checkLayout);
+            com.bumptech.glide.AppHelpers.gone(docFileItemBinding.menuLayout);
         } else {
-            com.bumptech.glide.c_2.m(docFileItemBinding.checkLayout);
-            com.bumptech.glide.c_2.G(docFileItemBinding.menuLayout);
+            com.bumptech.glide.AppHelpers.gone(docFileItemBinding.checkLayout);
+            com.bumptech.glide.AppHelpers.visible(docFileItemBinding.menuLayout);
         }
         if (docFile.isSelected()) {
-            com.bumptech.glide.c_2.G(docFileItemBinding.selectedLayout);
+            com.bumptech.glide.AppHelpers.visible(docFileItemBinding.selectedLayout);
         } else {
-            com.bumptech.glide.c_2.m(docFileItemBinding.selectedLayout);
+            com.bumptech.glide.AppHelpers.gone(docFileItemBinding.selectedLayout);
         }
         // Listeners are replaced on every bind so they capture this row's DocFile and position,
         // not those of a recycled row.
-        com.bumptech.glide.c_2.u(docFileItemBinding.menuLayout, new ImageActionHandler(this, docFile, i, 4));
+        com.bumptech.glide.AppHelpers.onClick(docFileItemBinding.menuLayout, new ImageActionHandler(this, docFile, i, 4));
         docFileItemBinding.root.setOnLongClickListener(new ItemLongClickListener(this, docFile, 0));
     }
 

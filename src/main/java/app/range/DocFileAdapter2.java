@@ -96,13 +96,13 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 request.into(cardImageBinding.photo);
                 if (data.isSelected()) {
                     FrameLayout banner = cardImageBinding.banner;
-                    com.bumptech.glide.c_2.G(banner);
+                    com.bumptech.glide.AppHelpers.visible(banner);
                 } else {
                     FrameLayout banner2 = cardImageBinding.banner;
-                    com.bumptech.glide.c_2.m(banner2);
+                    com.bumptech.glide.AppHelpers.gone(banner2);
                 }
                 AppCompatImageView icon = cardImageBinding.icon;
-                com.bumptech.glide.c_2.m(icon);
+                com.bumptech.glide.AppHelpers.gone(icon);
                 // Activation follows the selection flag on every bind, so a recycled card never
                 // keeps another file's state.
                 cardImageBinding.overlay.setActivated(data.isSelected());
@@ -112,13 +112,13 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 // The overlay and the container/badge pair always get opposite calls.
                 // selectionMode decides which side gets G.
                 if (this.selectionMode) {
-                    com.bumptech.glide.c_2.G(overlay);
-                    com.bumptech.glide.c_2.m(container);
-                    com.bumptech.glide.c_2.m(badge);
+                    com.bumptech.glide.AppHelpers.visible(overlay);
+                    com.bumptech.glide.AppHelpers.gone(container);
+                    com.bumptech.glide.AppHelpers.gone(badge);
                 } else {
-                    com.bumptech.glide.c_2.m(overlay);
-                    com.bumptech.glide.c_2.G(container);
-                    com.bumptech.glide.c_2.G(badge);
+                    com.bumptech.glide.AppHelpers.gone(overlay);
+                    com.bumptech.glide.AppHelpers.visible(container);
+                    com.bumptech.glide.AppHelpers.visible(badge);
                 }
                 if (data.isFavorite()) {
                     icon.setImageResource(R.drawable.ic_menu_heart);
@@ -133,7 +133,7 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 ItemLongClickListener longClickListener = new ItemLongClickListener(this, data, 2);
                 View root = cardImageBinding.rootView;
                 root.setOnLongClickListener(longClickListener);
-                com.bumptech.glide.c_2.u(root, new ActionCallback(8, this, data));
+                com.bumptech.glide.AppHelpers.onClick(root, new ActionCallback(8, this, data));
                 return;
             }
             default: {
@@ -155,12 +155,12 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 }
                 if (data2.isSelected()) {
                     FrameLayout frameFour = themeItemBinding.frameFour;
-                    com.bumptech.glide.c_2.G(frameFour);
+                    com.bumptech.glide.AppHelpers.visible(frameFour);
                 } else {
                     FrameLayout frameFour2 = themeItemBinding.frameFour;
-                    com.bumptech.glide.c_2.m(frameFour2);
+                    com.bumptech.glide.AppHelpers.gone(frameFour2);
                 }
-                com.bumptech.glide.c_2.m(image);
+                com.bumptech.glide.AppHelpers.gone(image);
                 themeItemBinding.frameThree.setActivated(data2.isSelected());
                 View frameThree = themeItemBinding.frameThree;
                 View frameTwo = themeItemBinding.frameTwo;
@@ -168,13 +168,13 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 // Same split as the card layout: frameThree always gets the opposite call to
                 // frameOne and frameTwo.
                 if (this.selectionMode) {
-                    com.bumptech.glide.c_2.G(frameThree);
-                    com.bumptech.glide.c_2.m(frameOne);
-                    com.bumptech.glide.c_2.m(frameTwo);
+                    com.bumptech.glide.AppHelpers.visible(frameThree);
+                    com.bumptech.glide.AppHelpers.gone(frameOne);
+                    com.bumptech.glide.AppHelpers.gone(frameTwo);
                 } else {
-                    com.bumptech.glide.c_2.m(frameThree);
-                    com.bumptech.glide.c_2.G(frameOne);
-                    com.bumptech.glide.c_2.G(frameTwo);
+                    com.bumptech.glide.AppHelpers.gone(frameThree);
+                    com.bumptech.glide.AppHelpers.visible(frameOne);
+                    com.bumptech.glide.AppHelpers.visible(frameTwo);
                 }
                 // frameOne reaches the check handler (action 0) and frameTwo the menu handler
                 // (action 1), both with the bind-time position.
@@ -183,7 +183,7 @@ public final class DocFileAdapter2 extends BaseBindingAdapter {
                 ItemLongClickListener longClickListener2 = new ItemLongClickListener(this, data2, 3);
                 View root2 = themeItemBinding.rootView;
                 root2.setOnLongClickListener(longClickListener2);
-                com.bumptech.glide.c_2.u(root2, new ActionCallback(9, this, data2));
+                com.bumptech.glide.AppHelpers.onClick(root2, new ActionCallback(9, this, data2));
                 return;
             }
         }

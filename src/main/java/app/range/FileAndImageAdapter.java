@@ -96,21 +96,21 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(2131231209)).into(cardImageBinding.photo);
                 // indexText, the selection views and the long-click listener are set afresh on
                 // every bind, so a recycled card shows only this Image's state.
-                com.bumptech.glide.c_2.G(cardImageBinding.title);
-                com.bumptech.glide.c_2.G(cardImageBinding.badge);
-                com.bumptech.glide.c_2.m(cardImageBinding.corner);
-                com.bumptech.glide.c_2.m(cardImageBinding.overlay);
+                com.bumptech.glide.AppHelpers.visible(cardImageBinding.title);
+                com.bumptech.glide.AppHelpers.visible(cardImageBinding.badge);
+                com.bumptech.glide.AppHelpers.gone(cardImageBinding.corner);
+                com.bumptech.glide.AppHelpers.gone(cardImageBinding.overlay);
                 // The text shows the image id, not the adapter position.
                 cardImageBinding.title.setText(String.valueOf(image.getId()));
                 cardImageBinding.action.setActivated(image.isSelect());
                 // selectedLayout and unselectedLayout always get opposite calls, so exactly one
                 // state applies.
                 if (image.isSelect()) {
-                    com.bumptech.glide.c_2.m(cardImageBinding.container);
-                    com.bumptech.glide.c_2.G(cardImageBinding.shadow);
+                    com.bumptech.glide.AppHelpers.gone(cardImageBinding.container);
+                    com.bumptech.glide.AppHelpers.visible(cardImageBinding.shadow);
                 } else {
-                    com.bumptech.glide.c_2.G(cardImageBinding.container);
-                    com.bumptech.glide.c_2.m(cardImageBinding.shadow);
+                    com.bumptech.glide.AppHelpers.visible(cardImageBinding.container);
+                    com.bumptech.glide.AppHelpers.gone(cardImageBinding.shadow);
                 }
                 cardImageBinding.rootView.setOnLongClickListener(new ItemLongClickListener(this, image, 1));
                 return;
@@ -174,12 +174,12 @@ public final class FileAndImageAdapter extends BaseBindingAdapter {
                 // Both views are touched in each branch so a recycled row does not keep the other
                 // mode.
                 if (this.selectionMode) {
-                    com.bumptech.glide.c_2.G(fileItemBinding.checkView);
-                    com.bumptech.glide.c_2.m(fileItemBinding.markView);
+                    com.bumptech.glide.AppHelpers.visible(fileItemBinding.checkView);
+                    com.bumptech.glide.AppHelpers.gone(fileItemBinding.markView);
                     fileItemBinding.checkView.setActivated(docFile.isSelected());
                 } else {
-                    com.bumptech.glide.c_2.m(fileItemBinding.checkView);
-                    com.bumptech.glide.c_2.G(fileItemBinding.markView);
+                    com.bumptech.glide.AppHelpers.gone(fileItemBinding.checkView);
+                    com.bumptech.glide.AppHelpers.visible(fileItemBinding.markView);
                     fileItemBinding.markView.setActivated(docFile.isSelected());
                 }
                 // The text reads "<date> | <size>", with the size taken from File.length(), which

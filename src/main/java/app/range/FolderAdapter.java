@@ -54,8 +54,8 @@ public final class FolderAdapter extends BaseBindingAdapter {
             textView2.setText(sb2.toString());
         }
         // Every folder sets actionView and countText the same way on each bind.
-        com.bumptech.glide.c_2.m(guidelineCardBinding.container);
-        com.bumptech.glide.c_2.G(guidelineCardBinding.subtitle);
+        com.bumptech.glide.AppHelpers.gone(guidelineCardBinding.container);
+        com.bumptech.glide.AppHelpers.visible(guidelineCardBinding.subtitle);
     }
 
     @Override // app.ui2.BaseBindingAdapter

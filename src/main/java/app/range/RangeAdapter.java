@@ -70,11 +70,11 @@ public final class RangeAdapter extends RecyclerView.Adapter {
         tvLabel.setText(name);
         ImageView ivDelete = rangeViewHolder.deleteIcon;
         if (i == 0) {
-            com.bumptech.glide.c_2.r(ivDelete);
+            com.bumptech.glide.AppHelpers.invisible(ivDelete);
         } else {
-            com.bumptech.glide.c_2.G(ivDelete);
+            com.bumptech.glide.AppHelpers.visible(ivDelete);
         }
-        com.bumptech.glide.c_2.u(ivDelete, view -> this.listener.invoke(range));
+        com.bumptech.glide.AppHelpers.onClick(ivDelete, view -> this.listener.invoke(range));
     }
 
     @Override

@@ -83,11 +83,11 @@ public final class RangeTextWatcher implements TextWatcher {
                 // other field's stored value.
                 if (RangeViewHolder.isValidRange(rangeViewHolder, (Range) rangeAdapter.items.get(rangeViewHolder.getAdapterPosition()))) {
                     TextView tvInvalid = rangeViewHolder.invalidText;
-                    com.bumptech.glide.c_2.m(tvInvalid);
+                    com.bumptech.glide.AppHelpers.gone(tvInvalid);
                     return;
                 }
                 TextView tvInvalid2 = rangeViewHolder.invalidText;
-                com.bumptech.glide.c_2.G(tvInvalid2);
+                com.bumptech.glide.AppHelpers.visible(tvInvalid2);
                 return;
             default:
                 RangeAdapter rangeAdapter2 = this.adapter;
@@ -100,11 +100,11 @@ public final class RangeTextWatcher implements TextWatcher {
                 }
                 if (RangeViewHolder.isValidRange(rangeViewHolder2, (Range) rangeAdapter2.items.get(rangeViewHolder2.getAdapterPosition()))) {
                     TextView tvInvalid3 = rangeViewHolder2.invalidText;
-                    com.bumptech.glide.c_2.m(tvInvalid3);
+                    com.bumptech.glide.AppHelpers.gone(tvInvalid3);
                     return;
                 }
                 TextView tvInvalid4 = rangeViewHolder2.invalidText;
-                com.bumptech.glide.c_2.G(tvInvalid4);
+                com.bumptech.glide.AppHelpers.visible(tvInvalid4);
                 return;
         }
     }

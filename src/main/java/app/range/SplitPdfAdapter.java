@@ -59,9 +59,9 @@ public final class SplitPdfAdapter extends BaseBindingAdapter {
         splitPdfItemBinding.pageList.setAdapter(toolsAdapter);
         // Both branches touch pageList, so a recycled card never keeps another part's state.
         if (splitPdfFile.isSelected()) {
-            com.bumptech.glide.c_2.G(splitPdfItemBinding.pageList);
+            com.bumptech.glide.AppHelpers.visible(splitPdfItemBinding.pageList);
         } else {
-            com.bumptech.glide.c_2.m(splitPdfItemBinding.pageList);
+            com.bumptech.glide.AppHelpers.gone(splitPdfItemBinding.pageList);
         }
         // The header listener captures this part and its position, and it is replaced on every
         // bind.

@@ -110,7 +110,7 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 	}
 	@Override
 	public final void observeData() {
-		com.bumptech.glide.c_2.u(((SpinnerListBinding) getBinding()).title, new ScanResultCallback(this, 0));
+		com.bumptech.glide.AppHelpers.onClick(((SpinnerListBinding) getBinding()).title, new ScanResultCallback(this, 0));
 		((SpinnerListBinding) getBinding()).toolbar.setOnClickListener(new DispatchClickListener(this, 8));
 		((SpinnerListBinding) getBinding()).spinner.setOnSpinnerItemSelectedListener(new SpinnerItemListener(this)::invoke);
 		((SpinnerListBinding) getBinding()).spinner.setSpinnerOutsideTouchListener(new ScanActionCallback(this, 0)::invoke);
@@ -145,7 +145,7 @@ public final class ImageSelectionFragment extends HiltBaseFragment<SpinnerListBi
 		fileAndImageAdapter2.itemClickListener = new ItemClickListener(this, 0);
 		// Sets the caption and button state to match the initial selection.
 		updateCountAndButton();
-		com.bumptech.glide.c_2.e(0, 0, 7, ((SpinnerListBinding) getBinding()).icon);
+		com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((SpinnerListBinding) getBinding()).icon);
 	}
 	/**
 	 * Refreshes the count caption and the action button. Call it after every change to the

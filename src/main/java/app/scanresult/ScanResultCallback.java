@@ -56,7 +56,7 @@ public final class ScanResultCallback implements Function1 {
 				Intrinsics.checkNotNullParameter(view, "it");
 				((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).recycler.setAlpha(0.2f);
 				((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).title.setAlpha(0.2f);
-				com.bumptech.glide.c_2.G(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).progress);
+				com.bumptech.glide.AppHelpers.visible(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).progress);
 				((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).title.setEnabled(false);
 				// If a writable non-directory already holds this path, it is deleted so the folder
 				// can be created in its place.
@@ -94,8 +94,8 @@ public final class ScanResultCallback implements Function1 {
 			case 1:
 				final ArrayList images = (ArrayList) obj;
 				Intrinsics.checkNotNullParameter(imageSelectionFragment, "this$0");
-				com.bumptech.glide.c_2.m(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).progress);
-				com.bumptech.glide.c_2.G(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).recycler);
+				com.bumptech.glide.AppHelpers.gone(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).progress);
+				com.bumptech.glide.AppHelpers.visible(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).recycler);
 				BaseBindingAdapter baseBindingAdapter = imageSelectionFragment.adapter;
 				if (baseBindingAdapter == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -109,8 +109,8 @@ public final class ScanResultCallback implements Function1 {
 					final ImageGroupViewModel imageViewModel = (ImageGroupViewModel) imageSelectionFragment.viewModel.getValue();
 					BuildersKt.launch(ViewModelKt.getViewModelScope(imageViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageGrouper(imageViewModel, images));
 				} else {
-					com.bumptech.glide.c_2.m(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).content);
-					com.bumptech.glide.c_2.G((LinearLayout) ((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).suggestions.root);
+					com.bumptech.glide.AppHelpers.gone(((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).content);
+					com.bumptech.glide.AppHelpers.visible((LinearLayout) ((app.binding2.SpinnerListBinding) imageSelectionFragment.getBinding()).suggestions.root);
 				}
 				return unit;
 			case 2:
@@ -140,7 +140,7 @@ public final class ScanResultCallback implements Function1 {
 				int resultDefault = SnapResultActivity.defaultValue;
 				FragmentActivity requireActivity = imageSelectionFragment.requireActivity();
 				Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-				imageSelectionFragment.startActivity(com.bumptech.glide.c_2.t(requireActivity, 2131099875, image.getUrl()));
+				imageSelectionFragment.startActivity(com.bumptech.glide.AppHelpers.snapResultIntent(requireActivity, 2131099875, image.getUrl()));
 				return unit;
 		}
 	}

@@ -69,7 +69,7 @@ public final class SearchClickHandler implements Function1 {
                 // bar, so the two always change together.
                 Integer num = (Integer) obj;
                 ConstraintLayout toolbarLayout = ((SearchListBinding) searchActivity.getBinding()).toolbarLayout;
-                com.bumptech.glide.c_2.e(num, 0, 6, toolbarLayout);
+                com.bumptech.glide.AppHelpers.backgroundColors(num, 0, 6, toolbarLayout);
                 searchActivity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(searchActivity, num.intValue()));
                 break;
         }

@@ -42,15 +42,15 @@ public final class DocFileAdapter extends NativeAdAdapter {
       Intrinsics.checkNotNullParameter(binding2, "binding");
       // A null item leaves the row exactly as it was last bound.
       if (item != null) {
-         com.bumptech.glide.c_2.G(binding2.contentLayout);
+         com.bumptech.glide.AppHelpers.visible(binding2.contentLayout);
          File file = new File(item.getFile());
          binding2.titleText.setText(file.getName());
          binding2.info.setText(BoxConfig.formatDate(file.lastModified()));
          // frameFour is visible only while the item is selected.
          if (item.isSelected()) {
-            com.bumptech.glide.c_2.G(binding2.frameFour);
+            com.bumptech.glide.AppHelpers.visible(binding2.frameFour);
          } else {
-            com.bumptech.glide.c_2.m(binding2.frameFour);
+            com.bumptech.glide.AppHelpers.gone(binding2.frameFour);
          }
          int idType = item.getIdType();
          DocType docType = DocTypes.UNKNOWN;
@@ -73,9 +73,9 @@ public final class DocFileAdapter extends NativeAdAdapter {
             roundedImageView.setCornerRadius(0.0f);
          }
          View view = binding2.frameThree;
-         com.bumptech.glide.c_2.G(view);
-         com.bumptech.glide.c_2.m(binding2.frameOne);
-         com.bumptech.glide.c_2.m(binding2.frameTwo);
+         com.bumptech.glide.AppHelpers.visible(view);
+         com.bumptech.glide.AppHelpers.gone(binding2.frameOne);
+         com.bumptech.glide.AppHelpers.gone(binding2.frameTwo);
          // The activated state mirrors selection, so it must be set on every bind.
          view.setActivated(item.isSelected());
       }

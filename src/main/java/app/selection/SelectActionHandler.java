@@ -79,11 +79,11 @@ public final class SelectActionHandler implements Function1 {
                 DocType docType = DocTypes.UNKNOWN;
                 // The arrange button is hidden for every doc type id except 3.
                 if (docTypeId != 3) {
-                    com.bumptech.glide.c_2.m(((SelectBinding) selectActivity.getBinding()).tvMultiAction);
+                    com.bumptech.glide.AppHelpers.gone(((SelectBinding) selectActivity.getBinding()).tvMultiAction);
                 }
                 selectActivity.getWindow().setStatusBarColor(ContextCompat.getColor(selectActivity, selectActivity.getViewModel().colorId));
                 ConstraintLayout constraintLayout = ((SelectBinding) selectActivity.getBinding()).layoutContent;
-                com.bumptech.glide.c_2.e(selectActivity.getViewModel().colorId, 0, 6, constraintLayout);
+                com.bumptech.glide.AppHelpers.backgroundColors(selectActivity.getViewModel().colorId, 0, 6, constraintLayout);
                 return unit;
             }
             case 2: {

@@ -11,7 +11,7 @@ import app.inject.ActionHandler
 import app.storage.AppPreferences
 import app.util.AppUtils
 import app.util2.CommonUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.R
 import com.torvozo.data.model.ToolFile
 import com.torvozo.ui.home.MainDocActivity
@@ -52,11 +52,11 @@ class ToolDetailFragment: HiltToolDetailFragment<ToolDetailBinding>() {
             }
         }
 
-        c_2.u(binding.btnContinue, ToolClickHandler(this, 1))
+        AppHelpers.onClick(binding.btnContinue, ToolClickHandler(this, 1))
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        c_2.e(2131100223, 0, 6, binding.layoutTitle)
+        AppHelpers.backgroundColors(2131100223, 0, 6, binding.layoutTitle)
 
         @Suppress("DEPRECATION")
         toolFile = arguments?.getParcelable("bundle_tool_file")!!

@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.inject.ActionHandler
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
@@ -128,7 +128,7 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
             binding.layoutSearch.visibility = View.GONE
             binding.chipGroupFilter.visibility = View.GONE
         }
-        c_2.u(binding.tvOption) { }
+        AppHelpers.onClick(binding.tvOption) { }
         closeSearchImageView.setOnClickListener {
             // Passing false clears the text without submitting a query, then the views hidden when
             // search opened are shown again.
@@ -143,7 +143,7 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
         binding.layoutActions.setOnClickListener { }
 
         // The host screen (ToolFileActivity.onHandleConvert) runs the tool, or asks for premium.
-        c_2.u(binding.btnConvert) { EventBus.getDefault().post(ConvertEvent()) }
+        AppHelpers.onClick(binding.btnConvert) { EventBus.getDefault().post(ConvertEvent()) }
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
@@ -183,7 +183,7 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
         binding.tvTitle.text = getString(viewModel.toolFile!!.name)
 
 
-        c_2.m(binding.layoutSearch)
+        AppHelpers.gone(binding.layoutSearch)
         if (requireActivity() is MainDocActivity) {
             (requireActivity() as MainDocActivity).setExitPromptVisible(true)
         }
@@ -309,11 +309,11 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
         // shown type.
         updateDocTypes(checkedChipIds, binding.chipGroupFilter)
 
-        c_2.e(2131100223, 0, 6, binding.layoutTitle)
+        AppHelpers.backgroundColors(2131100223, 0, 6, binding.layoutTitle)
 
-        c_2.e(0, 0, 3, binding.chipGroupFilter)
+        AppHelpers.backgroundColors(0, 0, 3, binding.chipGroupFilter)
 
-        c_2.e(2131100223, 0, 6, binding.tabLayout)
+        AppHelpers.backgroundColors(2131100223, 0, 6, binding.tabLayout)
 
     }
 
@@ -336,7 +336,7 @@ class ToolFileFragment : HiltToolFileFragment<FragmentToolFileBinding>(),
         super.onResume()
         // Checked on every resume, so a change in VIP status made elsewhere shows on return.
         if (sharedPref.isVip) {
-            c_2.m(binding.cslUpgrade)
+            AppHelpers.gone(binding.cslUpgrade)
         }
     }
 

@@ -49,9 +49,9 @@ public final class UiStateAction implements Function1 {
                     // The two branches call the same helpers with the search layout and the title
                     // and action layouts swapped.
                     if (zBooleanValue) {
-                        com.bumptech.glide.c_2.G(((FragmentToolFileBinding) this$0.getBinding()).layoutSearch);
-                        com.bumptech.glide.c_2.m(((FragmentToolFileBinding) this$0.getBinding()).layoutTitle);
-                        com.bumptech.glide.c_2.m(((FragmentToolFileBinding) this$0.getBinding()).layoutActions);
+                        com.bumptech.glide.AppHelpers.visible(((FragmentToolFileBinding) this$0.getBinding()).layoutSearch);
+                        com.bumptech.glide.AppHelpers.gone(((FragmentToolFileBinding) this$0.getBinding()).layoutTitle);
+                        com.bumptech.glide.AppHelpers.gone(((FragmentToolFileBinding) this$0.getBinding()).layoutActions);
                         Context contextRequireContext = this$0.requireContext();
                         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                         AppUtils.toggleSoftKeyboard(contextRequireContext);
@@ -59,9 +59,9 @@ public final class UiStateAction implements Function1 {
                         // DelayedAction mode 1, rather than immediately.
                         new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this$0, 1), 400L);
                     } else {
-                        com.bumptech.glide.c_2.m(((FragmentToolFileBinding) this$0.getBinding()).layoutSearch);
-                        com.bumptech.glide.c_2.G(((FragmentToolFileBinding) this$0.getBinding()).layoutTitle);
-                        com.bumptech.glide.c_2.G(((FragmentToolFileBinding) this$0.getBinding()).layoutActions);
+                        com.bumptech.glide.AppHelpers.gone(((FragmentToolFileBinding) this$0.getBinding()).layoutSearch);
+                        com.bumptech.glide.AppHelpers.visible(((FragmentToolFileBinding) this$0.getBinding()).layoutTitle);
+                        com.bumptech.glide.AppHelpers.visible(((FragmentToolFileBinding) this$0.getBinding()).layoutActions);
                         Context contextRequireContext2 = this$0.requireContext();
                         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                         EditText editText = this$0.searchEdit;
@@ -85,11 +85,11 @@ public final class UiStateAction implements Function1 {
                 if (isConvert.booleanValue()) {
                     TextView btnConvert = ((FragmentToolFileBinding) this$0.getBinding()).btnConvert;
                     Intrinsics.checkNotNullExpressionValue(btnConvert, "btnConvert");
-                    com.bumptech.glide.c_2.G(btnConvert);
+                    com.bumptech.glide.AppHelpers.visible(btnConvert);
                 } else {
                     TextView btnConvert2 = ((FragmentToolFileBinding) this$0.getBinding()).btnConvert;
                     Intrinsics.checkNotNullExpressionValue(btnConvert2, "btnConvert");
-                    com.bumptech.glide.c_2.m(btnConvert2);
+                    com.bumptech.glide.AppHelpers.gone(btnConvert2);
                 }
                 return unit;
             case 2:

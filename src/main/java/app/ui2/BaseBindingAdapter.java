@@ -53,7 +53,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
             View root = binding.getRoot();
             // The listener captures the bind-time position. It stays correct only because setItems
             // rebinds every row.
-            com.bumptech.glide.c_2.u(root, view -> this.itemClickListener.invoke(this.items.get(position), holder.binding, position));
+            com.bumptech.glide.AppHelpers.onClick(root, view -> this.itemClickListener.invoke(this.items.get(position), holder.binding, position));
         }
     }
 

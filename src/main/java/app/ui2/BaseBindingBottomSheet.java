@@ -107,7 +107,7 @@ public abstract class BaseBindingBottomSheet<T extends ViewBinding> extends Bott
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View root = getBinding().getRoot();
-        com.bumptech.glide.c_2.e(2131100493, 0, 2, root);
+        com.bumptech.glide.AppHelpers.backgroundColors(2131100493, 0, 2, root);
         restoreState(savedInstanceState);
         setupViews();
         observeData();

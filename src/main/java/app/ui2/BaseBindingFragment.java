@@ -78,7 +78,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
             EventBus.getDefault().register(this);
         }
         View root = getBinding().getRoot();
-        com.bumptech.glide.c_2.e(0, 0, 3, root);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 3, root);
         restoreState(savedInstanceState);
         setupViews();
         observeData();

@@ -59,10 +59,10 @@ public final class RemoteConfigFetchListener implements OnCompleteListener
 			RemoteConfigManager.cloudKey = remoteConfig.getString("remote_key_cloud");
 			remoteConfig.getBoolean("home_native");
 			// The (int) casts keep only the low 32 bits of each long value.
-			com.bumptech.glide.c_2.a = (int) remoteConfig.getLong("notification_setup_h");
-			com.bumptech.glide.c_2.b = (int) remoteConfig.getLong("notification_setup_m");
-			com.bumptech.glide.c_2.c = (int) remoteConfig.getLong("notification_content");
-			com.bumptech.glide.c_2.d = (int) remoteConfig.getLong("notification_time");
+			com.bumptech.glide.AppHelpers.reminderHour = (int) remoteConfig.getLong("notification_setup_h");
+			com.bumptech.glide.AppHelpers.reminderMinute = (int) remoteConfig.getLong("notification_setup_m");
+			com.bumptech.glide.AppHelpers.reminderContent = (int) remoteConfig.getLong("notification_content");
+			com.bumptech.glide.AppHelpers.reminderDays = (int) remoteConfig.getLong("notification_time");
 			boolean isMonetization = remoteConfig.getBoolean("is_monetization");
 			SharedPreferences preferences = session.preferences;
 			// apply() updates the in-memory preferences at once, so the getString reads below

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.ContentAssets;
 
 import app.ui2.BaseBindingAdapter;
@@ -63,9 +63,9 @@ public final class ContentAssetDelegate extends BaseBindingAdapter {
         // getContent() must not be null. Empty content skips setText, so the text view keeps
         // whatever it held before.
         if (item.getContent().length() == 0) {
-            c_2.m(imageTextBinding.label);
+            AppHelpers.gone(imageTextBinding.label);
         } else {
-            c_2.G(imageTextBinding.label);
+            AppHelpers.visible(imageTextBinding.label);
             imageTextBinding.label.setText(item.getContent());
         }
     }

@@ -53,11 +53,11 @@ public final class ToolSelectObserver implements Function1 {
                 // for a non-empty one.
                 if (list.isEmpty()) {
                     LinearLayout linearLayout = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.root;
-                    com.bumptech.glide.c_2.G(linearLayout);
+                    com.bumptech.glide.AppHelpers.visible(linearLayout);
                     return Unit.INSTANCE;
                 }
                 LinearLayout linearLayout2 = (LinearLayout) ((RecyclerBinding) toolSelectFragment.getBinding()).emptyState.root;
-                com.bumptech.glide.c_2.m(linearLayout2);
+                com.bumptech.glide.AppHelpers.gone(linearLayout2);
                 return Unit.INSTANCE;
             default:
                 // The flag value itself is unused. Any change simply redraws every row.

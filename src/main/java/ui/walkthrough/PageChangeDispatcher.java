@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.ui.handlefile.scan.stores.scanned.ScannedPdfsActivity;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.walkthought.WalkThoughtActivity;
@@ -102,27 +102,27 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 activity.currentPage = position + 1;
                 activity.getViewBinding().indicator.setSelection(position);
                 Log.d("hehehe", "onPageSelected: " + position);
-                // Page 2 swaps which buttons get c_2.G and c_2.r, and it gets its own texts. Page
+                // Page 2 swaps which buttons get AppHelpers.visible and AppHelpers.invisible, and it gets its own texts. Page
                 // 1 sets btnSkip the same way page 0 does. Page
                 // 0 and any other index share the last branch.
                 if (position != 1) {
                     if (position != 2) {
-                        c_2.G(activity.getViewBinding().btnSkip);
-                        c_2.r(activity.getViewBinding().btnGetStarted);
-                        c_2.G(activity.getViewBinding().btnNextStep);
+                        AppHelpers.visible(activity.getViewBinding().btnSkip);
+                        AppHelpers.invisible(activity.getViewBinding().btnGetStarted);
+                        AppHelpers.visible(activity.getViewBinding().btnNextStep);
                         activity.getViewBinding().tvTitle.setText(activity.getString(2131887351));
                         activity.getViewBinding().tvDescription.setText(activity.getString(2131887348));
                     } else {
-                        c_2.r(activity.getViewBinding().btnSkip);
-                        c_2.G(activity.getViewBinding().btnGetStarted);
-                        c_2.r(activity.getViewBinding().btnNextStep);
+                        AppHelpers.invisible(activity.getViewBinding().btnSkip);
+                        AppHelpers.visible(activity.getViewBinding().btnGetStarted);
+                        AppHelpers.invisible(activity.getViewBinding().btnNextStep);
                         activity.getViewBinding().tvTitle.setText(activity.getString(2131887353));
                         activity.getViewBinding().tvDescription.setText(activity.getString(2131887350));
                     }
                 } else {
-                    c_2.G(activity.getViewBinding().btnSkip);
-                    c_2.r(activity.getViewBinding().btnGetStarted);
-                    c_2.G(activity.getViewBinding().btnNextStep);
+                    AppHelpers.visible(activity.getViewBinding().btnSkip);
+                    AppHelpers.invisible(activity.getViewBinding().btnGetStarted);
+                    AppHelpers.visible(activity.getViewBinding().btnNextStep);
                     activity.getViewBinding().tvTitle.setText(activity.getString(2131887352));
                     activity.getViewBinding().tvDescription.setText(activity.getString(2131887349));
                 }
@@ -166,14 +166,14 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 if (position != 0) {
                     if (position != 3) {
                         Window window = activity.getWindow();
-                        c_2.d(window, activity, 2131100814, 4);
+                        AppHelpers.statusBarColor(window, activity, 2131100814, 4);
                     } else {
                         Window window = activity.getWindow();
-                        c_2.d(window, activity, 0, 6);
+                        AppHelpers.statusBarColor(window, activity, 0, 6);
                     }
                 } else {
                     Window window = activity.getWindow();
-                    c_2.d(window, activity, activity.getViewModel().themeRes, 4);
+                    AppHelpers.statusBarColor(window, activity, activity.getViewModel().themeRes, 4);
                 }
                 break;
             }
@@ -190,9 +190,9 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 for (Object dot : listImageDot) {
                     ImageView view = (ImageView) dot;
                     if (index == position) {
-                        c_2.C(view, 2131100490);
+                        AppHelpers.tint(view, 2131100490);
                     } else {
-                        c_2.C(view, 2131100488);
+                        AppHelpers.tint(view, 2131100488);
                     }
                     index++;
                 }

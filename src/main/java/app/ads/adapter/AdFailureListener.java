@@ -2,7 +2,7 @@ package app.ads.adapter;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -23,12 +23,12 @@ public final class AdFailureListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
-        c_2.m(this.topContainer);
+        AppHelpers.gone(this.topContainer);
         ViewGroup viewGroup = this.middleContainer;
         Intrinsics.checkNotNull(viewGroup);
-        c_2.m(viewGroup);
+        AppHelpers.gone(viewGroup);
         ViewGroup viewGroup2 = this.bottomContainer;
         Intrinsics.checkNotNull(viewGroup2);
-        c_2.m(viewGroup2);
+        AppHelpers.gone(viewGroup2);
     }
 }

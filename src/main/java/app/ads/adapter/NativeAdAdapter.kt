@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -77,7 +77,7 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
             bindItem(bindingViewHolder.binding, item, position, context)
             if (clickable) {
                 val rootView = bindingViewHolder.binding.root
-                c_2.u(rootView, ImageActionHandler(this, position, holder, 3))
+                AppHelpers.onClick(rootView, ImageActionHandler(this, position, holder, 3))
             }
             return
         }
@@ -119,13 +119,13 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
         val shimmerView = itemView.findViewById<ViewGroup?>(R.id.layout_native_loading)
         val adView = itemView.findViewById<ViewGroup?>(R.id.layout_native_unit)
         if (shimmerView != null) {
-            c_2.e(R.color.native_loading_start, R.color.native_loading_end, 4, shimmerView)
+            AppHelpers.backgroundColors(R.color.native_loading_start, R.color.native_loading_end, 4, shimmerView)
         }
         if (nativeAd != null) {
             // The ad container must be a NativeAdView for this cast to hold.
             populateAdView(itemView as NativeAdView, nativeAd, false)
-            c_2.m(shimmerLayout!!)
-            c_2.G(adView!!)
+            AppHelpers.gone(shimmerLayout!!)
+            AppHelpers.visible(adView!!)
             return
         }
         AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000")
@@ -141,7 +141,7 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
      * views.
      */
     fun populateAdView(adView: NativeAdView, nativeAd: NativeAd, countForP: Boolean) {
-        c_2.G(adView)
+        AppHelpers.visible(adView)
 
         adView.mediaView = adView.findViewById(R.id.ad_media)
         adView.headlineView = adView.findViewById(R.id.ad_headline)
@@ -182,7 +182,7 @@ abstract class NativeAdAdapter(flags: Int) : RecyclerView.Adapter<RecyclerView.V
         }
 
         adView.bodyView?.let {
-            c_2.G(it)
+            AppHelpers.visible(it)
         }
 
         if (nativeAd.callToAction == null) {

@@ -9,7 +9,7 @@ import app.docs.list.DocListFragment;
 import app.range.DocFileAdapter2;
 import app.ui2.BaseBindingFragment;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.DocFile;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -77,14 +77,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(baseBindingFragment, "this$0");
 
 
-                // Passes firstRecycler to c_2.G and secondRecycler to c_2.m. The icon activation
+                // Passes firstRecycler to AppHelpers.visible and secondRecycler to AppHelpers.gone. The icon activation
                 // below keeps firstIcon marked as the current choice.
                 RecyclerView recyclerView = ((CardListBinding)  baseBindingFragment.getBinding()). firstRecycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvImageLGrid");
-                c_2.G(recyclerView);
+                AppHelpers.visible(recyclerView);
                 RecyclerView recyclerView2 = ((CardListBinding)  baseBindingFragment.getBinding()).secondRecycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvImageLinear");
-                c_2.m(recyclerView2);
+                AppHelpers.gone(recyclerView2);
 
                 ((CardListBinding)  baseBindingFragment.getBinding()).firstIcon                         .setActivated(true);
                 ((CardListBinding)  baseBindingFragment.getBinding()).secondIcon                 .setActivated(false);
@@ -96,10 +96,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 RecyclerView recyclerView3 = ((CardListBinding)  baseBindingFragment2.getBinding()).secondRecycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView3, "rcvImageLinear");
-                c_2.G(recyclerView3);
+                AppHelpers.visible(recyclerView3);
                 RecyclerView recyclerView4 = ((CardListBinding)  baseBindingFragment2.getBinding()).firstRecycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView4, "rcvImageLGrid");
-                c_2.m(recyclerView4);
+                AppHelpers.gone(recyclerView4);
 
                 ((CardListBinding)  baseBindingFragment2.getBinding()).firstIcon                         .setActivated(false);
                 ((CardListBinding)  baseBindingFragment2.getBinding()).secondIcon                 .setActivated(true);

@@ -10,7 +10,7 @@ import app.dialog.FileCountDialog;
 import app.range.DocFileAdapter2;
 import app.util2.CommonUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.snap.SnapResultActivity;
 
@@ -61,7 +61,7 @@ public final class DocFileActionHandler implements Function1 {
                     int i2 = SnapResultActivity.defaultValue;
                     FragmentActivity activity = owner.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    Intent intent = c_2.t(activity, 2131099875, docFile2.getFile());
+                    Intent intent = AppHelpers.snapResultIntent(activity, 2131099875, docFile2.getFile());
                     owner.startActivity(intent);
                 }
                 return unit;
@@ -84,7 +84,7 @@ public final class DocFileActionHandler implements Function1 {
                     int i2 = SnapResultActivity.defaultValue;
                     FragmentActivity activity = owner.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    Intent intent = c_2.t(activity, 2131099875, docFile4.getFile());
+                    Intent intent = AppHelpers.snapResultIntent(activity, 2131099875, docFile4.getFile());
                     owner.startActivity(intent);
                 }
                 return unit;

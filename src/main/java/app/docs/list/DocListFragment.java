@@ -21,7 +21,7 @@ import app.docs2.DocFileProvider;
 import app.inject.ActionHandler;
 import app.range.DocFileAdapter2;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.DocFile;
 
 import kotlin.collections.CollectionsKt;
@@ -194,24 +194,24 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         }
         linearAdapter2.setItems(fragment.docs);
 
-        // Empty list: the empty-state root goes to c_2.G, and both recyclers and both layout icons
-        // go to c_2.m. onFileChosen repeats the same block.
+        // Empty list: the empty-state root goes to AppHelpers.visible, and both recyclers and both layout icons
+        // go to AppHelpers.gone. onFileChosen repeats the same block.
         if (fragment.docs.isEmpty()) {
             LinearLayout root = (LinearLayout) ((CardListBinding) fragment.getBinding()).emptyState.root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            c_2.G(root);
+            AppHelpers.visible(root);
             RecyclerView recyclerView = ((CardListBinding) fragment.getBinding()).secondRecycler;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvImageLinear");
-            c_2.m(recyclerView);
+            AppHelpers.gone(recyclerView);
             RecyclerView recyclerView2 = ((CardListBinding) fragment.getBinding()).firstRecycler;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvImageLGrid");
-            c_2.m(recyclerView2);
+            AppHelpers.gone(recyclerView2);
             AppCompatImageView frList = ((CardListBinding) fragment.getBinding()).secondIcon;
             Intrinsics.checkNotNullExpressionValue(frList, "frList");
-            c_2.m(frList);
+            AppHelpers.gone(frList);
             AppCompatImageView frGrid = ((CardListBinding) fragment.getBinding()).firstIcon;
             Intrinsics.checkNotNullExpressionValue(frGrid, "frGrid");
-            c_2.m(frGrid);
+            AppHelpers.gone(frGrid);
         }
     }
 
@@ -226,7 +226,7 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         bindClickAndBack(contentFrame, handler);
         CardView cardView = ((CardListBinding) getBinding()).cardView;
         DocFileActionHandler adCallback2 = new DocFileActionHandler(this, 4);
-        c_2.u(cardView, adCallback2);
+        AppHelpers.onClick(cardView, adCallback2);
         ((CardListBinding) getBinding()).titleText.setOnClickListener(new ActionClickListener(this, 0));
 
         ((CardListBinding) getBinding()).firstIcon.setOnClickListener(new ActionClickListener(this, 1));
@@ -360,19 +360,19 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         if (docs.isEmpty()) {
             LinearLayout root = (LinearLayout) ((CardListBinding) getBinding()).emptyState.root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            c_2.G(root);
+            AppHelpers.visible(root);
             RecyclerView recyclerView = ((CardListBinding) getBinding()).secondRecycler;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvImageLinear");
-            c_2.m(recyclerView);
+            AppHelpers.gone(recyclerView);
             RecyclerView recyclerView2 = ((CardListBinding) getBinding()).firstRecycler;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvImageLGrid");
-            c_2.m(recyclerView2);
+            AppHelpers.gone(recyclerView2);
             AppCompatImageView frList = ((CardListBinding) getBinding()).secondIcon;
             Intrinsics.checkNotNullExpressionValue(frList, "frList");
-            c_2.m(frList);
+            AppHelpers.gone(frList);
             AppCompatImageView frGrid = ((CardListBinding) getBinding()).firstIcon;
             Intrinsics.checkNotNullExpressionValue(frGrid, "frGrid");
-            c_2.m(frGrid);
+            AppHelpers.gone(frGrid);
         }
     }
 
@@ -451,17 +451,17 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         }
         gridAdapter.notifyDataSetChanged();
 
-        // In selection mode titleText goes to c_2.G and thirdIcon gets drawable 2131231128.
-        // Outside it they get c_2.m and 2131231095.
+        // In selection mode titleText goes to AppHelpers.visible and thirdIcon gets drawable 2131231128.
+        // Outside it they get AppHelpers.gone and 2131231095.
         if (this.selectAll) {
             TextView textView = ((CardListBinding) getBinding()).titleText;
-            c_2.G(textView);
+            AppHelpers.visible(textView);
             CardListBinding binding = (CardListBinding) getBinding();
             Drawable drawable = AppCompatResources.getDrawable(requireActivity(), 2131231128);
             binding.thirdIcon.setImageDrawable(drawable);
         } else {
             TextView textView2 = ((CardListBinding) getBinding()).titleText;
-            c_2.m(textView2);
+            AppHelpers.gone(textView2);
             CardListBinding binding2 = (CardListBinding) getBinding();
             Drawable drawable2 = AppCompatResources.getDrawable(requireActivity(), 2131231095);
             binding2.thirdIcon.setImageDrawable(drawable2);
@@ -501,13 +501,13 @@ public final class DocListFragment extends HiltFragmentBaseAlt<CardListBinding> 
         }
 
         // cardView depends only on the linear adapter's selection count, with zero sending it to
-        // c_2.m.
+        // AppHelpers.gone.
         if (linearAdapter3.getSelectedFiles().size() == 0) {
             CardView cardView = ((CardListBinding) getBinding()).cardView;
-            c_2.m(cardView);
+            AppHelpers.gone(cardView);
         } else {
             CardView cardView2 = ((CardListBinding) getBinding()).cardView;
-            c_2.G(cardView2);
+            AppHelpers.visible(cardView2);
         }
     }
 

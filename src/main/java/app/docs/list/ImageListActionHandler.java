@@ -19,7 +19,7 @@ import app.util2.CommonUtils;
 
 import kotlin.io.FilesKt;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.Image;
 import com.torvozo.ui.snap.SnapResultActivity;
 
@@ -173,7 +173,7 @@ public final class ImageListActionHandler implements Function1 {
                 int i = SnapResultActivity.defaultValue;
                 FragmentActivity activity = owner.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                Intent intent2 = c_2.t(activity, 2131099875, it5.getUrl());
+                Intent intent2 = AppHelpers.snapResultIntent(activity, 2131099875, it5.getUrl());
                 owner.startActivity(intent2);
                 return unit;
         }

@@ -21,7 +21,7 @@ import app.range.FileAndImageAdapter;
 import app.scanresult.ImageItemClickListener;
 import app.ui2.BaseBindingAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.Image;
 
 import kotlin.collections.ArraysKt;
@@ -95,8 +95,8 @@ public final class ImageListFragment extends HiltFragmentBase<ImageListBinding> 
     @Override
     public void observeData() {
         bindClickAndBack(((ImageListBinding) getBinding()).frameBack, new ActionHandler(this, 16));
-        c_2.u(((ImageListBinding) getBinding()).txtShare, new ImageListActionHandler(this, 0));
-        c_2.u(((ImageListBinding) getBinding()).txtSave, new ImageListActionHandler(this, 1));
+        AppHelpers.onClick(((ImageListBinding) getBinding()).txtShare, new ImageListActionHandler(this, 0));
+        AppHelpers.onClick(((ImageListBinding) getBinding()).txtSave, new ImageListActionHandler(this, 1));
         ((ImageListBinding) getBinding()).txtSelectAll.setOnClickListener(new DispatchClickListener(this, 20));
     }
 

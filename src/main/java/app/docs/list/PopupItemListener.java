@@ -7,8 +7,8 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.InformationIntents;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.InformationActivity;
 import com.torvozo.ui.snap.SnapResultActivity;
@@ -69,7 +69,7 @@ public final class PopupItemListener implements View.OnClickListener {
                 int value = SnapResultActivity.defaultValue;
                 FragmentActivity requireActivity = listener.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                Intent t2 = c_2.t(requireActivity, 2131099875, docFile.getFile());
+                Intent t2 = AppHelpers.snapResultIntent(requireActivity, 2131099875, docFile.getFile());
                 listener.startActivity(t2);
                 popupWindow.dismiss();
                 return;
@@ -97,7 +97,7 @@ public final class PopupItemListener implements View.OnClickListener {
                 CommonUtils.showDialogOnce(listener, confirmDeleteDialog);
                 popupWindow.dismiss();
                 return;
-            // Reached with action 3 from ItemClickHandler. The intent comes from d_2.p and is
+            // Reached with action 3 from ItemClickHandler. The intent comes from InformationIntents.create and is
             // built from the DocFile.
             default:
                 Intrinsics.checkNotNullParameter(listener, "this$0");
@@ -105,7 +105,7 @@ public final class PopupItemListener implements View.OnClickListener {
                 int id = InformationActivity.DEFAULT_VALUE;
                 FragmentActivity requireActivity3 = listener.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
-                Intent p2 = d_2.p(requireActivity3, docFile);
+                Intent p2 = InformationIntents.create(requireActivity3, docFile);
                 listener.startActivity(p2);
                 popupWindow.dismiss();
                 return;

@@ -102,9 +102,9 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
         imageViewHolder.itemView.setBackgroundResource(0);
         // The calls on selectedMark, checkIcon and selectIcon are swapped between the two modes.
         if (this.selectionMode) {
-            com.bumptech.glide.c_2.m(imageViewHolder.selectedMark);
-            com.bumptech.glide.c_2.m(imageViewHolder.checkIcon);
-            com.bumptech.glide.c_2.G(imageViewHolder.selectIcon);
+            com.bumptech.glide.AppHelpers.gone(imageViewHolder.selectedMark);
+            com.bumptech.glide.AppHelpers.gone(imageViewHolder.checkIcon);
+            com.bumptech.glide.AppHelpers.visible(imageViewHolder.selectIcon);
             if (image.isSelect()) {
                 imageViewHolder.container.setBackgroundResource(2131230981);
                 imageViewHolder.indexText.setTextColor(ContextCompat.getColor(context, 2131100814));
@@ -113,9 +113,9 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
                 imageViewHolder.indexText.setTextColor(ContextCompat.getColor(context, 2131099686));
             }
         } else {
-            com.bumptech.glide.c_2.G(imageViewHolder.selectedMark);
-            com.bumptech.glide.c_2.G(imageViewHolder.checkIcon);
-            com.bumptech.glide.c_2.m(imageViewHolder.selectIcon);
+            com.bumptech.glide.AppHelpers.visible(imageViewHolder.selectedMark);
+            com.bumptech.glide.AppHelpers.visible(imageViewHolder.checkIcon);
+            com.bumptech.glide.AppHelpers.gone(imageViewHolder.selectIcon);
             // The in-drag background goes on itemView, as in onGetItemDraggableRange; the normal
             // one goes on container.
             if (image.getInDrag()) {
@@ -132,7 +132,7 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Draggabl
         // onItemDragFinished rebinds every row.
         imageView.setOnClickListener(new ImageClickListener(this, image, position, 0));
         imageView.setOnLongClickListener(new ImageLongClickListener(this, image, position, 0));
-        com.bumptech.glide.c_2.u(imageViewHolder.checkIcon, new ImageActionHandler(this, image, position, 0));
+        com.bumptech.glide.AppHelpers.onClick(imageViewHolder.checkIcon, new ImageActionHandler(this, image, position, 0));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.binding2.QualityBottomPdfBinding
 import app.ui2.BaseBindingBottomSheet
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.R
 
 class QualityBottomPdfDialog : BaseBindingBottomSheet<QualityBottomPdfBinding>() {
@@ -39,7 +39,7 @@ class QualityBottomPdfDialog : BaseBindingBottomSheet<QualityBottomPdfBinding>()
         // Confirm sends the FILE_DOC_BUNDLE parcelable from the arguments together with the
         // current level. requireArguments() throws if the dialog has no arguments, and the
         // parcelable itself may be null.
-        c_2.u(binding.btnConfirm) {
+        AppHelpers.onClick(binding.btnConfirm) {
             quality.let { it1 ->
                 listener?.onConfirmClickQuality(
                     arguments?.getParcelable(FILE_DOC_BUNDLE),

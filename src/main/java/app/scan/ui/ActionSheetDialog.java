@@ -98,13 +98,13 @@ public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBindi
             App instance = App.instance;
             // Ad-free settings skip loading the native ad.
             if (AppContext.getInstance().getSharedPref().isVip()) {
-                com.bumptech.glide.c_2.m(frameAd);
+                com.bumptech.glide.AppHelpers.gone(frameAd);
             } else {
                 NativeAdLoader.requestAd(fragmentActivityRequireActivity, 3, new AdFrameCallback(frameAd), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
             }
         } catch (Exception e) {
             // Any failure during ad setup falls back to the same call as the ad-free branch.
-            com.bumptech.glide.c_2.m(((DialogActionSheetBinding) getBinding()).frameAd);
+            com.bumptech.glide.AppHelpers.gone(((DialogActionSheetBinding) getBinding()).frameAd);
         }
     }
 
@@ -115,8 +115,8 @@ public final class ActionSheetDialog extends HiltFragment<DialogActionSheetBindi
     @Override // app.ui2.BaseBindingBottomSheet
     public void observeData() {
         // The action ids must match the DialogActionListener cases; 2 reaches its default branch.
-        com.bumptech.glide.c_2.u(((DialogActionSheetBinding) getBinding()).btnClearAndScan, new DialogActionListener(this, 0));
-        com.bumptech.glide.c_2.u(((DialogActionSheetBinding) getBinding()).btnDocumentScanner, new DialogActionListener(this, 1));
-        com.bumptech.glide.c_2.u(((DialogActionSheetBinding) getBinding()).btnFromStorage, new DialogActionListener(this, 2));
+        com.bumptech.glide.AppHelpers.onClick(((DialogActionSheetBinding) getBinding()).btnClearAndScan, new DialogActionListener(this, 0));
+        com.bumptech.glide.AppHelpers.onClick(((DialogActionSheetBinding) getBinding()).btnDocumentScanner, new DialogActionListener(this, 1));
+        com.bumptech.glide.AppHelpers.onClick(((DialogActionSheetBinding) getBinding()).btnFromStorage, new DialogActionListener(this, 2));
     }
 }

@@ -168,7 +168,7 @@ public final class ScanActivityListener implements Function1 {
                 Intrinsics.checkNotNullParameter(viewFileScanActivity, "this$0");
                 ShimmerFrameLayout layoutShimmer = ((ActivityViewFileScanBinding) viewFileScanActivity.getBinding()).layoutShimmer;
                 Intrinsics.checkNotNullExpressionValue(layoutShimmer, "layoutShimmer");
-                com.bumptech.glide.c_2.m(layoutShimmer);
+                com.bumptech.glide.AppHelpers.gone(layoutShimmer);
                 return unit;
             }
             case 4: {

@@ -10,7 +10,7 @@ import databinding.ActivitySnapBinding;
 
 import callback.DialogCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.R;
 import com.torvozo.ui.snap.SnapDocActivity;
 
@@ -59,7 +59,7 @@ public final class SnapDocActionHandler implements Function1 {
         return unit;
       case 1:
         int i2 = SnapDocActivity.defaultMode;
-        c_2.m(((ActivitySnapBinding) snapDocActivity.getViewBinding()).adContainer);
+        AppHelpers.gone(((ActivitySnapBinding) snapDocActivity.getViewBinding()).adContainer);
         return unit;
       case 2:
         int i3 = SnapDocActivity.defaultMode;

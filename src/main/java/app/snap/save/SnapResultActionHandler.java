@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 
 import databinding.ActivitySnapResultBinding;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.ui.snap.SnapResultActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -112,7 +112,7 @@ public final class SnapResultActionHandler implements Function1 {
       default:
         int i6 = SnapResultActivity.defaultValue;
         snapResultActivity.isReady = true;
-        c_2.m(((ActivitySnapResultBinding) snapResultActivity.getViewBinding()).progressView);
+        AppHelpers.gone(((ActivitySnapResultBinding) snapResultActivity.getViewBinding()).progressView);
         return unit;
     }
   }

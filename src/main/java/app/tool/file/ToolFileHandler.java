@@ -87,11 +87,11 @@ public final class ToolFileHandler implements Function1 {
                 int defaultInt = ToolFileActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The Boolean's value is ignored; every call marks the activity ready and passes
-                // the shimmer layout to c_2.m.
+                // the shimmer layout to AppHelpers.gone.
                 activity.isReady = true;
                 ShimmerFrameLayout shimmerLayout = ((ToolFileBinding) activity.getViewBinding()).shimmerAds;
                 Intrinsics.checkNotNullExpressionValue(shimmerLayout, "layoutShimmer");
-                com.bumptech.glide.c_2.m(shimmerLayout);
+                com.bumptech.glide.AppHelpers.gone(shimmerLayout);
                 return unit;
             }
             case 2: {

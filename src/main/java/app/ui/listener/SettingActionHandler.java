@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.ui.setting.SettingActivity;
 
 import kotlin.Unit;
@@ -37,11 +37,11 @@ public final class SettingActionHandler implements Function1 {
                 AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 int i = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                // Only availability 2 takes the c_2.G path, and every other value goes to c_2.m.
+                // Only availability 2 takes the AppHelpers.visible path, and every other value goes to AppHelpers.gone.
                 if (updateInfo.updateAvailability() == 2) {
-                    c_2.G(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
+                    AppHelpers.visible(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
                 } else {
-                    c_2.m(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
+                    AppHelpers.gone(((ActivitySettingBinding) settingActivity.getViewBinding()).updateIndicator);
                 }
                 return unit;
             case 1:

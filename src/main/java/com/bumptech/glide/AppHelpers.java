@@ -22,40 +22,39 @@ import androidx.core.widget.ImageViewCompat;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds the app's own view, window and intent helpers under the name its callers use (this is not a
- * Glide class). The library calls that the same callers make on this name (findChildViewById,
- * bundleOf, throwOnFailure, createFailure) go straight to the libraries.
+ * The app's own view, window and intent helpers, and the reminder settings from remote config
+ * (this is not a Glide class).
  */
-public final class c_2 {
+public final class AppHelpers {
     /** Hour of the reminder alarm; set from remote config "notification_setup_h". */
-    public static int a;
+    public static int reminderHour;
     /** Minute of the reminder alarm; set from remote config "notification_setup_m". */
-    public static int b;
+    public static int reminderMinute;
     /** Reminder content choice; set from remote config "notification_content". */
-    public static int c;
+    public static int reminderContent;
     /** Days until the reminder alarm; set from remote config "notification_time". */
-    public static int d;
+    public static int reminderDays;
 
-    private c_2() {
+    private AppHelpers() {
     }
 
     /** Hides the view and frees its space (GONE). */
-    public static void m(View view) {
+    public static void gone(View view) {
         view.setVisibility(View.GONE);
     }
 
     /** Shows the view (VISIBLE). */
-    public static void G(View view) {
+    public static void visible(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** Hides the view but keeps its space (INVISIBLE). */
-    public static void r(View view) {
+    public static void invisible(View view) {
         view.setVisibility(View.INVISIBLE);
     }
 
     /** Runs action with the clicked view on every click. */
-    public static void u(View view, Function1 action) {
+    public static void onClick(View view, Function1 action) {
         view.setOnClickListener(v -> action.invoke(v));
     }
 
@@ -63,12 +62,12 @@ public final class c_2 {
      * Tints the image with a colour. Callers pass a colour resource id or an already resolved colour;
      * a value that is no colour resource is used as the colour itself.
      */
-    public static void C(ImageView view, int color) {
+    public static void tint(ImageView view, int color) {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(resolveColor(view.getContext(), color)));
     }
 
     /** Light status bar (dark icons) when light is true, light icons otherwise. */
-    public static void B(Window window, boolean light) {
+    public static void lightStatusBar(Window window, boolean light) {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
     }
 
@@ -76,7 +75,7 @@ public final class c_2 {
      * Colours the status bar with colorRes. Bits of defaults mark arguments the caller left out: bit 1
      * means no colour was given, and the bar becomes transparent.
      */
-    public static void d(Window window, Context context, int colorRes, int defaults) {
+    public static void statusBarColor(Window window, Context context, int colorRes, int defaults) {
         int color = (defaults & 2) != 0 || colorRes == 0 ? Color.TRANSPARENT : resolveColor(context, colorRes);
         window.setStatusBarColor(color);
     }
@@ -87,7 +86,7 @@ public final class c_2 {
      * background. With two colours, text gets a left-to-right gradient and other views a gradient
      * background.
      */
-    public static void e(int colorRes, int secondColorRes, int defaults, View view) {
+    public static void backgroundColors(int colorRes, int secondColorRes, int defaults, View view) {
         int first = (defaults & 1) != 0 ? 0 : colorRes;
         int second = (defaults & 2) != 0 ? 0 : secondColorRes;
         if (view == null || first == 0) {
@@ -111,7 +110,7 @@ public final class c_2 {
     }
 
     /** Intent for the saved-file result screen: the file path under "path_save", the header colour under "color_id". */
-    public static Intent t(Context context, int colorRes, String path) {
+    public static Intent snapResultIntent(Context context, int colorRes, String path) {
         Intent intent = new Intent(context, SnapResultActivity.class);
         intent.putExtra("path_save", path);
         intent.putExtra("color_id", colorRes);

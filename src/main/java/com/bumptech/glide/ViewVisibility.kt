@@ -2,15 +2,15 @@ package com.bumptech.glide
 
 import android.view.View
 
-// The app's own view helpers that its Kotlin callers import from this package (not Glide): the
-// extension forms of c_2.G and c_2.m.
+// The app's own view helpers for Kotlin callers (not Glide): the extension forms of
+// AppHelpers.visible and AppHelpers.gone.
 
 /** Shows the view (VISIBLE). */
-fun View.G() {
-    c_2.G(this)
+fun View.visible() {
+    AppHelpers.visible(this)
 }
 
 /** Hides the view and frees its space (GONE). */
-fun View.m() {
-    c_2.m(this)
+fun View.gone() {
+    AppHelpers.gone(this)
 }

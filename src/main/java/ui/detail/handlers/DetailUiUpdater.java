@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding2.RefreshListBinding;
 import app.ui2.BaseBindingAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.ui.home.page.detail.DetailActivity;
 
@@ -58,7 +58,7 @@ public final class DetailUiUpdater implements Function1 {
                 // false.
                 if (!isLoading) {
                     ConstraintLayout toolbarLayout = ((RefreshListBinding) detailActivity.getViewBinding()).toolbar;
-                    c_2.e(detailActivity.getViewModel().themeRes, 0, 6, toolbarLayout);
+                    AppHelpers.backgroundColors(detailActivity.getViewModel().themeRes, 0, 6, toolbarLayout);
                     detailActivity.getWindow().setStatusBarColor(ContextCompat.getColor(detailActivity, detailActivity.getViewModel().themeRes));
                     BaseBindingAdapter adapter = detailActivity.adapter;
                     adapter.setItems(detailActivity.getViewModel().items);
@@ -73,16 +73,16 @@ public final class DetailUiUpdater implements Function1 {
                     // The empty view follows the view model's list, which was just handed to the
                     // adapter.
                     if (detailActivity.getViewModel().items.isEmpty()) {
-                        c_2.G((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).differ.root);
+                        AppHelpers.visible((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).differ.root);
                     } else {
-                        c_2.m((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).differ.root);
+                        AppHelpers.gone((LinearLayout) ((RefreshListBinding) detailActivity.getViewBinding()).differ.root);
                     }
                     ((RefreshListBinding) detailActivity.getViewBinding()).tabAll.setText(detailActivity.getViewModel().fileName);
                     // The grant-access panel is shown while the app lacks storage access.
                     if (!AppUtils.hasStoragePermissions(detailActivity)) {
-                        c_2.G(((RefreshListBinding) detailActivity.getViewBinding()).progress);
+                        AppHelpers.visible(((RefreshListBinding) detailActivity.getViewBinding()).progress);
                     } else {
-                        c_2.m(((RefreshListBinding) detailActivity.getViewBinding()).progress);
+                        AppHelpers.gone(((RefreshListBinding) detailActivity.getViewBinding()).progress);
                     }
                 }
                 return unit;

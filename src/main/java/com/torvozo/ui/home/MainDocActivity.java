@@ -225,7 +225,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
 
     @Override
     public final void setAppFlag(boolean hasAds) {
-        // With ads, the banner loads into containerAds. Without ads, the container goes to c_2.m
+        // With ads, the banner loads into containerAds. Without ads, the container goes to AppHelpers.gone
         // instead.
         if (hasAds) {
             BannerHelper adViewHolder = this.bannerHelper;
@@ -236,7 +236,7 @@ public final class MainDocActivity extends BaseHiltActivity implements ChoiceLis
             }
             BannerHelper.loadBanner(adViewHolder, ((ActivityMainDocBinding) getBinding()).containerAds, "main", new MainDocLoadingObserver(this, 0), 2);
         } else {
-            com.bumptech.glide.c_2.m(((ActivityMainDocBinding) getBinding()).containerAds);
+            com.bumptech.glide.AppHelpers.gone(((ActivityMainDocBinding) getBinding()).containerAds);
         }
     }
 

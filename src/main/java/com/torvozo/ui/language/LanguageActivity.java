@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.bumptech.glide.f_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torvozo.data.model.LanguageContent;
@@ -101,7 +101,7 @@ public final class LanguageActivity extends BaseHiltActivity {
         if (f_2.a_4) {
             NativeAdLoader.loadNativeAd(this, ((LanguageBinding) getViewBinding()).frNativeAd, 0, 12);
         } else {
-            c_2.m(((LanguageBinding) getViewBinding()).frNativeAd);
+            AppHelpers.gone(((LanguageBinding) getViewBinding()).frNativeAd);
         }
         // When "is_start_app" is missing, it is false, so the back button is handled as for
         // opening from inside the app.
@@ -117,9 +117,9 @@ public final class LanguageActivity extends BaseHiltActivity {
         // too.
         this.languageContents.addAll(new ArrayList(LanguageLists.languages));
         if (this.startFromApp) {
-            c_2.m(((LanguageBinding) getViewBinding()).btnBack);
+            AppHelpers.gone(((LanguageBinding) getViewBinding()).btnBack);
         } else {
-            c_2.G(((LanguageBinding) getViewBinding()).btnBack);
+            AppHelpers.visible(((LanguageBinding) getViewBinding()).btnBack);
         }
         refreshList();
     }
@@ -220,7 +220,7 @@ public final class LanguageActivity extends BaseHiltActivity {
         // This runs on every resume, so the VIP check also applies to an ad loaded in
         // restoreState.
         if (getSharedPref().isVip()) {
-            c_2.m(((LanguageBinding) getViewBinding()).frNativeAd);
+            AppHelpers.gone(((LanguageBinding) getViewBinding()).frNativeAd);
         }
     }
 

@@ -41,7 +41,7 @@ import app.documents.DocFileCheckListener;
 import app.documents.HintPrintDialog;
 import app.documents.DocFileActionListener;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.bumptech.glide.f_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torvozo.data.model.DocFile;
@@ -179,8 +179,8 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 
 	@Override
 	public final void observeData() {
-		c_2.u(((SearchListBinding) getBinding()).searchCard, new ResultCallback(3));
-		c_2.u(((SearchListBinding) getBinding()).filterButton, new SearchClickHandler(this, 1));
+		AppHelpers.onClick(((SearchListBinding) getBinding()).searchCard, new ResultCallback(3));
+		AppHelpers.onClick(((SearchListBinding) getBinding()).filterButton, new SearchClickHandler(this, 1));
 
 		// This value is null unless restoreState has already assigned it.
 		ImageView imgClose = closeSearchImage;
@@ -210,11 +210,11 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		// The first load uses the view model's current filter. applyFilter launches the same
 		// coroutine with the new filter.
 		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDocsCoroutine(viewModel, filter, null));
-		// The ad container is filled only when f_2.b is true. Otherwise it goes through c_2.m.
+		// The ad container is filled only when f_2.b is true. Otherwise it goes through AppHelpers.gone.
 		if (f_2.b) {
 			NativeAdLoader.loadNativeAd(this, ((SearchListBinding) getBinding()).adContainer, 1, 24);
 		} else {
-			c_2.m(((SearchListBinding) getBinding()).adContainer);
+			AppHelpers.gone(((SearchListBinding) getBinding()).adContainer);
 		}
 
 		// This is the first assignment of searchAdapter. The event handlers and refreshList
@@ -293,9 +293,9 @@ public final class SearchActivity extends BaseHiltActivity implements DocFileChe
 		// After the copy, searchResults and items have the same size, so the empty state agrees
 		// with the title count.
 		if (((List) getViewModel().searchResults).isEmpty()) {
-			c_2.G((LinearLayout) ((SearchListBinding) getBinding()).emptyState.root);
+			AppHelpers.visible((LinearLayout) ((SearchListBinding) getBinding()).emptyState.root);
 		} else {
-			c_2.m((LinearLayout) ((SearchListBinding) getBinding()).emptyState.root);
+			AppHelpers.gone((LinearLayout) ((SearchListBinding) getBinding()).emptyState.root);
 		}
 	}
 

@@ -20,7 +20,7 @@ import app.dialog.SimpleDialogFragment
 import app.ui.listener.FeedbackClickListener
 import app.ui.listener.TypeFeedbackAdapter
 import app.ui2.BaseActivity2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.R
 import app.ui.listener.FeedbackComponent
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.CustomSpinner
@@ -109,7 +109,7 @@ class FeedbackActivity : BaseActivity2(), GeneratedComponentManager<Any> {
         // Absent on first launch, so the flag starts false. After recreation it restores the value
         // written in onSaveInstanceState.
         shouldShowSuccessDialog = savedInstanceState?.getBoolean("key_send_feed_back") ?: false
-        c_2.e(0, 0, 7, viewBinding.imageClose)
+        AppHelpers.backgroundColors(0, 0, 7, viewBinding.imageClose)
         // A missing or empty extra falls back to the suggestion text, which is also the first
         // entry added below, so the match still finds index 0.
         feedbackType = if (intent?.getStringExtra("key_type_feedback").isNullOrEmpty()) {

@@ -214,7 +214,7 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
       ((ActivitySettingBinding)this.getViewBinding()).feedback.setOnClickListener(new SettingClickListener(this, 8));
       ((ActivitySettingBinding)this.getViewBinding()).privacySettings.setOnClickListener(new SettingClickListener(this, 0));
       ((ActivitySettingBinding)this.getViewBinding()).ratingUs.setOnClickListener(new SettingClickListener(this, 1));
-      com.bumptech.glide.c_2.u(((ActivitySettingBinding)this.getViewBinding()).buttonApp, new SettingActionHandler(this, 1));
+      com.bumptech.glide.AppHelpers.onClick(((ActivitySettingBinding)this.getViewBinding()).buttonApp, new SettingActionHandler(this, 1));
       ((ActivitySettingBinding)this.getViewBinding()).modeToggle.setOnCheckedChangeListener(new ThemeSwitchListener(this, 1));
    }
 
@@ -236,12 +236,12 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
       if(!sharedPref.isVip()) {
          App app = App.instance;
          if(AppContext.getInstance().isFirstRun) {
-            com.bumptech.glide.c_2.G(((ActivitySettingBinding)this.getViewBinding()).layoutBanner);
+            com.bumptech.glide.AppHelpers.visible(((ActivitySettingBinding)this.getViewBinding()).layoutBanner);
          } else {
-            com.bumptech.glide.c_2.m(((ActivitySettingBinding)this.getViewBinding()).layoutBanner);
+            com.bumptech.glide.AppHelpers.gone(((ActivitySettingBinding)this.getViewBinding()).layoutBanner);
          }
       } else {
-         com.bumptech.glide.c_2.m(((ActivitySettingBinding)this.getViewBinding()).layoutBanner);
+         com.bumptech.glide.AppHelpers.gone(((ActivitySettingBinding)this.getViewBinding()).layoutBanner);
       }
 
       // Night mode is active
@@ -317,7 +317,7 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
          String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
          ((ActivitySettingBinding)this.getViewBinding()).versionText.setText(versionName);
       } catch (PackageManager.NameNotFoundException e) {
-         com.bumptech.glide.c_2.m(((ActivitySettingBinding)this.getViewBinding()).versionText);
+         com.bumptech.glide.AppHelpers.gone(((ActivitySettingBinding)this.getViewBinding()).versionText);
          e.printStackTrace();
       }
 
@@ -339,7 +339,7 @@ public final class SettingActivity extends BaseActivity2 implements GeneratedCom
       // The privacySettings row takes the extra call whenever the status is anything other than
       // REQUIRED.
       if(consentManager.consentInformation.getPrivacyOptionsRequirementStatus() != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-         com.bumptech.glide.c_2.m(((ActivitySettingBinding)this.getViewBinding()).privacySettings);
+         com.bumptech.glide.AppHelpers.gone(((ActivitySettingBinding)this.getViewBinding()).privacySettings);
       }
    }
 

@@ -129,10 +129,10 @@ public final class SnapDocActivity extends BaseActivity2 implements EditorHost, 
         // The crop branch turns the overlay on and reloads the current bitmap so the overlay is
         // drawn over the latest edits.
         if (v.equals(((ActivitySnapBinding) getBinding()).btnCrop)) {
-            com.bumptech.glide.c_2.G(((ActivitySnapBinding) getBinding()).cropLayout);
-            com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).eraseLayout);
-            com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).btnRestoreOption);
-            com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).strokeSeekBar);
+            com.bumptech.glide.AppHelpers.visible(((ActivitySnapBinding) getBinding()).cropLayout);
+            com.bumptech.glide.AppHelpers.gone(((ActivitySnapBinding) getBinding()).eraseLayout);
+            com.bumptech.glide.AppHelpers.gone(((ActivitySnapBinding) getBinding()).btnRestoreOption);
+            com.bumptech.glide.AppHelpers.gone(((ActivitySnapBinding) getBinding()).strokeSeekBar);
             ((ActivitySnapBinding) getBinding()).cropImageView.setShowCropOverlay(true);
             // May be null, for example when nothing has loaded yet. The bitmap is then left as is,
             // but reDraw still runs.
@@ -144,17 +144,17 @@ public final class SnapDocActivity extends BaseActivity2 implements EditorHost, 
         } else {
             // Erase and restore share these layouts and differ only in the erase flag and
             // btnRestoreOption.
-            com.bumptech.glide.c_2.G(((ActivitySnapBinding) getBinding()).strokeSeekBar);
-            com.bumptech.glide.c_2.G(((ActivitySnapBinding) getBinding()).eraseLayout);
-            com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).cropLayout);
+            com.bumptech.glide.AppHelpers.visible(((ActivitySnapBinding) getBinding()).strokeSeekBar);
+            com.bumptech.glide.AppHelpers.visible(((ActivitySnapBinding) getBinding()).eraseLayout);
+            com.bumptech.glide.AppHelpers.gone(((ActivitySnapBinding) getBinding()).cropLayout);
             ((ActivitySnapBinding) getBinding()).cropImageView.setShowCropOverlay(false);
             // Erase mode is on only for btnErase. Any other non-crop view, such as btnRestore,
             // turns it off.
             if (v.equals(((ActivitySnapBinding) getBinding()).btnErase)) {
-                com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).btnRestoreOption);
+                com.bumptech.glide.AppHelpers.gone(((ActivitySnapBinding) getBinding()).btnRestoreOption);
                 ((ActivitySnapBinding) getBinding()).cropImageView.setModeErase(true);
             } else {
-                com.bumptech.glide.c_2.G(((ActivitySnapBinding) getBinding()).btnRestoreOption);
+                com.bumptech.glide.AppHelpers.visible(((ActivitySnapBinding) getBinding()).btnRestoreOption);
                 ((ActivitySnapBinding) getBinding()).cropImageView.setModeErase(false);
             }
         }
@@ -169,7 +169,7 @@ public final class SnapDocActivity extends BaseActivity2 implements EditorHost, 
         if (visible && !AppContext.getApp().getSharedPref().isVip()) {
             BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapBinding) getBinding()).adContainer, "share_screenshot", new SnapDocActionHandler(this, 1), 2);
         } else {
-            com.bumptech.glide.c_2.m(((ActivitySnapBinding) getBinding()).adContainer);
+            com.bumptech.glide.AppHelpers.gone(((ActivitySnapBinding) getBinding()).adContainer);
         }
     }
 
@@ -195,12 +195,12 @@ public final class SnapDocActivity extends BaseActivity2 implements EditorHost, 
         // Must run after the stroke settings above. finish() inside it does not return from
         // initView, so the rest of this method still runs.
         loadImage();
-        com.bumptech.glide.c_2.e(0, 0, 7, ((ActivitySnapBinding) getBinding()).tvActionErase);
-        com.bumptech.glide.c_2.e(0, 0, 7, ((ActivitySnapBinding) getBinding()).tvActionRestore);
-        com.bumptech.glide.c_2.e(0, 0, 7, ((ActivitySnapBinding) getBinding()).tvActionCut);
-        com.bumptech.glide.c_2.e(0, 0, 7, ((ActivitySnapBinding) getBinding()).imgCloseEdit);
-        com.bumptech.glide.c_2.e(0, 0, 7, ((ActivitySnapBinding) getBinding()).imgBackground);
-        com.bumptech.glide.c_2.e(0, 0, 7, ((ActivitySnapBinding) getBinding()).imgSelectAction);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((ActivitySnapBinding) getBinding()).tvActionErase);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((ActivitySnapBinding) getBinding()).tvActionRestore);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((ActivitySnapBinding) getBinding()).tvActionCut);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((ActivitySnapBinding) getBinding()).imgCloseEdit);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((ActivitySnapBinding) getBinding()).imgBackground);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((ActivitySnapBinding) getBinding()).imgSelectAction);
         ((ActivitySnapBinding) getBinding()).cropImageView.setColorAlpha(strokeColor, strokeAlpha);
         ((ActivitySnapBinding) getBinding()).btnCrop.setActivated(true);
         // Night mode: dark status bar with light icons
@@ -209,11 +209,11 @@ public final class SnapDocActivity extends BaseActivity2 implements EditorHost, 
             // platform's night bit.
             getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100224));
             Window window = getWindow();
-            com.bumptech.glide.c_2.B(window, false);
+            com.bumptech.glide.AppHelpers.lightStatusBar(window, false);
         } else {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100478));
             Window window = getWindow();
-            com.bumptech.glide.c_2.B(window, true);
+            com.bumptech.glide.AppHelpers.lightStatusBar(window, true);
         }
     }
 
@@ -395,16 +395,16 @@ public final class SnapDocActivity extends BaseActivity2 implements EditorHost, 
     public final void setupViews() {
         // The second argument selects which action the shared listener runs. SnapActions uses 0
         // and 2–5 here and 1 in updateBanner, so each number is used only once.
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionCut, new SnapDocActionHandler(this, 0));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).imgCloseEdit, new SnapDocActionHandler(this, 2));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionErase, new SnapDocActionHandler(this, 3));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).tvActionRestore, new SnapDocActionHandler(this, 4));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapBinding) getBinding()).tvActionCut, new SnapDocActionHandler(this, 0));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapBinding) getBinding()).imgCloseEdit, new SnapDocActionHandler(this, 2));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapBinding) getBinding()).tvActionErase, new SnapDocActionHandler(this, 3));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapBinding) getBinding()).tvActionRestore, new SnapDocActionHandler(this, 4));
         ((ActivitySnapBinding) getBinding()).actionFrame.setOnClickListener(new SnapDocToolClickListener(this, 0));
         ((ActivitySnapBinding) getBinding()).doneFrame.setOnClickListener(new SnapDocToolClickListener(this, 1));
         ((ActivitySnapBinding) getBinding()).btnCrop.setOnClickListener(new SnapDocToolClickListener(this, 2));
         ((ActivitySnapBinding) getBinding()).btnRestore.setOnClickListener(new SnapDocToolClickListener(this, 3));
         ((ActivitySnapBinding) getBinding()).btnErase.setOnClickListener(new SnapDocToolClickListener(this, 4));
-        com.bumptech.glide.c_2.u(((ActivitySnapBinding) getBinding()).btnRestoreOption, new SnapDocActionHandler(this, 5));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapBinding) getBinding()).btnRestoreOption, new SnapDocActionHandler(this, 5));
         ((ActivitySnapBinding) getBinding()).cropImageView.getImageView().setDrawListener(new AppUpdateManagerCore(this, 28));
 
         ((ActivitySnapBinding) getBinding()).strokeSeekBar.setOnSeekBarChangeListener(new StrokeWidthSeekListener(this, 1));

@@ -150,11 +150,11 @@ public final class SnapResultActivity extends BaseActivity2 implements EditorHos
      */
     @Override
     public final void setupViews() {
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnBack, new SnapResultActionHandler(this, 0));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnHome, new SnapResultActionHandler(this, 1));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnShare, new SnapResultActionHandler(this, 2));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).btnDelete, new SnapResultActionHandler(this, 3));
-        com.bumptech.glide.c_2.u(((ActivitySnapResultBinding) getBinding()).imgAction, new SnapResultActionHandler(this, 4));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapResultBinding) getBinding()).btnBack, new SnapResultActionHandler(this, 0));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapResultBinding) getBinding()).btnHome, new SnapResultActionHandler(this, 1));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapResultBinding) getBinding()).btnShare, new SnapResultActionHandler(this, 2));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapResultBinding) getBinding()).btnDelete, new SnapResultActionHandler(this, 3));
+        com.bumptech.glide.AppHelpers.onClick(((ActivitySnapResultBinding) getBinding()).imgAction, new SnapResultActionHandler(this, 4));
     }
 
     /**
@@ -192,7 +192,7 @@ public final class SnapResultActivity extends BaseActivity2 implements EditorHos
         if (visible) {
             BannerHelper.loadBanner(this.bannerHelper, ((ActivitySnapResultBinding) getBinding()).adContainer, "share_screenshot", new SnapResultActionHandler(this, 5), 2);
         } else {
-            com.bumptech.glide.c_2.m(((ActivitySnapResultBinding) getBinding()).adContainer);
+            com.bumptech.glide.AppHelpers.gone(((ActivitySnapResultBinding) getBinding()).adContainer);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import ads.BannerHelper
 import app.ui2.BaseBindingFragment
 import callback.ViewModelHolder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.torvozo.R
 import com.artifex.sonui.editor.UtilitiesS
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -157,8 +157,8 @@ class ToolFileActivity : BaseHiltActivity(13), FileActionCallback, RewardDialogL
 
     override fun observeData() {
         viewBinding.frBack.setOnClickListener(DispatchClickListener(this, 17))
-        c_2.u(viewBinding.btnPrimary, ToolFileHandler(this, 2))
-        c_2.u(viewBinding.ivAction, ToolFileHandler(this, 3))
+        AppHelpers.onClick(viewBinding.btnPrimary, ToolFileHandler(this, 2))
+        AppHelpers.onClick(viewBinding.ivAction, ToolFileHandler(this, 3))
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
@@ -177,8 +177,8 @@ class ToolFileActivity : BaseHiltActivity(13), FileActionCallback, RewardDialogL
         }
 
         viewModel.initSdk(this)
-        c_2.e(R.color.gray_D2D4DC, 0, 2, viewBinding.tabLayout)
-        c_2.e(R.color.gray_D2D4DC, 0, 2, viewBinding.llActions)
+        AppHelpers.backgroundColors(R.color.gray_D2D4DC, 0, 2, viewBinding.tabLayout)
+        AppHelpers.backgroundColors(R.color.gray_D2D4DC, 0, 2, viewBinding.llActions)
 
         viewBinding.tvTitle.isSelected = true
         // A restored instance with no scanned files triggers a fresh scan and closes this screen.
@@ -258,7 +258,7 @@ class ToolFileActivity : BaseHiltActivity(13), FileActionCallback, RewardDialogL
             if (File(pendingDocFile.file).exists().not()) {
                 AppUtils.showToast(this, R.string.file_not_exist)
             } else {
-                c_2.G(viewBinding.llDocInfo)
+                AppHelpers.visible(viewBinding.llDocInfo)
                 pendingDocFile.iconSource?.let { id ->
                     viewBinding.ivIcon.setImageResource(id)
                 }
@@ -270,7 +270,7 @@ class ToolFileActivity : BaseHiltActivity(13), FileActionCallback, RewardDialogL
                 )
             }
         } else {
-            c_2.m(viewBinding.llDocInfo)
+            AppHelpers.gone(viewBinding.llDocInfo)
         }
     }
 
@@ -284,7 +284,7 @@ class ToolFileActivity : BaseHiltActivity(13), FileActionCallback, RewardDialogL
                 ToolFileHandler(this, 1)
             )
         } else {
-            c_2.m(viewBinding.layoutAds)
+            AppHelpers.gone(viewBinding.layoutAds)
         }
     }
 
@@ -396,13 +396,13 @@ class ToolFileActivity : BaseHiltActivity(13), FileActionCallback, RewardDialogL
             // The banner container is hidden in both branches; setAppFlag decides when it is
             // shown.
             if (sharedPref.isVip) {
-                c_2.m(cslUpgrade)
-                c_2.m(frShadow)
-                c_2.m(layoutAds)
+                AppHelpers.gone(cslUpgrade)
+                AppHelpers.gone(frShadow)
+                AppHelpers.gone(layoutAds)
             } else {
-                c_2.G(cslUpgrade)
-                c_2.G(frShadow)
-                c_2.m(layoutAds)
+                AppHelpers.visible(cslUpgrade)
+                AppHelpers.visible(frShadow)
+                AppHelpers.gone(layoutAds)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.torvozo.ui.handlefile.create
 import app.ads.NativeAdLoader
 import android.os.Bundle
 import android.view.ViewGroup
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvozo.R
 import app.toolbar.SignatureController
@@ -50,7 +50,7 @@ class CreateFileActivity : BaseHiltActivity(0) {
         toolbarController.activity = this
         SignatureController.configure(toolbarController, getString(R.string.create_file_title), 0, 0, 0, 0, 0)
 
-        c_2.e(2131100223, 0, 6, fileBinding.tabLayout)
+        AppHelpers.backgroundColors(2131100223, 0, 6, fileBinding.tabLayout)
         NativeAdLoader.loadNativeAd(this, fileBinding.layoutAds, 1, 24)
 
         arrayTabFragment = arrayListOf(
@@ -113,7 +113,7 @@ class CreateFileActivity : BaseHiltActivity(0) {
         // Checked on every resume, so a VIP change made on another screen applies when the user
         // comes back.
         if (sharedPref.isVip()) {
-            c_2.m(fileBinding.layoutAds)
+            AppHelpers.gone(fileBinding.layoutAds)
         }
 
         // Closes the screen whenever storage permission is missing on resume, including after

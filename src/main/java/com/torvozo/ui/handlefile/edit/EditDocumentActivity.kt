@@ -31,7 +31,7 @@ import com.artifex.sonui.editor.NUIDocViewS
 import com.artifex.sonui.editor.NUIDocViewSPdf
 import com.artifex.sonui.editor.SOEditText
 import com.artifex.sonui.editor.SOTextView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torvozo.data.model.DocFile
@@ -205,32 +205,32 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
         layoutLoadAd = findViewById(R.id.layoutLoadAd)!!
 
         val headerBar = findViewById<View>(R.id.headerBar)
-        c_2.m(headerBar)
+        AppHelpers.gone(headerBar)
         footerText = findViewById(R.id.footerText)!!
-        c_2.C(ivBack, R.color.white)
+        AppHelpers.tint(ivBack, R.color.white)
         footerText.setTextColor(getColorStateList(R.color.white))
         tvDone.setTextColor(getColorStateList(R.color.white))
         // An exception here is only printed, and setup after the block still runs.
         try {
             // PDF documents get the annotation tools
             if (docFile?.idType == 3) {
-                c_2.B(window, true)
+                AppHelpers.lightStatusBar(window, true)
                 statusBarColor = R.color.pdf_background
-                c_2.C(ivBack, R.color.black)
+                AppHelpers.tint(ivBack, R.color.black)
                 footerText.setTextColor(getColorStateList(R.color.black))
                 tvDone.setTextColor(getColorStateList(R.color.black))
                 val lnBottomBar = findViewById<LinearLayout>(R.id.lnBottomBar)
-                c_2.e(R.color.pdf_background, 0, 6, lnBottomBar)
+                AppHelpers.backgroundColors(R.color.pdf_background, 0, 6, lnBottomBar)
                 btnHighlight = findViewById(R.id.btnHighlight)!!
                 btnSingature = findViewById(R.id.btnSignature)!!
                 btnDraw = findViewById(R.id.btnDraw)!!
                 btnErase = findViewById(R.id.btnErase)!!
-                c_2.G(btnSingature)
+                AppHelpers.visible(btnSingature)
                 btnHighlight.setOnClickListener { updateHighlightButtonState() }
                 btnDraw.setOnClickListener { updateDrawButtonState() }
                 btnErase.setOnClickListener { updateEraseButtonState() }
-                c_2.u(btnSingature, EditActivityCallback(this, 1))
-                c_2.u(btnDone, EditActivityCallback(this, 2))
+                AppHelpers.onClick(btnSingature, EditActivityCallback(this, 1))
+                AppHelpers.onClick(btnDone, EditActivityCallback(this, 2))
                 val listColor = findViewById<RecyclerView>(R.id.list_color)!!
                 val btnColor = findViewById<FrameLayout>(R.id.btnColor)!!
                 val imageColor = findViewById<ImageView>(R.id.imageColor)
@@ -242,7 +242,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 val colorInkRed = ContextCompat.getColor(this, R.color.colorInkRed)
                 val colorInkWhite = ContextCompat.getColor(this, R.color.colorInkWhite)
                 val colorInkYellow = ContextCompat.getColor(this, R.color.colorInkYellow)
-                c_2.C(imageColor, colorInkBlack)
+                AppHelpers.tint(imageColor, colorInkBlack)
                 // The palette appears in this order. Black comes first to match the swatch set
                 // just above.
                 val listChoose = arrayListOf(
@@ -263,8 +263,8 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                     DispatchClickListener(listColor, 9)
                 )
             } else {
-                c_2.m(findViewById<LinearLayout>(R.id.layoutPdfTools))
-                c_2.m(btnDone)
+                AppHelpers.gone(findViewById<LinearLayout>(R.id.layoutPdfTools))
+                AppHelpers.gone(btnDone)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -277,8 +277,8 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
 
         window.statusBarColor = ContextCompat.getColor(this, statusBarColor)
 
-        c_2.m(layoutToolbarView)
-        c_2.G(layoutToolbarEdit)
+        AppHelpers.gone(layoutToolbarView)
+        AppHelpers.visible(layoutToolbarEdit)
         // In day mode the toolbar matches the status bar: white_normal, or pdf_background for
         // PDFs.
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
@@ -328,7 +328,7 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
                 "edit",
                 EditActivityCallback(this, 0)
             )
-        } else c_2.m(layoutLoadAd)
+        } else AppHelpers.gone(layoutLoadAd)
     }
 
     override fun onDestroy() {
@@ -340,8 +340,8 @@ class EditDocumentActivity : BaseEditDocumentActivity(), PromoDialogListener {
     // A colour of the ink palette was picked: it becomes the ink colour and the palette closes.
     fun onInkColorSelected(imageColor: ImageView, listColor: RecyclerView, color: Int, binding: CircleBinding?) {
         (mNUIView.nuiView as NUIDocViewSPdf).setInkLineColor(color)
-        c_2.C(imageColor, color)
-        c_2.m(listColor)
+        AppHelpers.tint(imageColor, color)
+        AppHelpers.gone(listColor)
     }
 
     fun updateHighlightButtonState() {

@@ -49,7 +49,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.App;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
@@ -315,12 +315,12 @@ implements RewardDialogListener, QualityListener, ConfirmDialogListener {
     @Override
     public void observeData() {
         // Wires click handlers on the views, each distinguished by its listener index.
-        c_2.u(this.getViewBinding().backLayout, new ScanActivityListener(this, 0));
-        c_2.u(this.getViewBinding().actionFrame, new ScanActivityListener(this, 4));
-        c_2.u(this.getViewBinding().tvNext, new ScanActivityListener(this, 5));
+        AppHelpers.onClick(this.getViewBinding().backLayout, new ScanActivityListener(this, 0));
+        AppHelpers.onClick(this.getViewBinding().actionFrame, new ScanActivityListener(this, 4));
+        AppHelpers.onClick(this.getViewBinding().tvNext, new ScanActivityListener(this, 5));
         this.getViewBinding().tvSelectAll.setOnClickListener((View.OnClickListener)new DispatchClickListener(this, 10));
-        c_2.u(this.getViewBinding().closeSelectionLayout, new ScanActivityListener(this, 6));
-        c_2.u(this.getViewBinding().moreFrame, new ScanActivityListener(this, 7));
+        AppHelpers.onClick(this.getViewBinding().closeSelectionLayout, new ScanActivityListener(this, 6));
+        AppHelpers.onClick(this.getViewBinding().moreFrame, new ScanActivityListener(this, 7));
     }
 
     @Override
@@ -346,13 +346,13 @@ implements RewardDialogListener, QualityListener, ConfirmDialogListener {
         }
         final Window window = this.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-        c_2.d(window, this, 2131100814, 4);
+        AppHelpers.statusBarColor(window, this, 2131100814, 4);
         final Window window2 = this.getWindow();
         Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
         final AppPreferences sharedPref = this.sharedPref;
         if (sharedPref != null) {
             // Receives the inverse of the dark-theme flag, so a light theme gives true.
-            c_2.B(window2, !sharedPref.isDarkTheme());
+            AppHelpers.lightStatusBar(window2, !sharedPref.isDarkTheme());
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
@@ -372,7 +372,7 @@ implements RewardDialogListener, QualityListener, ConfirmDialogListener {
             throw null;
         }
         else {
-            c_2.m(this.getViewBinding().bannerFrame);
+            AppHelpers.gone(this.getViewBinding().bannerFrame);
         }
     }
 
@@ -447,25 +447,25 @@ implements RewardDialogListener, QualityListener, ConfirmDialogListener {
             this.getViewBinding().tvTitle.setText(title);
         }
         if (adapter.selectionMode) {
-            c_2.G(this.getViewBinding().selectionToolbarLayout);
-            c_2.r(this.getViewBinding().toolbarLayout);
-            c_2.m(this.getViewBinding().backLayout);
-            c_2.G(this.getViewBinding().closeSelectionLayout);
+            AppHelpers.visible(this.getViewBinding().selectionToolbarLayout);
+            AppHelpers.invisible(this.getViewBinding().toolbarLayout);
+            AppHelpers.gone(this.getViewBinding().backLayout);
+            AppHelpers.visible(this.getViewBinding().closeSelectionLayout);
             // In selection mode the bottom actions appear only once at least one image is
             // selected.
             if (size == 0) {
-                c_2.m(this.getViewBinding().bottomActionLayout);
+                AppHelpers.gone(this.getViewBinding().bottomActionLayout);
             }
             else {
-                c_2.G(this.getViewBinding().bottomActionLayout);
+                AppHelpers.visible(this.getViewBinding().bottomActionLayout);
             }
         }
         else {
-            c_2.G(this.getViewBinding().backLayout);
-            c_2.r(this.getViewBinding().selectionToolbarLayout);
-            c_2.G(this.getViewBinding().toolbarLayout);
-            c_2.G(this.getViewBinding().bottomActionLayout);
-            c_2.m(this.getViewBinding().closeSelectionLayout);
+            AppHelpers.visible(this.getViewBinding().backLayout);
+            AppHelpers.invisible(this.getViewBinding().selectionToolbarLayout);
+            AppHelpers.visible(this.getViewBinding().toolbarLayout);
+            AppHelpers.visible(this.getViewBinding().bottomActionLayout);
+            AppHelpers.gone(this.getViewBinding().closeSelectionLayout);
         }
         final TextView tvCount = this.getViewBinding().tvCount;
         // The count comes from the view model's images, not the adapter's listData. With 5 images
@@ -476,14 +476,14 @@ implements RewardDialogListener, QualityListener, ConfirmDialogListener {
         // With no images, the empty layout is shown and both the next button and the count are
         // handled the other way, so an empty list cannot be sent on.
         if (this.getViewModel().images.isEmpty()) {
-            c_2.G(this.getViewBinding().emptyLayout);
-            c_2.m(this.getViewBinding().tvNext);
-            c_2.m(this.getViewBinding().tvCount);
+            AppHelpers.visible(this.getViewBinding().emptyLayout);
+            AppHelpers.gone(this.getViewBinding().tvNext);
+            AppHelpers.gone(this.getViewBinding().tvCount);
         }
         else {
-            c_2.m(this.getViewBinding().emptyLayout);
-            c_2.G(this.getViewBinding().tvNext);
-            c_2.G(this.getViewBinding().tvCount);
+            AppHelpers.gone(this.getViewBinding().emptyLayout);
+            AppHelpers.visible(this.getViewBinding().tvNext);
+            AppHelpers.visible(this.getViewBinding().tvCount);
         }
     }
 

@@ -26,7 +26,7 @@ import app.scanresult.ScanActionCallback
 import app.toolbar.SignatureController
 import app.ui2.BaseActivity2
 import app.util.AppUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme
 import com.torvozo.ui.handlefile.signature.Document.PDSViewPager
 import java.io.File
@@ -106,7 +106,7 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
     override val isResultScreen: Boolean get() = true
 
     override fun observeData() {
-        c_2.u(
+        AppHelpers.onClick(
             (this.viewBinding as ActivityPdfSignBinding).themeImage,
             PdfSignClickLambda(this, 0)
         )
@@ -158,7 +158,7 @@ class PdfSignViewActivity : BaseHiltActivity(7), PdfSignHost {
             BaseActivity2.showInterstitial(this, PdfSignActionLambda(this, 0))
         }
 
-        c_2.B(window, true)
+        AppHelpers.lightStatusBar(window, true)
     }
 
     /**

@@ -21,7 +21,7 @@ import databinding.SignatureBinding;
 import app.inject.ActivityInjector;
 import app.ui2.BaseActivity2;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -159,11 +159,11 @@ public final class SignatureActivity extends BaseActivity2 implements GeneratedC
 
         // The same lambda class serves all three buttons. The int argument 0, 1 or 2 tells them
         // apart.
-        c_2.u(getViewBinding().saveButton, new SignatureActionLambda(this, 0));
+        AppHelpers.onClick(getViewBinding().saveButton, new SignatureActionLambda(this, 0));
 
-        c_2.u(getViewBinding().clearButton, new SignatureActionLambda(this, 1));
+        AppHelpers.onClick(getViewBinding().clearButton, new SignatureActionLambda(this, 1));
 
-        c_2.u(getViewBinding().undoButton, new SignatureActionLambda(this, 2));
+        AppHelpers.onClick(getViewBinding().undoButton, new SignatureActionLambda(this, 2));
     }
 
     /**
@@ -178,7 +178,7 @@ public final class SignatureActivity extends BaseActivity2 implements GeneratedC
         }
         getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100478));
         var window = getWindow();
-        c_2.B(window, true);
+        AppHelpers.lightStatusBar(window, true);
 
         SignatureViews.hasSavedSignatures();
     }

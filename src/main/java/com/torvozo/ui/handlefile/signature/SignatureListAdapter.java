@@ -14,7 +14,7 @@ import app.gallery.adapter.ImageClickListener;
 import app.scanresult.ScanActionCallback;
 import app.ui2.BaseBindingAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 
 import java.io.File;
 import androidx.viewbinding.ViewBinding;
@@ -94,22 +94,22 @@ public final class SignatureListAdapter extends BaseBindingAdapter {
                 thumbnailView.setTag(THUMBNAIL_TAG);
                 itemBinding.toolbar.addView(thumbnailView);
                 RelativeLayout freeHandItemRef = itemBinding.toolbar;
-                c_2.G(freeHandItemRef);
+                AppHelpers.visible(freeHandItemRef);
             } catch (Exception e) {
                 // Hide on exception
                 RelativeLayout freeHandItemRef = itemBinding.toolbar;
                 // Any failure while building the preview hides the row instead of breaking the
                 // list.
-                c_2.m(freeHandItemRef);
+                AppHelpers.gone(freeHandItemRef);
             }
         } else {
             RelativeLayout freeHandItemRef = itemBinding.toolbar;
-            c_2.m(freeHandItemRef);
+            AppHelpers.gone(freeHandItemRef);
         }
 
         // Listeners are set on every bind, even for hidden rows, so a recycled row never keeps the
         // previous file's handlers.
-        c_2.u(itemBinding.button, new ActionCallback(5, signatureFile, this));
+        AppHelpers.onClick(itemBinding.button, new ActionCallback(5, signatureFile, this));
 
         itemBinding.toolbar.setOnClickListener(new ImageClickListener(this, signatureFile, position, 2));
     }

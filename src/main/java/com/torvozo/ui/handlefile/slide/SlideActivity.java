@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.artifex.sonui.editor.SlideShowActivityS;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class SlideActivity extends SlideShowActivityS {
         try {
             FrameLayout doneButton = findViewById(2131362572);
             Intrinsics.checkNotNull(doneButton);
-            c_2.u(doneButton, new UiActionHandler(this, 9));
+            AppHelpers.onClick(doneButton, new UiActionHandler(this, 9));
         } catch (Exception ignored) {
         }
     }

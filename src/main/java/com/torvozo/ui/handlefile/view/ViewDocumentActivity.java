@@ -134,10 +134,10 @@ public final class ViewDocumentActivity extends AppNUIActivityEx implements Gene
         findViewById(R.id.layoutToolbarView).setVisibility(View.VISIBLE);
         findViewById(R.id.ivBack).setOnClickListener(new ViewActionClickListener(this, 1));
         findViewById(R.id.imgTextEnter).setOnClickListener(new ViewActionClickListener(this, 0));
-        com.bumptech.glide.c_2.u(actionView, new ViewActionHandler(this, 1));
-        com.bumptech.glide.c_2.u(imageViewTheme, new ViewActionHandler(this, 2));
-        com.bumptech.glide.c_2.u(secondActionView, new ViewActionHandler(this, 3));
-        com.bumptech.glide.c_2.u(findViewById(R.id.doc_inner_container), new ViewActionHandler(this, 5));
+        com.bumptech.glide.AppHelpers.onClick(actionView, new ViewActionHandler(this, 1));
+        com.bumptech.glide.AppHelpers.onClick(imageViewTheme, new ViewActionHandler(this, 2));
+        com.bumptech.glide.AppHelpers.onClick(secondActionView, new ViewActionHandler(this, 3));
+        com.bumptech.glide.AppHelpers.onClick(findViewById(R.id.doc_inner_container), new ViewActionHandler(this, 5));
         btnDone.setOnClickListener(v -> clearSearch());
 
         if (mNUIView != null && mNUIView.getNuiView() != null) {

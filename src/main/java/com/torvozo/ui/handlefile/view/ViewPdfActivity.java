@@ -266,11 +266,11 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
 
     @Override
     public final void observeData() {
-        com.bumptech.glide.c_2.u(((ViewPdfBinding) getViewBinding()).themeOption1, new PdfClickListener(this, 0));
-        com.bumptech.glide.c_2.u(((ViewPdfBinding) getViewBinding()).themeOption2, new PdfClickListener(this, 2));
-        com.bumptech.glide.c_2.u(((ViewPdfBinding) getViewBinding()).themeOption3, new PdfClickListener(this, 3));
-        com.bumptech.glide.c_2.u(((ViewPdfBinding) getViewBinding()).themeOption4, new PdfClickListener(this, 4));
-        com.bumptech.glide.c_2.u(((ViewPdfBinding) getViewBinding()).themeOption5, new PdfClickListener(this, 5));
+        com.bumptech.glide.AppHelpers.onClick(((ViewPdfBinding) getViewBinding()).themeOption1, new PdfClickListener(this, 0));
+        com.bumptech.glide.AppHelpers.onClick(((ViewPdfBinding) getViewBinding()).themeOption2, new PdfClickListener(this, 2));
+        com.bumptech.glide.AppHelpers.onClick(((ViewPdfBinding) getViewBinding()).themeOption3, new PdfClickListener(this, 3));
+        com.bumptech.glide.AppHelpers.onClick(((ViewPdfBinding) getViewBinding()).themeOption4, new PdfClickListener(this, 4));
+        com.bumptech.glide.AppHelpers.onClick(((ViewPdfBinding) getViewBinding()).themeOption5, new PdfClickListener(this, 5));
         ((ViewPdfBinding) getViewBinding()).controls.controlFrame2.setOnClickListener(new PdfActionClickListener(this, 0));
         ((ViewPdfBinding) getViewBinding()).controls.controlFrame5.setOnClickListener(new PdfActionClickListener(this, 1));
     }
@@ -342,7 +342,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
                 this.docFile = file;
             }
         }
-        com.bumptech.glide.c_2.G(((ViewPdfBinding) getViewBinding()).controls.controlFrame5);
+        com.bumptech.glide.AppHelpers.visible(((ViewPdfBinding) getViewBinding()).controls.controlFrame5);
         this.pageNumberView = new DefaultScrollHandle(this);
         Intent intent2 = getIntent();
         // START_PAGE is the initial page passed to the viewer; it defaults to 0 when the extra is
@@ -433,12 +433,12 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             }
         }
         textView2.setText(name);
-        com.bumptech.glide.c_2.G(((ViewPdfBinding) getViewBinding()).controls.controlFrame2);
-        com.bumptech.glide.c_2.G(((ViewPdfBinding) getViewBinding()).bottomBar);
-        com.bumptech.glide.c_2.e(0, 0, 7, ((ViewPdfBinding) getViewBinding()).controls.fileNameText);
-        com.bumptech.glide.c_2.e(this.statusBarColor, 0, 6, ((ViewPdfBinding) getViewBinding()).bottomBar);
-        com.bumptech.glide.c_2.e(this.statusBarColor, 0, 6, ((ViewPdfBinding) getViewBinding()).controls.pageBar);
-        com.bumptech.glide.c_2.u(((ViewPdfBinding) getViewBinding()).controls.actionButton, new PdfClickListener(this, 6));
+        com.bumptech.glide.AppHelpers.visible(((ViewPdfBinding) getViewBinding()).controls.controlFrame2);
+        com.bumptech.glide.AppHelpers.visible(((ViewPdfBinding) getViewBinding()).bottomBar);
+        com.bumptech.glide.AppHelpers.backgroundColors(0, 0, 7, ((ViewPdfBinding) getViewBinding()).controls.fileNameText);
+        com.bumptech.glide.AppHelpers.backgroundColors(this.statusBarColor, 0, 6, ((ViewPdfBinding) getViewBinding()).bottomBar);
+        com.bumptech.glide.AppHelpers.backgroundColors(this.statusBarColor, 0, 6, ((ViewPdfBinding) getViewBinding()).controls.pageBar);
+        com.bumptech.glide.AppHelpers.onClick(((ViewPdfBinding) getViewBinding()).controls.actionButton, new PdfClickListener(this, 6));
         SharedPreferences sharedPreferences = getSharedPref().preferences;
         // view_file_count counts views for the premium prompt and view_file_rate counts them for
         // the rating dialog. Both are incremented before either is checked, so the first view
@@ -505,7 +505,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
             }
             BannerHelper.loadBanner(adViewHolder, ((ViewPdfBinding) getViewBinding()).adContainer, null, new PdfClickListener(this, 1), 6);
         } else {
-            com.bumptech.glide.c_2.m(((ViewPdfBinding) getViewBinding()).adContainer);
+            com.bumptech.glide.AppHelpers.gone(((ViewPdfBinding) getViewBinding()).adContainer);
         }
     }
 
@@ -777,7 +777,7 @@ public final class ViewPdfActivity extends BaseActivity2 implements FileActionCa
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         // Status bar icon contrast follows the app theme preference, not the system night mode
         // used for the bar colour. It is reapplied on every resume.
-        com.bumptech.glide.c_2.B(window, !getSharedPref().isDarkTheme());
+        com.bumptech.glide.AppHelpers.lightStatusBar(window, !getSharedPref().isDarkTheme());
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.google.android.material.appbar.AppBarLayout;
 import com.torvozo.data.model.ItemDoc;
 
@@ -199,19 +199,19 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
         ((PremiumBinding) getBinding()).actionButton.setOnClickListener(new ClickListener(this, 1));
         ((PremiumBinding) getBinding()).firstPlanLayout.setOnClickListener(new ClickListener(this, 2));
         ((PremiumBinding) getBinding()).secondPlanLayout.setOnClickListener(new ClickListener(this, 3));
-        c_2.u(((PremiumBinding) getBinding()).continueButton, new UiActionHandler(this, 12));
+        AppHelpers.onClick(((PremiumBinding) getBinding()).continueButton, new UiActionHandler(this, 12));
     }
 
     @Override
     public final void restoreState(Bundle savedInstanceState) {
-        // Exactly one of vipLayout and purchaseLayout goes through c_2.G and the other through
-        // c_2.m. isVip() decides which each time the view is set up.
+        // Exactly one of vipLayout and purchaseLayout goes through AppHelpers.visible and the other through
+        // AppHelpers.gone. isVip() decides which each time the view is set up.
         if (sharedPref.isVip()) {
-            c_2.G(((PremiumBinding) getBinding()).vipLayout);
-            c_2.m(((PremiumBinding) getBinding()).purchaseLayout);
+            AppHelpers.visible(((PremiumBinding) getBinding()).vipLayout);
+            AppHelpers.gone(((PremiumBinding) getBinding()).purchaseLayout);
         } else {
-            c_2.m(((PremiumBinding) getBinding()).vipLayout);
-            c_2.G(((PremiumBinding) getBinding()).purchaseLayout);
+            AppHelpers.gone(((PremiumBinding) getBinding()).vipLayout);
+            AppHelpers.visible(((PremiumBinding) getBinding()).purchaseLayout);
         }
 
         // The items are set before the adapter is attached, so the list's first layout already has
@@ -231,8 +231,8 @@ public final class PremiumActivity extends BaseHiltActivity implements ViewBindi
         termText.setMovementMethod(LinkMovementMethod.getInstance());
         ((PremiumBinding) getBinding()).policyText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        c_2.e(2131100814, 2131100488, 4, ((PremiumBinding) getBinding()).firstHighlightText);
-        c_2.e(2131100814, 2131100488, 4, ((PremiumBinding) getBinding()).secondHighlightText);
+        AppHelpers.backgroundColors(2131100814, 2131100488, 4, ((PremiumBinding) getBinding()).firstHighlightText);
+        AppHelpers.backgroundColors(2131100814, 2131100488, 4, ((PremiumBinding) getBinding()).secondHighlightText);
     }
 
     /**

@@ -36,7 +36,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -174,11 +174,11 @@ public final class ResultScanActivity extends BaseActivity2 implements Generated
         ActionHandler actionHandler = new ActionHandler(this, 3);
         toolbarHelper.attach(this, null, actionHandler);
 
-        c_2.u(((ListItemBinding) getViewBinding()).switchRow, new ClickListener(this, 0));
-        c_2.u(((ListItemBinding) getViewBinding()).bodyText, new ClickListener(this, 1));
-        c_2.u(((ListItemBinding) getViewBinding()).footerText, new ClickListener(this, 2));
-        c_2.u(((ListItemBinding) getViewBinding()).arrowImage, new ClickListener(this, 3));
-        c_2.u(((ListItemBinding) getViewBinding()).labelText, new ClickListener(this, 4));
+        AppHelpers.onClick(((ListItemBinding) getViewBinding()).switchRow, new ClickListener(this, 0));
+        AppHelpers.onClick(((ListItemBinding) getViewBinding()).bodyText, new ClickListener(this, 1));
+        AppHelpers.onClick(((ListItemBinding) getViewBinding()).footerText, new ClickListener(this, 2));
+        AppHelpers.onClick(((ListItemBinding) getViewBinding()).arrowImage, new ClickListener(this, 3));
+        AppHelpers.onClick(((ListItemBinding) getViewBinding()).labelText, new ClickListener(this, 4));
 
         ClickListener backListener = new ClickListener(this, 5);
         toolbarHelper.setListener(backListener);
@@ -280,9 +280,9 @@ public final class ResultScanActivity extends BaseActivity2 implements Generated
         // Only bundle type 1 takes the first branch. Any other value, including the default 0,
         // takes the second.
         if (bundleType == 1) {
-            c_2.m(((ListItemBinding) getViewBinding()).footerText);
+            AppHelpers.gone(((ListItemBinding) getViewBinding()).footerText);
         } else {
-            c_2.G(((ListItemBinding) getViewBinding()).footerText);
+            AppHelpers.visible(((ListItemBinding) getViewBinding()).footerText);
         }
     }
 

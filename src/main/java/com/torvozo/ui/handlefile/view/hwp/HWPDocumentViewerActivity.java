@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.artifex.sonui.editor.SOEditText;
 import com.artifex.sonui.editor.ToolbarButton;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -195,9 +195,9 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
     public final void observeData() {
         // The text watcher is added before the name field is cleared at the end, so it also
         // receives that empty text.
-        c_2.u(((BriteRaBinding) getViewBinding()).toolbar.closeLayout, new ViewerActionHandler(this, 8));
+        AppHelpers.onClick(((BriteRaBinding) getViewBinding()).toolbar.closeLayout, new ViewerActionHandler(this, 8));
         ((BriteRaBinding) getViewBinding()).toolbar.nameText.addTextChangedListener(new MultiTextWatcher(this, 6));
-        c_2.u(((BriteRaBinding) getViewBinding()).toolbar.menuIcon, new ViewerActionHandler(this, 9));
+        AppHelpers.onClick(((BriteRaBinding) getViewBinding()).toolbar.menuIcon, new ViewerActionHandler(this, 9));
         ToolbarBinding toolbar = ((BriteRaBinding) getViewBinding()).toolbar;
         toolbar.undoButton.setOnClickListener(new ZoomFindClickListener(this, 1));
         toolbar.redoButton.setOnClickListener(new ZoomFindClickListener(this, 2));
@@ -252,11 +252,11 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
 
         ((BriteRaBinding) getViewBinding()).searchBar.header.setOnClickListener(new ZoomFindClickListener(this, 3));
         ((BriteRaBinding) getViewBinding()).searchBar.toolbar.setOnClickListener(new ZoomFindClickListener(this, 0));
-        c_2.u(((BriteRaBinding) getViewBinding()).searchBar.panel, new ViewerActionHandler(this, 1));
-        c_2.u(((BriteRaBinding) getViewBinding()).searchBar.container, new ViewerActionHandler(this, 2));
+        AppHelpers.onClick(((BriteRaBinding) getViewBinding()).searchBar.panel, new ViewerActionHandler(this, 1));
+        AppHelpers.onClick(((BriteRaBinding) getViewBinding()).searchBar.container, new ViewerActionHandler(this, 2));
 
-        c_2.m(((BriteRaBinding) getViewBinding()).toolbar.moreLayout);
-        c_2.G(((BriteRaBinding) getViewBinding()).toolbar.titleText);
+        AppHelpers.gone(((BriteRaBinding) getViewBinding()).toolbar.moreLayout);
+        AppHelpers.visible(((BriteRaBinding) getViewBinding()).toolbar.titleText);
 
         // Only the night bits of uiMode are compared; NIGHT_NO and undefined both take the second
         // color.
@@ -280,7 +280,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
     @Override
     public final void setAppFlag(boolean isPro) {
         // The banner is attached only when isPro is true; otherwise the banner layout goes to
-        // c_2.m.
+        // AppHelpers.gone.
         if (isPro) {
             BannerHelper adViewHolder = this.bannerHelper;
             if (adViewHolder != null) {
@@ -293,7 +293,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
                 throw null;
             }
         } else {
-            c_2.m(((BriteRaBinding) getViewBinding()).bannerLayout);
+            AppHelpers.gone(((BriteRaBinding) getViewBinding()).bannerLayout);
         }
     }
 
@@ -364,7 +364,7 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
         }
         // Checked on every resume, so a theme change made while paused is applied on return; the
         // flag is the inverse of dark theme.
-        c_2.B(window, !sharedPref.isDarkTheme());
+        AppHelpers.lightStatusBar(window, !sharedPref.isDarkTheme());
     }
 
 
@@ -374,10 +374,10 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
 
     public final void setEditing(boolean editing) {
         if (editing) {
-            // Editing and browsing pass the search bar root and toolbar root to opposite c_2
+            // Editing and browsing pass the search bar root and toolbar root to opposite AppHelpers
             // calls.
-            c_2.m(((BriteRaBinding) getViewBinding()).searchBar.root);
-            c_2.G(((BriteRaBinding) getViewBinding()).toolbar.root);
+            AppHelpers.gone(((BriteRaBinding) getViewBinding()).searchBar.root);
+            AppHelpers.visible(((BriteRaBinding) getViewBinding()).toolbar.root);
 
             // The follow-up runs 500 ms later on the main thread, after the visibility switch
             // above has been applied.
@@ -386,8 +386,8 @@ public final class HWPDocumentViewerActivity extends BaseActivity2 implements Ge
         } else {
             // The keyboard is hidden from the name field before the views are switched back.
             AppUtils.hideSoftKeyboard(this, ((BriteRaBinding) getViewBinding()).toolbar.nameText);
-            c_2.G(((BriteRaBinding) getViewBinding()).searchBar.root);
-            c_2.m(((BriteRaBinding) getViewBinding()).toolbar.root);
+            AppHelpers.visible(((BriteRaBinding) getViewBinding()).searchBar.root);
+            AppHelpers.gone(((BriteRaBinding) getViewBinding()).toolbar.root);
         }
     }
 

@@ -58,7 +58,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Filter;
@@ -256,18 +256,18 @@ public final class DetailActivity extends BaseHiltActivity implements FilterList
     @Override
     public final void observeData() {
         ((RefreshListBinding) getBinding()).refreshLayout.setOnRefreshListener(new SuccessCallbackAdapter(this, 20));
-        c_2.u(((RefreshListBinding) getBinding()).card, new ResultCallback(2));
-        c_2.u(((RefreshListBinding) getBinding()).empty, new DetailUiUpdater(this, 2));
+        AppHelpers.onClick(((RefreshListBinding) getBinding()).card, new ResultCallback(2));
+        AppHelpers.onClick(((RefreshListBinding) getBinding()).empty, new DetailUiUpdater(this, 2));
         View view = this.closeSearchImage;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("closeSearchImageView");
             throw null;
         }
         view.setOnClickListener(new DetailClickListener(this, 0));
-        c_2.m(((RefreshListBinding) getBinding()).filter);
+        AppHelpers.gone(((RefreshListBinding) getBinding()).filter);
         ((RefreshListBinding) getBinding()).filter.setOnClickListener(new EmptyClickListener());
         ((RefreshListBinding) getBinding()).header.setOnClickListener(new DetailClickListener(this, 1));
-        c_2.u(((RefreshListBinding) getBinding()).title, new DetailUiUpdater(this, 3));
+        AppHelpers.onClick(((RefreshListBinding) getBinding()).title, new DetailUiUpdater(this, 3));
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.ui2.BaseActivity2;
 
 import kotlin.io.FilesKt;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.data.model.DocFile;
 
@@ -118,11 +118,11 @@ public final class InformationActivity extends BaseActivity2 {
         ((InformationBinding) getViewBinding()).pathText.setText(file.getPath());
         ((InformationBinding) getViewBinding()).createdTime.setText(BoxConfig.formatDate(file.lastModified()));
         ((InformationBinding) getViewBinding()).modifiedTime.setText(BoxConfig.formatDate(file.lastModified()));
-        c_2.e(2131100478, DEFAULT_VALUE, 6, (((InformationBinding) getViewBinding()).contentLayout));
-        c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 7, (((InformationBinding) getViewBinding()).actionImage));
+        AppHelpers.backgroundColors(2131100478, DEFAULT_VALUE, 6, (((InformationBinding) getViewBinding()).contentLayout));
+        AppHelpers.backgroundColors(DEFAULT_VALUE, DEFAULT_VALUE, 7, (((InformationBinding) getViewBinding()).actionImage));
         ConstraintLayout root = ((InformationBinding) getViewBinding()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        c_2.e(DEFAULT_VALUE, DEFAULT_VALUE, 3, root);
+        AppHelpers.backgroundColors(DEFAULT_VALUE, DEFAULT_VALUE, 3, root);
         // Night mode: dark status bar with light icons
         int nightMode = getResources().getConfiguration().uiMode & 0x30;
         if (nightMode == 0x20) {
@@ -131,12 +131,12 @@ public final class InformationActivity extends BaseActivity2 {
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             // false here and true in the light branch choose the status bar icon style to match
             // the bar color.
-            c_2.B(window, false);
+            AppHelpers.lightStatusBar(window, false);
         } else {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100478));
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-            c_2.B(window, true);
+            AppHelpers.lightStatusBar(window, true);
         }
     }
 
@@ -147,7 +147,7 @@ public final class InformationActivity extends BaseActivity2 {
 
     @Override
     public final void observeData() {
-        c_2.u(((InformationBinding) getViewBinding()).backButton, new UiActionHandler(this, 11));
+        AppHelpers.onClick(((InformationBinding) getViewBinding()).backButton, new UiActionHandler(this, 11));
     }
 
 }

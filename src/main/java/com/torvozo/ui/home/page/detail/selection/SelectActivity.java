@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.DocType;
 import com.torvozo.data.model.Filter;
@@ -317,13 +317,13 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
         switch (adapter.getSelectedFiles().size()) {
             case 0:
                 LinearLayoutCompat group = ((SelectBinding) getViewBinding()).lnGroupOption;
-                c_2.m(group);
+                AppHelpers.gone(group);
                 return;
             // The multi-file action needs at least two files. With one file it is disabled and
             // drawn at half opacity.
             case 1:
                 LinearLayoutCompat group2 = ((SelectBinding) getViewBinding()).lnGroupOption;
-                c_2.G(group2);
+                AppHelpers.visible(group2);
                 ((SelectBinding) getViewBinding()).tvMultiAction.setEnabled(false);
                 ((SelectBinding) getViewBinding()).tvMultiAction.setAlpha(0.5f);
                 return;
@@ -332,15 +332,15 @@ public final class SelectActivity extends BaseHiltActivity implements OnConfirmL
                 ((SelectBinding) getViewBinding()).tvMultiAction.setAlpha(1.0f);
                 ((SelectBinding) getViewBinding()).tvMultiAction.setEnabled(true);
                 LinearLayoutCompat group3 = ((SelectBinding) getViewBinding()).lnGroupOption;
-                c_2.G(group3);
+                AppHelpers.visible(group3);
                 return;
         }
     }
     @Override
     public final void observeData() {
-        c_2.u(((SelectBinding) getViewBinding()).tvAction, new SelectActionHandler(this, 2));
-        c_2.u(((SelectBinding) getViewBinding()).tvMultiAction, new SelectActionHandler(this, 3));
-        c_2.u(((SelectBinding) getViewBinding()).tvExtraAction, new SelectActionHandler(this, 4));
+        AppHelpers.onClick(((SelectBinding) getViewBinding()).tvAction, new SelectActionHandler(this, 2));
+        AppHelpers.onClick(((SelectBinding) getViewBinding()).tvMultiAction, new SelectActionHandler(this, 3));
+        AppHelpers.onClick(((SelectBinding) getViewBinding()).tvExtraAction, new SelectActionHandler(this, 4));
         ((SelectBinding) getViewBinding()).btnBack.setOnClickListener(new SelectClickListener(this, 0));
         ((SelectBinding) getViewBinding()).tvSelectAll.setOnClickListener(new SelectClickListener(this, 1));
 

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.App;
 import com.artifex.sonui.editor.UtilitiesS;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torvozo.data.model.DocFile;
 import com.torvozo.data.model.Range;
@@ -181,10 +181,10 @@ public final class SplitActivity extends BaseHiltActivity {
     public final void observeData() {
         SplitActivityLambda toolbarCallback = new SplitActivityLambda(this, 2);
         toolbarHelper.attach(this, null, toolbarCallback);
-        c_2.u(((SplitActivityBinding) getViewBinding()).primaryButton, new SplitActionLambda(this, 5));
-        c_2.u(((SplitActivityBinding) getViewBinding()).secondaryButton, new SplitActionLambda(this, 6));
-        c_2.u(((SplitActivityBinding) getViewBinding()).secondTextButton, new SplitActionLambda(this, 7));
-        c_2.u(((SplitActivityBinding) getViewBinding()).firstTextButton, new SplitActionLambda(this, 8));
+        AppHelpers.onClick(((SplitActivityBinding) getViewBinding()).primaryButton, new SplitActionLambda(this, 5));
+        AppHelpers.onClick(((SplitActivityBinding) getViewBinding()).secondaryButton, new SplitActionLambda(this, 6));
+        AppHelpers.onClick(((SplitActivityBinding) getViewBinding()).secondTextButton, new SplitActionLambda(this, 7));
+        AppHelpers.onClick(((SplitActivityBinding) getViewBinding()).firstTextButton, new SplitActionLambda(this, 8));
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class SplitActivity extends BaseHiltActivity {
         SignatureController.configure(helper, string, 0, 0, 0, 0, 4094);
         ConstraintLayout root = ((SplitActivityBinding) getViewBinding()).rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        c_2.e(0, 0, 3, root);
+        AppHelpers.backgroundColors(0, 0, 3, root);
         SplitViewModel viewModel = getViewModel();
         // The caller must pass a DocFile under "bundle_file_selected". Without it, checkNotNull
         // throws and setup stops here.
@@ -232,7 +232,7 @@ public final class SplitActivity extends BaseHiltActivity {
         BuildersKt.launch(ViewModelKt.getViewModelScope(setupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitSetupCoroutine(setupViewModel, this, onSetup, null));
         // After this, the bottom action row is dimmed to 0.3 alpha and disabled on every entry to
         // the screen.
-        c_2.G(((SplitActivityBinding) getViewBinding()).frameContainer);
+        AppHelpers.visible(((SplitActivityBinding) getViewBinding()).frameContainer);
         ((SplitActivityBinding) getViewBinding()).bottomActionLayout.setAlpha(0.3F);
         ((SplitActivityBinding) getViewBinding()).bottomActionLayout.setEnabled(false);
         // Rows are listed in this order: custom range, fixed range, delete pages, all pages. The
