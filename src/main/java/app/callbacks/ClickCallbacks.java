@@ -29,7 +29,7 @@ public final class ClickCallbacks implements Function3 {
     public final Object invoke(Object item, Object binding, Object position) {
         FolderFragment fragment = new FolderFragment();
         fragment.setArguments(BundleKt.bundleOf(new Pair("bundle_folder_file", (FolderFile) item)));
-        android.support.v4.media.session.a_2.f(this.owner, fragment);
+        android.support.v4.media.session.FragmentNavigation.showOver(this.owner, fragment);
         return Unit.INSTANCE;
     }
 }

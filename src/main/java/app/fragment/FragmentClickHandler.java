@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.FragmentNavigation;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -97,7 +97,7 @@ public final class FragmentClickHandler implements Function1 {
                     String fileName = file != null ? FilesKt.getNameWithoutExtension(file) : null;
                     ImageListFragment imageListFragment = new ImageListFragment();
                     imageListFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_image_file", str), new Pair("bundle_name_file", fileName)));
-                    a_2.f(toolsFragment, imageListFragment);
+                    FragmentNavigation.showOver(toolsFragment, imageListFragment);
                 }
                 return unit;
             case 4:
@@ -115,7 +115,7 @@ public final class FragmentClickHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(folderFile, "folderFile");
                     FolderFragment folderFragment = new FolderFragment();
                     folderFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_folder_file", folderFile)));
-                    a_2.f(toolsFragment, folderFragment);
+                    FragmentNavigation.showOver(toolsFragment, folderFragment);
                 } else {
                     CommonUtils.showToast(toolsFragment, 2131887369);
                 }

@@ -54,7 +54,7 @@ public final class ToolActionHandler implements Function0 {
                             Pair[] pairArr = {new Pair("bundle_tool_file", toolFileSelectedTool)};
                             ToolFileFragment toolFileFragment = new ToolFileFragment();
                             toolFileFragment.setArguments(BundleKt.bundleOf(pairArr));
-                            android.support.v4.media.session.a_2.f(this$0, toolFileFragment);
+                            android.support.v4.media.session.FragmentNavigation.showOver(this$0, toolFileFragment);
                         }
                         // Cleared after handling so the same selection is not acted on twice. A
                         // null selection is simply ignored.

@@ -47,7 +47,7 @@ public final class ToolClickHandler implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                android.support.v4.media.session.a_2.D(this$0);
+                android.support.v4.media.session.FragmentNavigation.remove(this$0);
                 ToolFile toolFile = this$0.toolFile;
                 // If toolFile was never set, this throws an uninitialized-property error instead
                 // of passing null into the arguments.
@@ -59,7 +59,7 @@ public final class ToolClickHandler implements Function1 {
                 // Uses the same "bundle_tool_file" key as the other places in this package that
                 // pass a ToolFile to a fragment.
                 toolFileFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_tool_file", toolFile)));
-                android.support.v4.media.session.a_2.f(this$0, toolFileFragment);
+                android.support.v4.media.session.FragmentNavigation.showOver(this$0, toolFileFragment);
                 return unit;
         }
     }

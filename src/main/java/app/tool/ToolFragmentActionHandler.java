@@ -40,7 +40,7 @@ public final class ToolFragmentActionHandler implements Function1 {
 
                 ToolDetailFragment fragment = new ToolDetailFragment();
                 fragment.setArguments(BundleKt.bundleOf(new Pair("bundle_tool_file", toolFile)));
-                android.support.v4.media.session.a_2.f(this$0, fragment);
+                android.support.v4.media.session.FragmentNavigation.showOver(this$0, fragment);
                 return Unit.INSTANCE;
             default:
                 int intValue = ((Integer) obj).intValue();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.FragmentNavigation;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
@@ -158,8 +158,8 @@ public final class ImageListActionHandler implements Function1 {
                     DocListFragment docListFragment = new DocListFragment();
                     Bundle bundle = BundleKt.bundleOf(pairs);
                     docListFragment.setArguments(bundle);
-                    a_2.f(owner, docListFragment);
-                    a_2.D(owner);
+                    FragmentNavigation.showOver(owner, docListFragment);
+                    FragmentNavigation.remove(owner);
                     DocFileProvider.startScan();
                 } else {
                     CommonUtils.showToast(owner, 2131886556);

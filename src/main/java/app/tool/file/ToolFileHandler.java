@@ -134,7 +134,7 @@ public final class ToolFileHandler implements Function1 {
                     String fileName = file != null ? FilesKt.getNameWithoutExtension(file) : null;
                     ImageListFragment imageListFragment = new ImageListFragment();
                     imageListFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_image_file", imagePath), new Pair("bundle_name_file", fileName)));
-                    android.support.v4.media.session.a_2.e(activity, imageListFragment);
+                    android.support.v4.media.session.FragmentNavigation.show(activity, imageListFragment);
                 } else {
                     AppUtils.showToast(activity, R.string.error);
                 }
@@ -161,7 +161,7 @@ public final class ToolFileHandler implements Function1 {
                     FolderFragment folderFragment = new FolderFragment();
                     args[0] = new Pair("bundle_folder_file", folderFile);
                     folderFragment.setArguments(BundleKt.bundleOf(args));
-                    android.support.v4.media.session.a_2.e(activity, folderFragment);
+                    android.support.v4.media.session.FragmentNavigation.show(activity, folderFragment);
                 } else {
                     AppUtils.showToast(activity, R.string.not_zip_files);
                 }

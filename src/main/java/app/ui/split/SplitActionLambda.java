@@ -103,7 +103,7 @@ public final class SplitActionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(splitActivityThis, "this$0");
                 // true means selectedRanges was rebuilt, so the folder picker can show it.
                 if (prepared) {
-                    android.support.v4.media.session.a_2.e(splitActivityThis, new FolderPickerFragment());
+                    android.support.v4.media.session.FragmentNavigation.show(splitActivityThis, new FolderPickerFragment());
                 } else {
                     AppUtils.showToast(splitActivityThis, 2131886352);
                 }

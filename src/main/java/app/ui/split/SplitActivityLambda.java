@@ -50,7 +50,7 @@ public final class SplitActivityLambda implements Function0 {
                 FolderFragment fragment = new FolderFragment();
                 pairs[0] = new Pair("bundle_folder_file", folderFile);
                 fragment.setArguments(BundleKt.bundleOf(pairs));
-                android.support.v4.media.session.a_2.e(splitActivityThis, fragment);
+                android.support.v4.media.session.FragmentNavigation.show(splitActivityThis, fragment);
                 return unit;
             }
             default: {
