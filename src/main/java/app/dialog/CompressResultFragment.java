@@ -177,11 +177,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         this.fileFromUri = new File(path);
         float f = this.originalSizeMb;
         TextView textView = ((CompressResultBinding) getBinding()).originalSizeText;
-        // Sizes are kilobyte floats (FileUtils2.fileSizeKb), cut to their first four characters (the
-        // original size keeps at least all its whole digits) and given a " Kb" suffix.
-        String sizeText = new BigDecimal(String.valueOf(f)).toPlainString();
-        int dot = sizeText.indexOf('.');
-        textView.setText(StringsKt.take(sizeText, dot < 0 ? sizeText.length() : Math.max(4, dot)).concat(" Kb"));
+        textView.setText(kilobytesText(f));
         CompressResultBinding binding = (CompressResultBinding) getBinding();
         File file = this.fileFromUri;
         if (file == null) {
@@ -191,9 +187,7 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
         String name = file.getName();
         binding.newFileNameText.setText(name);
         TextView textView2 = ((CompressResultBinding) getBinding()).compressedSizeText;
-        String compressedText = new BigDecimal(String.valueOf(this.compressedSizeMb)).toPlainString();
-        int compressedDot = compressedText.indexOf('.');
-        textView2.setText(StringsKt.take(compressedText, compressedDot < 0 ? compressedText.length() : Math.max(4, compressedDot)).concat(" Kb"));
+        textView2.setText(kilobytesText(this.compressedSizeMb));
         TextView textView3 = ((CompressResultBinding) getBinding()).reducedPercentText;
         Intrinsics.checkNotNull(this.compressedSizeMb);
         // Saving equals 100 − compressed/original × 100, truncated toward zero. Example: 4.0 to
@@ -220,5 +214,15 @@ public final class CompressResultFragment extends BaseBindingDialogFragment<Comp
 
     @Override
     public final void setupViews() {
+    }
+
+    /**
+     * Sizes are kilobyte floats (FileUtils2.fileSizeKb), cut to their first four characters (the
+     * size keeps at least all its whole digits) and given a " Kb" suffix.
+     */
+    private static String kilobytesText(Object size) {
+        String text = new BigDecimal(String.valueOf(size)).toPlainString();
+        int dot = text.indexOf('.');
+        return StringsKt.take(text, dot < 0 ? text.length() : Math.max(4, dot)).concat(" Kb");
     }
 }
