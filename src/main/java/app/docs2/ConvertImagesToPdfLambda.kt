@@ -21,7 +21,7 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
     val app: App
     app = App.instance
     val cacheFile: File
-    // One cache file is overwritten for every image and deleted after the loop.
+    // One cache file is overwritten for every image and deleted at the end, with the document closed.
     cacheFile = File(app.cacheDir, "cacheI.jpg")
 
     try {
@@ -116,11 +116,9 @@ internal suspend fun convertImagesToPdfLambda(imagePaths: java.util.ArrayList<St
             }
         }
 
-        cacheFile.delete()
         // With no images nothing is written and the result is null.
         if(imagePaths.isEmpty() != true){
             document.save(outputFile)
-            document.close()
             resultFile = outputFile
         } else {
             resultFile = null
