@@ -261,15 +261,15 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
         // The list is rebuilt from disk on every resume, so changes made elsewhere show up.
         // Clearing first keeps entries from doubling.
         val byName = Comparator<File> { first, second -> first.name.compareTo(second.name, ignoreCase = true) }
-        // Orders names by their first number, then by name
+        // Orders names by their first number (names without one first), then by name
         val result =
             dir.listFiles()?.sortedWith(Comparator { first, second ->
                 val firstNumber = numberRegex.find(first.name)?.value?.toLongOrNull()
-                // toLongOrNull gives null for a digit run too long for a Long, which falls back to
-                // name order.
+                // toLongOrNull gives null for a digit run too long for a Long, which sorts with
+                // the names without a number.
                 val secondNumber = numberRegex.find(second.name)?.value?.toLongOrNull()
-                if (firstNumber != null && secondNumber != null && firstNumber != secondNumber) {
-                    firstNumber.compareTo(secondNumber)
+                if (firstNumber != secondNumber) {
+                    compareValues(firstNumber, secondNumber)
                 } else {
                     byName.compare(first, second)
                 }
@@ -280,6 +280,8 @@ class FolderFragment : HiltBaseScreen<RecyclerListBinding>(),
                 var iconId: Int = R.drawable.ic_folder
                 var docTypeId = 0
                 if (!file.isDirectory) {
+                    // Each file starts from the folder's own type: none, or zip in a zip folder.
+                    docType = if (isNotZip) null else DocTypes.ZIP
                     // When several types list the extension, the last match in allTypes wins.
                     for (type in DocTypes.TYPES as List<DocType>) {
                         if (type.extensionFile.contains(file.extension.lowercase())) {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J17: a PDF's "Convert" opens the tool screen, whose second tab lists the output folders with
- * their counts; a folder's page lists its files, numbers in number order.
+ * their counts; a folder's page lists its files, numbers in number order, each with its own type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutputFoldersTest extends ReturningUserScreen {
@@ -44,7 +44,7 @@ public class OutputFoldersTest extends ReturningUserScreen {
         MainDocActivity main = startMain();
         File pdfs = new File(FolderDefaults.folderFiles.get(1).getPath());
         pdfs.mkdirs();
-        for (String name : new String[] {"scan 10.pdf", "scan 2.pdf", "merged.pdf"}) {
+        for (String name : new String[] {"scan 10.pdf", "scan 2.pdf", "merged.pdf", "zeta.xyz"}) {
             new File(pdfs, name).createNewFile();
         }
         DocListFragment2 pdf = page(main, "PAGE_PDF");
@@ -59,7 +59,7 @@ public class OutputFoldersTest extends ReturningUserScreen {
         FileListFragment folders = fragment(tool, FileListFragment.class);
         assertEquals(FolderDefaults.folderFiles, folders.folderAdapter.items);
         FolderFile pdfFolder = (FolderFile) folders.folderAdapter.items.get(1);
-        assertEquals(3, pdfFolder.getCount());
+        assertEquals(4, pdfFolder.getCount());
 
         RecyclerView list = folders.getBinding().recyclerView;
         layOut(list);
@@ -69,11 +69,14 @@ public class OutputFoldersTest extends ReturningUserScreen {
         for (Object doc : folder.adapter.items) {
             names.add(((DocFile) doc).getFileName());
         }
-        assertEquals(List.of("merged.pdf", "scan 2.pdf", "scan 10.pdf"), names);
+        // Names without a number come first; a file of no known type does not take the type of
+        // the PDF listed before it.
+        assertEquals(List.of("merged.pdf", "zeta.xyz", "scan 2.pdf", "scan 10.pdf"), names);
+        assertEquals(0, ((DocFile) folder.adapter.items.get(1)).getIdType());
         // The rows are drawn on screen.
         layOut(tool);
         RecyclerView files = folder.requireView().findViewById(app.R.id.rcv_folder_files);
-        assertEquals(3, files.getChildCount());
-        assertTrue(files.getChildAt(2).getTop() >= files.getChildAt(1).getBottom());
+        assertEquals(4, files.getChildCount());
+        assertTrue(files.getChildAt(3).getTop() >= files.getChildAt(2).getBottom());
     }
 }
