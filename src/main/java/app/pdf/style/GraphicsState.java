@@ -25,7 +25,7 @@ public final class GraphicsState implements Cloneable {
 	/**
 	 * Needs textState and shader to be non-null. They get their own copies; the colours, path
 	 * effect and clip region stay shared with the original. The copy starts unclipped, so its
-	 * first clipPath builds a new region and leaves the original's region unchanged.
+	 * first clipPath builds its own copy of the region and leaves the original's region unchanged.
 	 */
 	@Override
 	public GraphicsState clone() {
@@ -54,10 +54,10 @@ public final class GraphicsState implements Cloneable {
 		Rect rect = new Rect();
 		bounds.round(rect);
 		region.setPath(path, new Region(rect));
-		// On the first clip the path region is copied, so the intersect that follows leaves it
-		// equal to that region.
+		// On the first clip the inherited region (or, with none, the path region) is copied, so
+		// the intersect that follows never changes a region shared with the original.
 		if (!clipped) {
-			clipRegion = new Region(region);
+			clipRegion = new Region(clipRegion != null ? clipRegion : region);
 			clipped = true;
 		}
 		clipRegion.op(region, Region.Op.INTERSECT);
