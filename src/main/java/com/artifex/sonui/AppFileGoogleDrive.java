@@ -52,8 +52,8 @@ class AppFileGoogleDrive extends AppFile {
 	private static boolean connected = false;
 
 	/**
-	 * Static and shared; while null, queries return an empty list and verifyConnection returns
-	 * without probing.
+	 * Static and shared; while null, queries return an empty list and verifyConnection reports
+	 * an error without probing.
 	 */
 	private static Drive driveService;
 
@@ -788,6 +788,7 @@ class AppFileGoogleDrive extends AppFile {
 		}
 
 		if( driveService == null ) {
+			handleError(null);
 			return;
 		}
 
