@@ -1632,7 +1632,8 @@ public class ExplorerActivity extends BaseActivity
 	/**
 	 * The database state is looked up under the path before the rename. On completion it is moved
 	 * over: the old entry is removed, paths and foreign data are updated, and the thumbnail is
-	 * copied to a fresh unique file. The callback runs whatever the result.
+	 * copied to a fresh unique file, and the state is stored under the new path. The callback runs
+	 * whatever the result.
 	 */
 	private void renameFile(final AppFile f, final String newName, final FileCallback callback) {
 		final SOFileDatabase db = SOFileDatabase.getDatabase();
@@ -1652,6 +1653,7 @@ public class ExplorerActivity extends BaseActivity
 					ExtensionUtils.copyFile(oldThumb, newThumb);
 					state.setThumbnail(newThumb);
 					state.setForeignData(f.toString());
+					db.setValue(f.path, state);
 				}
 				callback.onFileReady( f);
 			}
