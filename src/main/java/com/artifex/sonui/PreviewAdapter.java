@@ -30,6 +30,7 @@ import com.artifex.sonui.editor.SOFileState;
 import com.artifex.sonui.editor.Utilities;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -373,7 +374,7 @@ public class PreviewAdapter extends Adapter
         ImageView imageView = holder.imageView;
         Bitmap bitmap;
 
-        // Positions past the end of bitmaps, as after resetBitmaps, count as not rendered.
+        // Positions past the end of bitmaps count as not rendered.
         if (position < bitmaps.size()) {
             bitmap = bitmaps.get(position);
         } else {
@@ -533,8 +534,8 @@ public class PreviewAdapter extends Adapter
                     renderer = null;
                 }
 
-                // The result is dropped on error, after releaseDocument, or when bitmaps was
-                // replaced and is now shorter.
+                // The result is dropped on error, or after releaseDocument, which empties
+                // bitmaps.
                 if (error == 0 && open && pageIndex < bitmaps.size()) {
                     bitmaps.set(pageIndex, bitmap.getBitmap());
                     notifyItemChanged(pageIndex);
@@ -573,8 +574,9 @@ public class PreviewAdapter extends Adapter
 
     public void resetBitmaps()
     {
-        // cancel all pending renders, and wipe out all current displays
-        bitmaps = new ArrayList<>();
+        // cancel all pending renders, and wipe out all current displays; bitmaps keeps one
+        // entry (null, not rendered) per page
+        bitmaps = new ArrayList<>(Collections.nCopies(pages.size(), (Bitmap) null));
         // A render already running is not aborted by this.
         pendingPages = new LinkedList<>();
         notifyDataSetChanged();
