@@ -92,7 +92,7 @@ suspend fun toolProcessContinuation(
             outputFileHolder.element = createUniqueFileDefaultExtension(excelDir, baseName, extension, 8)
         }
 
-        ToolConvert.FILE_TO_PDF -> {
+        ToolConvert.MERGE_PDF -> {
             val pdfDir = getPdfFolder()
             outputFileHolder.element =
                 createUniqueFileDefaultExtension(pdfDir, baseName, extension, 8)
