@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util.AppUtils;
 
 /**
- * Coroutine body that only shows the saved toast. It never suspends, so its single step runs
+ * Coroutine body that only shows the toast of a save that failed. It never suspends, so its single step runs
  * straight through.
  */
 public final class SnapDocToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,7 +45,7 @@ public final class SnapDocToastCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AppUtils.showToast(activity, R.string.savedcaps);
+        AppUtils.showToast(activity, R.string.sthingwentwrong);
         return Unit.INSTANCE;
     }
 }

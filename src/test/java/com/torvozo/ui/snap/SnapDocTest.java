@@ -2,6 +2,7 @@ package com.torvozo.ui.snap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Snapshot of a PDF page (J13) from the viewer: the snapshot action opens the snap screen on the
  * page's image; cropping and saving under a name stores the JPEG in the pictures of the media
- * store and opens the result screen, which offers the image to share.
+ * store and opens the result screen, which offers the image to share (a store that refuses it
+ * gives a message instead).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +60,13 @@ public class SnapDocTest {
     /** The system's media store, as far as the app uses it: a row per image, its file under Pictures. */
     public static class MediaStoreProvider extends ContentProvider {
         final List<File> files = new ArrayList<>();
+        /** Set when the store has no room: no row can be made. */
+        static boolean refuses;
 
         @Override public boolean onCreate() { return true; }
 
         @Override public Uri insert(Uri uri, ContentValues values) {
+            if (refuses) return null;
             File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
             dir.mkdirs();
             files.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
@@ -86,6 +92,7 @@ public class SnapDocTest {
     @Before
     public void returningUserWithAPdfOnStorage() throws Exception {
         File root = AppDriver.returningUserWithStorageAccess();
+        MediaStoreProvider.refuses = false;
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         AppDriver.forgetFileProviderRoots();
         pdf = AppDriver.putPdf(root, "Download/report.pdf", "page one");
@@ -119,16 +126,14 @@ public class SnapDocTest {
         binding.tvActionCut.performClick();
         Bitmap cropped = binding.cropImageView.getCurrentImage();
         assertEquals(page.getWidth() / 2, cropped.getWidth());
-        binding.tvActionErase.performClick(); // save: asks for a name
-        AppDriver.idleUntil(() -> false, 300);
-        FileNameDialogFragment prompt = null;
-        for (Fragment f : ((FragmentActivity) snap).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileNameDialogFragment) prompt = (FileNameDialogFragment) f;
-        }
-        assertNotNull("no name prompt", prompt);
-        FileNameDialogBinding name = (FileNameDialogBinding) prompt.getBinding();
-        name.nameInput.setText("Snap report");
-        name.confirmButton.performClick();
+        // A store that cannot take the image: the user is told, nothing opens.
+        MediaStoreProvider.refuses = true;
+        saveAs(snap, binding, "Snap report");
+        AppDriver.idleUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(snap).peekNextStartedActivity());
+        MediaStoreProvider.refuses = false;
+        saveAs(snap, binding, "Snap report");
         assertTrue(AppDriver.idleUntil(() -> shadowOf(snap).peekNextStartedActivity() != null, 10000));
 
         File saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/Snap report");
@@ -142,6 +147,20 @@ public class SnapDocTest {
         SnapResultActivity result = (SnapResultActivity) AppDriver.startNext(snap);
         ((databinding.ActivitySnapResultBinding) result.getViewBinding()).btnBack.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
+    }
+
+    /** The save action, then the name prompt's confirm with name. */
+    private static void saveAs(SnapDocActivity snap, ActivitySnapBinding binding, String text) throws Exception {
+        binding.tvActionErase.performClick(); // save: asks for a name
+        AppDriver.idleUntil(() -> false, 300);
+        FileNameDialogFragment prompt = null;
+        for (Fragment f : ((FragmentActivity) snap).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileNameDialogFragment) prompt = (FileNameDialogFragment) f;
+        }
+        assertNotNull("no name prompt", prompt);
+        FileNameDialogBinding name = (FileNameDialogBinding) prompt.getBinding();
+        name.nameInput.setText(text);
+        name.confirmButton.performClick();
     }
 
     /** The snapshot is drawn, over 100 px each way, and it and each of views are shown apart. */
