@@ -58,9 +58,9 @@ public final class LineBreaker
             // Nếu size của 1 từ > khổ size => cắt ngang từ
             ArrayList<Word> words = textLine.words;
             // On an empty line, a segment wider than the whole width is cut to the first prefix
-            // under widthAllow. end stays unchanged, so the rest of the segment is measured on the
-            // next pass.
-            if(textWidth > widthAllow && words.isEmpty())
+            // under widthAllow, or to its first character when none is. end stays unchanged, so
+            // the rest of the segment is measured on the next pass.
+            if(textWidth > widthAllow && words.isEmpty() && length > 1)
             {
             	String wordSub;
             	do
@@ -68,7 +68,7 @@ public final class LineBreaker
             		length--;
             		wordSub = wordText.substring(0, length);
             	}
-            	while(!(font.getStringWidth(wordSub) * fontSizeText1000 < widthAllow));
+            	while(length > 1 && !(font.getStringWidth(wordSub) * fontSizeText1000 < widthAllow));
             	textWidth = font.getStringWidth(wordSub) * fontSizeText1000;
             	wordText = wordSub;
             	sumTextWidth = textWidth;
