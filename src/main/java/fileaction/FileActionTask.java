@@ -2,7 +2,9 @@ package fileaction;
 
 import java.io.File;
 
+import app.R;
 import app.selection.SelectActionHandler;
+import app.util.AppUtils;
 import app.ui2.LoadingViewModel;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ends the loading that the merge of selected files showed, then hands the merged file to the
- * selection screen's handler, which opens it.
+ * selection screen's handler, which opens it; a failed merge (no file) shows a message.
  */
 public final class FileActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingViewModel controller;
@@ -41,6 +43,11 @@ public final class FileActionTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         this.controller.hideLoading();
+        // Without a file the merge failed, and the user is told so instead.
+        if (this.file == null) {
+            AppUtils.showToast(this.handler.activity, R.string.sthingwentwrong);
+            return Unit.INSTANCE;
+        }
         this.handler.invoke(this.file);
         return Unit.INSTANCE;
     }

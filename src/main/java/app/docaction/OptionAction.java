@@ -326,8 +326,8 @@ public final class OptionAction implements Function1 {
                     }
                 }
                 return unit;
-            // Kind 5: owner is a LoadingViewModel. The Boolean must still be non-null, but its
-            // value does not change what runs. The task is launched on a scope over
+            // Kind 5: owner is a LoadingViewModel. A false Boolean (a merge that left a file out)
+            // hands the task no file. The task is launched on a scope over
             // Dispatchers.getMain(), and invoke returns before the task finishes.
             case 5:
                 boolean boolValue6 = (Boolean) result;
@@ -335,7 +335,7 @@ public final class OptionAction implements Function1 {
                 SelectActionHandler selectActionHandler = (SelectActionHandler) docFile;
                 File directory = (File) option;
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new FileActionTask(controller, selectActionHandler, directory, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new FileActionTask(controller, selectActionHandler, boolValue6 ? directory : null, null));
                 return unit;
             // Kind 6: owner is a DocFragment; the flow is the same as kind 0.
             case 6:

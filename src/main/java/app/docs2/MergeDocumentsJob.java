@@ -49,12 +49,17 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object object) {
-        // PDDocument's load, save and close declare IOException; it reaches the coroutine
-        // unchanged, as it would from Kotlin.
+        // PDDocument's load, save and close declare IOException: the first file not loading, or
+        // the output not being written, fails the merge, and onDone gets FALSE as in merge.
         try {
             return merge(object);
         } catch (IOException exception) {
-            throw sneakyThrow(exception);
+            exception.printStackTrace();
+            if (DocFileProvider.scanning) {
+                DocFileProvider.scanning = false;
+                this.onDone.invoke(Boolean.FALSE);
+            }
+            return Unit.INSTANCE;
         }
     }
 
@@ -70,6 +75,7 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
         PDDocument open = PDDocument.load(new File(((DocFile) arrayList.get(0)).getFile()), ((DocFile) arrayList.get(0)).getPassword());
         open.setAllSecurityToBeRemoved(true);
         int index = 0;
+        boolean allMerged = true;
         for (DocFile next : arrayList) {
             int nextIndex = index + 1;
             // index is negative only after an int overflow of the counter.
@@ -87,6 +93,7 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
                     zipMerger.appendDocument(open, source);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    allMerged = false;
                 }
             }
             index = nextIndex;
@@ -100,10 +107,11 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
             }
         }
         // onDone runs only while DocFileProvider.scanning is set. Clearing the flag first means a
-        // second job that finishes later finds it false and does not call back.
+        // second job that finishes later finds it false and does not call back. It gets FALSE
+        // when a later file could not be loaded and is missing from the output.
         if (DocFileProvider.scanning) {
             DocFileProvider.scanning = false;
-            this.onDone.invoke(Boolean.TRUE);
+            this.onDone.invoke(Boolean.valueOf(allMerged));
         }
         return Unit.INSTANCE;
     }

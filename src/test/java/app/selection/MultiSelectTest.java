@@ -3,6 +3,7 @@ package app.selection;
 import static com.pelvivik.alldocument.pdfreader.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J15: several documents at once, deleted from the main screen's check mode or merged on the selection screen. */
+/**
+ * J15: several documents at once, deleted from the main screen's check mode or merged on the selection screen
+ * (a PDF that cannot be read fails the merge).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MultiSelectTest extends ReturningUserScreen {
 
@@ -88,6 +93,29 @@ public class MultiSelectTest extends ReturningUserScreen {
         AppDriver.idleUntil(() -> (merged[0] = mergedFile()) != null && shadowOf(select).peekNextStartedActivity() != null, 10000);
         assertEquals(3, new PdfReader(merged[0].getPath()).getNumberOfPages());
         assertEquals(merged[0].getPath(), shadowOf(select).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
+    public void aMergeWithAnUnreadablePdfSaysSoAndOpensNothing() throws Exception {
+        put("Download/report.pdf", 1);
+        AppDriver.put(root, "Download/broken.pdf", "not a PDF".getBytes());
+        MainDocActivity main = startMain();
+        DocFile report = null;
+        for (Object doc : page(main, "PAGE_PDF").adapter.items) {
+            if (((DocFile) doc).getFileName().equals("report.pdf")) report = (DocFile) doc;
+        }
+        Intent intent = new Intent(main, SelectActivity.class).putExtra("doc_file", report).putExtra("position", 0);
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
+        SelectBinding screen = (SelectBinding) select.getViewBinding();
+        AppDriver.idleUntil(() -> select.adapter.getSelectedFiles().size() == 1, 5000);
+        AppDriver.layOut(select);
+        click(screen.tvSelectAll);
+        assertEquals(2, select.adapter.getSelectedFiles().size());
+        click(screen.tvMultiAction);
+
+        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(select).peekNextStartedActivity());
     }
 
     /** The merge's output: merge_<time>.pdf in the app's files folder. */
