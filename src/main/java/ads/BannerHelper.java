@@ -3,6 +3,7 @@ package ads;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.storage.AppPreferences;
 
@@ -11,6 +12,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,6 +41,15 @@ public final class BannerHelper {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        // The ad goes into the container as a native ad view showing its headline.
+                        NativeAdView adView = new NativeAdView(container.getContext());
+                        TextView headline = new TextView(container.getContext());
+                        headline.setText(nativeAd.getHeadline());
+                        adView.addView(headline);
+                        adView.setHeadlineView(headline);
+                        adView.setNativeAd(nativeAd);
+                        container.removeAllViews();
+                        container.addView(adView);
                         container.setVisibility(View.VISIBLE);
                         if (callback != null) {
                             callback.invoke(Boolean.TRUE);
