@@ -115,9 +115,4 @@ public final class MergeDocumentsJob extends SuspendLambda implements Function2<
         }
         return Unit.INSTANCE;
     }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
