@@ -66,17 +66,8 @@ public class MultiSelectTest extends ReturningUserScreen {
     public void mergingTwoSelectedPdfsWritesOnePdfWithThePagesOfBoth() throws Exception {
         put("Download/report.pdf", 1);
         put("Download/annex.pdf", 2);
-        MainDocActivity main = startMain();
-        DocFile report = null;
-        for (Object doc : page(main, "PAGE_PDF").adapter.items) {
-            if (((DocFile) doc).getFileName().equals("report.pdf")) report = (DocFile) doc;
-        }
-        // As the detail screen's "select" opens it (OpenSelectAction).
-        Intent intent = new Intent(main, SelectActivity.class).putExtra("doc_file", report).putExtra("position", 0);
-        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
+        SelectActivity select = selectScreenFromReport();
         SelectBinding screen = (SelectBinding) select.getViewBinding();
-        AppDriver.idleUntil(() -> select.adapter.getSelectedFiles().size() == 1, 5000);
-        AppDriver.layOut(select);
         // A row tap toggles its file; the bar counts the selection and the actions have their words.
         click(AppDriver.row(select, "annex.pdf"));
         assertEquals(2, select.adapter.getSelectedFiles().size());
@@ -99,16 +90,8 @@ public class MultiSelectTest extends ReturningUserScreen {
     public void aMergeWithAnUnreadablePdfSaysSoAndOpensNothing() throws Exception {
         put("Download/report.pdf", 1);
         AppDriver.put(root, "Download/broken.pdf", "not a PDF".getBytes());
-        MainDocActivity main = startMain();
-        DocFile report = null;
-        for (Object doc : page(main, "PAGE_PDF").adapter.items) {
-            if (((DocFile) doc).getFileName().equals("report.pdf")) report = (DocFile) doc;
-        }
-        Intent intent = new Intent(main, SelectActivity.class).putExtra("doc_file", report).putExtra("position", 0);
-        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
+        SelectActivity select = selectScreenFromReport();
         SelectBinding screen = (SelectBinding) select.getViewBinding();
-        AppDriver.idleUntil(() -> select.adapter.getSelectedFiles().size() == 1, 5000);
-        AppDriver.layOut(select);
         click(screen.tvSelectAll);
         assertEquals(2, select.adapter.getSelectedFiles().size());
         click(screen.tvMultiAction);
@@ -116,6 +99,20 @@ public class MultiSelectTest extends ReturningUserScreen {
         AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).peekNextStartedActivity());
+    }
+
+    /** The selection screen on report.pdf, as the detail screen's "select" opens it (OpenSelectAction). */
+    private SelectActivity selectScreenFromReport() throws Exception {
+        MainDocActivity main = startMain();
+        DocFile report = null;
+        for (Object doc : page(main, "PAGE_PDF").adapter.items) {
+            if (((DocFile) doc).getFileName().equals("report.pdf")) report = (DocFile) doc;
+        }
+        Intent intent = new Intent(main, SelectActivity.class).putExtra("doc_file", report).putExtra("position", 0);
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
+        AppDriver.idleUntil(() -> select.adapter.getSelectedFiles().size() == 1, 5000);
+        AppDriver.layOut(select);
+        return select;
     }
 
     /** The merge's output: merge_<time>.pdf in the app's files folder. */
